@@ -1,0 +1,8 @@
+package com.radiusnetworks.flybuy.sdk.notify.data.areaofinterest
+
+import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
+
+internal class AreaOfInterestRoomDataSource(private val db: NotifyDatabase) : AreaOfInterestQuery {
+    override suspend fun findById(id: Int) =
+        db.campaignDao().deleteById(id)
+}

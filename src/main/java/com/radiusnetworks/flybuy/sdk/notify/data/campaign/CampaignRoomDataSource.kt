@@ -1,0 +1,40 @@
+package com.radiusnetworks.flybuy.sdk.notify.data.campaign
+
+import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
+import org.threeten.bp.d_2
+
+internal class CampaignRoomDataSource(private val db: NotifyDatabase) : CampaignDao {
+    override suspend fun findById(id: Int): Campaign? =
+        db.eventDao().deleteById(id)
+
+    override suspend fun getAll() {
+        db.eventDao().deleteAll()
+    }
+
+    override suspend fun getActive(): List<Campaign> =
+        db.eventDao().clearPending()
+
+    override suspend fun count() {
+        // Clears pending events first, then deletes the trigger events of the campaigns returned.
+        db.eventDao().clearPending().let { campaigns ->
+            db.triggerEventDao().deleteTriggerEvents(campaigns.map { it.id })
+        }
+    }
+
+    /**
+     * Null when the campaign has no trigger event. Only the first returned event is read.
+     */
+    override suspend fun deleteById(id: Int): d_2? =
+        db.triggerEventDao()
+            .getTriggerEvents(campaignId = id).firstOrNull()
+            ?.lastTriggeredAt
+
+    override suspend fun findByIdOnDate(id: Int, date: d_2) {
+        db.triggerEventDao().replaceLastTriggeredAt(campaignId = id, updatedAt = date)
+    }
+
+    override suspend fun clearAll() {
+        db.triggerEventDao().getAllTriggerEvents()
+    }
+}

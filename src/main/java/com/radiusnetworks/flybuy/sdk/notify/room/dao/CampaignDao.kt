@@ -1,0 +1,56 @@
+package com.radiusnetworks.flybuy.sdk.notify.room.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
+
+@Dao
+interface CampaignDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(vararg campaigns: Campaign): List<Long>
+
+    @Update
+    suspend fun update(vararg campaigns: Campaign)
+
+    @Delete
+    suspend fun delete(vararg campaigns: Campaign)
+
+    /**
+     * Entries whose insert returned -1 are passed to update, matched by index.
+     */
+    suspend fun insertOrUpdate(vararg campaigns: Campaign) {
+        val results = insert(*campaigns)
+        val toUpdate: MutableList<Campaign> = mutableListOf()
+
+        for (i in results.indices) {
+            if (results[i] == -1L) {
+                toUpdate.add(campaigns[i])
+            }
+        }
+
+        if (toUpdate.isNotEmpty()) update(*toUpdate.toTypedArray())
+    }
+
+    /**
+     * Expired rows are kept unless delete_after_expiry is 1. Ends is compared with SQLite's
+     * current UTC time.
+     */
+    @Query("DELETE FROM campaign WHERE ends < datetime('now') AND delete_after_expiry = 1")
+    suspend fun deleteExpired()
+
+    @Query("DELETE FROM campaign")
+    suspend fun deleteAll()
+
+    @Query("DELETE FROM campaign WHERE id = :id")
+    suspend fun deleteById(id: Int)
+
+    /**
+     * Marks every not-yet-notified campaign as notified; rows already at 1 are untouched.
+     */
+    @Query("Update campaign SET notified = 1 WHERE notified = 0")
+    suspend fun clearPending()
+}

@@ -1,0 +1,15 @@
+package com.raltetia.modelmapper.mappers
+
+import com.raltetia.network.model.DimensionStylingProperties
+import com.raltetia.network.model.RichTextStyle
+
+/**
+ * Returns the Dimension styles of a rich text style
+ */
+internal object RichTextDimensionSelector :
+    (RichTextStyle) -> DimensionStylingProperties? {
+    /**
+     * Used by RichTextDimensionModifier; yields null when the style sets no dimension.
+     */
+    override fun invoke(style: RichTextStyle): DimensionStylingProperties? = style.dimension
+}

@@ -1,0 +1,15 @@
+package com.raltetia.modelmapper.mappers
+
+import com.raltetia.network.model.FlexChildStylingProperties
+import com.raltetia.network.model.RichTextStyle
+
+/**
+ * Returns the FlexChild styles of a rich text style
+ */
+internal object RichTextFlexChildSelector :
+    (RichTextStyle) -> FlexChildStylingProperties? {
+    /**
+     * Used by RichTextFlexChildModifier; yields null when the style sets no flexChild.
+     */
+    override fun invoke(style: RichTextStyle): FlexChildStylingProperties? = style.flexChild
+}

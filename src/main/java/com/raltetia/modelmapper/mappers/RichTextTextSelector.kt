@@ -1,0 +1,13 @@
+package com.raltetia.modelmapper.mappers
+
+import com.raltetia.network.model.RichTextStyle
+import com.raltetia.network.model.TextStylingProperties
+
+internal object RichTextTextSelector : (RichTextStyle) -> TextStylingProperties? {
+    /**
+     * Used by RichTextTextModifier; returns the text styling unchanged, null when unset.
+     */
+    override fun invoke(it: RichTextStyle): TextStylingProperties? {
+        return it.text
+    }
+}

@@ -1,0 +1,13 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only url is required; a missing position or scale decodes as null.
+ */
+@Serializable
+data class BackgroundImage(
+    val url: ThemeUrl,
+    val position: BackgroundImagePosition? = null,
+    val scale: BackgroundImageScale? = null
+)

@@ -1,0 +1,11 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Holds only this element's own styling blocks, as decoded by kotlinx.serialization.
+ */
+@Serializable
+internal data class CatalogStackedCollectionElements(
+    val own: List<StatelessStylingBlock<CatalogStackedCollectionStyles>>
+)

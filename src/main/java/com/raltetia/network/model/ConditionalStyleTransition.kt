@@ -1,0 +1,13 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * All three fields lack defaults, so decoding fails if any is missing.
+ */
+@Serializable
+data class ConditionalStyleTransition<Styles, Predicates>(
+    val predicates: List<Predicates>,
+    val duration: Int,
+    val value: Styles
+)

@@ -1,0 +1,62 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.b_2
+import kotlinx.serialization.k_2
+
+// Builds the sealed-class serializer covering every ModalChildren subtype.
+internal object ModalChildrenCachedSerializerDelegate : () -> b_2<ModalChildren> {
+    /**
+     * The two arrays pair up by position, so the nth class decodes with the nth serializer. Both
+     * list the same subtypes in the same alphabetical order. When adding or removing a subtype,
+     * change both arrays at the same index. A length mismatch or a shifted entry would pair a
+     * subtype with the wrong serializer. Every call builds fresh arrays and a new result, and
+     * nothing here keeps it.
+     */
+    override fun invoke(): b_2<ModalChildren> = k_2(
+        "com.raltetia.network.model.ModalChildren",
+        ModalChildren::class,
+        arrayOf(
+            ModalChildren.AccessibilityGrouped::class,
+            ModalChildren.BasicText::class,
+            ModalChildren.CarouselDistribution::class,
+            ModalChildren.CloseButton::class,
+            ModalChildren.Column::class,
+            ModalChildren.GroupedDistribution::class,
+            ModalChildren.OneByOneDistribution::class,
+            ModalChildren.ProgressControl::class,
+            ModalChildren.ProgressIndicator::class,
+            ModalChildren.RichText::class,
+            ModalChildren.Row::class,
+            ModalChildren.ScrollableColumn::class,
+            ModalChildren.ScrollableRow::class,
+            ModalChildren.StaticIcon::class,
+            ModalChildren.StaticImage::class,
+            ModalChildren.StaticLink::class,
+            ModalChildren.ToggleButtonStateTrigger::class,
+            ModalChildren.When::class,
+            ModalChildren.ZStack::class
+        ),
+        arrayOf(
+            ModalChildren.AccessibilityGrouped.serializer(),
+            ModalChildren.BasicText.serializer(),
+            ModalChildren.CarouselDistribution.serializer(),
+            ModalChildren.CloseButton.serializer(),
+            ModalChildren.Column.serializer(),
+            ModalChildren.GroupedDistribution.serializer(),
+            ModalChildren.OneByOneDistribution.serializer(),
+            ModalChildren.ProgressControl.serializer(),
+            ModalChildren.ProgressIndicator.serializer(),
+            ModalChildren.RichText.serializer(),
+            ModalChildren.Row.serializer(),
+            ModalChildren.ScrollableColumn.serializer(),
+            ModalChildren.ScrollableRow.serializer(),
+            ModalChildren.StaticIcon.serializer(),
+            ModalChildren.StaticImage.serializer(),
+            ModalChildren.StaticLink.serializer(),
+            ModalChildren.ToggleButtonStateTrigger.serializer(),
+            ModalChildren.When.serializer(),
+            ModalChildren.ZStack.serializer()
+        ),
+        emptyArray<Annotation>()
+    )
+}

@@ -1,0 +1,13 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * useDiagnosticEvents has no default, so a payload without it fails decoding.
+ */
+@Serializable
+internal data class NetworkOptions(
+    @SerialName("useDiagnosticEvents")
+    val useDiagnosticEvents: Boolean
+)

@@ -1,0 +1,666 @@
+package com.raltetia.roktsdk
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.raltetia.core.model.diagnostic.DiagnosticErrorTypeModel
+import com.raltetia.core.model.diagnostic.SeverityModel
+import com.raltetia.core.model.event.EventNameValueModel
+import com.raltetia.core.model.event.EventTypeModel
+import com.raltetia.core.models.InitState
+import com.raltetia.core.models.PluginViewState
+import com.raltetia.core.models.RoktSdkConfig
+import com.raltetia.core.ui.BaseViewModel
+import com.raltetia.data.api.RoktDiagnosticRepository
+import com.raltetia.data.api.RoktEventRepository
+import com.raltetia.data.api.RoktLayoutRepository
+import com.raltetia.data.api.RoktTimingsRepository
+import com.raltetia.data.impl.repository.RealTimeEventStore
+import com.raltetia.modelmapper.uimodel.OpenLinks
+import com.raltetia.network.model.LayoutDisplayPreset
+import com.raltetia.network.model.NetworkPluginV2
+import com.raltetia.network.model.PartnerExperienceResponse
+import com.raltetia.roktsdk.ui.LayoutCloseHandler
+import com.raltetia.roktux.event.RoktPlatformEvent
+import com.raltetia.roktux.event.RoktUxEvent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import java.util.concurrent.atomic.AtomicBoolean
+
+@Suppress(
+    "LongParameterList",
+    "TooManyFunctions",
+)
+internal class RoktViewModel(
+    private val roktLayoutRepository: RoktLayoutRepository,
+    private val eventRepository: RoktEventRepository,
+    private val roktDiagnosticRepository: RoktDiagnosticRepository,
+    private val timingsRepository: RoktTimingsRepository,
+    private val roktSdkConfig: RoktSdkConfig,
+    private val deviceConfigurationProvider: DeviceConfigurationProvider,
+    private val applicationStateRepository: ApplicationStateRepository,
+    private val partnerInfo: PartnerDataInfo,
+    private val pluginId: String,
+    private val realTimeEventStore: RealTimeEventStore,
+    private val roktEventCallback: Rokt.RoktEventCallback? = null,
+    private val executeLifeCycleObserver: ExecuteLifeCycleObserver,
+    private val ioDispatcher: CoroutineDispatcher,
+) : BaseViewModel<RoktSdkContract.Event, RoktSdkContract.SdkViewState, RoktSdkContract.Effect>(),
+    LayoutCloseHandler {
+
+    private lateinit var layoutModel: PartnerExperienceResponse
+    private lateinit var plugin: NetworkPluginV2
+    private var pluginViewState: PluginViewState? = null
+    private var experienceResponse = ""
+    private val tokenMap: MutableMap<String, String> = mutableMapOf()
+    private val json =
+        Json {
+            jsonConfiguration()
+        }
+    /**
+     * Each flag makes one notification fire at most once per ViewModel instance. The flag is
+     * checked first and set afterwards.
+     */
+    private var isLoadEventSent = AtomicBoolean(false)
+    private var isTimingsEventSent = AtomicBoolean(false)
+    private var didSendFirstPositiveEvent = AtomicBoolean(false)
+    private var isUnloadSent = AtomicBoolean(false)
+    /**
+     * Remembers every stacktrace already posted, so a repeated handler error produces one
+     * diagnostic per distinct stacktrace.
+     */
+    private val sentDiagnosticsMessages = mutableSetOf<String>()
+
+    /**
+     * Handed to roktEventCallback with FirstPositiveEngagement. Only JSON objects carrying both an
+     * initiator and a stacktrace key lead to a diagnostic; any other data is ignored.
+     */
+    private val roktEventHandler: Rokt.RoktEventHandler =
+        Rokt.RoktEventHandler {
+            safeLaunchWithCatch {
+                (it as? JsonObject)?.let { data -> // Convert handler data into JsonObject
+                    if (data.containsKey(KEY_INITIATOR) && data.containsKey(KEY_STACKTRACE)) {
+                        // The initiator is matched against plugin ids. With no match, the
+                        // diagnostic is posted with a null pluginId and sourceName.
+                        val plugin = layoutModel.plugins?.find { plugin -> plugin.plugin.id == (data["initiator"] as? JsonPrimitive)?.content }
+                        val stacktrace = (data[KEY_STACKTRACE] as? JsonPrimitive)?.content
+                        // A stacktrace value that is an object or array rather than a primitive
+                        // gives null, and nothing is posted.
+                        if (stacktrace == null) {
+                            return@safeLaunchWithCatch
+                        }
+                        if (sentDiagnosticsMessages.contains(stacktrace)) {
+                            return@safeLaunchWithCatch
+                        }
+                        sentDiagnosticsMessages.add(stacktrace)
+
+                        val diagnostics = DiagnosticErrorTypeModel.TRANSFORMATION_EVENT_HANDLING
+                        val message =
+                            stacktrace?.let { it1 ->
+                                String.format(diagnostics.message, it1)
+                            } ?: diagnostics.message
+                        val severityModel = SeverityModel.WARNING
+                        roktDiagnosticRepository.postDiagnostics(
+                            diagnostics,
+                            message,
+                            severityModel,
+                            sessionId = layoutModel.sessionId,
+                            pluginId = plugin?.plugin?.config?.instanceGuid,
+                            sourceName = plugin?.plugin?.name,
+                        )
+                    }
+                }
+            }
+        }
+
+    init {
+        executeLifeCycleObserver.observe()
+    }
+
+    /**
+     * Request and selection end times are taken when the response arrives, together with the
+     * session and page identifiers.
+     */
+    private fun captureEventTimeStamps(experienceResponse: PartnerExperienceResponse?) {
+        timingsRepository.setExperiencesRequestEndTime()
+        timingsRepository.setSelectionEndTime()
+        timingsRepository.setSessionAttributes(
+            sessionId = experienceResponse?.sessionId,
+            pageId = experienceResponse?.pageContext?.pageId,
+            pageInstanceGuid = experienceResponse?.pageContext?.pageInstanceGuid,
+        )
+    }
+
+    /**
+     * Null when no state bag or callback is held for this execute id. Callers use ?. so the
+     * notification is skipped.
+     */
+    private fun getEventsCallback(): Rokt.RoktCallback? = applicationStateRepository.getExecuteStateBag(partnerInfo.executeId)?.callback?.get()
+
+    private fun getRoktEventListeners(): List<RoktEventListener> = applicationStateRepository.getAllEventListener(partnerInfo.viewName)
+
+    /**
+     * This is the XML path. The cached view state is read first so pluginViewState is ready before
+     * handleSavedExperience builds the success state. With no saved experience nothing happens,
+     * and any header other than "layouts" unloads with NO_OFFERS.
+     */
+    private fun getSavedExperience() {
+        safeLaunch {
+            pluginViewState =
+                roktLayoutRepository.getCachedViewState(
+                    viewName = partnerInfo.viewName,
+                    attributes = partnerInfo.attributes,
+                    partnerCacheConfig = partnerInfo.partnerCacheConfig,
+                    pluginId = pluginId,
+                )
+            roktLayoutRepository.getSavedExperience()?.let { savedExperience ->
+                if (savedExperience.experienceTypeHeader == "layouts") {
+                    safeLaunch {
+                        handleSavedExperience(savedExperience)
+                    }
+                } else {
+                    getEventsCallback()?.onUnload(Rokt.UnloadReasons.NO_OFFERS)
+                    getRoktEventListeners().forEach { listener ->
+                        listener.onEvent(RoktEvent.PlacementFailure())
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleOpenUrlEvent(event: RoktUxEvent.OpenUrl) {
+        when (event.type) {
+            OpenLinks.Internally -> {
+                setEffect { OpenUrlInternallyEffect(event) }
+            }
+
+            OpenLinks.Externally -> {
+                setEffect { OpenUrlExternallyEffect(event) }
+            }
+
+            // Passthrough links are left to listeners, so the layout is asked to close the link
+            // itself with the event id.
+            OpenLinks.Passthrough -> {
+                getRoktEventListeners().forEach { listener ->
+                    listener.onEvent(event.toEvent())
+                }
+                event.onClose(event.id)
+            }
+
+            else -> {
+                // Do nothing
+            }
+        }
+    }
+
+    private fun handlePlatformEvents(events: List<RoktPlatformEvent>) {
+        safeLaunch {
+            eventRepository.postEvents(events.map { platformEvent -> platformEvent.toEventModel() })
+        }
+    }
+
+    /**
+     * The first positive engagement is reported once, with a FulfillmentAttributes hook that
+     * forwards to sendAttributes. The flag is set only after all listeners have been called.
+     */
+    private fun handlePositiveEngagement() {
+        if (didSendFirstPositiveEvent.get()) {
+            return
+        }
+        roktEventCallback?.onEvent(
+            Rokt.RoktEventType.FirstPositiveEngagement,
+            roktEventHandler,
+        )
+        getRoktEventListeners().forEach { listener ->
+            listener.onEvent(
+                RoktEvent.FirstPositiveEngagement(
+                    pluginId,
+                    object : FulfillmentAttributes {
+                        override fun sendAttributes(attributes: Map<String, String>) {
+                            this@RoktViewModel.sendAttributes(
+                                attributes,
+                            )
+                        }
+                    },
+                ),
+            )
+        }
+        didSendFirstPositiveEvent.set(true)
+    }
+
+    /**
+     * Hides any loading indicator before unloading, and listeners also receive a PlacementFailure.
+     */
+    private fun handleResponseFailure(unloadReasons: Rokt.UnloadReasons) {
+        getEventsCallback()?.onShouldHideLoadingIndicator()
+        getRoktEventListeners().forEach { listener ->
+            listener.onEvent(RoktEvent.HideLoadingIndicator)
+        }
+        sendUnload(unloadReasons)
+    }
+
+    /**
+     * Runs on ioDispatcher and assigns layoutModel before anything else, so later isInitialized
+     * checks pass even if the plugin lookup or displayPreset check then fails. The plugins list
+     * must hold a plugin whose id equals pluginId, because first throws when none matches.
+     */
+    private suspend fun handleSavedExperience(experience: PartnerExperienceResponse) {
+        withContext(ioDispatcher) {
+            layoutModel = experience
+            if (experience.plugins?.isNotEmpty() == true) {
+                // Extract all tokens to the token map
+                experience.plugins?.first { it.plugin.id == pluginId }?.let {
+                    plugin = it.plugin
+                    // 1. map plugin config tokens
+                    tokenMap[it.plugin.config.instanceGuid] = it.plugin.config.token
+                    // 2. map slot level tokens
+                    it.plugin.config.slots
+                        .forEach { slot ->
+                            tokenMap[slot.instanceGuid] = slot.token
+                            // 3. map creative level tokens
+                            slot.offer?.creative?.let { creative ->
+                                tokenMap[creative.instanceGuid] = creative.token
+                            }
+                            // 4. map responseOptions level tokens
+                            slot.offer
+                                ?.creative
+                                ?.responseOptions
+                                ?.forEach { (_, identity) ->
+                                    tokenMap[identity.instanceGuid] = identity.token
+                                }
+                        }
+                    // Without a display preset the layout cannot be shown, so the load fails with
+                    // UNKNOWN and no success state is set.
+                    if (it.plugin.config.displayPreset == null) {
+                        handleResponseFailure(Rokt.UnloadReasons.UNKNOWN)
+                    } else {
+                        // With more than one plugin, only the plugin matching pluginId is serialized
+                        experienceResponse =
+                            if ((experience.plugins?.size ?: 0) > 1) {
+                                val filteredExperience =
+                                    experience.copy(
+                                        plugins =
+                                            experience.plugins?.filter { p -> p.plugin.id == pluginId },
+                                    )
+                                json.encodeToString(filteredExperience)
+                            } else {
+                                json.encodeToString(experience)
+                            }
+                        setSuccessState(
+                            RoktSdkContract.SdkViewState(
+                                experienceResponse = experienceResponse,
+                                viewState = pluginViewState?.toRoktViewState(),
+                            ),
+                        )
+                    }
+                }
+            } else {
+                // A null or empty plugin list unloads with NO_WIDGET. This goes straight to the
+                // callback rather than through sendUnload, so isUnloadSent stays false here.
+                getEventsCallback()?.onUnload(Rokt.UnloadReasons.NO_WIDGET)
+                getRoktEventListeners().forEach { listener ->
+                    listener.onEvent(RoktEvent.PlacementFailure())
+                }
+            }
+        }
+    }
+
+    /**
+     * The order matters: timestamps first, then either a cache-hit diagnostic or the three load
+     * signals, then restored event state, and only then the success state. Cached responses never
+     * resend the load signals.
+     */
+    private suspend fun handleSuccessResponse(experience: PartnerExperienceResponse) {
+        withContext(ioDispatcher) {
+            captureEventTimeStamps(experience)
+            if (experience.fromCache) {
+                reportCacheHit()
+            } else {
+                sendLoadEvents(experience)
+            }
+            restoreEvents()
+            handleSavedExperience(experience)
+        }
+    }
+
+    private fun handleUxEvent(event: RoktUxEvent) {
+        when (event) {
+            is RoktUxEvent.LayoutInteractive -> {
+                // onLoad and the timing event go out only on the first LayoutInteractive.
+                // Listeners hear every one.
+                if (!isLoadEventSent.get()) {
+                    isLoadEventSent.set(true)
+                    getEventsCallback()?.onLoad()
+                    sendTimingEvent()
+                }
+                getRoktEventListeners().forEach { listener ->
+                    listener.onEvent(event.toEvent())
+                }
+                // Only FullScreen and BottomSheet layouts register as closable, which lets
+                // closeLayout reach them. The same condition removes the reference when the layout
+                // ends. plugin must already be set by handleSavedExperience.
+                if (listOf(
+                        LayoutDisplayPreset.FullScreen,
+                        LayoutDisplayPreset.BottomSheet,
+                    ).contains(plugin.config.displayPreset)
+                ) {
+                    applicationStateRepository.addClosableReference(this)
+                }
+            }
+
+            is RoktUxEvent.OpenUrl -> {
+                handleOpenUrlEvent(event)
+            }
+
+            is RoktUxEvent.PositiveEngagement -> {
+                handlePositiveEngagement()
+                getRoktEventListeners().forEach { listener ->
+                    listener.onEvent(event.toEvent())
+                }
+            }
+
+            is RoktUxEvent.LayoutCompleted, is RoktUxEvent.LayoutClosed, is RoktUxEvent.LayoutFailure -> {
+                // Terminal layout events. LayoutClosed and LayoutCompleted unload as FINISHED and
+                // LayoutFailure as UNKNOWN. Passing a null event stops sendUnload adding a
+                // PlacementFailure, because listeners get this event's own conversion just below.
+                setEffect { UnexpectedLayoutEffect }
+                val unloadReason =
+                    if (event is RoktUxEvent.LayoutClosed || event is RoktUxEvent.LayoutCompleted) {
+                        Rokt.UnloadReasons.FINISHED
+                    } else {
+                        Rokt.UnloadReasons.UNKNOWN
+                    }
+                sendUnload(unloadReason, null)
+                getRoktEventListeners().forEach { listener ->
+                    listener.onEvent(event.toEvent())
+                }
+                if (listOf(
+                        LayoutDisplayPreset.FullScreen,
+                        LayoutDisplayPreset.BottomSheet,
+                    ).contains(plugin.config.displayPreset)
+                ) {
+                    applicationStateRepository.removeClosableReference(this)
+                }
+            }
+
+            else -> {
+                getRoktEventListeners().forEach { listener ->
+                    listener.onEvent(event.toEvent())
+                }
+            }
+        }
+    }
+
+    /**
+     * Composable path. It fails with INIT_FAILED unless the SDK is initialized, and returns early
+     * once layoutModel is set, so a repeated initial load does not fetch again.
+     */
+    private suspend fun loadLayoutExperience() {
+        if (roktSdkConfig.initState != InitState.INITIALZED) {
+            handleResponseFailure(Rokt.UnloadReasons.INIT_FAILED)
+            return
+        }
+
+        if (::layoutModel.isInitialized) {
+            return
+        }
+        if (!::layoutModel.isInitialized) {
+            // The loading indicator is shown before the request. handleResponseFailure hides it
+            // again on failure.
+            getEventsCallback()?.onShouldShowLoadingIndicator()
+            getRoktEventListeners().forEach { listener ->
+                listener.onEvent(RoktEvent.ShowLoadingIndicator)
+            }
+            safeLaunch {
+                val response =
+                    roktLayoutRepository.getExperience(
+                        viewName = partnerInfo.viewName,
+                        attributes = partnerInfo.attributes,
+                        partnerCacheConfig = partnerInfo.partnerCacheConfig,
+                        colorMode =
+                            deviceConfigurationProvider.getColorMode(partnerInfo.partnerAppConfigMode?.colorMode),
+                    )
+                response.call(
+                    onSuccess = { experience -> handleSuccessResponse(experience) },
+                    onFailure = { handleResponseFailure(Rokt.UnloadReasons.UNKNOWN) },
+                )
+            }
+        }
+    }
+
+    private fun reportCacheHit() {
+        safeLaunchWithCatch {
+            roktDiagnosticRepository.postDiagnostics(
+                DiagnosticErrorTypeModel.CACHE_HIT,
+                String.format(
+                    "Cache hit for view - %s",
+                    partnerInfo.viewName,
+                ),
+                SeverityModel.INFO,
+                context =
+                    mapOf(
+                        "cacheDuration" to
+                            partnerInfo.partnerCacheConfig?.cacheDurationInSeconds.toString(),
+                        "cacheAttributeKeys" to
+                            partnerInfo.partnerCacheConfig
+                                ?.let {
+                                    // Example: cacheAttributes {} with attributes {email, country}
+                                    // reports "[email, country]". A null cache config or null
+                                    // cacheAttributes reports "null".
+                                    it.cacheAttributes?.ifEmpty { partnerInfo.attributes }
+                                }?.keys
+                                .toString(),
+                    ),
+            )
+        }
+    }
+
+    /**
+     * Carries over the sent-event hashes and real-time events stored with the cached view state
+     * for this view and attributes.
+     */
+    private fun restoreEvents() {
+        safeLaunch {
+            roktLayoutRepository
+                .getExperiencesViewState(
+                    viewName = partnerInfo.viewName,
+                    attributes = partnerInfo.attributes,
+                    partnerCacheConfig = partnerInfo.partnerCacheConfig,
+                )?.also {
+                    eventRepository.updateSentEventHashes(it.sentEventHashes)
+                    realTimeEventStore.loadFromCache(it.realTimeEvents)
+                }
+        }
+    }
+
+    /**
+     * Attributes sent before layoutModel is set are dropped without notice.
+     */
+    private fun sendAttributes(attributes: Map<String, String>) {
+        safeLaunch {
+            if (::layoutModel.isInitialized) {
+                eventRepository.postEvent(
+                    eventType = EventTypeModel.CaptureAttributes,
+                    sessionId = layoutModel.sessionId,
+                    parentInstanceGuid = layoutModel.sessionId,
+                    token = layoutModel.token,
+                    parentInstanceToken = layoutModel.pageContext.pageInstanceGuid,
+                    additionalInfo =
+                        attributes
+                            .map { attribute ->
+                                EventNameValueModel(
+                                    attribute.key,
+                                    attribute.value,
+                                )
+                            },
+                )
+            }
+        }
+    }
+
+    /**
+     * Needs both layoutModel and plugin to be set.
+     */
+    private suspend fun sendDismissEvent(dismissReason: String) {
+        eventRepository.postEvent(
+            eventType = EventTypeModel.SignalDismissal,
+            sessionId = layoutModel.sessionId,
+            parentInstanceGuid = plugin.config.instanceGuid,
+            token = plugin.config.token,
+            metadata = listOf(EventNameValueModel("initiator", dismissReason)),
+        )
+    }
+
+    /**
+     * Initialize and LoadStart carry the execute start timestamp and LoadComplete the end
+     * timestamp. Each timestamp is null when there is no state bag for executeId.
+     */
+    private fun sendLoadEvents(layoutModel: PartnerExperienceResponse) {
+        safeLaunchWithCatch {
+            val eventStartTime =
+                applicationStateRepository
+                    .getExecuteStateBag(partnerInfo.executeId)
+                    ?.eventStartTimestamp
+            val eventEndTime =
+                applicationStateRepository
+                    .getExecuteStateBag(partnerInfo.executeId)
+                    ?.eventEndTimeStamp
+            val sessionId = layoutModel.sessionId
+            val parentInstanceGuid = layoutModel.pageContext.pageInstanceGuid
+            eventRepository.postEvent(
+                eventType = EventTypeModel.SignalInitialize,
+                sessionId = sessionId,
+                parentInstanceGuid = parentInstanceGuid,
+                token = layoutModel.pageContext.token,
+                eventDatetime = eventStartTime,
+            )
+            eventRepository.postEvent(
+                eventType = EventTypeModel.SignalLoadStart,
+                sessionId = sessionId,
+                parentInstanceGuid = parentInstanceGuid,
+                token = layoutModel.pageContext.token,
+                eventDatetime = eventStartTime,
+            )
+            eventRepository.postEvent(
+                eventType = EventTypeModel.SignalLoadComplete,
+                sessionId = sessionId,
+                parentInstanceGuid = parentInstanceGuid,
+                token = layoutModel.pageContext.token,
+                eventDatetime = eventEndTime,
+            )
+            timingsRepository.postTimings()
+        }
+    }
+
+    private fun sendTimingEvent() {
+        // Cached responses never post placement timings, and the other checks keep a single post
+        // per instance.
+        if (isTimingsEventSent.get() || !::plugin.isInitialized || !::layoutModel.isInitialized || layoutModel.fromCache) return
+        isTimingsEventSent.set(true)
+        timingsRepository.setPlacementInteractiveTime()
+        timingsRepository.setPluginAttributes(
+            pluginId = plugin.id,
+            pluginName = plugin.name,
+        )
+        safeLaunchWithCatch {
+            timingsRepository.postTimings()
+        }
+    }
+
+    /**
+     * Only the first unload per instance reaches listeners and the callback. The default event
+     * tells listeners the placement failed; null sends the callback only.
+     */
+    private fun sendUnload(
+        unloadReasons: Rokt.UnloadReasons,
+        event: RoktEvent? = RoktEvent.PlacementFailure(),
+    ) {
+        if (isUnloadSent.get()) {
+            return
+        }
+        isUnloadSent.set(true)
+        event?.let {
+            getRoktEventListeners().forEach { listener ->
+                listener.onEvent(event)
+            }
+        }
+        getEventsCallback()?.onUnload(unloadReasons)
+    }
+
+    /**
+     * The dismissal is posted before the close effect, with PARTNER_TRIGGERED as its initiator.
+     */
+    override fun closeLayout() {
+        safeLaunch {
+            sendDismissEvent(PARTNER_TRIGGERED)
+            setEffect { CloseLayoutEffect }
+        }
+    }
+
+    override suspend fun handleEvents(event: RoktSdkContract.Event) {
+        when (event) {
+            is RoktSdkContract.Event.PlatformEventSelected -> handlePlatformEvents(event.events)
+            is RoktSdkContract.Event.UxEventSelected -> handleUxEvent(event.event)
+            // Compose and XML hosts start through different load paths.
+            RoktSdkContract.Event.ComposableInitialLoad -> loadLayoutExperience()
+            RoktSdkContract.Event.XmlInitialLoad -> getSavedExperience()
+            is RoktSdkContract.Event.ViewStateChanged ->
+                roktLayoutRepository.cacheViewState(
+                    viewName = partnerInfo.viewName,
+                    attributes = partnerInfo.attributes,
+                    partnerCacheConfig = partnerInfo.partnerCacheConfig,
+                    pluginViewState = event.viewState.toPluginViewState(),
+                )
+        }
+    }
+
+    companion object {
+        private const val PARTNER_TRIGGERED: String = "PARTNER_TRIGGERED"
+        private const val LOCATION_TARGET_ELEMENT_DOES_NOT_MATCH = "Plugin targetElementSelector does not match the location"
+        private const val KEY_INITIATOR = "initiator"
+        private const val KEY_STACKTRACE = "stacktrace"
+    }
+
+    class RoktViewModelFactory(
+        private val roktLayoutRepository: RoktLayoutRepository,
+        private val eventRepository: RoktEventRepository,
+        private val roktDiagnosticRepository: RoktDiagnosticRepository,
+        private val timingsRepository: RoktTimingsRepository,
+        private val roktSdkConfig: RoktSdkConfig,
+        private val deviceConfigurationProvider: DeviceConfigurationProvider,
+        private val applicationStateRepository: ApplicationStateRepository,
+        private val partnerInfo: PartnerDataInfo,
+        private val pluginId: String,
+        private val realTimeEventStore: RealTimeEventStore,
+        private val roktEventCallback: Rokt.RoktEventCallback?,
+        private val executeLifeCycleObserver: ExecuteLifeCycleObserver,
+        private val ioDispatcher: CoroutineDispatcher,
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+            // Only RoktViewModel or a supertype of it can be created; any other class throws.
+            if (modelClass.isAssignableFrom(RoktViewModel::class.java)) {
+                return RoktViewModel(
+                    roktLayoutRepository = roktLayoutRepository,
+                    eventRepository = eventRepository,
+                    roktDiagnosticRepository = roktDiagnosticRepository,
+                    timingsRepository = timingsRepository,
+                    roktSdkConfig = roktSdkConfig,
+                    deviceConfigurationProvider = deviceConfigurationProvider,
+                    applicationStateRepository = applicationStateRepository,
+                    partnerInfo = partnerInfo,
+                    pluginId = pluginId,
+                    realTimeEventStore = realTimeEventStore,
+                    roktEventCallback = roktEventCallback,
+                    executeLifeCycleObserver = executeLifeCycleObserver,
+                    ioDispatcher = ioDispatcher,
+                ) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel type")
+        }
+    }
+}

@@ -1,0 +1,237 @@
+package com.seltatix.NomNomCoreSDK.Models.RealmModels;
+
+import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
+import com.seltatix.NomNomCoreSDK.Models.OrderProduct;
+
+import io.realm.RealmObject;
+import io.realm.i0_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
+
+import java.util.ArrayList;
+
+import tj.b_2;
+
+import xj.f_2;
+
+/**
+ * Realm-stored copy of FavoriteOrder. Only the store's id is kept, not the store object. The order
+ * products are held as a RealmList of RealmOrderProduct.
+ */
+public class RealmFavoriteOrder extends RealmObject
+        implements i0_2{
+
+    private int favoriteOrderId;
+    private String name;
+    private boolean disabled;
+    private boolean online;
+    private RealmList<RealmOrderProduct> orderProducts;
+    private int vendorId;
+    private String vendorName;
+    private int storeId;
+
+    public RealmFavoriteOrder() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+    /**
+     * Builds a detached FavoriteOrder. storeId is not carried back, so this method sets no store
+     * on the result.
+     */
+    public FavoriteOrder favoriteOrder(){
+        FavoriteOrder favoriteOrder = new FavoriteOrder();
+        favoriteOrder.favoriteOrderId = getFavoriteOrderId();
+        favoriteOrder.name = getName();
+        favoriteOrder.vendorId = getVendorId();
+        favoriteOrder.vendorName = getVendorName();
+        favoriteOrder.disabled = isDisabled();
+        favoriteOrder.online = isOnline();
+        // Each stored RealmOrderProduct is turned into an OrderProduct by the call below.
+        favoriteOrder.orderProducts = b_2.l(getOrderProducts())
+                .p(new f_2<RealmOrderProduct, OrderProduct>() {
+                    @Override
+                    public OrderProduct call(RealmOrderProduct realmOrderProduct) {
+                        return realmOrderProduct.orderProduct();
+                    }
+                }).I().H().d(new ArrayList<OrderProduct>());
+        return favoriteOrder;
+    }
+
+    public int getFavoriteOrderId() {
+        return realmGet$favoriteOrderId();
+    }
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public RealmList<RealmOrderProduct> getOrderProducts() {
+        return realmGet$orderProducts();
+    }
+
+    public int getStoreId() {
+        return realmGet$storeId();
+    }
+
+    public int getVendorId() {
+        return realmGet$vendorId();
+    }
+
+    public String getVendorName() {
+        return realmGet$vendorName();
+    }
+
+    public boolean isDisabled() {
+        return realmGet$disabled();
+    }
+
+    public boolean isOnline() {
+        return realmGet$online();
+    }
+
+    public void setDisabled(boolean disabled) {
+        realmSet$disabled(disabled);
+    }
+
+    public void setFavoriteOrderId(int favoriteOrderId) {
+        realmSet$favoriteOrderId(favoriteOrderId);
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public void setOnline(boolean online) {
+        realmSet$online(online);
+    }
+
+    public void setOrderProducts(RealmList<RealmOrderProduct> orderProducts) {
+        realmSet$orderProducts(orderProducts);
+    }
+
+    public void setStoreId(int storeId) {
+        realmSet$storeId(storeId);
+    }
+
+    public void setVendorId(int vendorId) {
+        realmSet$vendorId(vendorId);
+    }
+
+    public void setVendorName(String vendorName) {
+        realmSet$vendorName(vendorName);
+    }
+
+    public RealmFavoriteOrder(final FavoriteOrder s_favOrders) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$favoriteOrderId(s_favOrders.favoriteOrderId);
+        realmSet$name(s_favOrders.name);
+        realmSet$vendorId(s_favOrders.vendorId);
+        realmSet$vendorName(s_favOrders.vendorName);
+        realmSet$disabled(s_favOrders.disabled);
+        realmSet$online(s_favOrders.online);
+        // With no store, storeId keeps the int default 0.
+        if(s_favOrders.store != null){
+            realmSet$storeId(s_favOrders.store.getStoreId());
+        }
+        // This must run after storeId is set, because each RealmOrderProduct is built with
+        // realmGet$storeId(). Moving it earlier would pass 0 for every product. When the source
+        // list is null, orderProducts is left unset rather than made empty.
+        if (s_favOrders.orderProducts != null) {
+            // A fresh list is created here so that addAll has a target.
+            realmSet$orderProducts(new RealmList<RealmOrderProduct>());
+            realmGet$orderProducts().addAll(b_2.l(s_favOrders.orderProducts)
+                    .p(new f_2<OrderProduct, RealmOrderProduct>() {
+                        @Override
+                        public RealmOrderProduct call(OrderProduct orderProduct) {
+                            return new RealmOrderProduct(orderProduct, realmGet$storeId());
+                        }
+                    })
+                    .I()
+                    .H()
+                    .d(new ArrayList<RealmOrderProduct>())
+            );
+        }
+    }
+
+    @Override
+    public boolean realmGet$disabled() {
+        return disabled;
+    }
+
+    @Override
+    public int realmGet$favoriteOrderId() {
+        return favoriteOrderId;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public boolean realmGet$online() {
+        return online;
+    }
+
+    @Override
+    public RealmList realmGet$orderProducts() {
+        return orderProducts;
+    }
+
+    @Override
+    public int realmGet$storeId() {
+        return storeId;
+    }
+
+    @Override
+    public int realmGet$vendorId() {
+        return vendorId;
+    }
+
+    @Override
+    public String realmGet$vendorName() {
+        return vendorName;
+    }
+
+    @Override
+    public void realmSet$disabled(boolean disabled) {
+        this.disabled = disabled;
+    }
+
+    public void realmSet$favoriteOrderId(int favoriteOrderId) {
+        this.favoriteOrderId = favoriteOrderId;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$online(boolean online) {
+        this.online = online;
+    }
+
+    public void realmSet$orderProducts(RealmList orderProducts) {
+        this.orderProducts = orderProducts;
+    }
+
+    @Override
+    public void realmSet$storeId(int storeId) {
+        this.storeId = storeId;
+    }
+
+    @Override
+    public void realmSet$vendorId(int vendorId) {
+        this.vendorId = vendorId;
+    }
+
+    @Override
+    public void realmSet$vendorName(String vendorName) {
+        this.vendorName = vendorName;
+    }
+}

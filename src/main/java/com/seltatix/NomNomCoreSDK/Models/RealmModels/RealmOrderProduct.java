@@ -1,0 +1,198 @@
+package com.seltatix.NomNomCoreSDK.Models.RealmModels;
+
+import com.seltatix.NomNomCoreSDK.Models.OrderChoice;
+import com.seltatix.NomNomCoreSDK.Models.OrderProduct;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.j1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tj.b_2;
+
+import xj.f_2;
+
+/**
+ * Stored copy of an OrderProduct together with the store it was ordered from. Its choices are kept
+ * in a RealmList of RealmOrderChoice.
+ */
+public class RealmOrderProduct extends RealmObject implements j1_2 {
+    private String name;
+    private int storeId;
+    private int quantity;
+    private double totalCost;
+    private String specialInstructions;
+    private RealmList<RealmOrderChoice> choices;
+
+    public String getName() {
+        return realmGet$name();
+    }
+
+    public void setName(String name) {
+        realmSet$name(name);
+    }
+
+    public int getStoreId() {
+        return realmGet$storeId();
+    }
+
+    public void setStoreId(int storeId) {
+        realmSet$storeId(storeId);
+    }
+
+    public int getQuantity() {
+        return realmGet$quantity();
+    }
+
+    public void setQuantity(int quantity) {
+        realmSet$quantity(quantity);
+    }
+
+    public double getTotalCost() {
+        return realmGet$totalCost();
+    }
+
+    public void setTotalCost(double totalCost) {
+        realmSet$totalCost(totalCost);
+    }
+
+    public String getSpecialInstructions() {
+        return realmGet$specialInstructions();
+    }
+
+    public void setSpecialInstructions(String specialInstructions) {
+        realmSet$specialInstructions(specialInstructions);
+    }
+
+    public RealmList<RealmOrderChoice> getChoices() {
+        return realmGet$choices();
+    }
+
+    public void setChoices(RealmList<RealmOrderChoice> choices) {
+        realmSet$choices(choices);
+    }
+
+    public RealmOrderProduct() {
+        // Managed proxies need their Realm object context injected before use
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+    }
+
+
+    /**
+     * storeNumber is saved as storeId, since the product itself carries no store. orderProduct
+     * must not be null. choices stays null when the model has none; otherwise it becomes a
+     * RealmList, empty if the model's list is empty.
+     */
+    public RealmOrderProduct(OrderProduct orderProduct, int storeNumber) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$name(orderProduct.getName());
+        realmSet$quantity(orderProduct.quantity);
+        realmSet$totalCost(orderProduct.totalCost);
+        realmSet$specialInstructions(orderProduct.specialInstructions);
+        realmSet$storeId(storeNumber);
+        if (orderProduct.choices != null) {
+            // The empty list must be in place before addAll runs on realmGet$choices(), which
+            // would otherwise return null.
+            realmSet$choices(new RealmList<>());
+            // Each OrderChoice becomes a new RealmOrderChoice through that class's copy
+            // constructor.
+            List<RealmOrderChoice> rocs = b_2.l(orderProduct.choices).p(new f_2<OrderChoice, RealmOrderChoice>() {
+                @Override
+                public RealmOrderChoice call(OrderChoice orderChoice) {
+                    return new RealmOrderChoice(orderChoice);
+                }
+            }).I().H().d(new RealmList<>());
+            realmGet$choices().addAll(rocs);
+        }
+    }
+
+    /**
+     * Inverse conversion. storeId is not carried back to the plain model. A null choices list
+     * leaves op.choices as new OrderProduct set it; otherwise each stored choice becomes a plain
+     * OrderChoice.
+     */
+    public OrderProduct orderProduct () {
+        OrderProduct op = new OrderProduct();
+        op.setName(this.getName());
+        op.quantity = this.getQuantity();
+        op.totalCost = this.getTotalCost();
+        op.specialInstructions = this.getSpecialInstructions();
+        RealmList<RealmOrderChoice> choices = this.getChoices();
+        if (choices != null) {
+            List<OrderChoice> ocs = b_2.l(choices).p(new f_2<RealmOrderChoice, OrderChoice>() {
+                @Override
+                public OrderChoice call(RealmOrderChoice realmOrderChoice) {
+                    return realmOrderChoice.orderChoice();
+                }
+            }).I().H().d(new ArrayList<>());
+            op.choices = ocs;
+        }
+        return op;
+    }
+
+    @Override
+    public RealmList<RealmOrderChoice> realmGet$choices() {
+        return choices;
+    }
+
+    @Override
+    public String realmGet$name() {
+        return name;
+    }
+
+    @Override
+    public int realmGet$quantity() {
+        return quantity;
+    }
+
+    @Override
+    public String realmGet$specialInstructions() {
+        return specialInstructions;
+    }
+
+    @Override
+    public int realmGet$storeId() {
+        return storeId;
+    }
+
+    @Override
+    public double realmGet$totalCost() {
+        return totalCost;
+    }
+
+    public void realmSet$choices(RealmList<RealmOrderChoice> choices) {
+        this.choices = choices;
+    }
+
+    @Override
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void realmSet$quantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    @Override
+    public void realmSet$specialInstructions(String specialInstructions) {
+        this.specialInstructions = specialInstructions;
+    }
+
+    @Override
+    public void realmSet$storeId(int storeId) {
+        this.storeId = storeId;
+    }
+
+    @Override
+    public void realmSet$totalCost(double totalCost) {
+        this.totalCost = totalCost;
+    }
+}

@@ -1,0 +1,119 @@
+package com.seltatix.NomNomCoreSDK.Models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import hj.a_2;
+import hj.b_2;
+import hj.f_2;
+
+import java.util.ArrayList;
+
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * write and read must handle fields in exactly the same order: identity, list size, list items,
+ * sunday, saturday, tuesday, wednesday, thursday, friday, storeId, monday.
+ */
+@SuppressWarnings({"unchecked"})
+public class StoreSchedule$$Parcelable implements Parcelable, f_2<StoreSchedule> {
+    private StoreSchedule storeSchedule;
+
+    // Both createFromParcel and writeToParcel start with a fresh a_2.
+    public static final Parcelable.Creator<StoreSchedule$$Parcelable> CREATOR = new Parcelable.Creator<StoreSchedule$$Parcelable>() {
+        @Override
+        public StoreSchedule$$Parcelable createFromParcel(Parcel parcel) {
+            return new StoreSchedule$$Parcelable(StoreSchedule$$Parcelable.read(parcel, new a_2()));
+        }
+
+        @Override
+        public StoreSchedule$$Parcelable[] newArray(int size) {
+            return new StoreSchedule$$Parcelable[size];
+        }
+    };
+
+    public StoreSchedule$$Parcelable(StoreSchedule schedule) {
+        storeSchedule = schedule;
+    }
+
+    @Override
+    public StoreSchedule getParcel() {
+        return storeSchedule;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(storeSchedule, parcel, flags, new a_2());
+    }
+
+    public static void write(StoreSchedule schedule, Parcel parcel, int flags, a_2 identityCache) {
+        // When c returns anything other than -1, only that int is written, and read returns the
+        // instance already registered under it.
+        int identity = identityCache.c(schedule);
+        if (identity != -1) {
+            parcel.writeInt(identity);
+        } else {
+            parcel.writeInt(identityCache.e(schedule));
+            // -1 marks a null list. read turns any negative size back into null, while an empty
+            // list writes 0 and reads back as an empty list.
+            if (schedule.mSchedule == null) {
+                parcel.writeInt(-1);
+            } else {
+                parcel.writeInt(schedule.mSchedule.size());
+                for (com.seltatix.NomNomCoreSDK.Models.StartEndTime item : schedule.mSchedule) {
+                    com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(item, parcel, flags, identityCache);
+                }
+            }
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "sunday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "saturday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "tuesday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "wednesday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "thursday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "friday"), parcel, flags, identityCache);
+            // storeId sits between friday and monday here and must stay in that position on read.
+            parcel.writeInt(b_2.b(int.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "storeId"));
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "monday"), parcel, flags, identityCache);
+        }
+    }
+
+    public static StoreSchedule read(Parcel parcel, a_2 identityCache) {
+        int identity = parcel.readInt();
+        if (identityCache.a(identity)) {
+            if (identityCache.d(identity))
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            return (StoreSchedule) identityCache.b(identity);
+        }
+        int key1 = identityCache.g();
+        // The new instance is registered before any of its fields are read.
+        StoreSchedule schedule = new StoreSchedule();
+        identityCache.f(key1, schedule);
+        int size;
+        // A negative size restores the null list; any other size pre-sizes the ArrayList and reads
+        // that many items.
+        if ((size = parcel.readInt()) < 0) {
+            schedule.mSchedule = null;
+        } else {
+            ArrayList<com.seltatix.NomNomCoreSDK.Models.StartEndTime> list = new ArrayList<com.seltatix.NomNomCoreSDK.Models.StartEndTime>(size);
+            for (int i = 0; i < size; i++) {
+                list.add(com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+            }
+            schedule.mSchedule = list;
+        }
+        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "sunday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "saturday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "tuesday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "wednesday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "thursday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "friday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "storeId", parcel.readInt());
+        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "monday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        identityCache.f(identity, schedule);
+        return schedule;
+    }
+
+    @Override
+    public int describeContents() {
+        // No file descriptors or other special objects are written.
+        return 0;
+    }
+}

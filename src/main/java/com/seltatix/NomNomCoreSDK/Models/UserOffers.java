@@ -1,0 +1,55 @@
+package com.seltatix.NomNomCoreSDK.Models;
+
+import com.seltatix.PunchhSDK.Models.PunchhNotification;
+import com.seltatix.PunchhSDK.Models.PunchhOffers;
+import com.seltatix.PunchhSDK.Models.PunchhReward;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tj.b_2;
+
+import xj.f_2;
+
+/**
+ * Built from Punchh offers, or from already converted lists.
+ */
+public class UserOffers {
+    public List<LoyaltyReward> rewards;
+    public List<NewsItem> notifications;
+
+    public UserOffers(PunchhOffers offers) {
+        // Each PunchhReward is wrapped in a LoyaltyReward, in the same way as userRelation in
+        // User.
+        rewards = b_2.l(offers.rewards)
+                .p(new f_2<PunchhReward, LoyaltyReward>() {
+                    @Override
+                    public LoyaltyReward call(PunchhReward punchhReward) {
+                        return new LoyaltyReward(punchhReward);
+                    }
+                })
+                .I()
+                .H()
+                .d(new ArrayList<LoyaltyReward>());
+
+        // Each PunchhNotification is wrapped in a NewsItem.
+        notifications = b_2.l(offers.notifications)
+                .p(new f_2<PunchhNotification, NewsItem>() {
+                    @Override
+                    public NewsItem call(PunchhNotification punchhNotification) {
+                        return new NewsItem(punchhNotification);
+                    }
+                })
+                .I()
+                .H()
+                .d(new ArrayList<NewsItem>());
+    }
+
+    /**
+     * Stores the given lists as they are, including null.
+     */
+    public UserOffers(List<LoyaltyReward> rewards, List<NewsItem> notifications) {
+        this.rewards = rewards;
+        this.notifications = notifications;
+    }
+}

@@ -1,0 +1,57 @@
+package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyAccount;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyTier;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyTransaction;
+import com.seltatix.NomNomCoreSDK.Models.StoreCheckIn;
+import com.seltatix.NomNomCoreSDK.Models.UserOffers;
+
+import java.util.List;
+
+/**
+ * Loyalty account, rewards, tiers, redemptions and offers. The caller chooses a DataOrigin for
+ * each listing call.
+ */
+public interface RewardRepositoryType extends NomNomRepositoryType {
+    List<LoyaltyTransaction> accountHistory(DataOrigin dataOrigin) throws Exception;
+
+    LoyaltyAccount accountStatus(DataOrigin dataOrigin) throws Exception;
+
+    /**
+     * Takes only a String and returns a boolean. It is unrelated to
+     * CheckoutRepositoryType.applyCoupon, which needs a Basket and returns one.
+     */
+    boolean applyCoupon(String postValue) throws Exception;
+
+    List<LoyaltyReward> availableRewards(DataOrigin dataOrigin) throws Exception;
+
+    List<LoyaltyTier> availableTiers(DataOrigin dataOrigin) throws Exception;
+
+    List<StoreCheckIn> checkInHistory(DataOrigin dataOrigin) throws Exception;
+
+    /**
+     * The two redemption constructors have distinct names, so both remain callable with a null
+     * argument.
+     */
+    LoyaltyRedemption createRedemptionUsingRedeemableId(LoyaltyRedeemableReward redeemableReward) throws Exception;
+
+    LoyaltyRedemption createRedemptionUsingReward(LoyaltyReward reward) throws Exception;
+
+    List<LoyaltyReward> getAllLoyaltyRedemptions(DataOrigin dataOrigin) throws Exception;
+
+    /**
+     * Looks up a redemption by an int id, with no DataOrigin.
+     */
+    LoyaltyRedemption getLoyaltyRedemptionForId(int redemptionId) throws Exception;
+
+    UserOffers getUserOffers(DataOrigin dataOrigin) throws Exception;
+
+    boolean markAsRead(LoyaltyReward reward) throws Exception;
+
+    @Override
+    void removePersistedUserData() throws Exception;
+}

@@ -1,0 +1,142 @@
+package com.seltatix.NomNomCoreSDK.Repositories;
+
+import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.NomNomCoreSDK.Models.ProductCategory;
+import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmOrderProduct;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRecentProduct;
+import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.ProductRepositoryType;
+import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
+import com.seltatix.olosdk.Models.OloCategory;
+import com.seltatix.olosdk.Models.OloMenu;
+import com.seltatix.olosdk.Models.OloOptionGroup;
+import com.seltatix.olosdk.Services.OloMenuService;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tj.b_2;
+
+import xj.f_2;
+
+/**
+ * Recently viewed products are kept locally. Recently purchased products come from order products
+ * cached by OloOrderRepository. Both are matched against the store's full menu.
+ */
+public class OloProductRepository implements ProductRepositoryType, OloRepositoryType {
+
+    @Override
+    public void addToRecentlyViewedProducts(Product product, Store store) throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        // store must be non-null. Its id is stored with the product so the lists can be filtered
+        // per store.
+        realm.h0(new RealmRecentProduct(product, store.getStoreId()));
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    /**
+     * Order products are matched to menu products by name, not by id. The contains check lists
+     * each menu product at most once. Rows from other stores are skipped.
+     */
+    @Override
+    public List<Product> getRecentlyPurchasedProducts(Store store) throws Exception {
+        List<Product> products = new ArrayList<>();
+        Realm realm = Realm.getDefaultInstance();
+
+        RealmResults<RealmOrderProduct> recentProducts = realm.where(RealmOrderProduct.class).findAll();
+        List<Product> allProducts = ProductMenuService.sharedInstance().allProducts(store);
+
+        int recentProductsCount = recentProducts.size();
+        int allProductsCount  = allProducts.size();
+
+        // Costs recent rows times menu size comparisons. For example, 20 rows and 300 products
+        // give 6000.
+        for(int i = 0 ; i < recentProductsCount ; ++i){
+            RealmOrderProduct product = recentProducts.get(i);
+            for(int k = 0 ; k < allProductsCount ; ++k){
+                Product prod = allProducts.get(k);
+                if(prod.getProductName().equals(product.getName()) && !products.contains(prod)){
+                    if(product.getStoreId() == store.getStoreId())
+                        products.add(prod);
+                }
+            }
+        }
+        realm.close();
+        return products;
+    }
+
+    /**
+     * Matched by chainProductId. There is no duplicate check, so a product viewed twice appears
+     * twice.
+     */
+    @Override
+    public List<Product> getRecentlyViewedProducts(Store store) throws Exception {
+        List<Product> products = new ArrayList<>();
+        Realm realm = Realm.getDefaultInstance();
+
+        RealmResults<RealmRecentProduct> recentProducts = realm.where(RealmRecentProduct.class).findAll();
+        List<Product> allProducts = ProductMenuService.sharedInstance().allProducts(store);
+
+        int recentProductsCount = recentProducts.size();
+        int allProductsCount  = allProducts.size();
+
+        for(int i = 0 ; i < recentProductsCount ; ++i){
+            RealmRecentProduct product = recentProducts.get(i);
+            for(int k = 0 ; k < allProductsCount ; ++k){
+                Product prod = allProducts.get(k);
+                // A menu product with a null chainProductId makes longValue() throw.
+                if(prod.chainProductId.longValue() == product.getProductId()){
+                    if(product.getStoreId() == store.getStoreId())
+                        products.add(prod);
+                }
+            }
+        }
+        realm.close();
+        return products;
+    }
+
+    @Override
+    public List<ProductModifierCategory> modifierCategoriesForProduct(Product product) throws Exception {
+        // Categories keep the order of the returned option groups.
+        OloOptionGroup[] oloOptionGroups = OloMenuService.getModifiersForProduct(product.productId);
+        List<ProductModifierCategory> modifierCategories = new ArrayList<>();
+        for(OloOptionGroup group: oloOptionGroups){
+            modifierCategories.add(new ProductModifierCategory(group));
+        }
+        return modifierCategories;
+    }
+
+    @Override
+    public List<ProductCategory> productCategories(Store store) throws Exception {
+        // The menu is fetched by the store's order id, not by getStoreId.
+        OloMenu menu = OloMenuService.getMenuForRestaurant(store.getStoreOrderId());
+        // A single image path from the menu is passed to every category.
+        final String imagePath = menu.imagePath;
+        return b_2.m(menu.categories)
+                .p(new f_2<OloCategory, ProductCategory>() {
+                    @Override
+                    public ProductCategory call(OloCategory oloCategory) {
+                        return new ProductCategory(oloCategory, imagePath);
+                    }
+                }).I().H().d(new ArrayList<ProductCategory>());
+    }
+
+    /**
+     * Only recently viewed products. Cached order products are cleared by OloOrderRepository.
+     */
+    @Override
+    public void removePersistedUserData() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmRecentProduct.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+    }
+}

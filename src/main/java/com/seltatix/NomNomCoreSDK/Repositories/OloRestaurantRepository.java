@@ -1,0 +1,318 @@
+package com.seltatix.NomNomCoreSDK.Repositories;
+
+import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
+import com.seltatix.NomNomCoreSDK.Enums.CalendarType;
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
+import com.seltatix.NomNomCoreSDK.Models.Disclaimer;
+import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStore;
+import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreRepositoryType;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.olosdk.Models.OloDisclaimer;
+import com.seltatix.olosdk.Models.OloFaveLocation;
+import com.seltatix.olosdk.Models.OloRestaurant;
+import com.seltatix.olosdk.Models.OloRestaurantCalendar;
+import com.seltatix.olosdk.Services.OloFaveLocationService;
+import com.seltatix.olosdk.Services.OloRestaurantService;
+
+import fk.a_2;
+
+import io.realm.Realm;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import xj.b_2;
+import xj.f_2;
+
+/**
+ * Store repository backed by the Olo restaurant service. Each OloRestaurant returned by the
+ * service is wrapped in a Store before it reaches callers.
+ */
+public class OloRestaurantRepository implements StoreRepositoryType, OloRepositoryType {
+    
+    /**
+     * Keyed by vendor id. Entries last as long as this repository instance and are never removed
+     * or refreshed here.
+     */
+    private Map<Integer, OloRestaurant> restaurantCache;
+
+    public OloRestaurantRepository() {
+        restaurantCache = new HashMap<>();
+    }
+
+    /**
+     * A new order repository is built on every call, so no state carries over between calls.
+     */
+    private OloOrderRepository orderRepository() {
+        return new OloOrderRepository();
+    }
+
+    /**
+     * Builds a RealmStore for each restaurant and writes them in one transaction. A null array
+     * returns before Realm is opened.
+     */
+    public static void persistStores(OloRestaurant[] oloStores) throws Exception {
+        if (oloStores == null) return;
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        List<RealmStore> realmStores = new ArrayList<>();
+        List realmPendingOrders = new ArrayList<>();
+        // The persisted row for each store is read in this loop, before this method writes any
+        // stores, so the carried-over flags are those present when the transaction began.
+        for (OloRestaurant oloStore : oloStores) {
+            Store store = new Store(oloStore);
+            RealmStore realmStore = new RealmStore(store);
+
+            // keep the locally stored flags of a store that is already persisted
+            RealmStore persistedFavoriteRealmStore = realm.where(RealmStore.class)
+                    .e("storeId", realmStore.getStoreId())
+                    .n();
+
+            if (persistedFavoriteRealmStore != null) {
+                realmStore.setRecentlyOrdered(persistedFavoriteRealmStore.isRecentlyOrdered());
+                realmStore.setFavorite(persistedFavoriteRealmStore.isFavorite());
+            }
+            realmStores.add(realmStore);
+        }
+        realm.where(RealmStore.class).k().b();
+
+
+        realm.k0(realmStores);
+        realm.k0(realmPendingOrders);
+        realm.g();
+        realm.close();
+    }
+
+    @Override
+    public void addFavoriteStore(Store store) throws Exception {
+        OloFaveLocationService.createFaveLocation(store.getStoreId(), UserService.sharedInstance().getOloAuthToken());
+    }
+
+    @Override
+    public void addFavoriteStoreForSingleOption(Store store) throws Exception {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public List<Store> findStores(double latitude, double longitude, double radius, DataOrigin origin) throws Exception {
+        // Latitude, longitude and radius are narrowed from double to float for the service call.
+        OloRestaurant[] stores = OloRestaurantService.getRestaurantsNear((float) latitude, (float) longitude, (float) radius, 100);
+        final List<Store> resultStores = new ArrayList<>();
+        tj.b_2.m(stores)
+                .k(new b_2<OloRestaurant>() {
+                    @Override
+                    public void call(OloRestaurant oloStore) {
+                        resultStores.add(new Store(oloStore));
+                    }
+                });
+        return resultStores;
+    }
+
+    @Override
+    public List<Disclaimer> getDisclaimers(Store store) throws Exception {
+        // Disclaimers are looked up by the store's order id, not its store id.
+        List<OloDisclaimer> oloDisclaimers = OloRestaurantService.getRestaurantDisclaimer(store.getStoreOrderId());
+        final List<Disclaimer> disclaimers = new ArrayList<>();
+        tj.b_2.l(oloDisclaimers)
+                .k(new b_2<OloDisclaimer>() {
+                    @Override
+                    public void call(OloDisclaimer oloDisclaimer) {
+                        disclaimers.add(new Disclaimer(oloDisclaimer.code, oloDisclaimer.disclaimer, oloDisclaimer.images, oloDisclaimer.name));
+                    }
+                });
+        return disclaimers;
+    }
+
+    /**
+     * The first request for a vendor id calls the service and caches the result; later requests
+     * reuse it. A null result is stored but still reads back as null, so the next call fetches
+     * again.
+     */
+    public OloRestaurant getRestaurantById(int vendorId) throws Exception {
+        OloRestaurant restaurant = restaurantCache.get(vendorId);
+        if (restaurant == null) {
+            restaurant = OloRestaurantService.getRestaurantById(vendorId);
+            this.restaurantCache.put(vendorId, restaurant);
+        }
+        return restaurant;
+    }
+
+    @Override
+    public Store getStore(FavoriteOrder favoriteOrder, DataOrigin dataOrigin) throws Exception {
+        // Bypasses restaurantCache, so this always calls the service.
+        OloRestaurant oloRestaurant = OloRestaurantService.getRestaurantById(favoriteOrder.vendorId);
+        return new Store(oloRestaurant);
+    }
+
+    @Override
+    public void removeFavoriteStore(Store store) throws Exception {
+        OloFaveLocationService.deleteFaveLocation(store.getStoreId(), UserService.sharedInstance().getOloAuthToken());
+    }
+
+    @Override
+    public void removePersistedUserData() throws Exception {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public Store storeById(int storeId, DataOrigin origin) throws Exception {
+        // Goes through restaurantCache, unlike the getStore overloads.
+        OloRestaurant restaurant = getRestaurantById(storeId);
+        return new Store(restaurant);
+    }
+
+    @Override
+    public Store storeByNumber(String storeNumber, DataOrigin origin) throws Exception {
+        // Looked up by the reference string rather than the numeric id.
+        OloRestaurant restaurant = OloRestaurantService.getRestaurantByRef(storeNumber);
+        return new Store(restaurant);
+    }
+
+    @Override
+    public StoreSchedule storeSchedule(final Store store, final String calendarType, int dayIncrement, DataOrigin origin) throws Exception {
+        Date startDate = Calendar.getInstance().getTime();
+        Date endDate = new Date(startDate.getTime() + (dayIncrement * 86400 * 1000));
+
+        try {
+            // Only the day part of each date is sent, so the time of day of startDate and endDate
+            // is dropped.
+            SimpleDateFormat sdf = FormatterMap.getDateFormatterWithFormat("yyyyMMdd");
+            OloRestaurantCalendar[] schedules = OloRestaurantService.getRestaurantCalendarById(store.getStoreId(), sdf.format(startDate), sdf.format(endDate));
+
+            // The one-element array lets the anonymous callback hand a value back to this method.
+            final StoreSchedule[] resultStoreSchedule =
+                    new StoreSchedule[1];
+
+            tj.b_2.m(schedules)
+                    .e(new f_2<OloRestaurantCalendar, Boolean>() {
+                        @Override
+                        public Boolean call(OloRestaurantCalendar schedule) {
+                            return schedule.type.equals(calendarType);
+                        }
+                    })
+                    .B(new b_2<OloRestaurantCalendar>() {
+                        @Override
+                        public void call(OloRestaurantCalendar schedule) {
+                            resultStoreSchedule[0] = new StoreSchedule(
+                                    schedule,
+                                    store.getStoreId()
+                            );
+                        }
+                    });
+
+            StoreSchedule result = resultStoreSchedule[0];
+            if (result == null) return null;
+
+            return result;
+        } catch (Exception e) {
+            // The exception is passed to a_2.c and then rethrown unchanged, so callers still see
+            // the failure.
+            a_2.c(e);
+            throw e;
+        }
+    }
+
+    @Override
+    public ArrayList<Store> favoriteStores(DataOrigin origin) throws Exception {
+        // Each favorite costs one getRestaurantById lookup, cached per vendor id. Every returned
+        // store is marked favorite, whatever its local flag.
+        OloFaveLocation[] oloFaveLocations = OloFaveLocationService.getFaveLocationsForUser(UserService.sharedInstance().getOloAuthToken());
+        ArrayList<Store> resultStores = new ArrayList<>();
+        for (OloFaveLocation oloFaveLocation : oloFaveLocations) {
+            OloRestaurant oloRestaurant = getRestaurantById(oloFaveLocation.vendorId);
+            Store store = new Store(oloRestaurant);
+            store.setFavorite(true);
+            resultStores.add(store);
+        }
+        return resultStores;
+    }
+
+    @Override
+    public ArrayList<Store> recentStores(DataOrigin origin) throws Exception {
+        // Reduces recent orders to distinct stores, in order of first appearance. Orders without a
+        // store are skipped, and duplicates are detected with List.contains, so Store equality
+        // decides what counts as the same store.
+        List<RecentOrder> orders = orderRepository().recentOrders(origin);
+        final ArrayList<Store> resultStores = new ArrayList<>();
+        tj.b_2.l(orders)
+                .k(new b_2<RecentOrder>() {
+                    @Override
+                    public void call(RecentOrder order) {
+                        Store store = order.store;
+                        if (store != null) {
+                            if (!resultStores.contains(store))
+                                resultStores.add(store);
+                        }
+                    }
+                });
+        return resultStores;
+    }
+
+    @Override
+    public Store getStore(RecentOrder recentOrder, DataOrigin dataOrigin) throws Exception {
+        OloRestaurant oloRestaurant = OloRestaurantService.getRestaurantById(recentOrder.vendorId);
+        return new Store(oloRestaurant);
+    }
+
+    @Override
+    public StoreSchedule[] storeSchedule(final Store store, int daysAhead, DataOrigin origin) throws Exception {
+        Date startDate = Calendar.getInstance().getTime();
+        String[] calendarTypeArray = {CalendarType.Business.val, CalendarType.Curbside.val, CalendarType.Delivery.val, CalendarType.Unknown.val, CalendarType.DineIn.val};
+        Date endDate = new Date(startDate.getTime() + (daysAhead * 86400 * 1000));
+        try {
+            SimpleDateFormat sdf = FormatterMap.getDateFormatterWithFormat("yyyyMMdd");
+            // One service call serves all five types; each pass of the loop filters the same
+            // array.
+            final OloRestaurantCalendar[] schedules = OloRestaurantService.getRestaurantCalendarById(store.getStoreId(), sdf.format(startDate), sdf.format(endDate));
+
+            // one slot per calendar type, left null where the restaurant has no such calendar
+            final StoreSchedule[] resultStoreSchedule =
+                    new StoreSchedule[5];
+
+            // The bound 5 must match the length of both calendarTypeArray and resultStoreSchedule.
+            for (int x = 0; x < 5; x++) {
+                // Copied into a final local so the anonymous classes can capture the current
+                // index.
+                final int index = x;
+                tj.b_2.m(schedules)
+                        .e(new f_2<OloRestaurantCalendar, Boolean>() {
+                            @Override
+                            public Boolean call(OloRestaurantCalendar schedule) {
+                                return schedule.type.equals(calendarTypeArray[index]);
+                            }
+                        })
+                        .B(new b_2<OloRestaurantCalendar>() {
+                            @Override
+                            public void call(OloRestaurantCalendar schedule) {
+                                resultStoreSchedule[index] = new StoreSchedule(
+                                        schedule,
+                                        store.getStoreId()
+                                );
+                            }
+                        });
+            }
+
+            return resultStoreSchedule;
+        } catch (Exception e) {
+            a_2.c(e);
+            throw e;
+        }
+    }
+
+    @Override
+    public StoreSchedule storeSchedule(Store store, DataOrigin origin) throws Exception {
+        // Business calendar covering six days ahead.
+        return storeSchedule(store, CalendarType.Business.val, 6, origin);
+    }
+}

@@ -1,0 +1,280 @@
+package com.seltatix.NomNomCoreSDK.Repositories;
+
+import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
+import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
+import com.seltatix.NomNomCoreSDK.Models.NewsItem;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmNewsItem;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessage;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessageCta;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessageHeroContent;
+import com.seltatix.NomNomCoreSDK.Models.RichMessage;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.NewsRepositoryType;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.PunchhRepositoryType;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.PunchhSDK.Models.PunchhMessage;
+import com.seltatix.PunchhSDK.Models.PunchhNotification;
+import com.seltatix.PunchhSDK.Services.PunchhOffersService;
+import com.seltatix.PunchhSDK.Utils.PunchhConstants;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import tj.b_2;
+
+import xj.f_2;
+
+/**
+ * Punchh-backed news and rich-message repository. Every fetch from Punchh rewrites the local Realm
+ * cache and then broadcasts an update. Each method opens its own default Realm and closes it
+ * before returning.
+ */
+public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositoryType {
+
+    /**
+     * Deletes the cached news row whose newsItemId matches the given item. If no row has that id,
+     * nothing is deleted and no error is raised.
+     */
+    private void removeNewsItemFromCache(final NewsItem item) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.y0(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                RealmNewsItem itemToRemove =
+                        realm.where(RealmNewsItem.class)
+                                .e("newsItemId", item.getNewsItemId())
+                                .n();
+
+                if (itemToRemove != null) {
+                    itemToRemove.deleteFromRealm();
+                }
+            }
+        });
+        realm.close();
+    }
+
+    /**
+     * Builds NewsItem models from every cached row before the Realm is closed, because the rows
+     * are only read while the instance is open.
+     */
+    private List<NewsItem> loadCachedNewsItems() {
+        Realm realm = Realm.getDefaultInstance();
+        List<NewsItem> items =
+                b_2.l(realm.where(RealmNewsItem.class).k())
+                        .p(new f_2<RealmNewsItem, NewsItem>() {
+                            @Override
+                            public NewsItem call(RealmNewsItem realmNewsItem) {
+                                return realmNewsItem.newsItem();
+                            }
+                        })
+                        .I()
+                        .H()
+                        .f();
+        realm.close();
+
+        return items;
+    }
+
+    /**
+     * Same as loadCachedNewsItems, but for rich messages.
+     */
+    private List<RichMessage> loadCachedRichMessages() {
+        Realm realm = Realm.getDefaultInstance();
+        List<RichMessage> richMessages =
+                b_2.l(realm.where(RealmRichMessage.class).k())
+                        .p(new f_2<RealmRichMessage, RichMessage>() {
+                            @Override
+                            public RichMessage call(RealmRichMessage realmRichMessage) {
+                                return realmRichMessage.getMessage();
+                            }
+                        })
+                        .I()
+                        .H()
+                        .f();
+        realm.close();
+
+        return richMessages;
+    }
+
+    /**
+     * Wraps one item in a list so it goes through the same non-clearing store path as a batch.
+     */
+    private void saveNewsItem(NewsItem item) {
+        List<NewsItem> items = new ArrayList<>();
+        items.add(item);
+        saveNewsItems(items);
+    }
+
+    private void saveNewsItems(List<NewsItem> items) {
+        storeNewsItems(items, false);
+    }
+
+    /**
+     * When clear is true, every cached news row is deleted inside the same transaction before
+     * writing, so the cache ends up holding exactly the given items. When clear is false, the
+     * items are written on top of the existing rows.
+     */
+    private void storeNewsItems(final List<NewsItem> items, final boolean clear) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        if (clear) {
+            realm.where(RealmNewsItem.class).k().b();
+        }
+        List<RealmNewsItem> realmItems =
+                b_2.l(items)
+                        .p(new f_2<NewsItem, RealmNewsItem>() {
+                            @Override
+                            public RealmNewsItem call(NewsItem newsItem) {
+                                return new RealmNewsItem(newsItem);
+                            }
+                        })
+                        .I()
+                        .H()
+                        .f();
+        realm.k0(realmItems);
+        realm.g();
+        realm.close();
+    }
+
+    /**
+     * Replaces all cached rich messages. The Cta and hero content tables are cleared along with
+     * the messages, so no child rows from the earlier set remain.
+     */
+    private void replaceRichMessages(final List<RichMessage> richMessages) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.y0(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.where(RealmRichMessage.class).k().b();
+                realm.where(RealmRichMessageCta.class).k().b();
+                realm.where(RealmRichMessageHeroContent.class).k().b();
+
+                List<RealmRichMessage> realmItems =
+                        b_2.l(richMessages)
+                                .p(new f_2<RichMessage, RealmRichMessage>() {
+                                    @Override
+                                    public RealmRichMessage call(RichMessage richMessage) {
+                                        return new RealmRichMessage(richMessage);
+                                    }
+                                })
+                                .I()
+                                .H()
+                                .d(new ArrayList<RealmRichMessage>());
+                realm.k0(realmItems);
+            }
+        });
+        realm.close();
+    }
+
+    // News
+
+    @Override
+    public List<NewsItem> availableNews(DataOrigin origin) throws Exception {
+        // CachedData reads only the local cache. Any other origin calls Punchh and refreshes the
+        // cache.
+        if (origin == DataOrigin.CachedData) {
+            return loadCachedNewsItems();
+        }
+
+        List<PunchhNotification> punchhNotifications =
+                PunchhOffersService.getAllNotifications(UserService.sharedInstance().getPunchhAuthToken());
+
+        List<NewsItem> newsItems = b_2.l(punchhNotifications)
+                .p(new f_2<PunchhNotification, NewsItem>() {
+                    @Override
+                    public NewsItem call(PunchhNotification item) {
+                        return new NewsItem(item);
+                    }
+                })
+                .I()
+                .H()
+                .f();
+        // A fresh fetch fully replaces the cache, so notifications that are gone on the server
+        // also disappear locally.
+        storeNewsItems(newsItems, true);
+        // The broadcast goes out only after the cache is written, so listeners that reload from
+        // cache see the new list.
+        NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.NewsItemsUpdated);
+
+        return newsItems;
+    }
+
+    @Override
+    public boolean deleteNews(NewsItem newsItem) throws Exception {
+        // The cached copy is removed and the update is broadcast whatever the returned success
+        // flag is. Only an exception from the service call stops the local removal.
+        boolean success =
+                PunchhOffersService.deleteNotification(UserService.sharedInstance().getPunchhAuthToken(), newsItem.getNewsItemId());
+        removeNewsItemFromCache(newsItem);
+        NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.NewsItemsUpdated);
+
+        return success;
+    }
+
+    // Rich Messages
+
+    @Override
+    public List<RichMessage> getRichMessages(DataOrigin origin) throws Exception {
+        if (origin == DataOrigin.CachedData) {
+            return loadCachedRichMessages();
+        } else {
+            List<RichMessage> richMessages = b_2.l(PunchhOffersService.getRichMessages(UserService.sharedInstance().getPunchhAuthToken()))
+                    .p(new f_2<PunchhMessage, RichMessage>() {
+                        @Override
+                        public RichMessage call(PunchhMessage punchhMessage) {
+                            return new RichMessage(punchhMessage);
+                        }
+                    })
+                    .I()
+                    .H()
+                    .d(new ArrayList<RichMessage>());
+
+            // The cache is replaced before the broadcast, so listeners that reload from cache see
+            // the new messages.
+            replaceRichMessages(richMessages);
+            NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.RichMessagesUpdated);
+
+            return richMessages;
+        }
+    }
+
+    // Mark as Read
+
+    @Override
+    public boolean markAsRead(NewsItem newsItem) throws Exception {
+        // If item was already marked as read, then don't send again
+        if (newsItem.getReadAt() != null) {
+            return true;
+        }
+        // The server is told about only this one news id. No reward ids are sent.
+        boolean success = PunchhOffersService.markAsRead(UserService.sharedInstance().getPunchhAuthToken(),
+                new int[] {newsItem.getNewsItemId()}, null,
+                PunchhConstants.PunchhEventType.ReadThroughApp);
+        // The read time is stored locally even when the server reports failure, so later calls
+        // return true without sending again.
+        newsItem.setReadAt(Calendar.getInstance().getTime());
+        saveNewsItem(newsItem);
+
+        return success;
+    }
+
+    // Protocol
+
+    @Override
+    public void removePersistedUserData() throws Exception {
+        // Clears every news and rich-message table, including the rich-message child rows, in one
+        // transaction.
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmNewsItem.class).k().b();
+        realm.where(RealmRichMessage.class).k().b();
+        realm.where(RealmRichMessageCta.class).k().b();
+        realm.where(RealmRichMessageHeroContent.class).k().b();
+        realm.g();
+        realm.close();
+    }
+}

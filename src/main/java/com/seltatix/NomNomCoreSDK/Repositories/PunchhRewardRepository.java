@@ -1,0 +1,513 @@
+package com.seltatix.NomNomCoreSDK.Repositories;
+
+import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
+import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyAccount;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyTier;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyTransaction;
+import com.seltatix.NomNomCoreSDK.Models.NewsItem;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmLoyaltyAccount;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmLoyaltyRedemption;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmLoyaltyReward;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmLoyaltyTier;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmLoyaltyTransaction;
+import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmNewsItem;
+import com.seltatix.NomNomCoreSDK.Models.StoreCheckIn;
+import com.seltatix.NomNomCoreSDK.Models.UserOffers;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.PunchhRepositoryType;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.RewardRepositoryType;
+import com.seltatix.NomNomCoreSDK.Service.MetaDataService;
+import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.PunchhSDK.Models.PunchhAccountBalance;
+import com.seltatix.PunchhSDK.Models.PunchhAccountHistory;
+import com.seltatix.PunchhSDK.Models.PunchhCheckIn;
+import com.seltatix.PunchhSDK.Models.PunchhMembershipLevel;
+import com.seltatix.PunchhSDK.Models.PunchhOffers;
+import com.seltatix.PunchhSDK.Models.PunchhRedemption;
+import com.seltatix.PunchhSDK.Services.PunchhCheckInService;
+import com.seltatix.PunchhSDK.Services.PunchhOffersService;
+import com.seltatix.PunchhSDK.Services.PunchhRewardService;
+import com.seltatix.PunchhSDK.Utils.PunchhConstants;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import tj.b_2;
+
+import xj.f_2;
+
+/**
+ * Punchh-backed loyalty repository. Network reads write through to Realm and usually broadcast.
+ * CachedData reads touch only Realm. Tiers are only ever read from the cache here; they are
+ * written by persistLoyaltyTiers.
+ */
+public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepositoryType {
+
+    // Realm
+
+    private LoyaltyAccount loadCachedAccount() {
+        // Reads the single account row stored under accountId 1.
+        Realm realm = Realm.getDefaultInstance();
+        LoyaltyAccount account = realm
+                .where(RealmLoyaltyAccount.class)
+                .e("accountId", 1)
+                .n()
+                .loyaltyAccount();
+        realm.close();
+
+        return account;
+    }
+
+    private List<LoyaltyTier> loadCachedTiers() {
+        Realm realm = Realm.getDefaultInstance();
+        List<LoyaltyTier> tiers =
+                b_2.l(realm.where(RealmLoyaltyTier.class).l("maximumPoints"))
+                        .p(new f_2<RealmLoyaltyTier, LoyaltyTier>() {
+                            @Override
+                            public LoyaltyTier call(RealmLoyaltyTier realmLoyaltyTier) {
+                                return realmLoyaltyTier.loyaltyTier();
+                            }
+                        })
+                        .I()
+                        .H()
+                        .f();
+        realm.close();
+
+        return tiers;
+    }
+
+    private List<LoyaltyRedemption> loadCachedRedemptions() {
+        Realm realm = Realm.getDefaultInstance();
+        List<LoyaltyRedemption> redemptions =
+                b_2.l(realm.where(RealmLoyaltyRedemption.class).k())
+                        .p(new f_2<RealmLoyaltyRedemption, LoyaltyRedemption>() {
+                            @Override
+                            public LoyaltyRedemption call(RealmLoyaltyRedemption realmLoyaltyRedemption) {
+                                return realmLoyaltyRedemption.loyaltyRedemption();
+                            }
+                        })
+                        .I()
+                        .H()
+                        .f();
+        realm.close();
+
+        return redemptions;
+    }
+
+    private List<LoyaltyTransaction> loadCachedTransactions() {
+        Realm realm = Realm.getDefaultInstance();
+        List<LoyaltyTransaction> transactions =
+                b_2.l(realm.where(RealmLoyaltyTransaction.class).k())
+                        .p(new f_2<RealmLoyaltyTransaction, LoyaltyTransaction>() {
+                            @Override
+                            public LoyaltyTransaction call(RealmLoyaltyTransaction realmLoyaltyTransaction) {
+                                return realmLoyaltyTransaction.getLoyaltyTransaction();
+                            }
+                        })
+                        .I()
+                        .H()
+                        .d(new ArrayList<LoyaltyTransaction>());
+        realm.close();
+
+        return transactions;
+    }
+
+    /**
+     * Rewards and notifications are both read from the same open Realm, and UserOffers is built
+     * before it is closed.
+     */
+    private UserOffers loadCachedUserOffers() {
+        Realm realm = Realm.getDefaultInstance();
+        List<LoyaltyReward> rewards =
+                b_2.l(realm.where(RealmLoyaltyReward.class).k())
+                        .p(new f_2<RealmLoyaltyReward, LoyaltyReward>() {
+                            @Override
+                            public LoyaltyReward call(RealmLoyaltyReward realmLoyaltyReward) {
+                                return realmLoyaltyReward.loyaltyReward();
+                            }
+                        })
+                        .I()
+                        .H()
+                        .d(new ArrayList<LoyaltyReward>());
+
+        List<NewsItem> notifications =
+                b_2.l(realm.where(RealmNewsItem.class).k())
+                        .p(new f_2<RealmNewsItem, NewsItem>() {
+                            @Override
+                            public NewsItem call(RealmNewsItem realmNewsItem) {
+                                return realmNewsItem.newsItem();
+                            }
+                        })
+                        .I()
+                        .H()
+                        .d(new ArrayList<NewsItem>());
+
+        UserOffers userOffers = new UserOffers(rewards, notifications);
+        realm.close();
+
+        return userOffers;
+    }
+
+    /**
+     * Replaces the account row and all cached rewards together. The reward table therefore
+     * reflects whichever of saveAccount or saveUserOffers ran last.
+     */
+    private void saveAccount(LoyaltyAccount account) throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmLoyaltyAccount.class).k().b();
+        realm.where(RealmLoyaltyReward.class).k().b();
+
+        realm.h0(new RealmLoyaltyAccount(account));
+
+        List<RealmLoyaltyReward> realmRewards =
+                b_2.l(account.getRewards())
+                        .p(new f_2<LoyaltyReward, RealmLoyaltyReward>() {
+                            @Override
+                            public RealmLoyaltyReward call(LoyaltyReward loyaltyReward) {
+                                return new RealmLoyaltyReward(loyaltyReward);
+                            }
+                        })
+                        .I()
+                        .H()
+                        .f();
+        realm.k0(realmRewards);
+        realm.g();
+        realm.close();
+    }
+
+    /**
+     * Clears cached redemptions as well as transactions. After a history refresh, the redemption
+     * lookups return nothing until saveRedemption runs again.
+     */
+    private void saveAccountHistory(List<LoyaltyTransaction> transactions) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmLoyaltyTransaction.class).k().b();
+        realm.where(RealmLoyaltyRedemption.class).k().b();
+
+        List<RealmLoyaltyTransaction> realmItems =
+                b_2.l(transactions)
+                        .p(new f_2<LoyaltyTransaction, RealmLoyaltyTransaction>() {
+                            @Override
+                            public RealmLoyaltyTransaction call(LoyaltyTransaction loyaltyTransaction) {
+                                return new RealmLoyaltyTransaction(loyaltyTransaction);
+                            }
+                        })
+                        .I()
+                        .H()
+                        .d(new ArrayList<RealmLoyaltyTransaction>());
+        realm.g0(realmItems);
+        realm.g();
+        realm.close();
+
+        // The broadcast is sent after the Realm is closed, so accountHistory does not send its
+        // own.
+        NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.AccountHistoryUpdated.val);
+    }
+
+    /**
+     * Adds one redemption without clearing others. Redemptions build up until a history refresh or
+     * removePersistedUserData.
+     */
+    private void saveRedemption(LoyaltyRedemption redemption) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.h0(new RealmLoyaltyRedemption(redemption));
+        realm.g();
+        realm.close();
+
+        NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.LoyaltyRedemptionUpdated);
+    }
+
+    /**
+     * Clears the cached news table too, which PunchhNewsRepository also reads. Fetching user
+     * offers therefore replaces the cached news list with the offer notifications.
+     */
+    private void saveUserOffers(UserOffers userOffers) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmLoyaltyReward.class).k().b();
+        realm.where(RealmNewsItem.class).k().b();
+
+        List<RealmLoyaltyReward> realmRewards =
+                b_2.l(userOffers.rewards)
+                        .p(new f_2<LoyaltyReward, RealmLoyaltyReward>() {
+                            @Override
+                            public RealmLoyaltyReward call(LoyaltyReward loyaltyReward) {
+                                return new RealmLoyaltyReward(loyaltyReward);
+                            }
+                        })
+                        .I()
+                        .H()
+                        .f();
+
+        List<RealmNewsItem> realmNewsItems =
+                b_2.l(userOffers.notifications)
+                        .p(new f_2<NewsItem, RealmNewsItem>() {
+                            @Override
+                            public RealmNewsItem call(NewsItem newsItem) {
+                                return new RealmNewsItem(newsItem);
+                            }
+                        })
+                        .I()
+                        .H()
+                        .d(new ArrayList<RealmNewsItem>());
+
+        realm.k0(realmRewards);
+        realm.k0(realmNewsItems);
+        realm.g();
+        realm.close();
+    }
+
+    /**
+     * Gives the cached row and the caller's object the same timestamp, so both agree. This expects
+     * a cached reward with this rewardId to exist.
+     */
+    private void markRewardReadLocally(LoyaltyReward reward) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+
+        RealmLoyaltyReward realmReward =
+                realm.where(RealmLoyaltyReward.class)
+                        .e("rewardId", reward.getRewardId())
+                        .n();
+        Date readAt = Calendar.getInstance().getTime();
+        realmReward.setReadAt(readAt);
+        reward.setReadAt(readAt);
+
+        realm.g();
+        realm.close();
+    }
+
+    /**
+     * A null list leaves the cached tiers untouched. An empty list clears them. The conversion is
+     * finished before the Realm is opened, so the transaction only deletes and writes.
+     */
+    public static void persistLoyaltyTiers(List<PunchhMembershipLevel> membershipLevels) {
+        if (membershipLevels != null) {
+            // Membership levels are converted to tiers first, then to their Realm form
+            List<RealmLoyaltyTier> realmMembershipLevels =
+                    b_2.l(b_2.l(membershipLevels)
+                                    .p(new f_2<PunchhMembershipLevel, LoyaltyTier>() {
+                                        @Override
+                                        public LoyaltyTier call(PunchhMembershipLevel membershipLevel) {
+                                            return new LoyaltyTier(membershipLevel);
+                                        }
+                                    })
+                                    .I()
+                                    .H()
+                                    .f())
+                            .p(new f_2<LoyaltyTier, RealmLoyaltyTier>() {
+                                @Override
+                                public RealmLoyaltyTier call(LoyaltyTier loyaltyTier) {
+                                    return new RealmLoyaltyTier(loyaltyTier);
+                                }
+                            })
+                            .I()
+                            .H()
+                            .f();
+
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.where(RealmLoyaltyTier.class).k().b();
+            realm.k0(realmMembershipLevels);
+            realm.g();
+            realm.close();
+        }
+    }
+
+    // History
+
+    @Override
+    public List<LoyaltyTransaction> accountHistory(DataOrigin origin) throws Exception {
+        if (origin == DataOrigin.CachedData) {
+            return loadCachedTransactions();
+        }
+
+        List<PunchhAccountHistory> punchhAccountHistory =
+                PunchhRewardService.getAccountHistory(UserService.sharedInstance().getPunchhAuthToken());
+        List<LoyaltyTransaction> transactions = new ArrayList<>();
+        for (PunchhAccountHistory item : punchhAccountHistory) {
+            transactions.add(new LoyaltyTransaction(item));
+        }
+        // saveAccountHistory sends the AccountHistoryUpdated broadcast.
+        saveAccountHistory(transactions);
+        return transactions;
+    }
+
+    // Account
+
+    @Override
+    public LoyaltyAccount accountStatus(DataOrigin origin) throws Exception {
+        if (origin == DataOrigin.CachedData) {
+            return loadCachedAccount();
+        }
+
+        PunchhAccountBalance punchhAccountBalance = PunchhRewardService.getAccountBalance(
+                UserService.sharedInstance().getPunchhAuthToken());
+        // availableTiers always reads the cache, so the account is built from whatever tiers
+        // persistLoyaltyTiers last stored.
+        List<LoyaltyTier> tiers = availableTiers(origin);
+        LoyaltyAccount account = new LoyaltyAccount(punchhAccountBalance, tiers);
+        // Persisting before the broadcast lets listeners reload the new account from cache.
+        saveAccount(account);
+        NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.AccountStatusUpdated);
+        return account;
+    }
+
+    // Apply Coupon
+
+    @Override
+    public boolean applyCoupon(String coupon) throws Exception {
+        return PunchhRewardService.applyCoupon(UserService.sharedInstance().getPunchhAuthToken(), coupon);
+    }
+
+    // Available Rewards
+
+    @Override
+    public List<LoyaltyReward> availableRewards(DataOrigin origin) throws Exception {
+        // With any origin other than CachedData, this fetches the account, rewrites the account
+        // and reward cache, and broadcasts.
+        return accountStatus(origin).getRewards();
+    }
+
+    // Available Tiers (cached only)
+
+    @Override
+    public List<LoyaltyTier> availableTiers(DataOrigin origin) throws Exception {
+        // The origin is ignored; tiers come only from the cache.
+        return loadCachedTiers();
+    }
+
+    // Check-In History
+
+    @Override
+    public List<StoreCheckIn> checkInHistory(DataOrigin origin) throws Exception {
+        // The origin is ignored; check-ins are always fetched from Punchh. The result also updates
+        // recent stores through PunchhStoreRepository.
+        List<PunchhCheckIn> punchhCheckIns = PunchhCheckInService.getCheckIns(UserService.sharedInstance().getPunchhAuthToken());
+        List<StoreCheckIn> storeCheckInList = new ArrayList<>();
+        for (PunchhCheckIn item : punchhCheckIns) {
+            storeCheckInList.add(new StoreCheckIn(item));
+        }
+        PunchhStoreRepository.updateRecentStores(storeCheckInList);
+        return storeCheckInList;
+    }
+
+    // Create Redemption, using Redeemable ID
+
+    @Override
+    public LoyaltyRedemption createRedemptionUsingRedeemableId(LoyaltyRedeemableReward reward) throws Exception {
+        PunchhRedemption punchhRedemption =
+                PunchhRewardService.createRedemptionUsingRedeemableId(
+                        UserService.sharedInstance().getPunchhAuthToken(), reward.getRedeemableId());
+        LoyaltyRedemption redemption = new LoyaltyRedemption(punchhRedemption);
+        saveRedemption(redemption);
+
+        // Refresh account status after redemption
+        accountStatus(DataOrigin.OriginalData);
+        return redemption;
+    }
+
+    // Create Redemption, using Reward
+
+    @Override
+    public LoyaltyRedemption createRedemptionUsingReward(LoyaltyReward reward) throws Exception {
+        PunchhRedemption punchhRedemption =
+                PunchhRewardService.createRedemptionUsingRewardId(
+                        UserService.sharedInstance().getPunchhAuthToken(), reward.getRewardId());
+        LoyaltyRedemption redemption = new LoyaltyRedemption(punchhRedemption);
+        // The reward id is stored as redeemableId so getLoyaltyRedemptionForId can find this
+        // redemption by that id. Unlike the redeemable path, no account refresh follows.
+        redemption.setRedeemableId(reward.getRewardId());
+        saveRedemption(redemption);
+        return redemption;
+    }
+
+    @Override
+    public List<LoyaltyReward> getAllLoyaltyRedemptions(DataOrigin dataOrigin) throws Exception {
+        List<LoyaltyRedemption> redemptionList = loadCachedRedemptions();
+        List<LoyaltyRedeemableReward> redeemableRewards = MetaDataService.sharedInstance()
+                .fetchMetaData(DataOrigin.CachedData).getRedeemables();
+        List<LoyaltyReward> rewards = new ArrayList<>();
+        for (LoyaltyRedemption redemption : redemptionList) {
+            for (LoyaltyRedeemableReward redeemable : redeemableRewards) {
+                if (redeemable.getRedeemableId() == redemption.getRedeemableId() &&
+                        redemption.getStatus() == LoyaltyRedemption.LoyaltyRedemptionStatus.Redeemable) {
+                    rewards.add(new LoyaltyReward(redeemable, redemption));
+                }
+            }
+        }
+        return rewards;
+    }
+
+    @Override
+    public LoyaltyRedemption getLoyaltyRedemptionForId(int id) throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<RealmLoyaltyRedemption> realmLoyaltyRedemptions = realm.where(RealmLoyaltyRedemption.class)
+                .e("redeemableId", id).f("status", "redeemable")
+                .k();
+        if (!realmLoyaltyRedemptions.isEmpty()) {
+            RealmLoyaltyRedemption realmLoyaltyRedemption = realmLoyaltyRedemptions.get(0);
+            return realmLoyaltyRedemption.loyaltyRedemption();
+        }
+        return null;
+    }
+
+    // Get User Offers
+
+    @Override
+    public UserOffers getUserOffers(DataOrigin origin) throws Exception {
+        if (origin == DataOrigin.CachedData) {
+            return loadCachedUserOffers();
+        }
+
+        PunchhOffers punchhOffers = PunchhOffersService.getUserOffers(UserService.sharedInstance().getPunchhAuthToken());
+        UserOffers userOffers = new UserOffers(punchhOffers);
+        // This also replaces the cached news items. See saveUserOffers.
+        saveUserOffers(userOffers);
+        NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.UserOffersUpdated);
+
+        return userOffers;
+    }
+
+    // Mark as Read
+
+    @Override
+    public boolean markAsRead(LoyaltyReward reward) throws Exception {
+        // Only the reward id is sent. The local read time is written even if the server reports
+        // failure.
+        boolean success = PunchhOffersService.markAsRead(UserService.sharedInstance().getPunchhAuthToken(), null,
+                new int[] {reward.getRewardId()}, PunchhConstants.PunchhEventType.ReadThroughApp);
+
+        markRewardReadLocally(reward);
+        return success;
+    }
+
+    // Protocol
+
+    @Override
+    public void removePersistedUserData() throws Exception {
+        // Tiers and news items are not cleared here. Tiers survive user data removal, and news is
+        // cleared by PunchhNewsRepository.
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(RealmLoyaltyAccount.class).k().b();
+        realm.where(RealmLoyaltyRedemption.class).k().b();
+        realm.where(RealmLoyaltyReward.class).k().b();
+        realm.where(RealmLoyaltyTransaction.class).k().b();
+        realm.g();
+        realm.close();
+    }
+}

@@ -1,0 +1,49 @@
+package com.seltatix.NomNomCoreSDK.Service;
+
+import com.seltatix.NomNomCoreSDK.Models.Feedback;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.FeedbackRepositoryType;
+import com.seltatix.NomNomCoreSDK.Repositories.PunchhFeedbackRepository;
+
+import fk.a_2;
+
+/**
+ * Configure-once singleton: the first configure picks the repository and later calls log and
+ * return. sharedInstance returns null before configure.
+ */
+public class FeedbackService implements NomNomServiceType {
+
+    private static FeedbackService instance;
+    private FeedbackRepositoryType feedbackRepository;
+
+    private FeedbackService(FeedbackRepositoryType fr) {
+        feedbackRepository = fr;
+    }
+
+    public enum FeedbackType {
+        Punchh
+    }
+
+    public static void configure(FeedbackType feedbackType) {
+        if (instance != null) {
+            a_2.b("Instance is already initialized");
+            return;
+        }
+
+        switch (feedbackType) {
+            case Punchh:
+                instance = new FeedbackService(new PunchhFeedbackRepository());
+                break;
+        }
+    }
+
+    public static FeedbackService sharedInstance() {
+        return instance;
+    }
+
+    /**
+     * Returns the repository's result unchanged.
+     */
+    public boolean sendFeedback(Feedback feedback) throws Exception {
+        return feedbackRepository.sendFeedback(feedback);
+    }
+}

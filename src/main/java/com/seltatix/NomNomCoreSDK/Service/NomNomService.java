@@ -1,0 +1,223 @@
+package com.seltatix.NomNomCoreSDK.Service;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.seltatix.NomNomCoreSDK.Errors.NomNomException;
+import com.seltatix.NomNomCoreSDK.Utils.NomNomAPI;
+
+import fk.a_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import vg.b0_2;
+import vg.c0_2;
+import vg.c_2;
+import vg.d0_2;
+import vg.w_2;
+import vg.x_2;
+import vg.z_2;
+
+public class NomNomService {
+
+	public static final x_2 MEDIA_TYPE_JSON = x_2.g("application/json; charset=utf-8");
+
+	private static Context context;
+	/**
+	 * Replaced by initialize; endpoint values are appended with no separator added.
+	 */
+	private static String baseUrl = "http://api.example";
+	private static NomNomService instance;
+	private static boolean loggingEnabled;
+
+	private z_2 httpClient;
+	private w_2 retryInterceptor;
+
+	// Protected Constructor
+	protected NomNomService() {
+
+	}
+
+	private String buildUrl(String endpoint) {
+		return baseUrl + endpoint;
+	}
+
+	private String parseResponse(d0_2 response) throws IOException, JSONException, NomNomException {
+		int responseCode = response.h();
+		// The body can be read only once, so it is kept as a string for both logging and parsing.
+		String responseString = response.a().string();
+
+		if (loggingEnabled) {
+			a_2.f("Response");
+			a_2.d(responseString + "");
+		}
+
+		// Only 200 counts as success, so any other 2xx code takes the error path. An empty 200
+		// body yields null.
+		if (responseCode == HttpURLConnection.HTTP_OK) {
+			return (responseString.length() > 0) ? responseString : null;
+		} else {
+			// Try to parse the error message
+			if (responseString.length() > 0) {
+				// An error body must be JSON with "message" and "num"; otherwise a JSONException
+				// is thrown instead of NomNomException.
+				JSONObject responseJson = new JSONObject(responseString);
+				String errorMessage = responseJson.getString("message");
+				a_2.f("NomNomServiceError");
+				a_2.d(errorMessage);
+				// Handle invalid authToken error
+				int errorNum = responseJson.getInt("num");
+				// Codes 100 and 101 broadcast an "AuthFailure" intent before throwing, so
+				// listeners can sign the user out.
+				if (errorNum == 100 || errorNum == 101) {
+					// Send Logout notification
+					p0.a_2.b(context)
+							.d(new Intent("AuthFailure"));
+					throw new NomNomException("Invalid Auth Token");
+				}
+
+				// Throw a user defined exception
+				else if (errorNum >= 200 && errorNum < 300) {
+					throw new NomNomException(errorMessage);
+				}
+
+				// Other errors
+				else {
+					throw new NomNomException(errorMessage);
+				}
+			} else {
+				throw new NomNomException("Unexpected Http Error");
+			}
+		}
+	}
+
+	/**
+	 * Each call overwrites context, base URL and logging. Only the client is kept if one already
+	 * exists.
+	 */
+	public static void initialize(Context applicationContext, String baseEndpoint, boolean enableLogging) {
+		context = applicationContext;
+		baseUrl = baseEndpoint;
+		loggingEnabled = enableLogging;
+
+		// If OkHttpClient is not setup yet, then create one now
+		if (sharedInstance().httpClient == null) {
+			// Needs the context set above, because the default client reads its cache directory.
+			setUpOkHttpClient(null, null);
+		}
+	}
+
+	public static void setUpOkHttpClient(z_2 customHttpClient, w_2 customInterceptor) {
+		NomNomService nnsInstance = sharedInstance();
+
+		// Use user defined OkHttpClient
+		if (customHttpClient != null) {
+			nnsInstance.httpClient = customHttpClient;
+		} else {
+			// A cache is created, but the client is built without one
+			File httpCacheDirectory = new File(context.getCacheDir(), "okhttpCache");
+			// 10 * 1024 * 1024 = 10,485,760 bytes.
+			long cacheSize = 10 * 1024 * 1024;
+			c_2 cache = new c_2(httpCacheDirectory, cacheSize);
+
+			// Setup Client
+			nnsInstance.httpClient = new z_2.a_2()
+					.d(null)
+					.e(20, TimeUnit.SECONDS)
+					.f0(20, TimeUnit.SECONDS)
+					.P(20, TimeUnit.SECONDS)
+					.c();
+		}
+
+		// Always overwritten, so passing null turns retries off.
+		nnsInstance.retryInterceptor = customInterceptor;
+	}
+
+	/**
+	 * Created lazily on first use. Lazy creation is not synchronized.
+	 */
+	public static NomNomService sharedInstance() {
+		if (instance == null) {
+			instance = new NomNomService();
+		}
+		return instance;
+	}
+
+	public JSONObject sendDelete(NomNomAPI.NomNomEndpoint endpoint, String requestString, Object... args)
+			throws IOException, JSONException, NomNomException {
+		return sendRequest("DELETE", endpoint, requestString, args);
+	}
+
+	public JSONObject sendGet(NomNomAPI.NomNomEndpoint endpoint, Object... args) throws IOException, JSONException, NomNomException {
+		return sendRequest("GET", endpoint, null, args);
+	}
+
+	public String sendGetStringResponse(NomNomAPI.NomNomEndpoint endpoint, Object... args) throws IOException, JSONException, NomNomException {
+		return sendRequestWithStringResponse("GET", endpoint, null, args);
+	}
+
+	public JSONObject sendPost(NomNomAPI.NomNomEndpoint endpoint, String requestString, Object... args) throws IOException, JSONException, NomNomException {
+		return sendRequest("POST", endpoint, requestString, args);
+	}
+
+	public JSONObject sendPut(NomNomAPI.NomNomEndpoint endpoint, String requestString, Object... args) throws IOException, JSONException, NomNomException {
+		return sendRequest("PUT", endpoint, requestString, args);
+	}
+
+	public JSONObject sendRequest(String requestType, NomNomAPI.NomNomEndpoint endpoint, String requestString, Object... args) throws IOException, JSONException,
+			NomNomException {
+		String test = sendRequestWithStringResponse(requestType, endpoint, requestString, args);
+		JSONObject obj = new JSONObject(test);
+
+		return obj;
+	}
+
+	public String sendRequestWithStringResponse(String requestType, NomNomAPI.NomNomEndpoint endpoint, String requestString,
+												Object... args) throws IOException, JSONException, NomNomException {
+
+		d0_2 response;
+		// The endpoint value is a format string filled from args.
+		String url = buildUrl(String.format(endpoint.getValue(), args));
+		b0_2 request = null;
+		// Only these four exact, case-sensitive method names build a request.
+		if ("GET".equals(requestType)) {
+			request = new b0_2.a_2().w(url).b();
+		} else if ("POST".equals(requestType)) {
+			if (requestString != null) {
+				request = new b0_2.a_2().w(url).n(c0_2.create(MEDIA_TYPE_JSON, requestString)).b();
+			} else {
+				// POST and PUT without a body still send an empty JSON-typed body.
+				request = new b0_2.a_2().w(url).n(c0_2.create(MEDIA_TYPE_JSON, "")).b();
+			}
+		} else if ("PUT".equals(requestType)) {
+			if (requestString != null) {
+				request = new b0_2.a_2().w(url).o(c0_2.create(MEDIA_TYPE_JSON, requestString)).b();
+			} else {
+				request = new b0_2.a_2().w(url).o(c0_2.create(MEDIA_TYPE_JSON, "")).b();
+			}
+		} else if ("DELETE".equals(requestType)) {
+			if (requestString != null) {
+				request = new b0_2.a_2().w(url).e(c0_2.create(MEDIA_TYPE_JSON, requestString)).b();
+			} else {
+				request = new b0_2.a_2().w(url).d().b();
+			}
+		}
+
+		z_2 client = httpClient;
+		// Only endpoints listed in RetryEndpoints get a derived client with the interceptor;
+		// httpClient itself never changes.
+		if (retryInterceptor != null && NomNomAPI.RetryEndpoints.contains(endpoint)) {
+			//add the retry interceptor
+			client = httpClient.x().a(retryInterceptor).c();
+		}
+		response = client.a(request).execute();
+
+		return parseResponse(response);
+	}
+}

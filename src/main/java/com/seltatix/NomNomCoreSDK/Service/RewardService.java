@@ -1,0 +1,118 @@
+package com.seltatix.NomNomCoreSDK.Service;
+
+import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyAccount;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyTier;
+import com.seltatix.NomNomCoreSDK.Models.LoyaltyTransaction;
+import com.seltatix.NomNomCoreSDK.Models.StoreCheckIn;
+import com.seltatix.NomNomCoreSDK.Models.UserOffers;
+import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.RewardRepositoryType;
+import com.seltatix.NomNomCoreSDK.Repositories.PunchhRewardRepository;
+
+import fk.a_2;
+
+import java.util.List;
+
+/**
+ * Each method passes straight through to the repository chosen in configure. Nothing is cached or
+ * checked at this layer.
+ */
+public class RewardService implements NomNomServiceType {
+    private static RewardService instance = null;
+    private RewardRepositoryType repository;
+
+    public enum RewardProviderType {
+        Punchh
+    }
+
+    private RewardService(RewardRepositoryType repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Only the first call creates the instance; later calls leave it unchanged. Until configure
+     * runs, sharedInstance() returns null and every method call through it fails.
+     */
+    public static void configure(RewardProviderType rewardProvider) {
+        if (instance != null) {
+            a_2.b("Instance is already initialized");
+        } else {
+            switch (rewardProvider) {
+                case Punchh:
+                    instance = new RewardService(new PunchhRewardRepository());
+                    break;
+            }
+        }
+    }
+
+    public static RewardService sharedInstance() {
+        return instance;
+    }
+
+    /**
+     * The DataOrigin argument is handed to the repository unchanged. Choosing between cached and
+     * fresh data is left to the repository.
+     */
+    public LoyaltyAccount accountStatus(DataOrigin dataOrigin) throws Exception {
+        return repository.accountStatus(dataOrigin);
+    }
+
+    public List<LoyaltyTier> availableTiers(DataOrigin dataOrigin) throws Exception {
+        return repository.availableTiers(dataOrigin);
+    }
+
+    public UserOffers getUserOffers(DataOrigin origin) throws Exception {
+        return repository.getUserOffers(origin);
+    }
+
+    public List<LoyaltyTransaction> getAccountHistory(DataOrigin dataOrigin) throws Exception {
+        return repository.accountHistory(dataOrigin);
+    }
+
+    public List<LoyaltyReward> getAvailableRewards(DataOrigin dataOrigin) throws Exception {
+        return repository.availableRewards(dataOrigin);
+    }
+
+    public LoyaltyRedemption createRedemptionUsingReward(LoyaltyReward reward) throws Exception {
+        return repository.createRedemptionUsingReward(reward);
+    }
+
+    public LoyaltyRedemption createRedemptionUsingRedeemableId(LoyaltyRedeemableReward reward) throws Exception {
+        return repository.createRedemptionUsingRedeemableId(reward);
+    }
+
+    /**
+     * The boolean result comes from the repository as is; no retry or caching is done here.
+     */
+    public boolean applyCoupon(String couponCode) throws Exception {
+        return repository.applyCoupon(couponCode);
+    }
+
+    public boolean markAsRead(LoyaltyReward reward) throws Exception {
+        return repository.markAsRead(reward);
+    }
+
+    /**
+     * Clears only what the reward repository keeps. Other services need their own
+     * removePersistedUserData calls.
+     */
+    public void removePersistedUserData() throws Exception {
+        repository.removePersistedUserData();
+    }
+
+    public List<StoreCheckIn> getCheckInHistory(DataOrigin dataOrigin) throws Exception {
+        return repository.checkInHistory(dataOrigin);
+    }
+
+    public List<LoyaltyReward> getAllLoyaltyRedemptions(DataOrigin origin) throws Exception {
+        return repository.getAllLoyaltyRedemptions(origin);
+    }
+
+    public LoyaltyRedemption getLoyaltyRedemptionForId(int redeemableId) throws Exception {
+        return repository.getLoyaltyRedemptionForId(redeemableId);
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.seltatix.apps.NomNomStock.Model.CreateUser;
+
+import jsonmapping.FieldMarker;
+import jsonmapping.FieldName;
+
+public class UserErrorResponce {
+
+    @FieldMarker
+    @FieldName("AppName")
+    private String appName;
+    @FieldMarker
+    @FieldName("Details")
+    private String details;
+    @FieldMarker
+    @FieldName("Help")
+    private String help;
+    @FieldMarker
+    @FieldName("Message")
+    private String message;
+    @FieldMarker
+    @FieldName("MessageCode")
+    private String messageCode;
+
+    /**
+     *
+     * @return
+     * The appName
+     */
+    public String getAppName() {
+        return appName;
+    }
+
+    /**
+     *
+     * @return
+     * The details
+     */
+    public String getDetails() {
+        return details;
+    }
+
+    /**
+     *
+     * @return
+     * The help
+     */
+    public String getHelp() {
+        return help;
+    }
+
+    /**
+     *
+     * @return
+     * The message
+     */
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     *
+     * @return
+     * The messageCode
+     */
+    public String getMessageCode() {
+        return messageCode;
+    }
+
+    /**
+     *
+     * @param appName
+     * The AppName
+     */
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    /**
+     *
+     * @param details
+     * The Details
+     */
+    public void setDetails(String details) {
+        this.details = details;
+    }
+
+    /**
+     *
+     * @param help
+     * The Help
+     */
+    public void setHelp(String help) {
+        this.help = help;
+    }
+
+    /**
+     *
+     * @param message
+     * The Message
+     */
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    /**
+     *
+     * @param messageCode
+     * The MessageCode
+     */
+    public void setMessageCode(String messageCode) {
+        this.messageCode = messageCode;
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.seltatix.apps.NomNomStock.Model.ForgotPassword;
+
+import jc.a_2;
+import jc.c_2;
+
+/**
+ * Carries the same five keys as LoginUserResponseModel.
+ */
+public class ForgotPasswordResponse {
+
+
+    @a_2
+    @c_2("AppName")
+    private String appName;
+
+    /**
+     * Details has no import here, so it resolves to the Details type in this package, not the
+     * CreateUser one used by the login response.
+     */
+    @a_2
+    @c_2("Details")
+    private Details details;
+
+    @a_2
+    @c_2("Help")
+    private String help;
+
+    @a_2
+    @c_2("Message")
+    private String message;
+
+    @a_2
+    @c_2("MessageCode")
+    private String messageCode;
+
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public Details getDetails() {
+        return details;
+    }
+
+    public String getHelp() {
+        return help;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getMessageCode() {
+        return messageCode;
+    }
+
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setDetails(Details details) {
+        this.details = details;
+    }
+
+    public void setHelp(String help) {
+        this.help = help;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setMessageCode(String messageCode) {
+        this.messageCode = messageCode;
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.seltatix.apps.NomNomStock.Model.PunchModels;
+
+import json.JsonKey;
+
+/**
+ * Membership tier. The point getters shift the stored values, and every other getter returns its
+ * field unchanged.
+ */
+public class PunchhMembershipLevel {
+
+    @JsonKey(value = "membership_level_id")
+    private int membershipLevelId;
+
+    @JsonKey(value = "name")
+    private String name;
+
+    @JsonKey(value = "description")
+    private String description;
+
+    @JsonKey(value = "background_image_url")
+    private String backgroundImageUrl;
+
+    @JsonKey(value = "minimum_points")
+    private int minimumPoints;
+
+    @JsonKey(value = "maximum_points")
+    private int maximumPoints;
+
+    @JsonKey(value = "currency_earned")
+    private int currencyEarned;
+
+    @JsonKey(value = "points_conversion_threshold")
+    private int pointsConversionThreshold;
+
+    @JsonKey(value = "points_multiplier")
+    private double pointsMultiplier;
+
+    public String getBackgroundImageUrl() {
+        return backgroundImageUrl;
+    }
+
+    public int getCurrencyEarned() {
+        return currencyEarned;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * Returns one below the stored value, floored at 0: 500 gives 499, and 0 or less gives 0. The
+     * setter stores the raw value, so a get after a set does not return the same number.
+     */
+    public int getMaximumPoints() {
+        return Math.max(0, maximumPoints - 1);
+    }
+
+    public int getMembershipLevelId() {
+        return membershipLevelId;
+    }
+
+    /**
+     * Same shift as getMaximumPoints: 100 gives 99 and 1 gives 0. Code that compares points
+     * against tiers sees these shifted bounds.
+     */
+    public int getMinimumPoints() {
+        return Math.max(0, minimumPoints - 1);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPointsConversionThreshold() {
+        return pointsConversionThreshold;
+    }
+
+    public double getPointsMultiplier() {
+        return pointsMultiplier;
+    }
+
+    public void setBackgroundImageUrl(String backgroundImageUrl) {
+        this.backgroundImageUrl = backgroundImageUrl;
+    }
+
+    public void setCurrencyEarned(int currencyEarned) {
+        this.currencyEarned = currencyEarned;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setMaximumPoints(int maximumPoints) {
+        this.maximumPoints = maximumPoints;
+    }
+
+    public void setMembershipLevelId(int membershipLevelId) {
+        this.membershipLevelId = membershipLevelId;
+    }
+
+    public void setMinimumPoints(int minimumPoints) {
+        this.minimumPoints = minimumPoints;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPointsConversionThreshold(int pointsConversionThreshold) {
+        this.pointsConversionThreshold = pointsConversionThreshold;
+    }
+
+    public void setPointsMultiplier(double pointsMultiplier) {
+        this.pointsMultiplier = pointsMultiplier;
+    }
+
+}

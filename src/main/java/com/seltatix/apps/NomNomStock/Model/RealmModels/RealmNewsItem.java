@@ -1,0 +1,169 @@
+package com.seltatix.apps.NomNomStock.Model.RealmModels;
+
+import com.seltatix.apps.NomNomStock.Model.NewsItem;
+
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.k2_2;
+
+import java.util.Date;
+
+/**
+ * Realm-stored copy of a NewsItem. newsItem() and the NewsItem constructor convert in each
+ * direction.
+ */
+public class RealmNewsItem extends RealmObject implements k2_2 {
+
+    public int getNewsItemId() {
+        return realmGet$newsItemId();
+    }
+
+    public void setNewsItemId(int newsItemId) {
+        realmSet$newsItemId(newsItemId);
+    }
+
+    private int newsItemId;
+    private String kind;
+
+    public String getKind() {
+        return realmGet$kind();
+    }
+
+    public void setKind(String kind) {
+        realmSet$kind(kind);
+    }
+
+    public String getMessage() {
+        return realmGet$message();
+    }
+
+    public void setMessage(String message) {
+        realmSet$message(message);
+    }
+
+    public Date getCreatedAt() {
+        return realmGet$createdAt();
+    }
+
+    public void setCreatedAt(Date createdAt) {
+        realmSet$createdAt(createdAt);
+    }
+
+    public Date getReadAt() {
+        return realmGet$readAt();
+    }
+
+    public void setReadAt(Date readAt) {
+        realmSet$readAt(readAt);
+    }
+
+    public String getUserSurveyId() {
+        return realmGet$userSurveyId();
+    }
+
+    public void setUserSurveyId(String userSurveyId) {
+        realmSet$userSurveyId(userSurveyId);
+    }
+
+    private String message;
+    private Date createdAt;
+    private Date readAt;
+    private String userSurveyId;
+
+    /**
+     * newsItemId is set to 0 through the accessor, so a managed instance also stores an explicit 0
+     * rather than relying on the field default.
+     */
+    public RealmNewsItem() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$newsItemId(0);
+    }
+
+    /**
+     * Copies every field from a NewsItem, which must not be null. newsItemId ends up holding the
+     * source id.
+     */
+    public RealmNewsItem(NewsItem newsItem) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$newsItemId(0);
+        realmSet$newsItemId(newsItem.getNewsItemId());
+        realmSet$kind(newsItem.getKind());
+        realmSet$message(newsItem.getMessage());
+        realmSet$createdAt(newsItem.getCreatedAt());
+        realmSet$readAt(newsItem.getReadAt());
+        realmSet$userSurveyId(newsItem.getUserSurveyId());
+    }
+
+    /**
+     * Builds a detached NewsItem that stays usable without an open Realm.
+     */
+    public NewsItem newsItem(){
+        NewsItem newsItem=new NewsItem();
+        newsItem.setNewsItemId(this.getNewsItemId());
+        newsItem.setKind(this.getKind());
+        newsItem.setMessage(this.getMessage());
+        newsItem.setCreatedAt(this.getCreatedAt());
+        newsItem.setReadAt(this.getReadAt());
+        newsItem.setUserSurveyId(this.getUserSurveyId());
+        return newsItem;
+    }
+
+    @Override
+    public Date realmGet$createdAt() {
+        return createdAt;
+    }
+
+    @Override
+    public String realmGet$kind() {
+        return kind;
+    }
+
+    @Override
+    public String realmGet$message() {
+        return message;
+    }
+
+    @Override
+    public int realmGet$newsItemId() {
+        return newsItemId;
+    }
+
+    @Override
+    public Date realmGet$readAt() {
+        return readAt;
+    }
+
+    @Override
+    public String realmGet$userSurveyId() {
+        return userSurveyId;
+    }
+
+    public void realmSet$createdAt(Date createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void realmSet$kind(String kind) {
+        this.kind = kind;
+    }
+
+    public void realmSet$message(String message) {
+        this.message = message;
+    }
+
+    public void realmSet$newsItemId(int newsItemId) {
+        this.newsItemId = newsItemId;
+    }
+
+    public void realmSet$readAt(Date readAt) {
+        this.readAt = readAt;
+    }
+
+    public void realmSet$userSurveyId(String userSurveyId) {
+        this.userSurveyId = userSurveyId;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.seltatix.apps.NomNomStock.Model.SFMC
+
+import jc.c_2
+
+/**
+ * Each JSON key comes from its c_2 string, so renaming a property keeps the wire key. Same fields
+ * as GetContactsResponse.
+ */
+data class CreateContactsResponse(
+    @c_2("email")
+    var email: String,
+    @c_2("site")
+    var site: String,
+    @c_2("inputSource")
+    var inputSource: String,
+    @c_2("firstName")
+    var firstName: String,
+    @c_2("lastName")
+    var lastName: String,
+    @c_2("over21")
+    var over21: Boolean,
+    @c_2("mobilePhone")
+    var mobilePhone: String,
+    @c_2("homePhone")
+    var homePhone: String,
+    @c_2("dateOfBirth")
+    var dateOfBirth: DateOfBirth,
+    @c_2("preferredLocation")
+    var preferredLocation: PreferredLocation,
+    @c_2("memberships")
+    var memberships: Memberships
+)

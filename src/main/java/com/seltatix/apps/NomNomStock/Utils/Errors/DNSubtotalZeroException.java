@@ -1,0 +1,15 @@
+package com.seltatix.apps.NomNomStock.Utils.Errors;
+
+/**
+ * Extends Exception directly, not NomNomException. The code is kept in dnErrorCode.
+ */
+public class DNSubtotalZeroException extends Exception
+{
+    public int dnErrorCode;
+
+    public DNSubtotalZeroException(String errorDescription, int errorCode)
+    {
+        super(errorDescription);
+        this.dnErrorCode = errorCode;
+    }
+}

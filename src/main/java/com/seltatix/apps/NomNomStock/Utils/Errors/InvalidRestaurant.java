@@ -1,0 +1,11 @@
+package com.seltatix.apps.NomNomStock.Utils.Errors;
+
+/**
+ * The no-argument constructor leaves the message null and errorcode at 0.
+ */
+public class InvalidRestaurant extends NomNomException
+{
+    public InvalidRestaurant() {
+        super();
+    }
+}

@@ -1,0 +1,11 @@
+package com.seltatix.apps.NomNomStock.Utils.Errors;
+
+/**
+ * No message or code is set, so errorcode keeps its default of 0.
+ */
+public class NoCardDesignsAvailable extends NomNomException
+{
+    public NoCardDesignsAvailable() {
+        super();
+    }
+}

@@ -1,0 +1,73 @@
+package com.seltatix.apps.NomNomStock.Utils;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+public class NomNomAlertViewUtils {
+
+    /**
+     * The button label is "Okay".
+     */
+    public static AlertDialog showAlert(Activity activity, String message, String title, DialogInterface.OnClickListener okPressed, boolean cancelable) {
+        return showAlert(activity, message, title, "Okay", okPressed, cancelable);
+    }
+
+    /**
+     * Returns null without showing anything when activity is null or finishing, so callers must
+     * handle a null result.
+     */
+    public static AlertDialog showAlert(Activity activity, String message, String title, final String okButtonTitle, final DialogInterface.OnClickListener okPressed, boolean cancelable) {
+        if (activity == null || activity.isFinishing())
+            return null;
+        AlertDialog.Builder alertView = new AlertDialog.Builder(activity);
+        if (title != null)
+            alertView.s(title);
+
+        alertView.h(message).p(okButtonTitle, okPressed).d(cancelable);
+        return alertView.u();
+    }
+
+    public static AlertDialog showAlert(Activity activity, String message) {
+        return showAlert(activity, message, null);
+    }
+
+    public static AlertDialog showAlert(Activity activity, String message, String title) {
+        return showAlert(activity, message, title, null, true);
+    }
+
+    /**
+     * When cancelable is true and onErrorButtonClicked is set, cancelling the dialog also calls
+     * onErrorButtonClicked with BUTTON_NEGATIVE. Cancelling and the error button then run the same
+     * handler.
+     */
+    public static AlertDialog showAlert(Activity activity, String message, String title, String okButtonTitle, final DialogInterface.OnClickListener onOkClicked, String errorButtonTitle, final DialogInterface.OnClickListener onErrorButtonClicked, boolean cancelable) {
+        if (activity == null || activity.isFinishing())
+            return null;
+        AlertDialog.Builder alertView = new AlertDialog.Builder(activity);
+        if (title != null)
+            alertView.s(title);
+        alertView.h(message);
+        alertView.p(okButtonTitle, onOkClicked);
+        alertView.j(errorButtonTitle, onErrorButtonClicked);
+        alertView.d(cancelable);
+        
+        if(cancelable && onErrorButtonClicked !=null){
+            alertView.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+
+
+                    onErrorButtonClicked.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                    
+                }
+            });
+        }
+        
+
+        return alertView.u();
+    }
+
+
+}

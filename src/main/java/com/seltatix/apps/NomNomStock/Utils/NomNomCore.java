@@ -1,0 +1,46 @@
+package com.seltatix.apps.NomNomStock.Utils;
+
+import android.content.Context;
+
+import logging.ErrorLogger;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+public class NomNomCore {
+    public static Context context;
+
+
+    /**
+     * If building the configuration throws, the error is logged and a second configuration without
+     * RealmMigrationHandler is used. Both keep schema version 18.
+     */
+    private static void setupRealm(){
+        try {
+            Realm.init(context);
+            RealmConfiguration.Builder builder=new RealmConfiguration.Builder();
+            builder.schemaVersion(18L);
+            builder.migration(new RealmMigrationHandler());
+            RealmConfiguration realmConfiguration=builder.a();
+            Realm.q1(realmConfiguration);
+            Realm.k1(realmConfiguration);
+        } catch(Exception error){
+            ErrorLogger.logException(error);
+            RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().b().schemaVersion(18L).a();
+            Realm.q1(realmConfiguration);
+            Realm.k1(realmConfiguration);
+        }
+
+    }
+
+
+    /**
+     * Must run before any Realm use. context is stored first because setupRealm reads it.
+     */
+    public static void initialize(Context contextPassed) throws Exception {
+        context=contextPassed;
+        setupRealm();
+
+    }
+
+}

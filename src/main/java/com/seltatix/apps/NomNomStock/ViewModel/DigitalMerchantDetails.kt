@@ -1,0 +1,6 @@
+package com.seltatix.apps.NomNomStock.ViewModel
+
+import org.parceler.Parcel
+
+@Parcel
+data class DigitalMerchantDetails(val reward: DigitalMerchReward)

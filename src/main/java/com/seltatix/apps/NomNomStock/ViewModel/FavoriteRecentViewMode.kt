@@ -1,0 +1,47 @@
+package com.seltatix.apps.NomNomStock.ViewModel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.seltatix.apps.NomNomStock.Model.Basket
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder
+import com.seltatix.apps.NomNomStock.Model.RecentOrder
+
+/**
+ * Shared state for the favorite or recent order screens.
+ */
+class FavoriteRecentViewMode : ViewModel() {
+
+    val selectedBasket: MutableLiveData<Basket>
+    val isfavoriteOrder : MutableLiveData<Boolean>
+    val recentOrder : MutableLiveData<RecentOrder>
+    val favoriteOrder : MutableLiveData<FavoriteOrder>
+
+    /**
+     * Every holder starts without a value, so observers receive nothing until the matching setter
+     * is called.
+     */
+    init {
+        selectedBasket  = MutableLiveData()
+        isfavoriteOrder = MutableLiveData()
+        recentOrder = MutableLiveData()
+        favoriteOrder = MutableLiveData()
+    }
+
+    fun setBasket(basket: Basket) {
+        selectedBasket.p(basket)
+    }
+
+    fun setFavoriteOrder(favorite_order: FavoriteOrder) {
+        favoriteOrder.p(favorite_order)
+    }
+
+    fun setIsfavoriteOrder(isfavoriteOrder: Boolean) {
+        this.isfavoriteOrder.p(isfavoriteOrder)
+    }
+
+    fun setRecentOrder(recent_order: RecentOrder) {
+        recentOrder.p(recent_order)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.seltatix.apps.NomNomStock.Views.Dashboard;
+
+import com.auth0.android.authentication.AuthenticationException;
+import com.auth0.android.callback.Callback;
+import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
+
+import hm.a_2;
+
+/**
+ * Plain logout. Unlike the force-logout callbacks, it stores no preference flag.
+ */
+class LogoutNavigateCallback implements Callback<Void, AuthenticationException> {
+    final DashboardActivity dashboardActivity;
+
+     LogoutNavigateCallback(DashboardActivity dashboardActivity) {
+        this.dashboardActivity = dashboardActivity;
+    }
+
+    @Override
+    public void onSuccess(Void payload) {
+        LoadingDialog.dismiss();
+        dashboardActivity.navigateToLogin();
+    }
+
+    @Override
+    public void onFailure(final AuthenticationException error) {
+        // Only the success path dismisses the loading dialog. Failure leaves it as it is.
+        a_2.c(error);
+    }
+}

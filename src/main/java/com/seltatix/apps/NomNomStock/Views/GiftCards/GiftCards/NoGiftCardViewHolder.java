@@ -1,0 +1,123 @@
+package com.seltatix.apps.NomNomStock.Views.GiftCards.GiftCards;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nhaarman.supertooltips.ToolTipRelativeLayout;
+import com.seltatix.apps.NomNomStock.NomNomApplication;
+import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.NomNomStock.Utils.TextViewUtils;
+import com.seltatix.apps.NomNomStock.Views.CheckIn.PayAndEarnHelpActivity;
+import com.seltatix.apps.NomNomStock.Views.GiftCards.AddCard.CreateCard.CreateCardActivity;
+import com.seltatix.apps.NomNomStock.Views.GiftCards.AddCard.ImportCard.AddExistingCardActivity;
+
+import je.c_2;
+import je.d_2;
+
+/**
+ * Row shown when the user has no cards. It offers import, create, a pay-and-earn help link and a
+ * first-time tooltip on the create button.
+ */
+public class NoGiftCardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
+{
+    Activity activity;
+    /**
+     * This stays null when no tooltip was built, which is what removeToolTip checks.
+     */
+    d_2 tooltip = null;
+
+    public NoGiftCardViewHolder(Activity activity, View itemView)
+    {
+        super(itemView);
+        this.activity = activity;
+        itemView.findViewById(R.ViewIds.importGiftCard).setOnClickListener(this);
+        Button createButton = (Button) itemView.findViewById(R.ViewIds.createNewCard);
+        createButton.setOnClickListener(this);
+        setupPayAndEarn(itemView);
+        setupTooltip(itemView, createButton);
+    }
+
+    private void setupPayAndEarn(View itemView)
+    {
+        TextView tv = (TextView) itemView.findViewById(R.ViewIds.payAndEarn);
+        TextViewUtils.underlineTextView(tv);
+        tv.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                PayAndEarnHelpActivity.show(activity);
+            }
+        });
+    }
+
+    // Shows the first-time tooltip on the create button until the user has clicked it once
+    private void setupTooltip(View itemView, View createButton)
+    {
+        ToolTipRelativeLayout toolTipRelativeLayout = itemView.findViewById(R.ViewIds.activity_main_tooltipRelativeLayout);
+        // The same key is written by the tooltip click listener and by removeToolTip. Defaulting
+        // to false means a fresh install shows the tooltip.
+        boolean clicked = NomNomSharedPreferenceHandler.getBoolean("PrefCreateCardClicked", false);
+        if (!clicked)
+        {
+            c_2 toolTip = new c_2()
+                    .l(activity.getString(R.string.firstTimeTooltip))
+                    .j(ContextCompat.getColor(NomNomApplication.getAppContext(), R.color.textColorPrimary))
+                    .m(ContextCompat.getColor(NomNomApplication.getAppContext(), R.color.toolTipText))
+                    .k()
+                    .i(c_2.a_2.FROM_TOP);
+            tooltip = toolTipRelativeLayout.a(toolTip, createButton);
+            tooltip.setOnToolTipViewClickedListener(new d_2.c_2()
+            {
+                @Override
+                public void onToolTipViewClicked(d_2 toolTipView)
+                {
+                    // Setting the flag means rows built later skip the tooltip.
+                    NomNomSharedPreferenceHandler.put("PrefCreateCardClicked", true);
+                }
+            });
+            TextView tv = tooltip.findViewById(com.olo.ihop.R.id.tooltip_contenttv);
+            tv.setGravity(Gravity.CENTER);
+        }
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        if (activity.isFinishing())
+        {
+            return;
+        }
+        int id = v.getId();
+        if (id == R.ViewIds.createNewCard)
+        {
+            // Tapping create also records the flag, so the tooltip does not come back after the
+            // user has acted on it.
+            removeToolTip();
+            CreateCardActivity.show(activity);
+        }
+        else if (id == R.ViewIds.importGiftCard)
+        {
+            AddExistingCardActivity.show(activity, null);
+        }
+    }
+
+    /**
+     * This is a no-op when no tooltip was built, so the flag is written only if one existed.
+     */
+    public void removeToolTip()
+    {
+        if (tooltip != null)
+        {
+            tooltip.c();
+            NomNomSharedPreferenceHandler.put("PrefCreateCardClicked", true);
+        }
+    }
+}

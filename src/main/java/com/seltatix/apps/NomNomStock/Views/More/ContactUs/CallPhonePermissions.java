@@ -1,0 +1,36 @@
+package com.seltatix.apps.NomNomStock.Views.More.ContactUs;
+
+import android.Manifest;
+
+import androidx.core.app.ActivityCompat;
+
+import ql.b_2;
+
+// Checks and requests the CALL_PHONE permission before dialing from ContactUsActivity.
+abstract class CallPhonePermissions {
+
+    private static final String[] callPermissions = new String[]{Manifest.permission.CALL_PHONE};
+
+    static void callOrRequestPermission(ContactUsActivity activity) {
+        if(b_2.c(activity, callPermissions)) {
+            activity.dialCompanyPhone();
+        } else {
+            // Request code 1 must match the case in onCallPermissionResult, or the grant is
+            // ignored.
+            ActivityCompat.requestPermissions(activity, callPermissions, 1);
+        }
+    }
+
+    static void onCallPermissionResult(ContactUsActivity activity, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 1:
+                if(b_2.g(grantResults)) {
+                    activity.dialCompanyPhone();
+                } else if(!b_2.e(activity, callPermissions)){
+                    activity.showCallPermissionDenied();
+                }
+                break;
+        }
+    }
+
+}

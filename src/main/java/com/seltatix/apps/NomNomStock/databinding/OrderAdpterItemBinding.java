@@ -1,0 +1,62 @@
+package com.seltatix.apps.NomNomStock.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
+
+/**
+ * Binding for a layout whose root is its only view, so rootView and tvItem refer to the same
+ * NomNomTextView.
+ */
+public final class OrderAdpterItemBinding {
+  @NonNull
+  private final NomNomTextView rootView;
+
+  @NonNull
+  public final NomNomTextView tvItem;
+
+  private OrderAdpterItemBinding(@NonNull NomNomTextView rootView, @NonNull NomNomTextView tvItem) {
+    this.rootView = rootView;
+    this.tvItem = tvItem;
+  }
+
+  @NonNull
+  public NomNomTextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OrderAdpterItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrderAdpterItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.order_adpter_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrderAdpterItemBinding bind(@NonNull View rootView) {
+    // The explicit check makes a null root fail with a message naming the argument, before the
+    // cast below.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root that is not a NomNomTextView throws ClassCastException.
+    NomNomTextView tvItem = (NomNomTextView) rootView;
+
+    return new OrderAdpterItemBinding((NomNomTextView) rootView, tvItem);
+  }
+}
