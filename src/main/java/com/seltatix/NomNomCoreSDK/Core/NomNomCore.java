@@ -26,20 +26,20 @@ public class NomNomCore {
 
             Realm.init(context);
             RealmConfiguration config;
-            RealmConfiguration.Builder cfgBuilder = new RealmConfiguration.Builder().e(schemaVersion);
+            RealmConfiguration.Builder cfgBuilder = new RealmConfiguration.Builder().schemaVersion(schemaVersion);
 
             cfgBuilder.migration(new RealmMigrationHandler());
 
-            config = cfgBuilder.a();
-            Realm.L0(config);
-            Realm.H0(config);
+            config = cfgBuilder.build();
+            Realm.setDefaultConfiguration(config);
+            Realm.getInstance(config);
         } catch (Exception ex) {
             ErrorLogger.log(ex);
             RealmConfiguration config;
             config = new RealmConfiguration.Builder().
-                    b().e(schemaVersion).a();
-            Realm.L0(config);
-            Realm.H0(config);
+                    deleteRealmIfMigrationNeeded().schemaVersion(schemaVersion).build();
+            Realm.setDefaultConfiguration(config);
+            Realm.getInstance(config);
         }
     }
 

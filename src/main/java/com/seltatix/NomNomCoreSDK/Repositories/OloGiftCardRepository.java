@@ -41,7 +41,7 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
      */
     private StoreValueCard findCachedCard(StoreValueCard storeValueCard) {
         Realm realm = Realm.getDefaultInstance();
-        RealmStoreValueCard result = realm.where(RealmStoreValueCard.class).f("cardId", storeValueCard.getCardId()).n();
+        RealmStoreValueCard result = realm.where(RealmStoreValueCard.class).equalTo("cardId", storeValueCard.getCardId()).findFirst();
         StoreValueCard card = (result != null)? result.storeValueCard(): null;
         realm.close();
         return card;
@@ -84,10 +84,10 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
         // the new cards in one write.
         realm.beginTransaction();
         if (replaceExisting) {
-            realm.where(RealmStoreValueCard.class).k().b();
+            realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
         }
-        realm.k0(ValueList);
-        realm.g();
+        realm.copyToRealmOrUpdate(ValueList);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -230,8 +230,8 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
         // cards.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.where(RealmStoreValueCard.class).k().b();
-        realm.g();
+        realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 

@@ -74,7 +74,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
             recentOrder.store = store;
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.h0(new RealmRecentOrder(recentOrder));
+        realm.copyToRealm(new RealmRecentOrder(recentOrder));
         realm.commitTransaction();
         realm.close();
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.OrdersUpdated);
@@ -235,7 +235,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                 .I()
                 .H()
                 .d(new ArrayList<RealmFavoriteOrder>());
-        realm.k0(realmOrders);
+        realm.copyToRealmOrUpdate(realmOrders);
         realm.commitTransaction();
         realm.close();
     }
@@ -255,7 +255,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                 .I()
                 .H()
                 .d(new ArrayList<RealmRecentOrder>());
-        realm.k0(realmOrders);
+        realm.copyToRealmOrUpdate(realmOrders);
         realm.commitTransaction();
         realm.close();
     }

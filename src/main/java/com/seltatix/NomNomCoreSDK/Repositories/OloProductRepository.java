@@ -36,7 +36,7 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
         realm.beginTransaction();
         // store must be non-null. Its id is stored with the product so the lists can be filtered
         // per store.
-        realm.h0(new RealmRecentProduct(product, store.getStoreId()));
+        realm.copyToRealm(new RealmRecentProduct(product, store.getStoreId()));
         realm.commitTransaction();
         realm.close();
     }

@@ -187,7 +187,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
     public void persistUser(User user) throws Exception {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.h0(new RealmUser(user));
+        realm.copyToRealm(new RealmUser(user));
         realm.commitTransaction();
         realm.close();
     }
@@ -308,7 +308,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
                 .H()
                 .d(new ArrayList<RealmDeliveryAddress>());
         realm.where(RealmDeliveryAddress.class).findAll().deleteAllFromRealm();
-        realm.g0(realmAddresses);
+        realm.copyToRealm(realmAddresses);
         realm.commitTransaction();
         realm.close();
     }

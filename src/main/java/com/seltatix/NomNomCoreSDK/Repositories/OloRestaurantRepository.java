@@ -76,8 +76,8 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
 
             // keep the locally stored flags of a store that is already persisted
             RealmStore persistedFavoriteRealmStore = realm.where(RealmStore.class)
-                    .e("storeId", realmStore.getStoreId())
-                    .n();
+                    .equalTo("storeId", realmStore.getStoreId())
+                    .findFirst();
 
             if (persistedFavoriteRealmStore != null) {
                 realmStore.setRecentlyOrdered(persistedFavoriteRealmStore.isRecentlyOrdered());
@@ -85,12 +85,12 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
             }
             realmStores.add(realmStore);
         }
-        realm.where(RealmStore.class).k().b();
+        realm.where(RealmStore.class).findAll().deleteAllFromRealm();
 
 
-        realm.k0(realmStores);
-        realm.k0(realmPendingOrders);
-        realm.g();
+        realm.copyToRealmOrUpdate(realmStores);
+        realm.copyToRealmOrUpdate(realmPendingOrders);
+        realm.commitTransaction();
         realm.close();
     }
 

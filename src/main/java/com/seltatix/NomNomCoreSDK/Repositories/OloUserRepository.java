@@ -40,7 +40,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     private List<DeliveryAddress> loadCachedDeliveryAddresses() {
         Realm realm = Realm.getDefaultInstance();
 
-        return b_2.l(realm.where(RealmDeliveryAddress.class).k())
+        return b_2.l(realm.where(RealmDeliveryAddress.class).findAll())
                 .p(new f_2<RealmDeliveryAddress, DeliveryAddress>() {
                     @Override
                     public DeliveryAddress call(RealmDeliveryAddress realmDeliveryAddress) {
@@ -82,9 +82,9 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
                 .I()
                 .H()
                 .d(new ArrayList<RealmDeliveryAddress>());
-        realm.where(RealmDeliveryAddress.class).k().b();
-        realm.g0(realmDeliveryAddresses);
-        realm.g();
+        realm.where(RealmDeliveryAddress.class).findAll().deleteAllFromRealm();
+        realm.copyToRealm(realmDeliveryAddresses);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -210,7 +210,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     @Override
     public User loadUser() throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        RealmUser persistedRealmUser = realm.where(RealmUser.class).n();
+        RealmUser persistedRealmUser = realm.where(RealmUser.class).findFirst();
         // An empty result means no user is stored, reported as UserNotAuthenticated.
         if (persistedRealmUser == null) {
             throw new UserNotAuthenticated();
@@ -234,25 +234,25 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     public void persistUser(User user) throws Exception {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.h0(new RealmUser(user));
-        realm.g();
+        realm.copyToRealm(new RealmUser(user));
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void removePersistedUserData() throws Exception {
         final Realm realm = Realm.getDefaultInstance();
-        realm.y0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
-                RealmUser persistedFavoriteRealmUser = realm.where(RealmUser.class).n();
+                RealmUser persistedFavoriteRealmUser = realm.where(RealmUser.class).findFirst();
                 // No user may be stored, so the lookup can yield null.
                 if (persistedFavoriteRealmUser != null) {
                     persistedFavoriteRealmUser.deleteFromRealm();
                 }
-                realm.where(RealmUser.class).k().b();
-                realm.where(RealmDeliveryAddress.class).k().b();
+                realm.where(RealmUser.class).findAll().deleteAllFromRealm();
+                realm.where(RealmDeliveryAddress.class).findAll().deleteAllFromRealm();
             }
 
         });

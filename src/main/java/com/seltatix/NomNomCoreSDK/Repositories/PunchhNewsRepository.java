@@ -41,13 +41,13 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
      */
     private void removeNewsItemFromCache(final NewsItem item) {
         Realm realm = Realm.getDefaultInstance();
-        realm.y0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmNewsItem itemToRemove =
                         realm.where(RealmNewsItem.class)
-                                .e("newsItemId", item.getNewsItemId())
-                                .n();
+                                .equalTo("newsItemId", item.getNewsItemId())
+                                .findFirst();
 
                 if (itemToRemove != null) {
                     itemToRemove.deleteFromRealm();
@@ -64,7 +64,7 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
     private List<NewsItem> loadCachedNewsItems() {
         Realm realm = Realm.getDefaultInstance();
         List<NewsItem> items =
-                b_2.l(realm.where(RealmNewsItem.class).k())
+                b_2.l(realm.where(RealmNewsItem.class).findAll())
                         .p(new f_2<RealmNewsItem, NewsItem>() {
                             @Override
                             public NewsItem call(RealmNewsItem realmNewsItem) {
@@ -85,7 +85,7 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
     private List<RichMessage> loadCachedRichMessages() {
         Realm realm = Realm.getDefaultInstance();
         List<RichMessage> richMessages =
-                b_2.l(realm.where(RealmRichMessage.class).k())
+                b_2.l(realm.where(RealmRichMessage.class).findAll())
                         .p(new f_2<RealmRichMessage, RichMessage>() {
                             @Override
                             public RichMessage call(RealmRichMessage realmRichMessage) {
@@ -122,7 +122,7 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         if (clear) {
-            realm.where(RealmNewsItem.class).k().b();
+            realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
         }
         List<RealmNewsItem> realmItems =
                 b_2.l(items)
@@ -135,8 +135,8 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
                         .I()
                         .H()
                         .f();
-        realm.k0(realmItems);
-        realm.g();
+        realm.copyToRealmOrUpdate(realmItems);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -146,12 +146,12 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
      */
     private void replaceRichMessages(final List<RichMessage> richMessages) {
         Realm realm = Realm.getDefaultInstance();
-        realm.y0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.where(RealmRichMessage.class).k().b();
-                realm.where(RealmRichMessageCta.class).k().b();
-                realm.where(RealmRichMessageHeroContent.class).k().b();
+                realm.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
+                realm.where(RealmRichMessageCta.class).findAll().deleteAllFromRealm();
+                realm.where(RealmRichMessageHeroContent.class).findAll().deleteAllFromRealm();
 
                 List<RealmRichMessage> realmItems =
                         b_2.l(richMessages)
@@ -164,7 +164,7 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
                                 .I()
                                 .H()
                                 .d(new ArrayList<RealmRichMessage>());
-                realm.k0(realmItems);
+                realm.copyToRealmOrUpdate(realmItems);
             }
         });
         realm.close();
@@ -270,11 +270,11 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
         // transaction.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.where(RealmNewsItem.class).k().b();
-        realm.where(RealmRichMessage.class).k().b();
-        realm.where(RealmRichMessageCta.class).k().b();
-        realm.where(RealmRichMessageHeroContent.class).k().b();
-        realm.g();
+        realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessageCta.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessageHeroContent.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 }

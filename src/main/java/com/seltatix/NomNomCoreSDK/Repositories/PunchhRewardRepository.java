@@ -60,8 +60,8 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         Realm realm = Realm.getDefaultInstance();
         LoyaltyAccount account = realm
                 .where(RealmLoyaltyAccount.class)
-                .e("accountId", 1)
-                .n()
+                .equalTo("accountId", 1)
+                .findFirst()
                 .loyaltyAccount();
         realm.close();
 
@@ -89,7 +89,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private List<LoyaltyRedemption> loadCachedRedemptions() {
         Realm realm = Realm.getDefaultInstance();
         List<LoyaltyRedemption> redemptions =
-                b_2.l(realm.where(RealmLoyaltyRedemption.class).k())
+                b_2.l(realm.where(RealmLoyaltyRedemption.class).findAll())
                         .p(new f_2<RealmLoyaltyRedemption, LoyaltyRedemption>() {
                             @Override
                             public LoyaltyRedemption call(RealmLoyaltyRedemption realmLoyaltyRedemption) {
@@ -107,7 +107,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private List<LoyaltyTransaction> loadCachedTransactions() {
         Realm realm = Realm.getDefaultInstance();
         List<LoyaltyTransaction> transactions =
-                b_2.l(realm.where(RealmLoyaltyTransaction.class).k())
+                b_2.l(realm.where(RealmLoyaltyTransaction.class).findAll())
                         .p(new f_2<RealmLoyaltyTransaction, LoyaltyTransaction>() {
                             @Override
                             public LoyaltyTransaction call(RealmLoyaltyTransaction realmLoyaltyTransaction) {
@@ -129,7 +129,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private UserOffers loadCachedUserOffers() {
         Realm realm = Realm.getDefaultInstance();
         List<LoyaltyReward> rewards =
-                b_2.l(realm.where(RealmLoyaltyReward.class).k())
+                b_2.l(realm.where(RealmLoyaltyReward.class).findAll())
                         .p(new f_2<RealmLoyaltyReward, LoyaltyReward>() {
                             @Override
                             public LoyaltyReward call(RealmLoyaltyReward realmLoyaltyReward) {
@@ -141,7 +141,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
                         .d(new ArrayList<LoyaltyReward>());
 
         List<NewsItem> notifications =
-                b_2.l(realm.where(RealmNewsItem.class).k())
+                b_2.l(realm.where(RealmNewsItem.class).findAll())
                         .p(new f_2<RealmNewsItem, NewsItem>() {
                             @Override
                             public NewsItem call(RealmNewsItem realmNewsItem) {
@@ -165,10 +165,10 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private void saveAccount(LoyaltyAccount account) throws Exception {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.where(RealmLoyaltyAccount.class).k().b();
-        realm.where(RealmLoyaltyReward.class).k().b();
+        realm.where(RealmLoyaltyAccount.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyReward.class).findAll().deleteAllFromRealm();
 
-        realm.h0(new RealmLoyaltyAccount(account));
+        realm.copyToRealm(new RealmLoyaltyAccount(account));
 
         List<RealmLoyaltyReward> realmRewards =
                 b_2.l(account.getRewards())
@@ -181,8 +181,8 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
                         .I()
                         .H()
                         .f();
-        realm.k0(realmRewards);
-        realm.g();
+        realm.copyToRealmOrUpdate(realmRewards);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -193,8 +193,8 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private void saveAccountHistory(List<LoyaltyTransaction> transactions) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.where(RealmLoyaltyTransaction.class).k().b();
-        realm.where(RealmLoyaltyRedemption.class).k().b();
+        realm.where(RealmLoyaltyTransaction.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyRedemption.class).findAll().deleteAllFromRealm();
 
         List<RealmLoyaltyTransaction> realmItems =
                 b_2.l(transactions)
@@ -207,8 +207,8 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
                         .I()
                         .H()
                         .d(new ArrayList<RealmLoyaltyTransaction>());
-        realm.g0(realmItems);
-        realm.g();
+        realm.copyToRealm(realmItems);
+        realm.commitTransaction();
         realm.close();
 
         // The broadcast is sent after the Realm is closed, so accountHistory does not send its
@@ -223,8 +223,8 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private void saveRedemption(LoyaltyRedemption redemption) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.h0(new RealmLoyaltyRedemption(redemption));
-        realm.g();
+        realm.copyToRealm(new RealmLoyaltyRedemption(redemption));
+        realm.commitTransaction();
         realm.close();
 
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.LoyaltyRedemptionUpdated);
@@ -237,8 +237,8 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private void saveUserOffers(UserOffers userOffers) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.where(RealmLoyaltyReward.class).k().b();
-        realm.where(RealmNewsItem.class).k().b();
+        realm.where(RealmLoyaltyReward.class).findAll().deleteAllFromRealm();
+        realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
 
         List<RealmLoyaltyReward> realmRewards =
                 b_2.l(userOffers.rewards)
@@ -264,9 +264,9 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
                         .H()
                         .d(new ArrayList<RealmNewsItem>());
 
-        realm.k0(realmRewards);
-        realm.k0(realmNewsItems);
-        realm.g();
+        realm.copyToRealmOrUpdate(realmRewards);
+        realm.copyToRealmOrUpdate(realmNewsItems);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -280,13 +280,13 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
 
         RealmLoyaltyReward realmReward =
                 realm.where(RealmLoyaltyReward.class)
-                        .e("rewardId", reward.getRewardId())
-                        .n();
+                        .equalTo("rewardId", reward.getRewardId())
+                        .findFirst();
         Date readAt = Calendar.getInstance().getTime();
         realmReward.setReadAt(readAt);
         reward.setReadAt(readAt);
 
-        realm.g();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -320,9 +320,9 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
 
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.where(RealmLoyaltyTier.class).k().b();
-            realm.k0(realmMembershipLevels);
-            realm.g();
+            realm.where(RealmLoyaltyTier.class).findAll().deleteAllFromRealm();
+            realm.copyToRealmOrUpdate(realmMembershipLevels);
+            realm.commitTransaction();
             realm.close();
         }
     }
@@ -456,8 +456,8 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     public LoyaltyRedemption getLoyaltyRedemptionForId(int id) throws Exception {
         Realm realm = Realm.getDefaultInstance();
         RealmResults<RealmLoyaltyRedemption> realmLoyaltyRedemptions = realm.where(RealmLoyaltyRedemption.class)
-                .e("redeemableId", id).f("status", "redeemable")
-                .k();
+                .equalTo("redeemableId", id).equalTo("status", "redeemable")
+                .findAll();
         if (!realmLoyaltyRedemptions.isEmpty()) {
             RealmLoyaltyRedemption realmLoyaltyRedemption = realmLoyaltyRedemptions.get(0);
             return realmLoyaltyRedemption.loyaltyRedemption();
@@ -503,11 +503,11 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         // cleared by PunchhNewsRepository.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.where(RealmLoyaltyAccount.class).k().b();
-        realm.where(RealmLoyaltyRedemption.class).k().b();
-        realm.where(RealmLoyaltyReward.class).k().b();
-        realm.where(RealmLoyaltyTransaction.class).k().b();
-        realm.g();
+        realm.where(RealmLoyaltyAccount.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyRedemption.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyReward.class).findAll().deleteAllFromRealm();
+        realm.where(RealmLoyaltyTransaction.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 }

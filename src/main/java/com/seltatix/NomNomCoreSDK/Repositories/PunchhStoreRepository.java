@@ -47,7 +47,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
      */
     private Store loadRealmStoreById(int storeId) {
         Realm realm = Realm.getDefaultInstance();
-        RealmStore realmStore = realm.where(RealmStore.class).e("storeId", storeId).n();
+        RealmStore realmStore = realm.where(RealmStore.class).equalTo("storeId", storeId).findFirst();
         Store store = realmStore != null ? realmStore.store() : null;
         realm.close();
         return store;
@@ -55,7 +55,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
 
     private Store loadRealmStoreByNumber(String storeNumber) {
         Realm realm = Realm.getDefaultInstance();
-        RealmStore realmStore = realm.where(RealmStore.class).f("storeNumber", storeNumber).n();
+        RealmStore realmStore = realm.where(RealmStore.class).equalTo("storeNumber", storeNumber).findFirst();
         Store store = realmStore != null ? realmStore.store() : null;
         realm.close();
         return store;
@@ -67,7 +67,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
      */
     private List<Store> loadAllRealmStores() throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        List<Store> result = (List<Store>) b_2.l(realm.where(RealmStore.class).k()).p(new f_2<RealmStore, Store>() {
+        List<Store> result = (List<Store>) b_2.l(realm.where(RealmStore.class).findAll()).p(new f_2<RealmStore, Store>() {
             @Override
             public Store call(RealmStore realmStore) {
                 return realmStore.store();
@@ -85,8 +85,8 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         store.setFavorite(isFavorite);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.h0(new RealmStore(store));
-        realm.g();
+        realm.copyToRealm(new RealmStore(store));
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -101,15 +101,15 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         realm.beginTransaction();
 
         // Clear all existing favorites
-        RealmResults<RealmStore> realmStores = realm.where(RealmStore.class).k();
+        RealmResults<RealmStore> realmStores = realm.where(RealmStore.class).findAll();
         for (RealmStore rs : realmStores) {
             rs.setFavorite(false);
         }
-        realm.k0(realmStores);
+        realm.copyToRealmOrUpdate(realmStores);
 
         // Save the new one
-        realm.h0(new RealmStore(store));
-        realm.g();
+        realm.copyToRealm(new RealmStore(store));
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -143,7 +143,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
                 RealmStore realmStore = new RealmStore(store);
 
                 // If "recentlyOrdered" or "isFavorite" was there before, add it to this new object
-                RealmStore existingRealmStore = realm.where(RealmStore.class).e("storeId", realmStore.getStoreId()).n();
+                RealmStore existingRealmStore = realm.where(RealmStore.class).equalTo("storeId", realmStore.getStoreId()).findFirst();
                 if (existingRealmStore != null) {
                     realmStore.setRecentlyOrdered(existingRealmStore.isRecentlyOrdered());
                     realmStore.setFavorite(existingRealmStore.isFavorite());
@@ -155,18 +155,18 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
                 if (location.getStoreTimings() != null) {
                     StoreSchedule storeSchedule = new StoreSchedule(location.getStoreTimings(), store.getStoreId());
                     RealmStoreSchedule realmStoreSchedule = new RealmStoreSchedule(storeSchedule);
-                    realm.h0(realmStoreSchedule);
+                    realm.copyToRealm(realmStoreSchedule);
                     realmSchedules.add(realmStoreSchedule);
                 }
             }
 
             // Delete stores
-            realm.where(RealmStore.class).k().b();
+            realm.where(RealmStore.class).findAll().deleteAllFromRealm();
 
             // Save stores
-            realm.k0(realmStores);
-            realm.k0(realmSchedules);
-            realm.g();
+            realm.copyToRealmOrUpdate(realmStores);
+            realm.copyToRealmOrUpdate(realmSchedules);
+            realm.commitTransaction();
             realm.close();
         }
     }
@@ -177,14 +177,14 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
 
         String favouriteLocations = user.getFavouriteLocations();
         if (favouriteLocations != null && !favouriteLocations.isEmpty()) {
-            RealmResults<RealmStore> realmStores = realm.where(RealmStore.class).k();
+            RealmResults<RealmStore> realmStores = realm.where(RealmStore.class).findAll();
             //Update each store based on fav status
             for (RealmStore rs : realmStores) {
                 boolean isFav = favouriteLocations.contains("" + rs.getStoreId());
                 rs.setFavorite(isFav);
             }
         }
-        realm.g();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -197,12 +197,12 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         realm.beginTransaction();
 
         for (StoreCheckIn storeCheckIn : storeCheckIns) {
-            RealmStore realmStore = realm.where(RealmStore.class).e("storeId", storeCheckIn.getStoreId()).n();
+            RealmStore realmStore = realm.where(RealmStore.class).equalTo("storeId", storeCheckIn.getStoreId()).findFirst();
             if (realmStore != null) {
                 realmStore.setRecentlyOrdered(true);
             }
         }
-        realm.g();
+        realm.commitTransaction();
         realm.close();
         // Broadcast only after the transaction is done and the Realm is closed, so listeners read
         // the updated flags.
@@ -270,7 +270,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         // remove.
         if (UserService.sharedInstance().isUserAuthenticated()) {
             Realm realm = Realm.getDefaultInstance();
-            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).d("isFavorite", true).k()).p(new f_2<RealmStore, Store>() {
+            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).d("isFavorite", true).findAll()).p(new f_2<RealmStore, Store>() {
                 @Override
                 public Store call(RealmStore realmStore) {
                     return realmStore.store();
@@ -330,7 +330,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     public List<Store> recentStores(DataOrigin dataOrigin) throws Exception {
         if (UserService.sharedInstance().isUserAuthenticated()) {
             Realm realm = Realm.getDefaultInstance();
-            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).d("recentlyOrdered", true).k()).p(new f_2<RealmStore, Store>() {
+            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).d("recentlyOrdered", true).findAll()).p(new f_2<RealmStore, Store>() {
                 @Override
                 public Store call(RealmStore realmStore) {
                     return realmStore.store();
@@ -391,13 +391,13 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         realm.beginTransaction();
 
         // Clear all favorite and recently ordered flags
-        RealmResults<RealmStore> realmStores = realm.where(RealmStore.class).k();
+        RealmResults<RealmStore> realmStores = realm.where(RealmStore.class).findAll();
         for (RealmStore rs : realmStores) {
             rs.setRecentlyOrdered(false);
             rs.setFavorite(false);
         }
 
-        realm.g();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -418,7 +418,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         StoreSchedule storeSchedule = null;
         Realm realm = Realm.getDefaultInstance();
         // Null when no schedule was saved for this store.
-        RealmStoreSchedule realmStoreSchedule = realm.where(RealmStoreSchedule.class).e("storeId", storeId).n();
+        RealmStoreSchedule realmStoreSchedule = realm.where(RealmStoreSchedule.class).equalTo("storeId", storeId).findFirst();
         if (realmStoreSchedule != null) {
             storeSchedule = realmStoreSchedule.storeSchedule();
         }

@@ -97,7 +97,7 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
      */
     private List<SurveyQuestion> loadRealmSurveyQuestions() {
         Realm realm = Realm.getDefaultInstance();
-        List<SurveyQuestion> result = (List<SurveyQuestion>) b_2.l(realm.where(RealmSurveyQuestion.class).f("dataType", SurveyQuestion.SurveyQuestionFieldType.MultipleChoiceMultipleAnswer.value).k()).p(new f_2<RealmSurveyQuestion, SurveyQuestion>() {
+        List<SurveyQuestion> result = (List<SurveyQuestion>) b_2.l(realm.where(RealmSurveyQuestion.class).equalTo("dataType", SurveyQuestion.SurveyQuestionFieldType.MultipleChoiceMultipleAnswer.value).findAll()).p(new f_2<RealmSurveyQuestion, SurveyQuestion>() {
             @Override
             public SurveyQuestion call(RealmSurveyQuestion realmSurveyQuestion) {
                 return realmSurveyQuestion.surveyQuestion();
@@ -118,7 +118,7 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
             realm.beginTransaction();
 
             // Delete existing survey questions
-            realm.where(RealmSurveyQuestion.class).k().b();
+            realm.where(RealmSurveyQuestion.class).findAll().deleteAllFromRealm();
 
             // Converts in two steps, from the Punchh model to SurveyQuestion and then to the Realm
             // model.
@@ -136,8 +136,8 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
                 }
             }).I().H().f();
 
-            realm.k0(realmSurveyQuestions);
-            realm.g();
+            realm.copyToRealmOrUpdate(realmSurveyQuestions);
+            realm.commitTransaction();
             realm.close();
         }
     }
@@ -266,7 +266,7 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
         Realm realm = Realm.getDefaultInstance();
         // Takes the first stored user. If none is stored, the user counts as logged out. The Realm
         // is closed on both paths before returning or throwing.
-        RealmUser realmUser = realm.where(RealmUser.class).n();
+        RealmUser realmUser = realm.where(RealmUser.class).findFirst();
         if (realmUser == null) {
             realm.close();
             throw new UserNotAuthenticated();
@@ -287,8 +287,8 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
     public void persistUser(User user) throws Exception {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.h0(new RealmUser(user));
-        realm.g();
+        realm.copyToRealm(new RealmUser(user));
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -297,17 +297,17 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
         Realm realm = Realm.getDefaultInstance();
         // Deletes the first user and then any others, all in one transaction, so no user rows
         // remain. Store favourite flags are cleared separately by the store repository.
-        realm.y0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Delete user
-                RealmUser realmUser = realm.where(RealmUser.class).n();
+                RealmUser realmUser = realm.where(RealmUser.class).findFirst();
                 if (realmUser != null) {
                     realmUser.deleteFromRealm();
                 }
 
                 // Delete any remaining users
-                realm.where(RealmUser.class).k().b();
+                realm.where(RealmUser.class).findAll().deleteAllFromRealm();
             }
         });
 

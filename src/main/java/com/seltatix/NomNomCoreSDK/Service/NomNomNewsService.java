@@ -38,10 +38,10 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
 	}
 
 	private List<RichMessage> readCachedRichMessages() {
-		Realm realm = Realm.B0();
+		Realm realm = Realm.getDefaultInstance();
 		// Messages are converted while the Realm is still open, because managed Realm objects
 		// cannot be read after close.
-		List<RichMessage> results = b_2.l(realm.M0(RealmRichMessage.class).k()).p(new f_2<RealmRichMessage, RichMessage>() {
+		List<RichMessage> results = b_2.l(realm.where(RealmRichMessage.class).findAll()).p(new f_2<RealmRichMessage, RichMessage>() {
 			@Override
 			public RichMessage call(RealmRichMessage realmRichMessage) {
 				return realmRichMessage.getMessage();
@@ -52,20 +52,20 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
 	}
 
 	private void saveRichMessages(final List<RichMessage> richMessages) {
-		Realm realm = Realm.B0();
+		Realm realm = Realm.getDefaultInstance();
 		// Clearing and inserting share one transaction, so the stored set is replaced as a whole.
-		realm.y0(new Realm.Transaction() {
+		realm.executeTransaction(new Realm.Transaction() {
 			@Override
 			public void execute(Realm realm) {
 				//just nuke these.
-				realm.M0(RealmRichMessage.class).k().b();
+				realm.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
 				// Linked CTA and hero rows are deleted explicitly because Realm does not cascade
 				// deletes from the parent rows.
-				realm.M0(RealmRichMessageCta.class).k().b();
-				realm.M0(RealmRichMessageHeroContent.class).k().b();
+				realm.where(RealmRichMessageCta.class).findAll().deleteAllFromRealm();
+				realm.where(RealmRichMessageHeroContent.class).findAll().deleteAllFromRealm();
 
 				// An empty list leaves the cache empty.
-				realm.k0(b_2.l(richMessages).p(new f_2<RichMessage, RealmRichMessage>() {
+				realm.copyToRealmOrUpdate(b_2.l(richMessages).p(new f_2<RichMessage, RealmRichMessage>() {
 					@Override
 					public RealmRichMessage call(RichMessage richMessage) {
 						return new RealmRichMessage(richMessage);
@@ -121,14 +121,14 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
 
 	@Override
 	public void removePersistedUserData() throws Exception {
-		Realm realm = Realm.B0();
+		Realm realm = Realm.getDefaultInstance();
 		realm.beginTransaction();
 		// Unlike saveRichMessages, this also clears stored news items.
-		realm.M0(RealmNewsItem.class).k().b();
-		realm.M0(RealmRichMessage.class).k().b();
-		realm.M0(RealmRichMessageCta.class).k().b();
-		realm.M0(RealmRichMessageHeroContent.class).k().b();
-		realm.g();
+		realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
+		realm.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
+		realm.where(RealmRichMessageCta.class).findAll().deleteAllFromRealm();
+		realm.where(RealmRichMessageHeroContent.class).findAll().deleteAllFromRealm();
+		realm.commitTransaction();
 		realm.close();
 	}
 

@@ -130,8 +130,8 @@ public class StoreService implements NomNomServiceType {
         if (locationBounds != null) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.h0(new RealmSearchedLocation(name, locationBounds.getLocation()));
-        realm.g();
+        realm.copyToRealm(new RealmSearchedLocation(name, locationBounds.getLocation()));
+        realm.commitTransaction();
         realm.close();
         }
     }
@@ -293,12 +293,12 @@ public class StoreService implements NomNomServiceType {
         RealmQuery<RealmSearchedLocation> results = realm.where(RealmSearchedLocation.class);
 
         if (searchTerm != null) {
-            results.a("name", searchTerm, Case.INSENSITIVE);
+            results.contains("name", searchTerm, Case.INSENSITIVE);
         }
 
        // The mapping is forced to finish before realm.close(), because objects read from the query
        // can't be used after the Realm is closed.
-       List<SearchedLocation> list= (List<SearchedLocation>) Sequence.fromIterable(results.k()).map(new Mapper<RealmSearchedLocation, SearchedLocation>() {
+       List<SearchedLocation> list= (List<SearchedLocation>) Sequence.fromIterable(results.findAll()).map(new Mapper<RealmSearchedLocation, SearchedLocation>() {
         @Override
         public SearchedLocation call(RealmSearchedLocation  realmSearchedLocation) {
             return realmSearchedLocation.searchedLocation();

@@ -4,14 +4,13 @@ import com.seltatix.NomNomCoreSDK.Models.Address;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x_2;
 
 /**
  * Realm-stored copy of Address. Every accessor goes through realmGet$/realmSet$ instead of the
  * fields, because a managed instance is a Realm proxy subclass that overrides those methods to
  * read and write the database. Reading the fields directly would only see the unmanaged values.
  */
-public class RealmAddress extends RealmObject implements x_2 {
+public class RealmAddress extends RealmObject {
 
     private String street;
     private String street2;
@@ -105,62 +104,50 @@ public class RealmAddress extends RealmObject implements x_2 {
         realmSet$country(address.getCountry());
     }
 
-    @Override
     public String realmGet$city() {
         return city;
     }
 
-    @Override
     public String realmGet$country() {
         return country;
     }
 
-    @Override
     public String realmGet$state() {
         return state;
     }
 
-    @Override
     public String realmGet$street() {
         return street;
     }
 
-    @Override
     public String realmGet$street2() {
         return street2;
     }
 
-    @Override
     public String realmGet$zip() {
         return zip;
     }
 
-    @Override
     public void realmSet$city(String city) {
         this.city = city;
     }
 
-    @Override
     public void realmSet$country(String country) {
         this.country = country;
     }
 
-    @Override
     public void realmSet$state(String state) {
         this.state = state;
     }
 
-    @Override
     public void realmSet$street(String street) {
         this.street = street;
     }
 
-    @Override
     public void realmSet$street2(String street2) {
         this.street2 = street2;
     }
 
-    @Override
     public void realmSet$zip(String zip) {
         this.zip = zip;
     }

@@ -4,13 +4,12 @@ import com.seltatix.NomNomCoreSDK.Models.BasketCustomField;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.z_2;
 
 /**
  * Realm-stored copy of BasketCustomField. It uses the same realmGet$/realmSet$ routing, so a Realm
  * proxy can intercept each field.
  */
-public class RealmBasketCustomField extends RealmObject implements z_2 {
+public class RealmBasketCustomField extends RealmObject {
 
     private int id;
     private String label;
@@ -107,32 +106,26 @@ public class RealmBasketCustomField extends RealmObject implements z_2 {
         realmSet$value(basketCustomField.getValue());
     }
 
-    @Override
     public int realmGet$id() {
         return id;
     }
 
-    @Override
     public boolean realmGet$isRequired() {
         return isRequired;
     }
 
-    @Override
     public String realmGet$label() {
         return label;
     }
 
-    @Override
     public String realmGet$scope() {
         return scope;
     }
 
-    @Override
     public String realmGet$validationRegex() {
         return validationRegex;
     }
 
-    @Override
     public String realmGet$value() {
         return value;
     }
@@ -141,27 +134,22 @@ public class RealmBasketCustomField extends RealmObject implements z_2 {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isRequired(boolean isRequired) {
         this.isRequired = isRequired;
     }
 
-    @Override
     public void realmSet$label(String label) {
         this.label = label;
     }
 
-    @Override
     public void realmSet$scope(String scope) {
         this.scope = scope;
     }
 
-    @Override
     public void realmSet$validationRegex(String validationRegex) {
         this.validationRegex = validationRegex;
     }
 
-    @Override
     public void realmSet$value(String value) {
         this.value = value;
     }

@@ -2,14 +2,13 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import com.seltatix.NomNomCoreSDK.Models.OloBasketFees;
 
-import io.realm.b0_2;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored copy of OloBasketFees, holding an amount and its description.
  */
-public class RealmBasketFees extends RealmObject implements b0_2 {
+public class RealmBasketFees extends RealmObject {
 
     private double amount;
     private String feeDescription;
@@ -58,22 +57,18 @@ public class RealmBasketFees extends RealmObject implements b0_2 {
         realmSet$feeDescription(s_fees.getFeeDescription());
     }
 
-    @Override
     public double realmGet$amount() {
         return amount;
     }
 
-    @Override
     public String realmGet$feeDescription() {
         return feeDescription;
     }
 
-    @Override
     public void realmSet$amount(double amount) {
         this.amount = amount;
     }
 
-    @Override
     public void realmSet$feeDescription(String feeDescription) {
         this.feeDescription = feeDescription;
     }

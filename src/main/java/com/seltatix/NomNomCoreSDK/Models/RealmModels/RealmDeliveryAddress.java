@@ -3,14 +3,13 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
 
 import io.realm.RealmObject;
-import io.realm.g0_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-stored copy of DeliveryAddress. The source exposes its key as getId(), and here it is kept
  * as addressId.
  */
-public class RealmDeliveryAddress extends RealmObject implements g0_2 {
+public class RealmDeliveryAddress extends RealmObject {
 
     private int addressId;
     private String building;
@@ -115,72 +114,58 @@ public class RealmDeliveryAddress extends RealmObject implements g0_2 {
         realmSet$specialInstructions(address.getSpecialInstructions());
     }
 
-    @Override
     public int realmGet$addressId() {
         return addressId;
     }
 
-    @Override
     public String realmGet$building() {
         return building;
     }
 
-    @Override
     public String realmGet$city() {
         return city;
     }
 
-    @Override
     public String realmGet$phoneNumber() {
         return phoneNumber;
     }
 
-    @Override
     public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
-    @Override
     public String realmGet$streetAddress() {
         return streetAddress;
     }
 
-    @Override
     public String realmGet$zipCode() {
         return zipCode;
     }
 
-    @Override
     public void realmSet$addressId(int addressId) {
         this.addressId = addressId;
     }
 
-    @Override
     public void realmSet$building(String building) {
         this.building = building;
     }
 
-    @Override
     public void realmSet$city(String city) {
         this.city = city;
     }
 
-    @Override
     public void realmSet$phoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
 
-    @Override
     public void realmSet$specialInstructions(String specialInstructions) {
         this.specialInstructions = specialInstructions;
     }
 
-    @Override
     public void realmSet$streetAddress(String streetAddress) {
         this.streetAddress = streetAddress;
     }
 
-    @Override
     public void realmSet$zipCode(String zipCode) {
         this.zipCode = zipCode;
     }

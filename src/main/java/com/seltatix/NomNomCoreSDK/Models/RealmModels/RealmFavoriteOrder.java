@@ -4,22 +4,20 @@ import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
 import com.seltatix.NomNomCoreSDK.Models.OrderProduct;
 
 import io.realm.RealmObject;
-import io.realm.i0_2;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmList;
 
 import java.util.ArrayList;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Realm-stored copy of FavoriteOrder. Only the store's id is kept, not the store object. The order
  * products are held as a RealmList of RealmOrderProduct.
  */
-public class RealmFavoriteOrder extends RealmObject
-        implements i0_2{
+public class RealmFavoriteOrder extends RealmObject {
 
     private int favoriteOrderId;
     private String name;
@@ -49,13 +47,13 @@ public class RealmFavoriteOrder extends RealmObject
         favoriteOrder.disabled = isDisabled();
         favoriteOrder.online = isOnline();
         // Each stored RealmOrderProduct is turned into an OrderProduct by the call below.
-        favoriteOrder.orderProducts = b_2.l(getOrderProducts())
-                .p(new f_2<RealmOrderProduct, OrderProduct>() {
+        favoriteOrder.orderProducts = Observable.from(getOrderProducts())
+                .map(new Func1<RealmOrderProduct, OrderProduct>() {
                     @Override
                     public OrderProduct call(RealmOrderProduct realmOrderProduct) {
                         return realmOrderProduct.orderProduct();
                     }
-                }).I().H().d(new ArrayList<OrderProduct>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<OrderProduct>());
         return favoriteOrder;
     }
 
@@ -143,61 +141,52 @@ public class RealmFavoriteOrder extends RealmObject
         if (s_favOrders.orderProducts != null) {
             // A fresh list is created here so that addAll has a target.
             realmSet$orderProducts(new RealmList<RealmOrderProduct>());
-            realmGet$orderProducts().addAll(b_2.l(s_favOrders.orderProducts)
-                    .p(new f_2<OrderProduct, RealmOrderProduct>() {
+            realmGet$orderProducts().addAll(Observable.from(s_favOrders.orderProducts)
+                    .map(new Func1<OrderProduct, RealmOrderProduct>() {
                         @Override
                         public RealmOrderProduct call(OrderProduct orderProduct) {
                             return new RealmOrderProduct(orderProduct, realmGet$storeId());
                         }
                     })
-                    .I()
-                    .H()
-                    .d(new ArrayList<RealmOrderProduct>())
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<RealmOrderProduct>())
             );
         }
     }
 
-    @Override
     public boolean realmGet$disabled() {
         return disabled;
     }
 
-    @Override
     public int realmGet$favoriteOrderId() {
         return favoriteOrderId;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public boolean realmGet$online() {
         return online;
     }
 
-    @Override
     public RealmList realmGet$orderProducts() {
         return orderProducts;
     }
 
-    @Override
     public int realmGet$storeId() {
         return storeId;
     }
 
-    @Override
     public int realmGet$vendorId() {
         return vendorId;
     }
 
-    @Override
     public String realmGet$vendorName() {
         return vendorName;
     }
 
-    @Override
     public void realmSet$disabled(boolean disabled) {
         this.disabled = disabled;
     }
@@ -206,12 +195,10 @@ public class RealmFavoriteOrder extends RealmObject
         this.favoriteOrderId = favoriteOrderId;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$online(boolean online) {
         this.online = online;
     }
@@ -220,17 +207,14 @@ public class RealmFavoriteOrder extends RealmObject
         this.orderProducts = orderProducts;
     }
 
-    @Override
     public void realmSet$storeId(int storeId) {
         this.storeId = storeId;
     }
 
-    @Override
     public void realmSet$vendorId(int vendorId) {
         this.vendorId = vendorId;
     }
 
-    @Override
     public void realmSet$vendorName(String vendorName) {
         this.vendorName = vendorName;
     }

@@ -6,20 +6,18 @@ import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.l0_2;
 import io.realm.RealmResults;
 import io.realm.Realm;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Realm-stored copy of LoyaltyAccount. Both constructors give every instance accountId 1, so only
  * one account is expected to be stored.
  */
-public class RealmLoyaltyAccount extends RealmObject implements l0_2
-{
+public class RealmLoyaltyAccount extends RealmObject {
     /**
      * Fixed accountId written by both constructors, whatever the source account holds.
      */
@@ -78,11 +76,11 @@ public class RealmLoyaltyAccount extends RealmObject implements l0_2
 
 
         RealmLoyaltyTier current_tier = realm.where(RealmLoyaltyTier.class)
-                .e("tierId", getTierCode())
-                .n();
+                .equalTo("tierId", getTierCode())
+                .findFirst();
 
         RealmResults<RealmLoyaltyReward> rewards = realm.where(RealmLoyaltyReward.class)
-                .k();
+                .findAll();
 
 
         LoyaltyAccount loyaltyAccount = new LoyaltyAccount();
@@ -100,16 +98,16 @@ public class RealmLoyaltyAccount extends RealmObject implements l0_2
         }
         loyaltyAccount.setRedeemablePoints(getRedeemablePoints());
         loyaltyAccount.setRewards(
-                b_2.l(rewards)
-                        .p(new f_2<RealmLoyaltyReward, LoyaltyReward>() {
+                Observable.from(rewards)
+                        .map(new Func1<RealmLoyaltyReward, LoyaltyReward>() {
                             @Override
                             public LoyaltyReward call(RealmLoyaltyReward rewards) {
                                 return rewards.loyaltyReward();
                             }
                         })
-                        .I()
-                        .H()
-                        .b());
+                        .toList()
+                        .toBlocking()
+                        .first());
         // Closing last keeps current_tier and rewards readable up to this point.
         realm.close();
         return loyaltyAccount;
@@ -161,37 +159,30 @@ public class RealmLoyaltyAccount extends RealmObject implements l0_2
         realmSet$redeemablePoints(loyaltyAccount.getRedeemablePoints());
     }
 
-    @Override
     public int realmGet$accountId() {
         return accountId;
     }
 
-    @Override
     public String realmGet$accountStatus() {
         return accountStatus;
     }
 
-    @Override
     public int realmGet$lifetimePoints() {
         return lifetimePoints;
     }
 
-    @Override
     public int realmGet$pendingPoints() {
         return pendingPoints;
     }
 
-    @Override
     public int realmGet$redeemablePoints() {
         return redeemablePoints;
     }
 
-    @Override
     public int realmGet$tierCode() {
         return tierCode;
     }
 
-    @Override
     public String realmGet$tierLabel() {
         return tierLabel;
     }
@@ -200,32 +191,26 @@ public class RealmLoyaltyAccount extends RealmObject implements l0_2
         this.accountId = accountId;
     }
 
-    @Override
     public void realmSet$accountStatus(String accountStatus) {
         this.accountStatus = accountStatus;
     }
 
-    @Override
     public void realmSet$lifetimePoints(int lifetimePoints) {
         this.lifetimePoints = lifetimePoints;
     }
 
-    @Override
     public void realmSet$pendingPoints(int pendingPoints) {
         this.pendingPoints = pendingPoints;
     }
 
-    @Override
     public void realmSet$redeemablePoints(int redeemablePoints) {
         this.redeemablePoints = redeemablePoints;
     }
 
-    @Override
     public void realmSet$tierCode(int tierCode) {
         this.tierCode = tierCode;
     }
 
-    @Override
     public void realmSet$tierLabel(String tierLabel) {
         this.tierLabel = tierLabel;
     }

@@ -4,7 +4,6 @@ import com.seltatix.NomNomCoreSDK.Models.LoyaltyTier;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.v0_2;
 
 import org.parceler.Parcel;
 
@@ -14,7 +13,7 @@ import org.parceler.Parcel;
  * writes the stored row instead of the plain field.
  */
 @Parcel
-public class RealmLoyaltyTier extends RealmObject implements v0_2 {
+public class RealmLoyaltyTier extends RealmObject {
     /**
      * RealmLoyaltyTier$$Parcelable reads and writes these fields by name and in this order.
      * Renaming a field breaks that class.
@@ -150,87 +149,70 @@ public class RealmLoyaltyTier extends RealmObject implements v0_2 {
      * The realmGet$/realmSet$ methods below touch only the plain fields. They serve unmanaged
      * instances and are the hooks a managed proxy replaces.
      */
-    @Override
     public String realmGet$backgroundImageUrl() {
         return backgroundImageUrl;
     }
 
-    @Override
     public int realmGet$currencyEarned() {
         return currencyEarned;
     }
 
-    @Override
     public String realmGet$description() {
         return description;
     }
 
-    @Override
     public int realmGet$maximumPoints() {
         return maximumPoints;
     }
 
-    @Override
     public int realmGet$minimumPoints() {
         return minimumPoints;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public int realmGet$pointsConversionThreshold() {
         return pointsConversionThreshold;
     }
 
-    @Override
     public double realmGet$pointsMultiplier() {
         return pointsMultiplier;
     }
 
-    @Override
     public int realmGet$tierId() {
         return tierId;
     }
 
-    @Override
     public void realmSet$backgroundImageUrl(String backgroundImageUrl) {
         this.backgroundImageUrl = backgroundImageUrl;
     }
 
-    @Override
     public void realmSet$currencyEarned(int currencyEarned) {
         this.currencyEarned = currencyEarned;
     }
 
-    @Override
     public void realmSet$description(String description) {
         this.description = description;
     }
 
-    @Override
     public void realmSet$maximumPoints(int maximumPoints) {
         this.maximumPoints = maximumPoints;
     }
 
-    @Override
     public void realmSet$minimumPoints(int minimumPoints) {
         this.minimumPoints = minimumPoints;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$pointsConversionThreshold(int pointsConversionThreshold) {
         this.pointsConversionThreshold = pointsConversionThreshold;
     }
 
-    @Override
     public void realmSet$pointsMultiplier(double pointsMultiplier) {
         this.pointsMultiplier = pointsMultiplier;
     }

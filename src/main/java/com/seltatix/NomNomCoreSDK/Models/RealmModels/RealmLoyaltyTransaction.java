@@ -4,7 +4,6 @@ import com.seltatix.NomNomCoreSDK.Models.LoyaltyTransaction;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.x0_2;
 
 import java.util.Date;
 
@@ -12,7 +11,7 @@ import java.util.Date;
  * Stored copy of a LoyaltyTransaction, with a nested card and loyalty redemption. Public accessors
  * go through realmGet$/realmSet$, so a managed proxy can serve them from the stored row.
  */
-public class RealmLoyaltyTransaction extends RealmObject implements x0_2 {
+public class RealmLoyaltyTransaction extends RealmObject {
     private Date date;
     private String eventTitle;
     private String eventValue;
@@ -170,102 +169,82 @@ public class RealmLoyaltyTransaction extends RealmObject implements x0_2 {
     /**
      * These accessors touch only the plain fields; a managed proxy replaces them.
      */
-    @Override
     public RealmStoreValueCard realmGet$card() {
         return card;
     }
 
-    @Override
     public Date realmGet$date() {
         return date;
     }
 
-    @Override
     public String realmGet$description() {
         return description;
     }
 
-    @Override
     public double realmGet$eventAmount() {
         return eventAmount;
     }
 
-    @Override
     public String realmGet$eventTitle() {
         return eventTitle;
     }
 
-    @Override
     public String realmGet$eventType() {
         return eventType;
     }
 
-    @Override
     public String realmGet$eventValue() {
         return eventValue;
     }
 
-    @Override
     public RealmLoyaltyRedemption realmGet$loyaltyRedemption() {
         return loyaltyRedemption;
     }
 
-    @Override
     public boolean realmGet$pendingRefresh() {
         return pendingRefresh;
     }
 
-    @Override
     public String realmGet$storeNumber() {
         return storeNumber;
     }
 
-    @Override
     public void realmSet$card(RealmStoreValueCard card) {
         this.card = card;
     }
 
-    @Override
     public void realmSet$date(Date date) {
         this.date = date;
     }
 
-    @Override
     public void realmSet$description(String description) {
         this.description = description;
     }
 
-    @Override
     public void realmSet$eventAmount(double eventAmount) {
         this.eventAmount = eventAmount;
     }
 
-    @Override
     public void realmSet$eventTitle(String eventTitle) {
         this.eventTitle = eventTitle;
     }
 
-    @Override
     public void realmSet$eventType(String eventType) {
         this.eventType = eventType;
     }
 
-    @Override
     public void realmSet$eventValue(String eventValue) {
         this.eventValue = eventValue;
     }
 
-    @Override
     public void realmSet$loyaltyRedemption(RealmLoyaltyRedemption loyaltyRedemption) {
         this.loyaltyRedemption = loyaltyRedemption;
     }
 
-    @Override
     public void realmSet$pendingRefresh(boolean pendingRefresh) {
         this.pendingRefresh = pendingRefresh;
     }
 
-    @Override
     public void realmSet$storeNumber(String storeNumber) {
         this.storeNumber = storeNumber;
     }

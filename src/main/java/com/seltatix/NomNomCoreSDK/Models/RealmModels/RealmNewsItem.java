@@ -3,7 +3,6 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 import com.seltatix.NomNomCoreSDK.Models.NewsItem;
 
 import io.realm.RealmObject;
-import io.realm.c1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -12,7 +11,7 @@ import java.util.Date;
  * Stored copy of a NewsItem. Public accessors go through realmGet$/realmSet$, so a managed proxy
  * serves them from the stored row.
  */
-public class RealmNewsItem extends RealmObject implements c1_2 {
+public class RealmNewsItem extends RealmObject {
     private int newsItemId;
     private String kind;
     private String message;
@@ -108,47 +107,38 @@ public class RealmNewsItem extends RealmObject implements c1_2 {
         return newsItem;
     }
 
-    @Override
     public Date realmGet$createdAt() {
         return createdAt;
     }
 
-    @Override
     public String realmGet$kind() {
         return kind;
     }
 
-    @Override
     public String realmGet$message() {
         return message;
     }
 
-    @Override
     public int realmGet$newsItemId() {
         return newsItemId;
     }
 
-    @Override
     public Date realmGet$readAt() {
         return readAt;
     }
 
-    @Override
     public String realmGet$userSurveyId() {
         return userSurveyId;
     }
 
-    @Override
     public void realmSet$createdAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
-    @Override
     public void realmSet$kind(String kind) {
         this.kind = kind;
     }
 
-    @Override
     public void realmSet$message(String message) {
         this.message = message;
     }
@@ -157,12 +147,10 @@ public class RealmNewsItem extends RealmObject implements c1_2 {
         this.newsItemId = newsItemId;
     }
 
-    @Override
     public void realmSet$readAt(Date readAt) {
         this.readAt = readAt;
     }
 
-    @Override
     public void realmSet$userSurveyId(String userSurveyId) {
         this.userSurveyId = userSurveyId;
     }

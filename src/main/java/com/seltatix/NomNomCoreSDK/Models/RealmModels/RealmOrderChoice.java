@@ -3,13 +3,12 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 import com.seltatix.NomNomCoreSDK.Models.OrderChoice;
 
 import io.realm.RealmObject;
-import io.realm.h1_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored name and quantity of one order choice, held in RealmOrderProduct's choices list.
  */
-public class RealmOrderChoice extends RealmObject implements h1_2 {
+public class RealmOrderChoice extends RealmObject {
     private String name;
     private int quantity;
 
@@ -57,22 +56,18 @@ public class RealmOrderChoice extends RealmObject implements h1_2 {
         return oc;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public int realmGet$quantity() {
         return quantity;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$quantity(int quantity) {
         this.quantity = quantity;
     }

@@ -6,20 +6,19 @@ import com.seltatix.NomNomCoreSDK.Models.OrderProduct;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.j1_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Stored copy of an OrderProduct together with the store it was ordered from. Its choices are kept
  * in a RealmList of RealmOrderChoice.
  */
-public class RealmOrderProduct extends RealmObject implements j1_2 {
+public class RealmOrderProduct extends RealmObject {
     private String name;
     private int storeId;
     private int quantity;
@@ -103,12 +102,12 @@ public class RealmOrderProduct extends RealmObject implements j1_2 {
             realmSet$choices(new RealmList<>());
             // Each OrderChoice becomes a new RealmOrderChoice through that class's copy
             // constructor.
-            List<RealmOrderChoice> rocs = b_2.l(orderProduct.choices).p(new f_2<OrderChoice, RealmOrderChoice>() {
+            List<RealmOrderChoice> rocs = Observable.from(orderProduct.choices).map(new Func1<OrderChoice, RealmOrderChoice>() {
                 @Override
                 public RealmOrderChoice call(OrderChoice orderChoice) {
                     return new RealmOrderChoice(orderChoice);
                 }
-            }).I().H().d(new RealmList<>());
+            }).toList().toBlocking().firstOrDefault(new RealmList<>());
             realmGet$choices().addAll(rocs);
         }
     }
@@ -126,43 +125,37 @@ public class RealmOrderProduct extends RealmObject implements j1_2 {
         op.specialInstructions = this.getSpecialInstructions();
         RealmList<RealmOrderChoice> choices = this.getChoices();
         if (choices != null) {
-            List<OrderChoice> ocs = b_2.l(choices).p(new f_2<RealmOrderChoice, OrderChoice>() {
+            List<OrderChoice> ocs = Observable.from(choices).map(new Func1<RealmOrderChoice, OrderChoice>() {
                 @Override
                 public OrderChoice call(RealmOrderChoice realmOrderChoice) {
                     return realmOrderChoice.orderChoice();
                 }
-            }).I().H().d(new ArrayList<>());
+            }).toList().toBlocking().firstOrDefault(new ArrayList<>());
             op.choices = ocs;
         }
         return op;
     }
 
-    @Override
     public RealmList<RealmOrderChoice> realmGet$choices() {
         return choices;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public int realmGet$quantity() {
         return quantity;
     }
 
-    @Override
     public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
-    @Override
     public int realmGet$storeId() {
         return storeId;
     }
 
-    @Override
     public double realmGet$totalCost() {
         return totalCost;
     }
@@ -171,27 +164,22 @@ public class RealmOrderProduct extends RealmObject implements j1_2 {
         this.choices = choices;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$quantity(int quantity) {
         this.quantity = quantity;
     }
 
-    @Override
     public void realmSet$specialInstructions(String specialInstructions) {
         this.specialInstructions = specialInstructions;
     }
 
-    @Override
     public void realmSet$storeId(int storeId) {
         this.storeId = storeId;
     }
 
-    @Override
     public void realmSet$totalCost(double totalCost) {
         this.totalCost = totalCost;
     }

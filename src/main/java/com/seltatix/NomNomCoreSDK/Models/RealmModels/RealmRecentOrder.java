@@ -13,9 +13,9 @@ import io.realm.annotations.PrimaryKey;
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.Enumerable;
+import rx.Observable;
 
-import xj.Mapper;
+import rx.functions.Func1;
 
 /**
  * Stored copy of a RecentOrder. The constructor flattens it into Realm types, and recentOrder()
@@ -69,16 +69,16 @@ public class RealmRecentOrder extends RealmObject {
         List<OrderProduct> orderProducts = recentOrder.orderProducts;
         this.orderProducts = new RealmList<>();
         // Each product is converted together with the store id set above.
-        this.orderProducts.addAll(Enumerable.from(orderProducts)
-                .map(new Mapper<OrderProduct, RealmOrderProduct>() {
+        this.orderProducts.addAll(Observable.from(orderProducts)
+                .map(new Func1<OrderProduct, RealmOrderProduct>() {
                     @Override
                     public RealmOrderProduct call(OrderProduct orderProduct) {
                         return new RealmOrderProduct(orderProduct, storeId);
                     }
                 })
-                .copy()
                 .toList()
-                .orDefault(new ArrayList<RealmOrderProduct>()));
+                .toBlocking()
+                .firstOrDefault(new ArrayList<RealmOrderProduct>()));
 
         this.subtotal = recentOrder.subtotal;
         this.customerHandOffCharge = recentOrder.customerHandOffCharge;
@@ -95,30 +95,30 @@ public class RealmRecentOrder extends RealmObject {
         this.vendorReference = recentOrder.vendorReference;
         this.customFields = new RealmList<>();
 
-        this.customFields.addAll(Enumerable.from(recentOrder.customFields)
-                .map(new Mapper<BasketCustomField, RealmBasketCustomField>() {
+        this.customFields.addAll(Observable.from(recentOrder.customFields)
+                .map(new Func1<BasketCustomField, RealmBasketCustomField>() {
                     @Override
                     public RealmBasketCustomField call(BasketCustomField orderProduct) {
                         return new RealmBasketCustomField(orderProduct);
                     }
                 })
-                .copy()
                 .toList()
-                .orDefault(new ArrayList<RealmBasketCustomField>()));
+                .toBlocking()
+                .firstOrDefault(new ArrayList<RealmBasketCustomField>()));
 
 
         this.basketFees = new RealmList<>();
 
-        this.basketFees.addAll(Enumerable.from(recentOrder.oloBasketFees)
-                .map(new Mapper<OloBasketFees, RealmBasketFees>() {
+        this.basketFees.addAll(Observable.from(recentOrder.oloBasketFees)
+                .map(new Func1<OloBasketFees, RealmBasketFees>() {
                     @Override
                     public RealmBasketFees call(OloBasketFees orderProduct) {
                         return new RealmBasketFees(orderProduct);
                     }
                 })
-                .copy()
                 .toList()
-                .orDefault(new ArrayList<RealmBasketFees>()));
+                .toBlocking()
+                .firstOrDefault(new ArrayList<RealmBasketFees>()));
         // With no address, recentOrderDeliveryAddres stays null, and recentOrder() then attaches
         // no deliveryAddress.
         OrderDeliveryAddress orderDeliveryAddress = recentOrder.deliveryAddress;
@@ -142,16 +142,16 @@ public class RealmRecentOrder extends RealmObject {
         recentOrder.orderId = getOrderId();
         recentOrder.status = getStatus();
 
-        recentOrder.orderProducts = Enumerable.from((getOrderProducts()))
-                .map(new Mapper<RealmOrderProduct, OrderProduct>() {
+        recentOrder.orderProducts = Observable.from((getOrderProducts()))
+                .map(new Func1<RealmOrderProduct, OrderProduct>() {
                     @Override
                     public OrderProduct call(RealmOrderProduct realmOrderProduct) {
                         return realmOrderProduct.orderProduct();
                     }
                 })
-                .copy()
                 .toList()
-                .orDefault(new ArrayList<OrderProduct>());
+                .toBlocking()
+                .firstOrDefault(new ArrayList<OrderProduct>());
 
         recentOrder.subtotal = getSubtotal();
         recentOrder.taxes = getTaxes();
@@ -176,16 +176,16 @@ public class RealmRecentOrder extends RealmObject {
         RealmList<RealmBasketCustomField> realmBasketsCustomField = getCustomFields();
         // With a null stored list, the empty list above is kept.
         if (realmBasketsCustomField != null) {
-            recentOrder.customFields.addAll(Enumerable.from(realmBasketsCustomField)
-                    .map(new Mapper<RealmBasketCustomField, BasketCustomField>() {
+            recentOrder.customFields.addAll(Observable.from(realmBasketsCustomField)
+                    .map(new Func1<RealmBasketCustomField, BasketCustomField>() {
                         @Override
                         public BasketCustomField call(RealmBasketCustomField realmOrderProduct) {
                             return realmOrderProduct.basketCustomField();
                         }
                     })
-                    .copy()
                     .toList()
-                    .orDefault(new ArrayList<BasketCustomField>()));
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<BasketCustomField>()));
         }
 
         // Same rule as customFields: non-null, and empty when no fees were stored.
@@ -193,16 +193,16 @@ public class RealmRecentOrder extends RealmObject {
 
         RealmList<RealmBasketFees> realmBasketsFees = getBasketFees();
         if (realmBasketsFees != null) {
-            recentOrder.oloBasketFees.addAll(Enumerable.from(realmBasketsFees)
-                    .map(new Mapper<RealmBasketFees, OloBasketFees>() {
+            recentOrder.oloBasketFees.addAll(Observable.from(realmBasketsFees)
+                    .map(new Func1<RealmBasketFees, OloBasketFees>() {
                         @Override
                         public OloBasketFees call(RealmBasketFees realmBasketsFees) {
                             return realmBasketsFees.basketFees();
                         }
                     })
-                    .copy()
                     .toList()
-                    .orDefault(new ArrayList<OloBasketFees>()));
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<OloBasketFees>()));
         }
 
         // An address is attached only when one was stored. Otherwise deliveryAddress keeps

@@ -10,9 +10,9 @@ import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 
-import tj.Enumerable;
+import rx.Observable;
 
-import xj.Mapper;
+import rx.functions.Func1;
 
 /**
  * Stored copy of a RichMessage. getMessage() rebuilds a plain RichMessage with the same fields.
@@ -63,15 +63,15 @@ public class RealmRichMessage extends RealmObject {
         // possibly empty, CTA list.
         this.ctas = new RealmList<>();
         if (message.ctas != null) {
-            ctas.addAll(Enumerable.from(message.ctas)
-                    .map(new Mapper<RichMessageCta, RealmRichMessageCta>() {
+            ctas.addAll(Observable.from(message.ctas)
+                    .map(new Func1<RichMessageCta, RealmRichMessageCta>() {
                         @Override
                         public RealmRichMessageCta call(RichMessageCta richMessageCta) {
                             return new RealmRichMessageCta(richMessageCta);
                         }
                     })
-                    .copy()
                     .toList()
+                    .toBlocking()
                     .first());
         }
         launchTime = message.launchTime;
@@ -83,15 +83,15 @@ public class RealmRichMessage extends RealmObject {
         // Same rule as ctas: always non-null, and empty when the message has no tags.
         this.tags = new RealmList<>();
         if (message.tags != null) {
-            tags.addAll(Enumerable.from(message.tags)
-                    .map(new Mapper<String, RealmString>() {
+            tags.addAll(Observable.from(message.tags)
+                    .map(new Func1<String, RealmString>() {
                         @Override
                         public RealmString call(String tag) {
                             return new RealmString(tag);
                         }
                     })
-                    .copy()
                     .toList()
+                    .toBlocking()
                     .first());
         }
     }
@@ -129,15 +129,15 @@ public class RealmRichMessage extends RealmObject {
         RealmList<RealmRichMessageCta> realmRichMessageCtas = getCtas();
         // Covers a ctas list set to null through setCtas. message.ctas then keeps its default.
         if (realmRichMessageCtas != null) {
-            message.ctas = Enumerable.from(realmRichMessageCtas)
-                    .map(new Mapper<RealmRichMessageCta, RichMessageCta>() {
+            message.ctas = Observable.from(realmRichMessageCtas)
+                    .map(new Func1<RealmRichMessageCta, RichMessageCta>() {
                         @Override
                         public RichMessageCta call(RealmRichMessageCta cta) {
                             return cta.getCta();
                         }
                     })
-                    .copy()
                     .toList()
+                    .toBlocking()
                     .first();
         }
 
@@ -149,15 +149,15 @@ public class RealmRichMessage extends RealmObject {
         RealmList<RealmString> realmStrings = getTags();
         // Covers a tags list set to null through setTags. message.tags then keeps its default.
         if (realmStrings != null) {
-            message.tags = Enumerable.from(realmStrings)
-                    .map(new Mapper<RealmString, String>() {
+            message.tags = Observable.from(realmStrings)
+                    .map(new Func1<RealmString, String>() {
                         @Override
                         public String call(RealmString realmString) {
                             return realmString.getVal();
                         }
                     })
-                    .copy()
                     .toList()
+                    .toBlocking()
                     .first();
         }
         return message;

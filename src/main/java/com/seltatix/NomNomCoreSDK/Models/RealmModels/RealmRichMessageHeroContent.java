@@ -4,13 +4,12 @@ import com.seltatix.NomNomCoreSDK.Models.RichMessageHeroContent;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.t1_2;
 
 /**
  * Realm-stored form of RichMessageHeroContent. The four string fields map one to one onto the
  * model's public fields of the same names.
  */
-public class RealmRichMessageHeroContent extends RealmObject implements t1_2 {
+public class RealmRichMessageHeroContent extends RealmObject {
     private String type;
     private String url;
     private String altText;
@@ -88,42 +87,34 @@ public class RealmRichMessageHeroContent extends RealmObject implements t1_2 {
         realmSet$initialFrame(content.initialFrame);
     }
 
-    @Override
     public String realmGet$altText() {
         return altText;
     }
 
-    @Override
     public String realmGet$initialFrame() {
         return initialFrame;
     }
 
-    @Override
     public String realmGet$type() {
         return type;
     }
 
-    @Override
     public String realmGet$url() {
         return url;
     }
 
-    @Override
     public void realmSet$altText(String altText) {
         this.altText = altText;
     }
 
-    @Override
     public void realmSet$initialFrame(String initialFrame) {
         this.initialFrame = initialFrame;
     }
 
-    @Override
     public void realmSet$type(String type) {
         this.type = type;
     }
 
-    @Override
     public void realmSet$url(String url) {
         this.url = url;
     }

@@ -6,13 +6,12 @@ import com.seltatix.NomNomCoreSDK.Models.SearchedLocation;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y1_2;
 
 /**
  * Stored search location: a display name plus latitude and longitude taken from an
  * android.location.Location.
  */
-public class RealmSearchedLocation extends RealmObject implements y1_2 {
+public class RealmSearchedLocation extends RealmObject {
     private String name;
     private double latitude;
     private double longitude;
@@ -71,27 +70,22 @@ public class RealmSearchedLocation extends RealmObject implements y1_2 {
         setLatitude(location.getLatitude());
     }
 
-    @Override
     public double realmGet$latitude() {
         return latitude;
     }
 
-    @Override
     public double realmGet$longitude() {
         return longitude;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public void realmSet$latitude(double latitude) {
         this.latitude = latitude;
     }
 
-    @Override
     public void realmSet$longitude(double longitude) {
         this.longitude = longitude;
     }

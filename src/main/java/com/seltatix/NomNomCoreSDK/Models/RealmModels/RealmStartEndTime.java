@@ -2,7 +2,6 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import com.seltatix.NomNomCoreSDK.Models.StartEndTime;
 
-import io.realm.a2_2;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -12,7 +11,7 @@ import java.util.Date;
  * Stored start/end pair. Neither value is checked, so either may be null and end is not required
  * to follow start.
  */
-public class RealmStartEndTime extends RealmObject implements a2_2 {
+public class RealmStartEndTime extends RealmObject {
     private Date startTime;
     private Date endTime;
 
@@ -60,22 +59,18 @@ public class RealmStartEndTime extends RealmObject implements a2_2 {
         realmSet$endTime(model.getEndTime());
     }
 
-    @Override
     public Date realmGet$endTime() {
         return endTime;
     }
 
-    @Override
     public Date realmGet$startTime() {
         return startTime;
     }
 
-    @Override
     public void realmSet$endTime(Date endTime) {
         this.endTime = endTime;
     }
 
-    @Override
     public void realmSet$startTime(Date startTime) {
         this.startTime = startTime;
     }

@@ -3,7 +3,6 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 
 import io.realm.RealmObject;
-import io.realm.e2_2;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmList;
 
@@ -14,7 +13,7 @@ import java.util.Map;
  * Stored form of Store. The labels map is kept as a list of key/value RealmStringGroup entries,
  * and store() turns it back into a HashMap.
  */
-public class RealmStore extends RealmObject implements e2_2 {
+public class RealmStore extends RealmObject {
     private int storeId;
     private String name;
     private RealmAddress address;
@@ -258,102 +257,82 @@ public class RealmStore extends RealmObject implements e2_2 {
         }
     }
 
-    @Override
     public RealmAddress realmGet$address() {
         return address;
     }
 
-    @Override
     public String realmGet$amenities() {
         return amenities;
     }
 
-    @Override
     public boolean realmGet$isFavorite() {
         return isFavorite;
     }
 
-    @Override
     public RealmList realmGet$labels() {
         return labels;
     }
 
-    @Override
     public double realmGet$latitude() {
         return latitude;
     }
 
-    @Override
     public double realmGet$longitude() {
         return longitude;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public String realmGet$phone() {
         return phone;
     }
 
-    @Override
     public boolean realmGet$recentlyOrdered() {
         return recentlyOrdered;
     }
 
-    @Override
     public int realmGet$storeId() {
         return storeId;
     }
 
-    @Override
     public String realmGet$storeNumber() {
         return storeNumber;
     }
 
-    @Override
     public boolean realmGet$supportsCurbside() {
         return supportsCurbside;
     }
 
-    @Override
     public boolean realmGet$supportsDispatch() {
         return supportsDispatch;
     }
 
-    @Override
     public boolean realmGet$supportsOrderAhead() {
         return supportsOrderAhead;
     }
 
-    @Override
     public boolean realmGet$supportsPayments() {
         return supportsPayments;
     }
 
-    @Override
     public boolean realmGet$supportsRewards() {
         return supportsRewards;
     }
 
-    @Override
     public boolean realmGet$supportsTips() {
         return supportsTips;
     }
 
-    @Override
     public void realmSet$address(RealmAddress address) {
         this.address = address;
     }
 
-    @Override
     public void realmSet$amenities(String amenities) {
         this.amenities = amenities;
     }
 
-    @Override
     public void realmSet$isFavorite(boolean isFavorite) {
         this.isFavorite = isFavorite;
     }
@@ -362,27 +341,22 @@ public class RealmStore extends RealmObject implements e2_2 {
         this.labels = labels;
     }
 
-    @Override
     public void realmSet$latitude(double latitude) {
         this.latitude = latitude;
     }
 
-    @Override
     public void realmSet$longitude(double longitude) {
         this.longitude = longitude;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$phone(String phone) {
         this.phone = phone;
     }
 
-    @Override
     public void realmSet$recentlyOrdered(boolean recentlyOrdered) {
         this.recentlyOrdered = recentlyOrdered;
     }
@@ -391,37 +365,30 @@ public class RealmStore extends RealmObject implements e2_2 {
         this.storeId = storeId;
     }
 
-    @Override
     public void realmSet$storeNumber(String storeNumber) {
         this.storeNumber = storeNumber;
     }
 
-    @Override
     public void realmSet$supportsCurbside(boolean supportsCurbside) {
         this.supportsCurbside = supportsCurbside;
     }
 
-    @Override
     public void realmSet$supportsDispatch(boolean supportsDispatch) {
         this.supportsDispatch = supportsDispatch;
     }
 
-    @Override
     public void realmSet$supportsOrderAhead(boolean supportsOrderAhead) {
         this.supportsOrderAhead = supportsOrderAhead;
     }
 
-    @Override
     public void realmSet$supportsPayments(boolean supportsPayments) {
         this.supportsPayments = supportsPayments;
     }
 
-    @Override
     public void realmSet$supportsRewards(boolean supportsRewards) {
         this.supportsRewards = supportsRewards;
     }
 
-    @Override
     public void realmSet$supportsTips(boolean supportsTips) {
         this.supportsTips = supportsTips;
     }

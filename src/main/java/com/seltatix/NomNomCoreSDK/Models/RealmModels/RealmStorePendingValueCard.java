@@ -3,7 +3,6 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
 
 import io.realm.RealmObject;
-import io.realm.c2_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -15,7 +14,7 @@ import org.parceler.Parcel;
  * StoreValueCard one to one, except that the balance date is kept as a long.
  */
 @Parcel
-public class RealmStorePendingValueCard extends RealmObject implements c2_2 {
+public class RealmStorePendingValueCard extends RealmObject {
 
     private double balance;
     /**
@@ -202,72 +201,58 @@ public class RealmStorePendingValueCard extends RealmObject implements c2_2 {
         realmSet$cardPin(object.getCardPin());
     }
 
-    @Override
     public double realmGet$balance() {
         return this.balance;
     }
 
-    @Override
     public long realmGet$balanceTimestamp() {
         return this.balanceTimestamp;
     }
 
-    @Override
     public String realmGet$cardId() {
         return this.cardId;
     }
 
-    @Override
     public String realmGet$cardName() {
         return this.cardName;
     }
 
-    @Override
     public String realmGet$cardNumber() {
         return this.cardNumber;
     }
 
-    @Override
     public String realmGet$cardPin() {
         return this.cardPin;
     }
 
-    @Override
     public Date realmGet$createdAt() {
         return this.createdAt;
     }
 
-    @Override
     public int realmGet$designId() {
         return this.designId;
     }
 
-    @Override
     public String realmGet$imageURL() {
         return this.imageURL;
     }
 
-    @Override
     public boolean realmGet$preferred() {
         return this.preferred;
     }
 
-    @Override
     public String realmGet$status() {
         return this.status;
     }
 
-    @Override
     public Date realmGet$updatedAt() {
         return this.updatedAt;
     }
 
-    @Override
     public void realmSet$balance(double value) {
         this.balance = value;
     }
 
-    @Override
     public void realmSet$balanceTimestamp(long value) {
         this.balanceTimestamp = value;
     }
@@ -276,47 +261,38 @@ public class RealmStorePendingValueCard extends RealmObject implements c2_2 {
         this.cardId = value;
     }
 
-    @Override
     public void realmSet$cardName(String value) {
         this.cardName = value;
     }
 
-    @Override
     public void realmSet$cardNumber(String value) {
         this.cardNumber = value;
     }
 
-    @Override
     public void realmSet$cardPin(String value) {
         this.cardPin = value;
     }
 
-    @Override
     public void realmSet$createdAt(Date value) {
         this.createdAt = value;
     }
 
-    @Override
     public void realmSet$designId(int value) {
         this.designId = value;
     }
 
-    @Override
     public void realmSet$imageURL(String value) {
         this.imageURL = value;
     }
 
-    @Override
     public void realmSet$preferred(boolean value) {
         this.preferred = value;
     }
 
-    @Override
     public void realmSet$status(String value) {
         this.status = value;
     }
 
-    @Override
     public void realmSet$updatedAt(Date value) {
         this.updatedAt = value;
     }

@@ -3,13 +3,12 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
 
 import io.realm.RealmObject;
-import io.realm.g2_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored weekly schedule for one store, with one RealmStartEndTime per weekday.
  */
-public class RealmStoreSchedule extends RealmObject implements g2_2 {
+public class RealmStoreSchedule extends RealmObject {
 
     /**
      * Any day may be null. Both conversion methods pass a null day through as null and never
@@ -135,57 +134,46 @@ public class RealmStoreSchedule extends RealmObject implements g2_2 {
         realmSet$sunday(object.getSunday() != null ? new RealmStartEndTime(object.getSunday()) : null);
     }
 
-    @Override
     public RealmStartEndTime realmGet$friday() {
         return this.friday;
     }
 
-    @Override
     public RealmStartEndTime realmGet$monday() {
         return this.monday;
     }
 
-    @Override
     public RealmStartEndTime realmGet$saturday() {
         return this.saturday;
     }
 
-    @Override
     public int realmGet$storeId() {
         return this.storeId;
     }
 
-    @Override
     public RealmStartEndTime realmGet$sunday() {
         return this.sunday;
     }
 
-    @Override
     public RealmStartEndTime realmGet$thursday() {
         return this.thursday;
     }
 
-    @Override
     public RealmStartEndTime realmGet$tuesday() {
         return this.tuesday;
     }
 
-    @Override
     public RealmStartEndTime realmGet$wednesday() {
         return this.wednesday;
     }
 
-    @Override
     public void realmSet$friday(RealmStartEndTime value) {
         this.friday = value;
     }
 
-    @Override
     public void realmSet$monday(RealmStartEndTime value) {
         this.monday = value;
     }
 
-    @Override
     public void realmSet$saturday(RealmStartEndTime value) {
         this.saturday = value;
     }
@@ -194,22 +182,18 @@ public class RealmStoreSchedule extends RealmObject implements g2_2 {
         this.storeId = value;
     }
 
-    @Override
     public void realmSet$sunday(RealmStartEndTime value) {
         this.sunday = value;
     }
 
-    @Override
     public void realmSet$thursday(RealmStartEndTime value) {
         this.thursday = value;
     }
 
-    @Override
     public void realmSet$tuesday(RealmStartEndTime value) {
         this.tuesday = value;
     }
 
-    @Override
     public void realmSet$wednesday(RealmStartEndTime value) {
         this.wednesday = value;
     }

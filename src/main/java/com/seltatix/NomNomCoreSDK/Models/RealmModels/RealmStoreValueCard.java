@@ -4,7 +4,6 @@ import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m2_2;
 
 import java.util.Date;
 
@@ -15,7 +14,7 @@ import org.parceler.Parcel;
  * by their names. A renamed or added field has to be matched there, in both read and write.
  */
 @Parcel
-public class RealmStoreValueCard extends RealmObject implements m2_2 {
+public class RealmStoreValueCard extends RealmObject {
 
     private String cardId;
 

@@ -3,10 +3,9 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
 
 import io.realm.RealmObject;
-import io.realm.i2_2;
 import io.realm.internal.RealmObjectProxy;
 
-public class RealmStoreValueCardDesign extends RealmObject implements i2_2 {
+public class RealmStoreValueCardDesign extends RealmObject {
 
     private int designId;
 

@@ -4,7 +4,6 @@ import com.seltatix.NomNomCoreSDK.Models.StoreValueCardInvite;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k2;
 
 import java.util.Date;
 
@@ -15,7 +14,7 @@ import org.parceler.Parcel;
  * giftCard is parcelled as a nested RealmStorePendingValueCard.
  */
 @Parcel
-public class RealmStoreValueCardInvite extends RealmObject implements k2 {
+public class RealmStoreValueCardInvite extends RealmObject {
 
     private double amount;
 

@@ -2,13 +2,12 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q2_2;
 
 /**
  * One string wrapped as a Realm object. The no-arg constructor leaves val null, and the other
  * stores its argument as given, null included.
  */
-public class RealmString extends RealmObject implements q2_2 {
+public class RealmString extends RealmObject {
 
     private String val;
 

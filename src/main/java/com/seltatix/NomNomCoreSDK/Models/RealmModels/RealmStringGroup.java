@@ -2,12 +2,11 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o2_2;
 
 /**
  * A key/value pair of strings stored as one Realm object.
  */
-public class RealmStringGroup extends RealmObject implements o2_2{
+public class RealmStringGroup extends RealmObject {
 
 
     private String key;
@@ -51,7 +50,6 @@ public class RealmStringGroup extends RealmObject implements o2_2{
         realmSet$value(val);
     }
 
-    @Override
     public String realmGet$key() {
         return key;
     }
@@ -60,12 +58,10 @@ public class RealmStringGroup extends RealmObject implements o2_2{
         this.key = key;
     }
 
-    @Override
     public String realmGet$value() {
         return value;
     }
 
-    @Override
     public void realmSet$value(String val) {
         value = val;
     }

@@ -7,14 +7,13 @@ import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s2_2;
 
 /**
  * Realm-persisted form of SurveyQuestion. Realm cannot store an array or an enum here, so answer
  * options and the data type are flattened to strings. surveyQuestion() and the SurveyQuestion
  * constructor convert in each direction.
  */
-public class RealmSurveyQuestion extends RealmObject implements s2_2 {
+public class RealmSurveyQuestion extends RealmObject {
 
     private String answerOptions;
     private String dataType;
@@ -150,77 +149,62 @@ public class RealmSurveyQuestion extends RealmObject implements s2_2 {
     /**
      * These are the raw accessors that a managed proxy overrides. Each name must match its field.
      */
-    @Override
     public String realmGet$answerOptions() {
         return answerOptions;
     }
 
-    @Override
     public void realmSet$answerOptions(String answerOptions) {
         this.answerOptions = answerOptions;
     }
 
-    @Override
     public String realmGet$dataType() {
         return dataType;
     }
 
-    @Override
     public void realmSet$dataType(String dataType) {
         this.dataType = dataType;
     }
 
-    @Override
     public String realmGet$hint() {
         return hint;
     }
 
-    @Override
     public void realmSet$hint(String hint) {
         this.hint = hint;
     }
 
-    @Override
     public boolean realmGet$mandatory() {
         return mandatory;
     }
 
-    @Override
     public void realmSet$mandatory(boolean mandatory) {
         this.mandatory = mandatory;
     }
 
-    @Override
     public String realmGet$question() {
         return question;
     }
 
-    @Override
     public void realmSet$question(String question) {
         this.question = question;
     }
 
-    @Override
     public int realmGet$size() {
         return size;
     }
 
-    @Override
     public void realmSet$size(int size) {
         this.size = size;
     }
 
-    @Override
     public boolean realmGet$updatable() {
         return updatable;
     }
 
-    @Override
     public void realmSet$updatable(boolean updatable) {
         this.updatable = updatable;
     }
 
-    @Override
     public String realmGet$upf() {
         return upf;
     }

@@ -8,7 +8,6 @@ import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u2_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
  * RealmList of RealmUserRelation, so that Realm can store them. user() and the User constructor
  * convert each way.
  */
-public class RealmUser extends RealmObject implements u2_2 {
+public class RealmUser extends RealmObject {
 
     private String userId;
     private String emailAddress;
@@ -365,217 +364,174 @@ public class RealmUser extends RealmObject implements u2_2 {
     /**
      * These are the raw accessors that a managed proxy overrides. Each name must match its field.
      */
-    @Override
     public String realmGet$barCodeIdentifier() {
         return barCodeIdentifier;
     }
 
-    @Override
     public void realmSet$barCodeIdentifier(String barCodeIdentifier) {
         this.barCodeIdentifier = barCodeIdentifier;
     }
 
-    @Override
     public String realmGet$birthday() {
         return birthday;
     }
 
-    @Override
     public void realmSet$birthday(String birthday) {
         this.birthday = birthday;
     }
 
-    @Override
     public String realmGet$contactNumber() {
         return contactNumber;
     }
 
-    @Override
     public void realmSet$contactNumber(String contactNumber) {
         this.contactNumber = contactNumber;
     }
 
-    @Override
     public String realmGet$emailAddress() {
         return emailAddress;
     }
 
-    @Override
     public void realmSet$emailAddress(String emailAddress) {
         this.emailAddress = emailAddress;
     }
 
-    @Override
     public boolean realmGet$emailSubscription() {
         return emailSubscription;
     }
 
-    @Override
     public void realmSet$emailSubscription(boolean emailSubscription) {
         this.emailSubscription = emailSubscription;
     }
 
-    @Override
     public boolean realmGet$emailVerified() {
         return emailVerified;
     }
 
-    @Override
     public void realmSet$emailVerified(boolean emailVerified) {
         this.emailVerified = emailVerified;
     }
 
-    @Override
     public String realmGet$favouriteLocations() {
         return favouriteLocations;
     }
 
-    @Override
     public void realmSet$favouriteLocations(String favouriteLocations) {
         this.favouriteLocations = favouriteLocations;
     }
 
-    @Override
     public String realmGet$fbUserId() {
         return fbUserId;
     }
 
-    @Override
     public void realmSet$fbUserId(String fbUserId) {
         this.fbUserId = fbUserId;
     }
 
-    @Override
     public String realmGet$firstName() {
         return firstName;
     }
 
-    @Override
     public void realmSet$firstName(String firstName) {
         this.firstName = firstName;
     }
 
-    @Override
     public String realmGet$gcmRegId() {
         return gcmRegId;
     }
 
-    @Override
     public void realmSet$gcmRegId(String gcmRegId) {
         this.gcmRegId = gcmRegId;
     }
 
-    @Override
     public String realmGet$gender() {
         return gender;
     }
 
-    @Override
     public void realmSet$gender(String gender) {
         this.gender = gender;
     }
 
-    @Override
     public String realmGet$imageUrl() {
         return imageUrl;
     }
 
-    @Override
     public void realmSet$imageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    @Override
     public String realmGet$lastName() {
         return lastName;
     }
 
-    @Override
     public void realmSet$lastName(String lastName) {
         this.lastName = lastName;
     }
 
-    @Override
     public boolean realmGet$migrationStatus() {
         return migrationStatus;
     }
 
-    @Override
     public void realmSet$migrationStatus(boolean migrationStatus) {
         this.migrationStatus = migrationStatus;
     }
 
-    @Override
     public String realmGet$oloAuthToken() {
         return oloAuthToken;
     }
 
-    @Override
     public void realmSet$oloAuthToken(String oloAuthToken) {
         this.oloAuthToken = oloAuthToken;
     }
 
-    @Override
     public String realmGet$punchhAuthToken() {
         return punchhAuthToken;
     }
 
-    @Override
     public void realmSet$punchhAuthToken(String punchhAuthToken) {
         this.punchhAuthToken = punchhAuthToken;
     }
 
-    @Override
     public boolean realmGet$pushNotificationSubscription() {
         return pushNotificationSubscription;
     }
 
-    @Override
     public void realmSet$pushNotificationSubscription(boolean pushNotificationSubscription) {
         this.pushNotificationSubscription = pushNotificationSubscription;
     }
 
-    @Override
     public String realmGet$qrCode() {
         return qrCode;
     }
 
-    @Override
     public void realmSet$qrCode(String qrCode) {
         this.qrCode = qrCode;
     }
 
-    @Override
     public String realmGet$secondaryEmailAddress() {
         return secondaryEmailAddress;
     }
 
-    @Override
     public void realmSet$secondaryEmailAddress(String secondaryEmailAddress) {
         this.secondaryEmailAddress = secondaryEmailAddress;
     }
 
-    @Override
     public String realmGet$surveyAnswers() {
         return surveyAnswers;
     }
 
-    @Override
     public void realmSet$surveyAnswers(String surveyAnswers) {
         this.surveyAnswers = surveyAnswers;
     }
 
-    @Override
     public boolean realmGet$termsAndConditions() {
         return termsAndConditions;
     }
 
-    @Override
     public void realmSet$termsAndConditions(boolean termsAndConditions) {
         this.termsAndConditions = termsAndConditions;
     }
 
-    @Override
     public String realmGet$userId() {
         return userId;
     }
@@ -587,7 +543,6 @@ public class RealmUser extends RealmObject implements u2_2 {
     /**
      * Returns the stored list itself, so adding to it changes this object's relations.
      */
-    @Override
     public RealmList realmGet$userRelations() {
         return userRelations;
     }
@@ -596,12 +551,10 @@ public class RealmUser extends RealmObject implements u2_2 {
         this.userRelations = userRelations;
     }
 
-    @Override
     public String realmGet$zipCode() {
         return zipCode;
     }
 
-    @Override
     public void realmSet$zipCode(String zipCode) {
         this.zipCode = zipCode;
     }

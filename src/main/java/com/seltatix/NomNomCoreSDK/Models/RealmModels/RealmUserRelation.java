@@ -4,12 +4,11 @@ import com.seltatix.NomNomCoreSDK.Models.UserRelation;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w2_2;
 
 /**
  * Realm-persisted form of UserRelation. RealmUser holds a list of these.
  */
-public class RealmUserRelation extends RealmObject implements w2_2 {
+public class RealmUserRelation extends RealmObject {
 
     private String relation;
     private String name;
@@ -89,42 +88,34 @@ public class RealmUserRelation extends RealmObject implements w2_2 {
     /**
      * These are the raw accessors that a managed proxy overrides. Each name must match its field.
      */
-    @Override
     public String realmGet$birthday() {
         return birthday;
     }
 
-    @Override
     public void realmSet$birthday(String birthday) {
         this.birthday = birthday;
     }
 
-    @Override
     public int realmGet$id() {
         return id;
     }
 
-    @Override
     public void realmSet$id(int id) {
         this.id = id;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public String realmGet$relation() {
         return relation;
     }
 
-    @Override
     public void realmSet$relation(String relation) {
         this.relation = relation;
     }

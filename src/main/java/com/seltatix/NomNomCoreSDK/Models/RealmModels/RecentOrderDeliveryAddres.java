@@ -2,14 +2,13 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y2_2;
 
 /**
  * Realm model for a delivery address. It implements RealmModel instead of extending RealmObject,
  * so RealmObject's instance helpers are not inherited, and Realm's static helpers must be used on
  * it instead.
  */
-public class RecentOrderDeliveryAddres implements RealmModel, y2_2 {
+public class RecentOrderDeliveryAddres implements RealmModel {
 
 
     /**
@@ -114,72 +113,58 @@ public class RecentOrderDeliveryAddres implements RealmModel, y2_2 {
     /**
      * These are the raw accessors that a managed proxy overrides. Each name must match its field.
      */
-    @Override
     public int realmGet$addressId() {
         return addressId;
     }
 
-    @Override
     public void realmSet$addressId(int addressId) {
         this.addressId = addressId;
     }
 
-    @Override
     public String realmGet$building() {
         return building;
     }
 
-    @Override
     public void realmSet$building(String building) {
         this.building = building;
     }
 
-    @Override
     public String realmGet$city() {
         return city;
     }
 
-    @Override
     public void realmSet$city(String city) {
         this.city = city;
     }
 
-    @Override
     public String realmGet$phoneNumber() {
         return phoneNumber;
     }
 
-    @Override
     public void realmSet$phoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
 
-    @Override
     public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
-    @Override
     public void realmSet$specialInstructions(String specialInstructions) {
         this.specialInstructions = specialInstructions;
     }
 
-    @Override
     public String realmGet$streetAddress() {
         return streetAddress;
     }
 
-    @Override
     public void realmSet$streetAddress(String streetAddress) {
         this.streetAddress = streetAddress;
     }
 
-    @Override
     public String realmGet$zipCode() {
         return zipCode;
     }
 
-    @Override
     public void realmSet$zipCode(String zipCode) {
         this.zipCode = zipCode;
     }

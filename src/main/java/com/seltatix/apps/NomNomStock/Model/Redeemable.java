@@ -3,14 +3,13 @@ package com.seltatix.apps.NomNomStock.Model;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedeemable;
 
 import io.realm.RealmObject;
-import io.realm.c4_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-backed reward entry. Accessors go through realmGet$ and realmSet$ so a Realm proxy
  * subclass can override them to read and write the stored record instead of these fields.
  */
-public class Redeemable extends RealmObject implements c4_2{
+public class Redeemable extends RealmObject {
 
     private String redeemableProperties;
     private String redeemableImageUrl;
@@ -57,32 +56,26 @@ public class Redeemable extends RealmObject implements c4_2{
     /**
      * These read the plain fields, and a proxy overrides them for managed objects.
      */
-    @Override
     public String realmGet$description() {
         return this.description;
     }
 
-    @Override
     public String realmGet$name() {
         return this.name;
     }
 
-    @Override
     public int realmGet$pointsRequiredToRedeem() {
         return this.pointsRequiredToRedeem;
     }
 
-    @Override
     public int realmGet$redeemableId() {
         return this.redeemableId;
     }
 
-    @Override
     public String realmGet$redeemableImageUrl() {
         return this.redeemableImageUrl;
     }
 
-    @Override
     public String realmGet$redeemableProperties() {
         return this.redeemableProperties;
     }

@@ -21,14 +21,14 @@ public class NomNomCore {
             RealmConfiguration.Builder builder=new RealmConfiguration.Builder();
             builder.schemaVersion(18L);
             builder.migration(new RealmMigrationHandler());
-            RealmConfiguration realmConfiguration=builder.a();
-            Realm.q1(realmConfiguration);
-            Realm.k1(realmConfiguration);
+            RealmConfiguration realmConfiguration=builder.build();
+            Realm.setDefaultConfiguration(realmConfiguration);
+            Realm.getInstance(realmConfiguration);
         } catch(Exception error){
             ErrorLogger.logException(error);
-            RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().b().schemaVersion(18L).a();
-            Realm.q1(realmConfiguration);
-            Realm.k1(realmConfiguration);
+            RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().schemaVersion(18L).build();
+            Realm.setDefaultConfiguration(realmConfiguration);
+            Realm.getInstance(realmConfiguration);
         }
 
     }

@@ -46,49 +46,49 @@ public class RealmMigrationHandler implements RealmMigration {
     @SuppressLint("TimberArgCount")
     @Override
     public void migrate(final DynamicRealm realm, long oldVersion, long newVersion) {
-        RealmSchema schema = realm.Q();
+        RealmSchema schema = realm.getSchema();
         a_2.e("RealmMigration","From: "+oldVersion + " To: " +newVersion);
 
         // Class and field names are plain strings and must match the model classes exactly. Types
         // such as "RealmStore" must already exist in the schema when they are referenced.
         if (oldVersion == 0) {
-            schema.c("RealmFavoriteOrder")
-                    .a("name", String.class)
-                    .a("vendorId", int.class)
-                    .a("vendorName", String.class)
-                    .a("disabled", boolean.class)
-                    .a("online", boolean.class)
-                    .a("favoriteOrderId", int.class, FieldAttribute.PRIMARY_KEY);
+            schema.create("RealmFavoriteOrder")
+                    .addField("name", String.class)
+                    .addField("vendorId", int.class)
+                    .addField("vendorName", String.class)
+                    .addField("disabled", boolean.class)
+                    .addField("online", boolean.class)
+                    .addField("favoriteOrderId", int.class, FieldAttribute.PRIMARY_KEY);
 
-            schema.e("RealmStoreValueCard")
-                    .a("cardPin", String.class);
+            schema.get("RealmStoreValueCard")
+                    .addField("cardPin", String.class);
 
-            schema.c("RealmOrderChoice")
-                    .a("name", String.class)
-                    .a("quantity", int.class);
+            schema.create("RealmOrderChoice")
+                    .addField("name", String.class)
+                    .addField("quantity", int.class);
 
-            schema.c("RealmOrderProduct")
-                    .a("name", String.class)
-                    .a("quantity", int.class)
-                    .a("totalCost", double.class)
-                    .a("specialInstructions", String.class)
-                    .b("choices", schema.e("RealmOrderChoice")); // Realm List for choices Table
+            schema.create("RealmOrderProduct")
+                    .addField("name", String.class)
+                    .addField("quantity", int.class)
+                    .addField("totalCost", double.class)
+                    .addField("specialInstructions", String.class)
+                    .addRealmListField("choices", schema.get("RealmOrderChoice")); // Realm List for choices Table
 
-            schema.c("RealmRecentOrder")
-                    .a("orderId", String.class, FieldAttribute.PRIMARY_KEY)
-                    .a("orderRef", String.class)
-                    .a("vendorName", String.class)
-                    .a("vendorReference", String.class)
-                    .a("status", String.class)
-                    .a("timePlaced", String.class)
-                    .a("readyTime", String.class)
-                    .a("deliveryMode", String.class)
-                    .a("subtotal", double.class)
-                    .a("taxes", double.class)
-                    .a("total", double.class)
-                    .a("vendorId", int.class)
-                    .c("store", schema.e("RealmStore"))
-                    .b("orderProducts", schema.e("RealmOrderProduct")); // Realm List for OrderProducts
+            schema.create("RealmRecentOrder")
+                    .addField("orderId", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("orderRef", String.class)
+                    .addField("vendorName", String.class)
+                    .addField("vendorReference", String.class)
+                    .addField("status", String.class)
+                    .addField("timePlaced", String.class)
+                    .addField("readyTime", String.class)
+                    .addField("deliveryMode", String.class)
+                    .addField("subtotal", double.class)
+                    .addField("taxes", double.class)
+                    .addField("total", double.class)
+                    .addField("vendorId", int.class)
+                    .addRealmObjectField("store", schema.get("RealmStore"))
+                    .addRealmListField("orderProducts", schema.get("RealmOrderProduct")); // Realm List for OrderProducts
 
             // Without this increment, none of the later steps would run for a version 0 file.
             oldVersion++;
@@ -96,8 +96,8 @@ public class RealmMigrationHandler implements RealmMigration {
 
 
         if (oldVersion == 1) {
-            schema.e("RealmLoyaltyProgram")
-                    .a("misc1", String.class)
+            schema.get("RealmLoyaltyProgram")
+                    .addField("misc1", String.class)
             ;
 
             oldVersion++;
@@ -105,82 +105,82 @@ public class RealmMigrationHandler implements RealmMigration {
 
 
         if (oldVersion == 2) {
-            schema.e("RealmLoyaltyProgram")
-                    .a("misc2", String.class);
+            schema.get("RealmLoyaltyProgram")
+                    .addField("misc2", String.class);
 
             oldVersion++;
         }
 
         if (oldVersion == 3) {
 
-            schema.c("RealmRecentProduct")
-                    .a("productId", int.class, FieldAttribute.PRIMARY_KEY)
+            schema.create("RealmRecentProduct")
+                    .addField("productId", int.class, FieldAttribute.PRIMARY_KEY)
             ;
 
             // realm store
-            schema.e("RealmFavoriteOrder")
-                    .c("store", schema.e("RealmStore"));
+            schema.get("RealmFavoriteOrder")
+                    .addRealmObjectField("store", schema.get("RealmStore"));
 
-            schema.e("RealmNewsItem")
-                    .a("userSurveyId",String.class);
-            schema.e("RealmLoyaltyProgram")
-                    .a("misc3",String.class);
+            schema.get("RealmNewsItem")
+                    .addField("userSurveyId",String.class);
+            schema.get("RealmLoyaltyProgram")
+                    .addField("misc3",String.class);
 
             oldVersion++;
         }
 
         if (oldVersion == 4) {
 
-            schema.e("RealmRecentProduct")
-                    .a("storeId", int.class);
+            schema.get("RealmRecentProduct")
+                    .addField("storeId", int.class);
 
-            schema.e("RealmOrderProduct")
-                    .a("storeId", int.class);
+            schema.get("RealmOrderProduct")
+                    .addField("storeId", int.class);
 
             oldVersion++;
         }
 
         if (oldVersion == 5) {
             //addressign terms and condition check boolean
-            schema.e("RealmUser")
-                    .a("termsAndConditions", boolean.class);
+            schema.get("RealmUser")
+                    .addField("termsAndConditions", boolean.class);
             oldVersion++;
         }
 
         if (oldVersion == 6) {
             //addressign loyalty Rewards
 
-            schema.c("RealmLoyaltyRedeemableReward")
-                    .a("redeemableId", int.class, FieldAttribute.PRIMARY_KEY)
-                    .a("redeemableImageUrl", String.class)
-                    .a("redeemableProperties", String.class)
-                    .a("name", String.class)
-                    .a("description", String.class)
-                    .a("pointsRequiredToRedeem", int.class)
+            schema.create("RealmLoyaltyRedeemableReward")
+                    .addField("redeemableId", int.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("redeemableImageUrl", String.class)
+                    .addField("redeemableProperties", String.class)
+                    .addField("name", String.class)
+                    .addField("description", String.class)
+                    .addField("pointsRequiredToRedeem", int.class)
             ;
 
-            schema.e("RealmLoyaltyProgram")
-                .b("redeemables", schema.e("RealmLoyaltyRedeemableReward")); // Realm List for redeemables
+            schema.get("RealmLoyaltyProgram")
+                .addRealmListField("redeemables", schema.get("RealmLoyaltyRedeemableReward")); // Realm List for redeemables
 
             // addressing loyalty points
-            schema.e("RealmLoyaltyAccount")
+            schema.get("RealmLoyaltyAccount")
 
-                    .a("redeemablePoints", int.class);
+                    .addField("redeemablePoints", int.class);
 
 
 
-            schema.c("RealmLoyaltyTransaction")
-                    .a("date", Date.class)
-                    .a("eventTitle", String.class)
-                    .a("eventValue", String.class)
-                    .a("eventAmount", double.class)
-                    .a("eventType", String.class)
-                    .a("description", String.class)
-                    .a("pendingRefresh", boolean.class)
-                    .a("storeNumber", String.class)
+            schema.create("RealmLoyaltyTransaction")
+                    .addField("date", Date.class)
+                    .addField("eventTitle", String.class)
+                    .addField("eventValue", String.class)
+                    .addField("eventAmount", double.class)
+                    .addField("eventType", String.class)
+                    .addField("description", String.class)
+                    .addField("pendingRefresh", boolean.class)
+                    .addField("storeNumber", String.class)
 
-                    .c("card", schema.e("RealmStoreValueCard"))
-                    .c("loyaltyRedemption", schema.e("RealmLoyaltyRedemption"))
+                    .addRealmObjectField("card", schema.get("RealmStoreValueCard"))
+                    .addRealmObjectField("loyaltyRedemption", schema.get("RealmLoyaltyRedemption"))
 
             ;
 
@@ -191,47 +191,47 @@ public class RealmMigrationHandler implements RealmMigration {
         // Both classes drop the object link and keep only the int store id.
         if (oldVersion == 7) {
             // Replace the store object with the store id
-            schema.e("RealmFavoriteOrder").l("store");
-            schema.e("RealmFavoriteOrder")
-                    .a("storeId", int.class);
+            schema.get("RealmFavoriteOrder").removeField("store");
+            schema.get("RealmFavoriteOrder")
+                    .addField("storeId", int.class);
 
-            schema.e("RealmRecentOrder").l("store");
-            schema.e("RealmRecentOrder")
-                    .a("storeId", int.class);
+            schema.get("RealmRecentOrder").removeField("store");
+            schema.get("RealmRecentOrder")
+                    .addField("storeId", int.class);
 
             oldVersion++;
         }
         if (oldVersion == 8) {
             // Rich message realm objects
 
-            schema.c("RealmRichMessageCta")
-                    .a("type", String.class)
-                    .a("link", String.class)
-                    .a("label", String.class)
-                    .a("ctaType", String.class);
+            schema.create("RealmRichMessageCta")
+                    .addField("type", String.class)
+                    .addField("link", String.class)
+                    .addField("label", String.class)
+                    .addField("ctaType", String.class);
 
-            schema.c("RealmRichMessageHeroContent")
-                    .a("type", String.class)
-                    .a("url", String.class)
-                    .a("altText", String.class)
-                    .a("initialFrame", String.class);
+            schema.create("RealmRichMessageHeroContent")
+                    .addField("type", String.class)
+                    .addField("url", String.class)
+                    .addField("altText", String.class)
+                    .addField("initialFrame", String.class);
 
-            schema.c("RealmString")
-                    .a("val", String.class);
+            schema.create("RealmString")
+                    .addField("val", String.class);
 
 
-            schema.c("RealmRichMessage")
-                    .a("messageId", String.class, FieldAttribute.PRIMARY_KEY)
-                    .c("heroContent", schema.e("RealmRichMessageHeroContent"))
-                    .a("title", String.class)
-                    .a("subtitle", String.class)
-                    .a("body", String.class)
-                    .b("ctas", schema.e("RealmRichMessageCta"))  //RealmList for CTA's
-                    .a("launchTime", Date.class)
-                    .a("takeDownTime", Date.class)
-                    .a("rank", int.class)
-                    .a("dismissable", boolean.class)
-                    .b("tags", schema.e("RealmString"))
+            schema.create("RealmRichMessage")
+                    .addField("messageId", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addRealmObjectField("heroContent", schema.get("RealmRichMessageHeroContent"))
+                    .addField("title", String.class)
+                    .addField("subtitle", String.class)
+                    .addField("body", String.class)
+                    .addRealmListField("ctas", schema.get("RealmRichMessageCta"))  //RealmList for CTA's
+                    .addField("launchTime", Date.class)
+                    .addField("takeDownTime", Date.class)
+                    .addField("rank", int.class)
+                    .addField("dismissable", boolean.class)
+                    .addRealmListField("tags", schema.get("RealmString"))
 
             ;
 
@@ -242,32 +242,32 @@ public class RealmMigrationHandler implements RealmMigration {
         if (oldVersion == 9) {
             // Pending gift cards and gift card invitations
 
-            schema.e("RealmStoreValueCard")
+            schema.get("RealmStoreValueCard")
 
-                    .a("accountId", int.class);
+                    .addField("accountId", int.class);
 
-            schema.c("RealmStorePendingValueCard")
-                    .a("cardId", String.class, FieldAttribute.PRIMARY_KEY)
-                    .a("cardNumber", String.class)
-                    .a("cardName", String.class)
-                    .a("status", String.class)
-                    .a("balance", double.class)
-                    .a("balanceTimestamp", long.class)
-                    .a("designId", int.class)
-                    .a("imageURL", String.class)
-                    .a("preferred", boolean.class)
-                    .a("createdAt", Date.class)
-                    .a("updatedAt", Date.class)
-                    .a("cardPin", String.class)
+            schema.create("RealmStorePendingValueCard")
+                    .addField("cardId", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("cardNumber", String.class)
+                    .addField("cardName", String.class)
+                    .addField("status", String.class)
+                    .addField("balance", double.class)
+                    .addField("balanceTimestamp", long.class)
+                    .addField("designId", int.class)
+                    .addField("imageURL", String.class)
+                    .addField("preferred", boolean.class)
+                    .addField("createdAt", Date.class)
+                    .addField("updatedAt", Date.class)
+                    .addField("cardPin", String.class)
             ;
 
-            schema.c("RealmStoreValueCardInvite")
-                    .a("invitationId", int.class, FieldAttribute.PRIMARY_KEY)
-                    .a("invitationType", String.class)
-                    .a("invitationDate", Date.class)
-                    .a("status", String.class)
-                    .a("amount", double.class)
-                    .c("giftCard", schema.e("RealmStorePendingValueCard")) // RealmObject for the invited gift card
+            schema.create("RealmStoreValueCardInvite")
+                    .addField("invitationId", int.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("invitationType", String.class)
+                    .addField("invitationDate", Date.class)
+                    .addField("status", String.class)
+                    .addField("amount", double.class)
+                    .addRealmObjectField("giftCard", schema.get("RealmStorePendingValueCard")) // RealmObject for the invited gift card
 
             ;
 
@@ -280,19 +280,19 @@ public class RealmMigrationHandler implements RealmMigration {
         if (oldVersion == 10) {
             //Code to take pointsMultiplier to double
 
-            RealmObjectSchema tierSchema = schema.e("RealmLoyaltyTier");
+            RealmObjectSchema tierSchema = schema.get("RealmLoyaltyTier");
 
-            tierSchema.a("tmp", double.class);
+            tierSchema.addField("tmp", double.class);
             // The copy must run before lines 274 and 275 touch "pointsMultiplier", or the existing
             // values are not carried over.
             tierSchema.transform(new RealmObjectSchema.Function() {
                 @Override
                 public void apply(DynamicRealmObject realmObject) {
-                    realmObject.h("tmp", realmObject.e("pointsMultiplier"));
+                    realmObject.set("tmp", realmObject.get("pointsMultiplier"));
                 }
             });
-            tierSchema.l("pointsMultiplier");
-            tierSchema.m("tmp", "pointsMultiplier");
+            tierSchema.removeField("pointsMultiplier");
+            tierSchema.renameField("tmp", "pointsMultiplier");
 
             oldVersion++;
 
@@ -301,16 +301,16 @@ public class RealmMigrationHandler implements RealmMigration {
         if (oldVersion == 11) {
             // User relations
 
-            schema.c("RealmUserRelation")
-                    .a("id", int.class)
-                    .a("birthday", String.class)
-                    .a("name", String.class)
-                    .a("relation", String.class);
+            schema.create("RealmUserRelation")
+                    .addField("id", int.class)
+                    .addField("birthday", String.class)
+                    .addField("name", String.class)
+                    .addField("relation", String.class);
 
 
-            schema.e("RealmUser")
+            schema.get("RealmUser")
 
-                    .b("userRelations", schema.e("RealmUserRelation")); // Realm List for userRelations
+                    .addRealmListField("userRelations", schema.get("RealmUserRelation")); // Realm List for userRelations
 
 
             oldVersion++;
@@ -319,16 +319,16 @@ public class RealmMigrationHandler implements RealmMigration {
         if (oldVersion == 12) {
             // Key/value string groups and store capabilities
 
-            schema.c("RealmStringGroup")
-                    .a("key", String.class, FieldAttribute.PRIMARY_KEY)
-                    .a("value", String.class);
+            schema.create("RealmStringGroup")
+                    .addField("key", String.class, FieldAttribute.PRIMARY_KEY)
+                    .addField("value", String.class);
 
 
-            schema.e("RealmStore")
-                    .a("supportsTips", boolean.class)
-                    .a("supportsDispatch", boolean.class)
-                    .a("supportsCurbside", boolean.class)
-                    .b("labels", schema.e("RealmStringGroup")); // Realm List for labels
+            schema.get("RealmStore")
+                    .addField("supportsTips", boolean.class)
+                    .addField("supportsDispatch", boolean.class)
+                    .addField("supportsCurbside", boolean.class)
+                    .addRealmListField("labels", schema.get("RealmStringGroup")); // Realm List for labels
 
 
             oldVersion++;
@@ -336,42 +336,42 @@ public class RealmMigrationHandler implements RealmMigration {
 
         if (oldVersion == 13) {
             // discount and tip costing
-            schema.e("RealmRecentOrder").a("discount",double.class);
-            schema.e("RealmRecentOrder").a("tip",double.class);
+            schema.get("RealmRecentOrder").addField("discount",double.class);
+            schema.get("RealmRecentOrder").addField("tip",double.class);
             oldVersion++;
         }
         if (oldVersion == 14) {
             // delivery address
-            schema.c("RealmDeliveryAddress")
-                    .a("addressId",  int.class)
-                    .a("building",  String.class)
-                    .a("streetAddress",  String.class)
-                    .a("city",  String.class)
-                    .a("zipCode",  String.class)
-                    .a("phoneNumber",  String.class)
-                    .a("specialInstructions", String.class)
+            schema.create("RealmDeliveryAddress")
+                    .addField("addressId",  int.class)
+                    .addField("building",  String.class)
+                    .addField("streetAddress",  String.class)
+                    .addField("city",  String.class)
+                    .addField("zipCode",  String.class)
+                    .addField("phoneNumber",  String.class)
+                    .addField("specialInstructions", String.class)
             ;
             oldVersion++;
         }
 
         if (oldVersion == 15) {
             // reward properties
-            schema.e("RealmLoyaltyReward").a("rewardProperties",String.class);
+            schema.get("RealmLoyaltyReward").addField("rewardProperties",String.class);
             oldVersion++;
         }
 
         // The same customField schema is used for the list added to RealmRecentOrder below.
         if (oldVersion == 16) {
-            RealmObjectSchema customField = schema.c("RealmBasketCustomField");
-                customField.a("id",int.class,FieldAttribute.PRIMARY_KEY)
-                    .a("isRequired",boolean.class)
-                    .a("label",String.class)
-                    .a("scope",String.class)
-                    .a("validationRegex",String.class)
-                    .a("value",String.class);
+            RealmObjectSchema customField = schema.create("RealmBasketCustomField");
+                customField.addField("id",int.class,FieldAttribute.PRIMARY_KEY)
+                    .addField("isRequired",boolean.class)
+                    .addField("label",String.class)
+                    .addField("scope",String.class)
+                    .addField("validationRegex",String.class)
+                    .addField("value",String.class);
 
             // adding custom fields list into recent order
-            schema.e("RealmRecentOrder").b("customFields",customField);
+            schema.get("RealmRecentOrder").addRealmListField("customFields",customField);
 
             oldVersion++;
         }
@@ -381,7 +381,7 @@ public class RealmMigrationHandler implements RealmMigration {
         if (oldVersion == 17) {
             //adding the GCM registration id
 
-            schema.e("RealmUser").a("gcmRegId",String.class);
+            schema.get("RealmUser").addField("gcmRegId",String.class);
         }
 
     }

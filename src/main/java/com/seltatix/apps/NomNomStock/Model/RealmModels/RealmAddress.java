@@ -4,14 +4,13 @@ import com.seltatix.apps.NomNomStock.Model.Address;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m1_2;
 
 /**
  * Stored form of an Address as six nullable strings. The public getters and setters go through the
  * realmGet$/realmSet$ accessors so a managed proxy subclass, which overrides them, reads and
  * writes the database. The plain fields only hold values on unmanaged instances.
  */
-public class RealmAddress   extends RealmObject  implements m1_2{
+public class RealmAddress   extends RealmObject {
 
     /**
      * The proxy branch runs only when this object is built as a RealmObjectProxy subclass; plain
@@ -19,7 +18,7 @@ public class RealmAddress   extends RealmObject  implements m1_2{
      */
     public RealmAddress() {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
     private String street, street2, city, state, zip, country;
@@ -78,7 +77,7 @@ public class RealmAddress   extends RealmObject  implements m1_2{
      */
     public RealmAddress(Address address) {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         realmSet$street(address.getStreet());
         realmSet$street2(address.getStreet2());
@@ -105,62 +104,50 @@ public class RealmAddress   extends RealmObject  implements m1_2{
     }
 
 
-    @Override
     public String realmGet$city() {
         return city;
     }
 
-    @Override
     public String realmGet$country() {
         return country;
     }
 
-    @Override
     public String realmGet$state() {
         return state;
     }
 
-    @Override
     public String realmGet$street() {
         return street;
     }
 
-    @Override
     public String realmGet$street2() {
         return street2;
     }
 
-    @Override
     public String realmGet$zip() {
         return zip;
     }
 
-    @Override
     public void realmSet$city(String city) {
         this.city = city;
     }
 
-    @Override
     public void realmSet$country(String country) {
         this.country = country;
     }
 
-    @Override
     public void realmSet$state(String state) {
         this.state = state;
     }
 
-    @Override
     public void realmSet$street(String street) {
         this.street = street;
     }
 
-    @Override
     public void realmSet$street2(String street2) {
         this.street2 = street2;
     }
 
-    @Override
     public void realmSet$zip(String zip) {
         this.zip = zip;
     }

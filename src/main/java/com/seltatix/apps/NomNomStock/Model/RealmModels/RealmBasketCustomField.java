@@ -4,13 +4,12 @@ import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o1_2;
 
 /**
  * Stored copy of a BasketCustomField: id, label, scope, validation pattern, current value and the
  * required flag.
  */
-public class RealmBasketCustomField extends RealmObject implements o1_2{
+public class RealmBasketCustomField extends RealmObject {
     private int id;
     private String label, scope, validationRegex, value;
     private boolean required;
@@ -65,7 +64,7 @@ public class RealmBasketCustomField extends RealmObject implements o1_2{
 
     public RealmBasketCustomField() {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 
@@ -75,7 +74,7 @@ public class RealmBasketCustomField extends RealmObject implements o1_2{
      */
     public RealmBasketCustomField(BasketCustomField field) {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         realmSet$id(field.getId());
         realmSet$isRequired(field.isRequired());
@@ -101,62 +100,50 @@ public class RealmBasketCustomField extends RealmObject implements o1_2{
     }
 
 
-    @Override
     public int realmGet$id() {
         return id;
     }
 
-    @Override
     public boolean realmGet$isRequired() {
         return required;
     }
 
-    @Override
     public String realmGet$label() {
         return label;
     }
 
-    @Override
     public String realmGet$scope() {
         return scope;
     }
 
-    @Override
     public String realmGet$validationRegex() {
         return validationRegex;
     }
 
-    @Override
     public String realmGet$value() {
         return value;
     }
 
-    @Override
     public void realmSet$id(int id) {
         this.id = id;
     }
 
-    @Override
     public void realmSet$isRequired(boolean required) {
         this.required = required;
     }
 
-    @Override
     public void realmSet$label(String label) {
         this.label = label;
     }
 
-    @Override
     public void realmSet$scope(String scope) {
         this.scope = scope;
     }
 
-    @Override
     public void realmSet$validationRegex(String validationRegex) {
         this.validationRegex = validationRegex;
     }
 
-    @Override
     public void realmSet$value(String value) {
         this.value = value;
     }

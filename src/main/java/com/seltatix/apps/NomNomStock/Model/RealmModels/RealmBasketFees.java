@@ -4,12 +4,11 @@ import com.seltatix.apps.NomNomStock.Model.OloBasketFees;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q1_2;
 
 /**
  * Stored single fee line: a double amount and its description.
  */
-public class RealmBasketFees extends RealmObject implements q1_2{
+public class RealmBasketFees extends RealmObject {
     private double amount;
     private String feeDescription;
 
@@ -31,7 +30,7 @@ public class RealmBasketFees extends RealmObject implements q1_2{
 
     public RealmBasketFees() {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 
@@ -40,7 +39,7 @@ public class RealmBasketFees extends RealmObject implements q1_2{
      */
     public RealmBasketFees(OloBasketFees basketFees) {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         realmSet$amount(basketFees.getAmount());
         realmSet$feeDescription(basketFees.getFeeDescription());
@@ -57,22 +56,18 @@ public class RealmBasketFees extends RealmObject implements q1_2{
     }
 
 
-    @Override
     public double realmGet$amount() {
         return amount;
     }
 
-    @Override
     public String realmGet$feeDescription() {
         return feeDescription;
     }
 
-    @Override
     public void realmSet$amount(double amount) {
         this.amount = amount;
     }
 
-    @Override
     public void realmSet$feeDescription(String feeDescription) {
         this.feeDescription = feeDescription;
     }

@@ -4,13 +4,12 @@ import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s1_2;
 
 /**
  * Stored delivery address. addressId holds the DeliveryAddress id, and the other six fields are
  * nullable strings.
  */
-public class RealmDeliveryAddress extends RealmObject implements s1_2{
+public class RealmDeliveryAddress extends RealmObject {
     private int addressId;
     private String building, streetAddress, city, zipCode, phoneNumber, specialInstructions;
 
@@ -72,13 +71,13 @@ public class RealmDeliveryAddress extends RealmObject implements s1_2{
 
     public RealmDeliveryAddress() {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 
     public RealmDeliveryAddress(DeliveryAddress address) {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         // The source calls this value id while this class calls it addressId. toAddress passes it
         // back as the first constructor argument.
@@ -106,72 +105,58 @@ public class RealmDeliveryAddress extends RealmObject implements s1_2{
                 getSpecialInstructions());
     }
 
-    @Override
     public int realmGet$addressId() {
         return addressId;
     }
 
-    @Override
     public String realmGet$building() {
         return building;
     }
 
-    @Override
     public String realmGet$city() {
         return city;
     }
 
-    @Override
     public String realmGet$phoneNumber() {
         return phoneNumber;
     }
 
-    @Override
     public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
-    @Override
     public String realmGet$streetAddress() {
         return streetAddress;
     }
 
-    @Override
     public String realmGet$zipCode() {
         return zipCode;
     }
 
-    @Override
     public void realmSet$addressId(int addressId) {
         this.addressId = addressId;
     }
 
-    @Override
     public void realmSet$building(String building) {
         this.building = building;
     }
 
-    @Override
     public void realmSet$city(String city) {
         this.city = city;
     }
 
-    @Override
     public void realmSet$phoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
     }
 
-    @Override
     public void realmSet$specialInstructions(String specialInstructions) {
         this.specialInstructions = specialInstructions;
     }
 
-    @Override
     public void realmSet$streetAddress(String streetAddress) {
         this.streetAddress = streetAddress;
     }
 
-    @Override
     public void realmSet$zipCode(String zipCode) {
         this.zipCode = zipCode;
     }

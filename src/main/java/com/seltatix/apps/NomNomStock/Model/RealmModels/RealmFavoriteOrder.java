@@ -7,21 +7,20 @@ import com.seltatix.apps.NomNomStock.Model.Store;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u1_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Stored favorite order. The store is kept only as storeId, and each stored product is built with
  * that same store id.
  */
-public class RealmFavoriteOrder extends RealmObject implements u1_2{
+public class RealmFavoriteOrder extends RealmObject {
     private RealmList<RealmOrderProduct> orderProducts;
     private String name, vendorName;
     private int favoriteOrderId, storeId, vendorId;
@@ -93,13 +92,13 @@ public class RealmFavoriteOrder extends RealmObject implements u1_2{
 
     public RealmFavoriteOrder() {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 
     public RealmFavoriteOrder(FavoriteOrder order) {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         realmSet$favoriteOrderId(order.favoriteOrderId);
         realmSet$name(order.name);
@@ -123,12 +122,12 @@ public class RealmFavoriteOrder extends RealmObject implements u1_2{
             List<OrderProduct> products = order.orderProducts;
             // Each OrderProduct becomes one RealmOrderProduct carrying this order's store id, and
             // all of them are added to the new list.
-            realmGet$orderProducts().addAll((Collection<? extends RealmOrderProduct>) b_2.l(products).p(new f_2<OrderProduct, RealmOrderProduct>() {
+            realmGet$orderProducts().addAll((Collection<? extends RealmOrderProduct>) Observable.from(products).map(new Func1<OrderProduct, RealmOrderProduct>() {
                 @Override
                 public RealmOrderProduct call(OrderProduct orderProduct) {
                     return new RealmOrderProduct(orderProduct, realmGet$storeId());
                 }
-            }).I().H().d(new ArrayList<RealmOrderProduct>()));
+            }).toList().toBlocking().firstOrDefault(new ArrayList<RealmOrderProduct>()));
         }
     }
 
@@ -145,92 +144,76 @@ public class RealmFavoriteOrder extends RealmObject implements u1_2{
         order.disabled = isDisabled();
         order.online = isOnline();
         // Each stored product is turned back into an OrderProduct through its own orderProduct().
-        order.orderProducts = b_2.l(getOrderProducts()).p(new f_2<RealmOrderProduct, OrderProduct>() {
+        order.orderProducts = Observable.from(getOrderProducts()).map(new Func1<RealmOrderProduct, OrderProduct>() {
             @Override
             public OrderProduct call(RealmOrderProduct orderProduct) {
                 return orderProduct.orderProduct();
             }
-        }).I().H().d(new ArrayList<OrderProduct>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<OrderProduct>());
         return order;
     }
 
 
-    @Override
     public boolean realmGet$disabled() {
         return disabled;
     }
 
-    @Override
     public int realmGet$favoriteOrderId() {
         return favoriteOrderId;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public boolean realmGet$online() {
         return online;
     }
 
-    @Override
     public RealmList<RealmOrderProduct> realmGet$orderProducts() {
         return orderProducts;
     }
 
-    @Override
     public int realmGet$storeId() {
         return storeId;
     }
 
-    @Override
     public int realmGet$vendorId() {
         return vendorId;
     }
 
-    @Override
     public String realmGet$vendorName() {
         return vendorName;
     }
 
-    @Override
     public void realmSet$disabled(boolean disabled) {
         this.disabled = disabled;
     }
 
-    @Override
     public void realmSet$favoriteOrderId(int favoriteOrderId) {
         this.favoriteOrderId = favoriteOrderId;
     }
 
-    @Override
     public void realmSet$name(String name) {
         this.name = name;
     }
 
-    @Override
     public void realmSet$online(boolean online) {
         this.online = online;
     }
 
-    @Override
     public void realmSet$orderProducts(RealmList orderProducts) {
         this.orderProducts = orderProducts;
     }
 
-    @Override
     public void realmSet$storeId(int storeId) {
         this.storeId = storeId;
     }
 
-    @Override
     public void realmSet$vendorId(int vendorId) {
         this.vendorId = vendorId;
     }
 
-    @Override
     public void realmSet$vendorName(String vendorName) {
         this.vendorName = vendorName;
     }

@@ -9,17 +9,16 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w1_2;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Stored loyalty account. Both constructors force accountId to kRealmLoyalAccountKey, and
  * accountId is the primary key, so every instance built here targets the same single row.
  */
-public class RealmLoyaltyAccount extends RealmObject implements w1_2{
+public class RealmLoyaltyAccount extends RealmObject {
     @PrimaryKey
     private int accountId;
     private String accountStatus, tierLabel;
@@ -28,7 +27,7 @@ public class RealmLoyaltyAccount extends RealmObject implements w1_2{
 
     public RealmLoyaltyAccount() {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         realmSet$accountId(kRealmLoyalAccountKey);
     }
@@ -47,7 +46,7 @@ public class RealmLoyaltyAccount extends RealmObject implements w1_2{
 
     public RealmLoyaltyAccount(LoyaltyAccount account) {
         if(this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy)this).b();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         realmSet$accountId(kRealmLoyalAccountKey);
         realmSet$accountId(kRealmLoyalAccountKey);
@@ -119,12 +118,12 @@ public class RealmLoyaltyAccount extends RealmObject implements w1_2{
      * every stored reward.
      */
     public LoyaltyAccount loyaltyAccount (){
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         // The tier is queried on its "tierId" field with this account's tier code. When nothing
         // matches, the result is null and the current tier is left unset below.
-        RealmLoyaltyTier realmLoyaltyTier = realm.where(RealmLoyaltyTier.class).g("tierId",getTierCode()).k();
+        RealmLoyaltyTier realmLoyaltyTier = realm.where(RealmLoyaltyTier.class).equalTo("tierId",getTierCode()).findFirst();
         // All stored rewards are taken, with no filter by account.
-        RealmResults<RealmLoyaltyReward> realmLoyaltyRewards = realm.where(RealmLoyaltyReward.class).j();
+        RealmResults<RealmLoyaltyReward> realmLoyaltyRewards = realm.where(RealmLoyaltyReward.class).findAll();
         LoyaltyAccount account = new LoyaltyAccount();
         account.setAccountStatus(LoyaltyAccountStatus.fromString( getAccountStatus()));
         account.setTierCode( getTierCode());
@@ -134,12 +133,12 @@ public class RealmLoyaltyAccount extends RealmObject implements w1_2{
         if(realmLoyaltyTier != null)
             account.setCurrentTier( realmLoyaltyTier.loyaltyTier());
         account.setRedeemablePoints( getRedeemablePoints());
-        account.setRewards(b_2.l(realmLoyaltyRewards).p(new f_2<RealmLoyaltyReward, LoyaltyReward>() {
+        account.setRewards(Observable.from(realmLoyaltyRewards).map(new Func1<RealmLoyaltyReward, LoyaltyReward>() {
             @Override
             public LoyaltyReward call(RealmLoyaltyReward loyaltyReward) {
                 return loyaltyReward.loyaltyReward();
             }
-        }).I().H().b());
+        }).toList().toBlocking().first());
 
         // Close only after every tier and reward row has been converted, since managed results
         // cannot be read once their Realm is closed.
@@ -148,72 +147,58 @@ public class RealmLoyaltyAccount extends RealmObject implements w1_2{
     }
 
 
-    @Override
     public int realmGet$accountId() {
         return accountId;
     }
 
-    @Override
     public String realmGet$accountStatus() {
         return accountStatus;
     }
 
-    @Override
     public int realmGet$lifetimePoints() {
         return lifetimePoints;
     }
 
-    @Override
     public int realmGet$pendingPoints() {
         return pendingPoints;
     }
 
-    @Override
     public int realmGet$redeemablePoints() {
         return redeemablePoints;
     }
 
-    @Override
     public int realmGet$tierCode() {
         return tierCode;
     }
 
-    @Override
     public String realmGet$tierLabel() {
         return tierLabel;
     }
 
-    @Override
     public void realmSet$accountId(int accountId) {
         this.accountId = accountId;
     }
 
-    @Override
     public void realmSet$accountStatus(String accountStatus) {
         this.accountStatus = accountStatus;
     }
 
-    @Override
     public void realmSet$lifetimePoints(int lifetimePoints) {
         this.lifetimePoints = lifetimePoints;
     }
 
-    @Override
     public void realmSet$pendingPoints(int pendingPoints) {
         this.pendingPoints = pendingPoints;
     }
 
-    @Override
     public void realmSet$redeemablePoints(int redeemablePoints) {
         this.redeemablePoints = redeemablePoints;
     }
 
-    @Override
     public void realmSet$tierCode(int tierCode) {
         this.tierCode = tierCode;
     }
 
-    @Override
     public void realmSet$tierLabel(String tierLabel) {
         this.tierLabel = tierLabel;
     }

@@ -3,7 +3,6 @@ package com.seltatix.apps.NomNomStock.Model.RealmModels;
 import com.seltatix.apps.NomNomStock.Model.LoyaltyTier;
 
 import io.realm.RealmObject;
-import io.realm.g2_2;
 import io.realm.internal.RealmObjectProxy;
 
 import org.parceler.Parcel;
@@ -14,7 +13,7 @@ import org.parceler.Parcel;
  * to the parcel wrapper.
  */
 @Parcel
-public class RealmLoyaltyTier extends RealmObject implements g2_2 {
+public class RealmLoyaltyTier extends RealmObject {
     private int tierId;
     private String name;
     private String description;
@@ -87,47 +86,38 @@ public class RealmLoyaltyTier extends RealmObject implements g2_2 {
      * These realmGet$/realmSet$ accessors are what a Realm proxy overrides. On an unmanaged
      * instance they only read or write the field, so keep them as plain field access.
      */
-    @Override
     public String realmGet$backgroundImageUrl() {
         return backgroundImageUrl;
     }
 
-    @Override
     public int realmGet$currencyEarned() {
         return currencyEarned;
     }
 
-    @Override
     public String realmGet$description() {
         return description;
     }
 
-    @Override
     public int realmGet$maximumPoints() {
         return maximumPoints;
     }
 
-    @Override
     public int realmGet$minimumPoints() {
         return minimumPoints;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public int realmGet$pointsConversionThreshold() {
         return pointsConversionThreshold;
     }
 
-    @Override
     public double realmGet$pointsMultiplier() {
         return pointsMultiplier;
     }
 
-    @Override
     public int realmGet$tierId() {
         return tierId;
     }

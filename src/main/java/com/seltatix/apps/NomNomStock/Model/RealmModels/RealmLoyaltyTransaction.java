@@ -3,7 +3,6 @@ package com.seltatix.apps.NomNomStock.Model.RealmModels;
 import com.seltatix.apps.NomNomStock.Model.LoyaltyTransaction;
 
 import io.realm.RealmObject;
-import io.realm.i2_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -12,7 +11,7 @@ import java.util.Date;
  * Realm-stored loyalty history entry. card and loyaltyRedemption are linked Realm objects, and
  * either may be absent.
  */
-public class RealmLoyaltyTransaction extends RealmObject implements i2_2 {
+public class RealmLoyaltyTransaction extends RealmObject {
     private Date date;
     private String eventTitle;
     private String eventValue;
@@ -141,52 +140,42 @@ public class RealmLoyaltyTransaction extends RealmObject implements i2_2 {
         return loyaltyTransaction;
     }
 
-    @Override
     public RealmStoreValueCard realmGet$card() {
         return card;
     }
 
-    @Override
     public Date realmGet$date() {
         return date;
     }
 
-    @Override
     public String realmGet$description() {
         return description;
     }
 
-    @Override
     public double realmGet$eventAmount() {
         return eventAmount;
     }
 
-    @Override
     public String realmGet$eventTitle() {
         return eventTitle;
     }
 
-    @Override
     public String realmGet$eventType() {
         return eventType;
     }
 
-    @Override
     public String realmGet$eventValue() {
         return eventValue;
     }
 
-    @Override
     public RealmLoyaltyRedemption realmGet$loyaltyRedemption() {
         return loyaltyRedemption;
     }
 
-    @Override
     public boolean realmGet$pendingRefresh() {
         return pendingRefresh;
     }
 
-    @Override
     public String realmGet$storeNumber() {
         return storeNumber;
     }

@@ -4,7 +4,6 @@ import com.seltatix.apps.NomNomStock.Model.NewsItem;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k2_2;
 
 import java.util.Date;
 
@@ -12,7 +11,7 @@ import java.util.Date;
  * Realm-stored copy of a NewsItem. newsItem() and the NewsItem constructor convert in each
  * direction.
  */
-public class RealmNewsItem extends RealmObject implements k2_2 {
+public class RealmNewsItem extends RealmObject {
 
     public int getNewsItemId() {
         return realmGet$newsItemId();
@@ -112,32 +111,26 @@ public class RealmNewsItem extends RealmObject implements k2_2 {
         return newsItem;
     }
 
-    @Override
     public Date realmGet$createdAt() {
         return createdAt;
     }
 
-    @Override
     public String realmGet$kind() {
         return kind;
     }
 
-    @Override
     public String realmGet$message() {
         return message;
     }
 
-    @Override
     public int realmGet$newsItemId() {
         return newsItemId;
     }
 
-    @Override
     public Date realmGet$readAt() {
         return readAt;
     }
 
-    @Override
     public String realmGet$userSurveyId() {
         return userSurveyId;
     }

@@ -4,12 +4,11 @@ import com.seltatix.apps.NomNomStock.Model.OrderChoice;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m2_2;
 
 /**
  * Realm-stored copy of an OrderChoice: option id, name and quantity.
  */
-public class RealmOrderChoice extends RealmObject implements m2_2 {
+public class RealmOrderChoice extends RealmObject {
     private long optionId;
 
     private String name;
@@ -71,17 +70,14 @@ public class RealmOrderChoice extends RealmObject implements m2_2 {
         return orderChoice;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public long realmGet$optionId() {
         return optionId;
     }
 
-    @Override
     public int realmGet$quantity() {
         return quantity;
     }

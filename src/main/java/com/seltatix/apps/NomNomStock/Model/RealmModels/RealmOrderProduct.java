@@ -6,20 +6,19 @@ import com.seltatix.apps.NomNomStock.Model.OrderProduct;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o2_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pipeline.Pipeline;
+import rx.Observable;
 
-import functions.Mapper;
+import rx.functions.Func1;
 
 /**
  * Stored copy of an OrderProduct, tagged with the store it was ordered from. orderProduct() turns
  * it back into the plain model, and the two-argument constructor builds it from one.
  */
-public class RealmOrderProduct extends RealmObject implements o2_2 {
+public class RealmOrderProduct extends RealmObject {
     private String name;
     private int storeId;
     private long productid;
@@ -87,50 +86,43 @@ public class RealmOrderProduct extends RealmObject implements o2_2 {
         // list.
         if (getChoices() != null) {
 
-            orderProduct.choices = (List<OrderChoice>) Pipeline.of(getChoices())
-                    .map(new Mapper<RealmOrderChoice, OrderChoice>() {
+            orderProduct.choices = (List<OrderChoice>) Observable.from(getChoices())
+                    .map(new Func1<RealmOrderChoice, OrderChoice>() {
                         @Override
                         public OrderChoice call(RealmOrderChoice type) {
                             return type.orderChoice();
                         }
-                    }).toList().first()
-                    .orElse(new ArrayList<>());
+                    }).toList().toBlocking()
+                    .firstOrDefault(new ArrayList<>());
         }
 
         return orderProduct;
     }
 
-    @Override
     public RealmList realmGet$choices() {
         return choices;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public long realmGet$productid() {
         return productid;
     }
 
-    @Override
     public int realmGet$quantity() {
         return quantity;
     }
 
-    @Override
     public String realmGet$specialInstructions() {
         return specialInstructions;
     }
 
-    @Override
     public int realmGet$storeId() {
         return storeId;
     }
 
-    @Override
     public double realmGet$totalCost() {
         return totalCost;
     }
@@ -214,15 +206,15 @@ public class RealmOrderProduct extends RealmObject implements o2_2 {
             // otherwise return null.
             realmSet$choices(new RealmList<RealmOrderChoice>());
 
-            List<RealmOrderChoice> realmOrderChoices = (List<RealmOrderChoice>) Pipeline.of(orderProduct.choices)
-                    .map(new Mapper<OrderChoice, RealmOrderChoice>() {
+            List<RealmOrderChoice> realmOrderChoices = (List<RealmOrderChoice>) Observable.from(orderProduct.choices)
+                    .map(new Func1<OrderChoice, RealmOrderChoice>() {
                         @Override
                         public RealmOrderChoice call(OrderChoice type) {
                             return new RealmOrderChoice(type
                             );
                         }
-                    }).toList().first()
-                    .orElse(new RealmList<RealmOrderChoice>());
+                    }).toList().toBlocking()
+                    .firstOrDefault(new RealmList<RealmOrderChoice>());
 
             realmGet$choices().addAll(realmOrderChoices);
 

@@ -9,20 +9,19 @@ import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q2_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pipeline.Pipeline;
+import rx.Observable;
 
-import functions.Mapper;
+import rx.functions.Func1;
 
 /**
  * Stored copy of a RecentOrder with its products, custom fields, basket fees and optional delivery
  * address. The RecentOrder constructor flattens the order, and recentOrder() rebuilds it.
  */
-public class RealmRecentOrder extends RealmObject implements q2_2 {
+public class RealmRecentOrder extends RealmObject {
     private String orderId;
     private int storeId;
     private String status;
@@ -129,102 +128,82 @@ public class RealmRecentOrder extends RealmObject implements q2_2 {
     }
 
 
-    @Override
     public RealmList realmGet$basketFees() {
         return basketFees;
     }
 
-    @Override
     public RealmList realmGet$customFields() {
         return customFields;
     }
 
-    @Override
     public double realmGet$customerHandOffCharge() {
         return customerHandOffCharge;
     }
 
-    @Override
     public String realmGet$deliveryMode() {
         return deliveryMode;
     }
 
-    @Override
     public double realmGet$discount() {
         return discount;
     }
 
-    @Override
     public String realmGet$orderId() {
         return orderId;
     }
 
-    @Override
     public RealmList realmGet$orderProducts() {
         return orderProducts;
     }
 
-    @Override
     public String realmGet$orderRef() {
         return orderRef;
     }
 
-    @Override
     public String realmGet$readyTime() {
         return readyTime;
     }
 
-    @Override
     public RecentOrderDeliveryAddres realmGet$recentOrderDeliveryAddres() {
         return recentOrderDeliveryAddres;
     }
 
-    @Override
     public String realmGet$status() {
         return status;
     }
 
-    @Override
     public int realmGet$storeId() {
         return storeId;
     }
 
-    @Override
     public double realmGet$subtotal() {
         return subtotal;
     }
 
-    @Override
     public double realmGet$taxes() {
         return taxes;
     }
 
-    @Override
     public String realmGet$timePlaced() {
         return timePlaced;
     }
 
-    @Override
     public double realmGet$tip() {
         return tip;
     }
 
-    @Override
     public double realmGet$total() {
         return total;
     }
 
-    @Override
     public int realmGet$vendorId() {
         return vendorId;
     }
 
-    @Override
     public String realmGet$vendorName() {
         return vendorName;
     }
 
-    @Override
     public String realmGet$vendorReference() {
         return vendorReference;
     }
@@ -322,14 +301,14 @@ public class RealmRecentOrder extends RealmObject implements q2_2 {
 
         // No null check is made here, unlike the other lists. A record built by the RecentOrder
         // constructor always has a non-null orderProducts list.
-        recentOrder.orderProducts = (List<OrderProduct>) Pipeline.of(getOrderProducts())
-                .map(new Mapper<RealmOrderProduct, OrderProduct>() {
+        recentOrder.orderProducts = (List<OrderProduct>) Observable.from(getOrderProducts())
+                .map(new Func1<RealmOrderProduct, OrderProduct>() {
                     @Override
                     public OrderProduct call(RealmOrderProduct type) {
                         return type.orderProduct();
                     }
-                }).toList().first()
-                .orElse(new ArrayList<>());
+                }).toList().toBlocking()
+                .firstOrDefault(new ArrayList<>());
         recentOrder.subtotal = getSubtotal();
 
         recentOrder.taxes = getTaxes();
@@ -354,27 +333,27 @@ public class RealmRecentOrder extends RealmObject implements q2_2 {
         // nothing is stored, so callers never receive null for them.
         recentOrder.customFields = new ArrayList<BasketCustomField>();
         if (getCustomFields() != null) {
-            recentOrder.customFields.addAll((List<BasketCustomField>) Pipeline.of(getCustomFields())
-                    .map(new Mapper<RealmBasketCustomField, BasketCustomField>() {
+            recentOrder.customFields.addAll((List<BasketCustomField>) Observable.from(getCustomFields())
+                    .map(new Func1<RealmBasketCustomField, BasketCustomField>() {
                         @Override
                         public BasketCustomField call(RealmBasketCustomField type) {
                             return type.basketCustomField();
                         }
-                    }).toList().first()
-                    .orElse(new ArrayList<>()));
+                    }).toList().toBlocking()
+                    .firstOrDefault(new ArrayList<>()));
         }
 
 
         recentOrder.oloBasketFees = new ArrayList<OloBasketFees>();
         if (getBasketFees() != null) {
-            recentOrder.oloBasketFees.addAll((List<OloBasketFees>) Pipeline.of(getBasketFees())
-                    .map(new Mapper<RealmBasketFees, OloBasketFees>() {
+            recentOrder.oloBasketFees.addAll((List<OloBasketFees>) Observable.from(getBasketFees())
+                    .map(new Func1<RealmBasketFees, OloBasketFees>() {
                         @Override
                         public OloBasketFees call(RealmBasketFees type) {
                             return type.basketFees();
                         }
-                    }).toList().first()
-                    .orElse(new ArrayList<>()));
+                    }).toList().toBlocking()
+                    .firstOrDefault(new ArrayList<>()));
         }
 
         // The delivery address is optional. Without a stored address, deliveryAddress is not
@@ -483,14 +462,14 @@ public class RealmRecentOrder extends RealmObject implements q2_2 {
         List<OrderProduct> orderProducts = recentOrder.orderProducts;
         // A fresh list is assigned before addAll, because the field starts out null.
         realmSet$orderProducts(new RealmList<RealmOrderProduct>());
-        realmGet$orderProducts().addAll((List<RealmOrderProduct>) Pipeline.of(orderProducts)
-                .map(new Mapper<OrderProduct, RealmOrderProduct>() {
+        realmGet$orderProducts().addAll((List<RealmOrderProduct>) Observable.from(orderProducts)
+                .map(new Func1<OrderProduct, RealmOrderProduct>() {
                     @Override
                     public RealmOrderProduct call(OrderProduct type) {
                         return new RealmOrderProduct(type, realmGet$storeId());
                     }
-                }).toList().first()
-                .orElse(new ArrayList<>()));
+                }).toList().toBlocking()
+                .firstOrDefault(new ArrayList<>()));
 
         realmSet$subtotal(recentOrder.subtotal);
         realmSet$customerHandOffCharge(recentOrder.customerHandOffCharge);
@@ -509,24 +488,24 @@ public class RealmRecentOrder extends RealmObject implements q2_2 {
         // customFields and basketFees are always replaced with new lists, so after this
         // constructor all three list fields are non-null.
         realmSet$customFields(new RealmList<RealmBasketCustomField>());
-        realmGet$customFields().addAll((List<RealmBasketCustomField>) Pipeline.of(recentOrder.customFields)
-                .map(new Mapper<BasketCustomField, RealmBasketCustomField>() {
+        realmGet$customFields().addAll((List<RealmBasketCustomField>) Observable.from(recentOrder.customFields)
+                .map(new Func1<BasketCustomField, RealmBasketCustomField>() {
                     @Override
                     public RealmBasketCustomField call(BasketCustomField type) {
                         return new RealmBasketCustomField(type);
                     }
-                }).toList().first()
-                .orElse(new ArrayList<>()));
+                }).toList().toBlocking()
+                .firstOrDefault(new ArrayList<>()));
 
         realmSet$basketFees(new RealmList<RealmBasketFees>());
-        realmGet$basketFees().addAll((List<RealmBasketFees>) Pipeline.of(recentOrder.oloBasketFees)
-                .map(new Mapper<OloBasketFees, RealmBasketFees>() {
+        realmGet$basketFees().addAll((List<RealmBasketFees>) Observable.from(recentOrder.oloBasketFees)
+                .map(new Func1<OloBasketFees, RealmBasketFees>() {
                     @Override
                     public RealmBasketFees call(OloBasketFees type) {
                         return new RealmBasketFees(type);
                     }
-                }).toList().first()
-                .orElse(new ArrayList<>()));
+                }).toList().toBlocking()
+                .firstOrDefault(new ArrayList<>()));
 
 
         OrderDeliveryAddress orderDeliveryAddress = recentOrder.deliveryAddress;

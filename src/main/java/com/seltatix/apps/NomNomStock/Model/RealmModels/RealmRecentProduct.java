@@ -4,23 +4,20 @@ import com.seltatix.apps.NomNomStock.Model.Product;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s2_2;
 
 /**
  * Stores which product was recently ordered at which store, as a product id paired with a store
  * id.
  */
-public class RealmRecentProduct extends RealmObject implements s2_2 {
+public class RealmRecentProduct extends RealmObject {
     
     private int storeId;
     private long productId;
 
-    @Override
     public long realmGet$productId() {
         return productId;
     }
 
-    @Override
     public int realmGet$storeId() {
         return storeId;
     }

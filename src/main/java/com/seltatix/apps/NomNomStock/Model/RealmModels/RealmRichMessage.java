@@ -7,19 +7,18 @@ import com.seltatix.apps.NomNomStock.Model.RichMessageHeroContent;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.y2_2;
 
 import java.util.Date;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Database-backed form of a RichMessage. getMessage and the RichMessage constructor convert
  * between the two, and each hero content, call to action and tag becomes its own Realm object.
  */
-public class RealmRichMessage extends RealmObject implements y2_2 {
+public class RealmRichMessage extends RealmObject {
 
     private String messageId;
     private RealmRichMessageHeroContent heroContent;
@@ -87,12 +86,12 @@ public class RealmRichMessage extends RealmObject implements y2_2 {
         if (realmCtas!=null){
             // The callback turns each stored call to action into a RichMessageCta through getCta,
             // one per element.
-            message.ctas = b_2.l(realmCtas).p(new f_2<RealmRichMessageCta, RichMessageCta>() {
+            message.ctas = Observable.from(realmCtas).map(new Func1<RealmRichMessageCta, RichMessageCta>() {
                 @Override
                 public RichMessageCta call(RealmRichMessageCta realmRichMessageCta) {
                     return realmRichMessageCta.getCta();
                 }
-            }).I().H().b();
+            }).toList().toBlocking().first();
         }
         message.launchTime = realmGet$launchTime();
         message.takeDownTime = realmGet$takeDownTime();
@@ -102,12 +101,12 @@ public class RealmRichMessage extends RealmObject implements y2_2 {
         RealmList<RealmString> realmTags = getTags();
         if (realmTags!=null){
             // Each RealmString wrapper gives its value through getVal.
-            message.tags = b_2.l(realmTags).p(new f_2<RealmString, String>() {
+            message.tags = Observable.from(realmTags).map(new Func1<RealmString, String>() {
                 @Override
                 public String call(RealmString realmString) {
                     return realmString.getVal();
                 }
-            }).I().H().b();
+            }).toList().toBlocking().first();
         }
 
         return message;
@@ -141,57 +140,46 @@ public class RealmRichMessage extends RealmObject implements y2_2 {
         return realmGet$dismissable();
     }
 
-    @Override
     public String realmGet$body() {
         return body;
     }
 
-    @Override
     public RealmList realmGet$ctas() {
         return ctas;
     }
 
-    @Override
     public boolean realmGet$dismissable() {
         return dismissable;
     }
 
-    @Override
     public RealmRichMessageHeroContent realmGet$heroContent() {
         return heroContent;
     }
 
-    @Override
     public Date realmGet$launchTime() {
         return launchTime;
     }
 
-    @Override
     public String realmGet$messageId() {
         return messageId;
     }
 
-    @Override
     public int realmGet$rank() {
         return rank;
     }
 
-    @Override
     public String realmGet$subtitle() {
         return subtitle;
     }
 
-    @Override
     public RealmList realmGet$tags() {
         return tags;
     }
 
-    @Override
     public Date realmGet$takeDownTime() {
         return takeDownTime;
     }
 
-    @Override
     public String realmGet$title() {
         return title;
     }
@@ -308,12 +296,12 @@ public class RealmRichMessage extends RealmObject implements y2_2 {
         if (message.ctas!=null){
             // Each RichMessageCta becomes a new RealmRichMessageCta, and the results are appended
             // to the fresh list.
-            getCtas().addAll(b_2.l(message.ctas).p(new f_2<RichMessageCta, RealmRichMessageCta>() {
+            getCtas().addAll(Observable.from(message.ctas).map(new Func1<RichMessageCta, RealmRichMessageCta>() {
                 @Override
                 public RealmRichMessageCta call(RichMessageCta richMessageCta) {
                     return new RealmRichMessageCta(richMessageCta);
                 }
-            }).I().H().b());
+            }).toList().toBlocking().first());
         }
         setLaunchTime(message.launchTime);
         setTakeDownTime(message.takeDownTime);
@@ -322,12 +310,12 @@ public class RealmRichMessage extends RealmObject implements y2_2 {
         setTags(new RealmList());
         if (message.tags!=null){
             // Each tag string is wrapped in a new RealmString.
-            getTags().addAll(b_2.l(message.tags).p(new f_2<String, RealmString>() {
+            getTags().addAll(Observable.from(message.tags).map(new Func1<String, RealmString>() {
                 @Override
                 public RealmString call(String s) {
                     return new RealmString(s);
                 }
-            }).I().H().b());
+            }).toList().toBlocking().first());
         }
     }
 }

@@ -4,12 +4,11 @@ import com.seltatix.apps.NomNomStock.Model.RichMessageCta;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.u2_2;
 
 /**
  * Realm form of RichMessageCta with four string fields. Any of them may be null.
  */
-public class RealmRichMessageCta extends RealmObject implements u2_2 {
+public class RealmRichMessageCta extends RealmObject {
 
     private String type;
     private String link;
@@ -51,22 +50,18 @@ public class RealmRichMessageCta extends RealmObject implements u2_2 {
         return realmGet$type();
     }
 
-    @Override
     public String realmGet$ctaType() {
         return ctaType;
     }
 
-    @Override
     public String realmGet$label() {
         return label;
     }
 
-    @Override
     public String realmGet$link() {
         return link;
     }
 
-    @Override
     public String realmGet$type() {
         return type;
     }

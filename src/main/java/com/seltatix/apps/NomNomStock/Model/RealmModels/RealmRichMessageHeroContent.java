@@ -4,12 +4,11 @@ import com.seltatix.apps.NomNomStock.Model.RichMessageHeroContent;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.w2_2;
 
 /**
  * Realm form of RichMessageHeroContent: type, url, altText and initialFrame, each stored as given.
  */
-public class RealmRichMessageHeroContent extends RealmObject implements w2_2 {
+public class RealmRichMessageHeroContent extends RealmObject {
 
 
     private String type;
@@ -53,22 +52,18 @@ public class RealmRichMessageHeroContent extends RealmObject implements w2_2 {
         return realmGet$url();
     }
 
-    @Override
     public String realmGet$altText() {
         return altText;
     }
 
-    @Override
     public String realmGet$initialFrame() {
         return initialFrame;
     }
 
-    @Override
     public String realmGet$type() {
         return type;
     }
 
-    @Override
     public String realmGet$url() {
         return url;
     }

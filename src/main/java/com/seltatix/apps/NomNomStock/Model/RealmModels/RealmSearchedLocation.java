@@ -5,13 +5,12 @@ import android.location.Location;
 import com.seltatix.apps.NomNomStock.Model.SearchedLocation;
 
 import io.realm.RealmObject;
-import io.realm.a3_2;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm form of a searched place, made of a name plus latitude and longitude.
  */
-public class RealmSearchedLocation extends RealmObject implements a3_2 {
+public class RealmSearchedLocation extends RealmObject {
 
 
     private double latitude;
@@ -50,17 +49,14 @@ public class RealmSearchedLocation extends RealmObject implements a3_2 {
         return realmGet$name();
     }
 
-    @Override
     public double realmGet$latitude() {
         return latitude;
     }
 
-    @Override
     public double realmGet$longitude() {
         return longitude;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }

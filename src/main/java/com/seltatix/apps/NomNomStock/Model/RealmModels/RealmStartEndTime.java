@@ -3,7 +3,6 @@ package com.seltatix.apps.NomNomStock.Model.RealmModels;
 import com.seltatix.apps.NomNomStock.Model.StartEndTime;
 
 import io.realm.RealmObject;
-import io.realm.c3_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -11,7 +10,7 @@ import java.util.Date;
 /**
  * Realm form of StartEndTime, holding a start Date and an end Date.
  */
-public class RealmStartEndTime extends RealmObject implements c3_2 {
+public class RealmStartEndTime extends RealmObject {
 
 
     private Date startTime;
@@ -32,12 +31,10 @@ public class RealmStartEndTime extends RealmObject implements c3_2 {
         return realmGet$startTime();
     }
 
-    @Override
     public Date realmGet$endTime() {
         return endTime;
     }
 
-    @Override
     public Date realmGet$startTime() {
         return startTime;
     }

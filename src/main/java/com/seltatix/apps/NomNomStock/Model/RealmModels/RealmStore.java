@@ -4,7 +4,6 @@ import com.seltatix.apps.NomNomStock.Model.Store;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.g3_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.HashMap;
@@ -14,7 +13,7 @@ import java.util.Map;
  * Realm form of Store. store() and the Store constructor convert between the two. The address
  * becomes a RealmAddress and the label map becomes a list of RealmStringGroup key/value pairs.
  */
-public class RealmStore extends RealmObject implements g3_2 {
+public class RealmStore extends RealmObject {
 
 
     private boolean recentlyOrdered;
@@ -127,92 +126,74 @@ public class RealmStore extends RealmObject implements g3_2 {
         return realmGet$supportsTips();
     }
 
-    @Override
     public RealmAddress realmGet$address() {
         return address;
     }
 
-    @Override
     public String realmGet$amenities() {
         return amenities;
     }
 
-    @Override
     public boolean realmGet$isFavorite() {
         return isFavorite;
     }
 
-    @Override
     public RealmList realmGet$labels() {
         return labels;
     }
 
-    @Override
     public double realmGet$latitude() {
         return latitude;
     }
 
-    @Override
     public double realmGet$longitude() {
         return longitude;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }
 
-    @Override
     public String realmGet$phone() {
         return phone;
     }
 
-    @Override
     public boolean realmGet$recentlyOrdered() {
         return recentlyOrdered;
     }
 
-    @Override
     public int realmGet$storeId() {
         return storeId;
     }
 
-    @Override
     public String realmGet$storeNumber() {
         return storeNumber;
     }
 
-    @Override
     public boolean realmGet$supportsCoupons() {
         return supportsCoupons;
     }
 
-    @Override
     public boolean realmGet$supportsCurbside() {
         return supportsCurbside;
     }
 
-    @Override
     public boolean realmGet$supportsDispatch() {
         return supportsDispatch;
     }
 
-    @Override
     public boolean realmGet$supportsOrderAhead() {
         return supportsOrderAhead;
     }
 
-    @Override
     public boolean realmGet$supportsPayments() {
         return supportsPayments;
     }
 
-    @Override
     public boolean realmGet$supportsRewards() {
         return supportsRewards;
     }
 
-    @Override
     public boolean realmGet$supportsTips() {
         return supportsTips;
     }

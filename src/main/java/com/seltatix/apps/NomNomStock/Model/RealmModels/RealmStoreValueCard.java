@@ -4,7 +4,6 @@ import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o3_2;
 
 import java.util.Date;
 
@@ -16,7 +15,7 @@ import org.parceler.Parcel;
  * in both its read and write.
  */
 @Parcel
-public class RealmStoreValueCard extends RealmObject implements o3_2 {
+public class RealmStoreValueCard extends RealmObject {
     private String cardId;
     private String cardNumber;
     private String cardName;
@@ -109,68 +108,55 @@ public class RealmStoreValueCard extends RealmObject implements o3_2 {
 
     //get + set
 
-    @Override
     public long realmGet$accountId() {
         return accountId;
     }
 
-    @Override
     public double realmGet$balance() {
         return balance;
     }
 
-    @Override
     public long realmGet$balanceTimestamp() {
         return balanceTimestamp;
     }
 
 
-    @Override
     public String realmGet$cardId() {
         return cardId;
     }
 
-    @Override
     public String realmGet$cardName() {
         return cardName;
     }
 
-    @Override
     public String realmGet$cardNumber() {
         return cardNumber;
     }
 
-    @Override
     public String realmGet$cardPin() {
         return cardPin;
     }
 
-    @Override
     public Date realmGet$createdAt() {
         return createdAt;
     }
 
-    @Override
     public int realmGet$designId() {
         return designId;
     }
 
-    @Override
     public String realmGet$imageURL() {
         return imageURL;
     }
 
-    @Override
     public boolean realmGet$preferred() {
         return preferred;
     }
 
-    @Override
     public String realmGet$status() {
         return status;
     }
 
-    @Override
     public Date realmGet$updatedAt() {
         return updatedAt;
     }

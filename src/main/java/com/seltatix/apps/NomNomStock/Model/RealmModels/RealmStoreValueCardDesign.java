@@ -4,13 +4,12 @@ import com.seltatix.apps.NomNomStock.Model.StoreValueCardDesign;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k3_2;
 
 /**
  * Unlike RealmStoreValueCard, the constructors set no defaults: the strings stay null and designId
  * stays 0 until set.
  */
-public class RealmStoreValueCardDesign extends RealmObject implements k3_2 {
+public class RealmStoreValueCardDesign extends RealmObject {
     private String backgroundImageUrl;
     private String cardType;
     private String name;
@@ -41,22 +40,18 @@ public class RealmStoreValueCardDesign extends RealmObject implements k3_2 {
 
     //get + set
 
-    @Override
     public String realmGet$backgroundImageUrl() {
         return backgroundImageUrl;
     }
 
-    @Override
     public String realmGet$cardType() {
         return cardType;
     }
 
-    @Override
     public int realmGet$designId() {
         return designId;
     }
 
-    @Override
     public String realmGet$name() {
         return name;
     }

@@ -4,7 +4,6 @@ import com.seltatix.apps.NomNomStock.Model.StoreValueCardInvite;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m3_2;
 
 import java.util.Date;
 
@@ -15,7 +14,7 @@ import org.parceler.Parcel;
  * RealmStorePendingValueCard$$Parcelable in the same stream.
  */
 @Parcel
-public class RealmStoreValueCardInvite extends RealmObject implements m3_2 {
+public class RealmStoreValueCardInvite extends RealmObject {
     private int invitationId;
     private String invitationType;
     private Date invitationDate;
@@ -55,32 +54,26 @@ public class RealmStoreValueCardInvite extends RealmObject implements m3_2 {
 
     //get + set
 
-    @Override
     public int realmGet$invitationId() {
         return invitationId;
     }
 
-    @Override
     public String realmGet$invitationType() {
         return invitationType;
     }
 
-    @Override
     public Date realmGet$invitationDate() {
         return invitationDate;
     }
 
-    @Override
     public String realmGet$status() {
         return status;
     }
 
-    @Override
     public double realmGet$amount() {
         return amount;
     }
 
-    @Override
     public RealmStorePendingValueCard realmGet$giftCard() {
         return giftCard;
     }

@@ -2,13 +2,12 @@ package com.seltatix.apps.NomNomStock.Model.RealmModels;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s3_2;
 
 /**
  * Holds a single string as a Realm object. val starts as null, unlike RealmStringGroup, whose
  * fields default to empty strings.
  */
-public class RealmString extends RealmObject implements s3_2 {
+public class RealmString extends RealmObject {
     private String val;
 
     public RealmString() {
@@ -24,7 +23,6 @@ public class RealmString extends RealmObject implements s3_2 {
 
     //get + set
 
-    @Override
     public String realmGet$val() {
         return val;
     }

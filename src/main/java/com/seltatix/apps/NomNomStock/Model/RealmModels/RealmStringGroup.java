@@ -2,13 +2,12 @@ package com.seltatix.apps.NomNomStock.Model.RealmModels;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q3_2;
 
 /**
  * A key and value pair stored as strings. The no-arg constructor sets both to "", while the
  * two-argument constructor stores its arguments as given, null included.
  */
-public class RealmStringGroup extends RealmObject implements q3_2 {
+public class RealmStringGroup extends RealmObject {
     private String key;
     private String value;
 
@@ -31,12 +30,10 @@ public class RealmStringGroup extends RealmObject implements q3_2 {
 
     //get + set
 
-    @Override
     public String realmGet$key() {
         return key;
     }
 
-    @Override
     public String realmGet$value() {
         return value;
     }

@@ -44,7 +44,7 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
     private StoreValueCard loadCachedCard(StoreValueCard card) {
         Realm realm = Realm.getDefaultInstance();
 
-        RealmStoreValueCard realmCards = realm.where(RealmStoreValueCard.class).h("cardId", card.getCardId()).k();
+        RealmStoreValueCard realmCards = realm.where(RealmStoreValueCard.class).equalTo("cardId", card.getCardId()).findFirst();
 
         StoreValueCard storedCard = null;
 
@@ -64,7 +64,7 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
     {
         Realm realm = Realm.getDefaultInstance();
 
-        List cards = b_2.l(realm.where(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).j())
+        List cards = b_2.l(realm.where(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).findAll())
                 .p(new f_2<RealmStoreValueCard, StoreValueCard>() {
                     @Override
                     public StoreValueCard call(RealmStoreValueCard gift) {
@@ -104,11 +104,11 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
         realm.beginTransaction();
 
         if(replaceExisting)
-            realm.where(RealmStoreValueCard.class).j().c();
+            realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
 
-        realm.G0(realmCards);
+        realm.copyToRealmOrUpdate(realmCards);
 
-        realm.i();
+        realm.commitTransaction();
 
         realm.close();
     }
@@ -260,9 +260,9 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
 
         realm.beginTransaction();
 
-        realm.where(RealmStoreValueCard.class).j().c();
+        realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
 
-        realm.i();
+        realm.commitTransaction();
 
         realm.close();
     }

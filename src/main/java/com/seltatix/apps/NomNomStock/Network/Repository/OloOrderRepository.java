@@ -50,14 +50,14 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
     private List loadCachedFavoriteOrders()
     {
         Realm realm = Realm.getDefaultInstance();
-        List list = Observable.from(realm.where(RealmFavoriteOrder.class).j())
+        List list = Observable.from(realm.where(RealmFavoriteOrder.class).findAll())
                 .map(new Func1<RealmFavoriteOrder, FavoriteOrder>() {
                     @Override
                     public FavoriteOrder call(RealmFavoriteOrder realmFavoriteOrder) {
                         FavoriteOrder favoriteOrder = realmFavoriteOrder.favoriteOrder();
                         // The store is matched on storeId alone. If no cached store has that id,
                         // the order keeps whatever store recentOrder/favoriteOrder() gave it.
-                        RealmStore realmStore = realm.where(RealmStore.class).g("storeId", realmFavoriteOrder.getStoreId()).k();
+                        RealmStore realmStore = realm.where(RealmStore.class).equalTo("storeId", realmFavoriteOrder.getStoreId()).findFirst();
 
                         if (realmStore != null) {
                             favoriteOrder.store = realmStore.store();
@@ -80,12 +80,12 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
     private List loadCachedRecentOrders()
     {
         Realm realm = Realm.getDefaultInstance();
-        List list = Observable.from(realm.where(RealmRecentOrder.class).j())
+        List list = Observable.from(realm.where(RealmRecentOrder.class).findAll())
                 .map(new Func1<RealmRecentOrder, RecentOrder>() {
                     @Override
                     public RecentOrder call(RealmRecentOrder realmRecentOrder) {
                         RecentOrder favoriteOrder = realmRecentOrder.recentOrder();
-                        RealmStore realmStore = realm.where(RealmStore.class).g("storeId", realmRecentOrder.getStoreId()).k();
+                        RealmStore realmStore = realm.where(RealmStore.class).equalTo("storeId", realmRecentOrder.getStoreId()).findFirst();
 
                         if (realmStore != null) {
                             favoriteOrder.store = realmStore.store();
@@ -110,10 +110,10 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
         realm.beginTransaction();
         if (resetFavoriteOrders)
         {
-            realm.where(RealmFavoriteOrder.class).j().c();
+            realm.where(RealmFavoriteOrder.class).findAll().deleteAllFromRealm();
         }
 
-        realm.G0((List) Observable.from(_orders)
+        realm.copyToRealmOrUpdate((List) Observable.from(_orders)
         .map(new Func1<FavoriteOrder, RealmFavoriteOrder>() {
             @Override
             public RealmFavoriteOrder call(FavoriteOrder favoriteOrder) {
@@ -122,7 +122,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
         })
         .I().H().d(new ArrayList<>()));
 
-        realm.i();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -134,9 +134,9 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
     {
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.where(RealmRecentOrder.class).j().c();
+        realm.where(RealmRecentOrder.class).findAll().deleteAllFromRealm();
 
-        realm.G0((List) Observable.from(recentOrders)
+        realm.copyToRealmOrUpdate((List) Observable.from(recentOrders)
                 .map(new Func1<RecentOrder, RealmRecentOrder>() {
                     @Override
                     public RealmRecentOrder call(RecentOrder recentOrder) {
@@ -145,7 +145,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                 })
                 .I().H().d(new ArrayList<>()));
 
-        realm.i();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -192,8 +192,8 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
 
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.D0(new RealmRecentOrder(recentOrder));
-        realm.i();
+        realm.copyToRealm(new RealmRecentOrder(recentOrder));
+        realm.commitTransaction();
         realm.close();
 
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.OrdersUpdated);
@@ -316,9 +316,9 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         // Local rows are matched by favoriteOrderId, so every cached row with that id is affected.
-        RealmResults<RealmFavoriteOrder> realmFavoriteOrders = realm.where(RealmFavoriteOrder.class).g("favoriteOrderId", favoriteOrder.favoriteOrderId).j();
-        realmFavoriteOrders.c();
-        realm.i();
+        RealmResults<RealmFavoriteOrder> realmFavoriteOrders = realm.where(RealmFavoriteOrder.class).equalTo("favoriteOrderId", favoriteOrder.favoriteOrderId).findAll();
+        realmFavoriteOrders.deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
 
         Basket checkoutBasket = CheckoutService.sharedInstance().getBasket();
@@ -341,10 +341,10 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
         // separately by OloProductRepository.removePersistedUserData.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.where(RealmFavoriteOrder.class).j().c();
-        realm.where(RealmRecentOrder.class).j().c();
-        realm.where(RealmOrderProduct.class).j().c();
-        realm.i();
+        realm.where(RealmFavoriteOrder.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRecentOrder.class).findAll().deleteAllFromRealm();
+        realm.where(RealmOrderProduct.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 }

@@ -33,8 +33,8 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
         realm.beginTransaction();
         // Stores the store id with the product so the recently viewed list can be filtered per
         // store.
-        realm.D0(new RealmRecentProduct(product, store.getStoreId()));
-        realm.i();
+        realm.copyToRealm(new RealmRecentProduct(product, store.getStoreId()));
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -48,7 +48,7 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
         List<Product> products = new ArrayList<>();
 
         final Realm realm = Realm.getDefaultInstance();
-        final RealmResults<RealmOrderProduct> realmOrderProducts = realm.where(RealmOrderProduct.class).j();
+        final RealmResults<RealmOrderProduct> realmOrderProducts = realm.where(RealmOrderProduct.class).findAll();
         List<Product> availableProducts = ProductMenuService.sharedInstance().allProducts(store);
         int size = realmOrderProducts.size();
         int sizeOfOtherArray = availableProducts.size();
@@ -89,7 +89,7 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
         List<Product> products = new ArrayList<>();
 
         final Realm realm = Realm.getDefaultInstance();
-        final RealmResults<RealmRecentProduct> realmRecentProducts = realm.where(RealmRecentProduct.class).j();
+        final RealmResults<RealmRecentProduct> realmRecentProducts = realm.where(RealmRecentProduct.class).findAll();
         List<Product> availableProducts = ProductMenuService.sharedInstance().allProducts(store);
 
         int size = realmRecentProducts.size();
@@ -149,8 +149,8 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
     {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.where(RealmRecentProduct.class).j().c();
-        realm.i();
+        realm.where(RealmRecentProduct.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 }

@@ -158,8 +158,8 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
 
     @Override
     public User loadUser() throws Exception {
-        Realm realm = Realm.c1();
-        RealmUser rUser = (RealmUser) realm.r1(RealmUser.class).k();
+        Realm realm = Realm.getDefaultInstance();
+        RealmUser rUser = (RealmUser) realm.where(RealmUser.class).findFirst();
         // No stored user means nobody is signed in, so callers get UserNotAuthenticated.
         if (rUser == null)
             throw new UserNotAuthenticated();
@@ -181,26 +181,26 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
 
     @Override
     public void persistUser(User user) throws Exception {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.D0(new RealmUser(user));
-        realm.i();
+        realm.copyToRealm(new RealmUser(user));
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void removePersistedUserData() throws Exception {
-        Realm realmInstance = Realm.c1();
+        Realm realmInstance = Realm.getDefaultInstance();
         // All deletions run inside a single Realm transaction.
-        realmInstance.W0(new Realm.Transaction() {
+        realmInstance.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmUser realmUser = (RealmUser) realm.r1(RealmUser.class).k();
+                RealmUser realmUser = (RealmUser) realm.where(RealmUser.class).findFirst();
                 if (realmUser != null) {
                     realmUser.deleteFromRealm();
                 }
-                realm.r1(RealmUser.class).j().c();
-                realm.r1(RealmDeliveryAddress.class).j().c();
+                realm.where(RealmUser.class).findAll().deleteAllFromRealm();
+                realm.where(RealmDeliveryAddress.class).findAll().deleteAllFromRealm();
             }
         });
         realmInstance.close();
@@ -262,8 +262,8 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
      */
     private List getCachedDeliveryAddresses() {
 
-        Realm realm = Realm.c1();
-        return EventStream.fromIterable(realm.r1(RealmDeliveryAddress.class).j()).map(new Function<RealmDeliveryAddress, DeliveryAddress>() {
+        Realm realm = Realm.getDefaultInstance();
+        return EventStream.fromIterable(realm.where(RealmDeliveryAddress.class).findAll()).map(new Function<RealmDeliveryAddress, DeliveryAddress>() {
             @Override
             public DeliveryAddress call(RealmDeliveryAddress realmAddress) {
                 return realmAddress.toAddress();
@@ -283,7 +283,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
      * list is written too.
      */
     private void persistDeliveryAddresses(List<DeliveryAddress> addresses) {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         List<RealmDeliveryAddress> persistedAddresses = EventStream.fromIterable(addresses).map(new Function<DeliveryAddress, RealmDeliveryAddress>() {
             @Override
@@ -291,9 +291,9 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
                 return new RealmDeliveryAddress(deliveryAddress);
             }
         }).toList().toBlocking().singleOrDefault(new ArrayList<RealmDeliveryAddress>());
-        realm.r1(RealmDeliveryAddress.class).j().c();
-        realm.C0(persistedAddresses);
-        realm.i();
+        realm.where(RealmDeliveryAddress.class).findAll().deleteAllFromRealm();
+        realm.copyToRealm(persistedAddresses);
+        realm.commitTransaction();
         realm.close();
     }
 

@@ -59,7 +59,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
      */
     public static void persistStores(OloRestaurant[] oloRestaurants) throws Exception {
         if (oloRestaurants != null) {
-            Realm realm = Realm.c1();
+            Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
             List<RealmStore> stores = new ArrayList<RealmStore>();
             List<RealmStore> extraStores = new ArrayList<>();
@@ -68,17 +68,17 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
                 RealmStore realmstore = new RealmStore(store);
                 // The existing row with the same storeId supplies its recentlyOrdered and favorite
                 // flags, so a refresh from the server keeps that local state.
-                RealmStore realmstore1 = (RealmStore)  realm.r1(RealmStore.class).g("storeId", realmstore.getStoreId()).k();
+                RealmStore realmstore1 = (RealmStore)  realm.where(RealmStore.class).equalTo("storeId", realmstore.getStoreId()).findFirst();
                 if (realmstore1 != null) {
                     realmstore.setRecentlyOrdered(realmstore1.isRecentlyOrdered());
                     realmstore.setFavorite(realmstore1.isFavorite());
                 }
                 stores.add(realmstore);
             }
-            realm.r1(RealmStore.class).j().c();
-            realm.G0(stores);
-            realm.G0(extraStores);
-            realm.i();
+            realm.where(RealmStore.class).findAll().deleteAllFromRealm();
+            realm.copyToRealmOrUpdate(stores);
+            realm.copyToRealmOrUpdate(extraStores);
+            realm.commitTransaction();
             realm.close();
 
         }

@@ -42,7 +42,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
      * into an empty list rather than an error.
      */
     private List<DeliveryAddress> loadCachedDeliveryAddresses() {
-        return Stream.from(Realm.getDefaultInstance().where(RealmDeliveryAddress.class).j()).map(new MapFunction<RealmDeliveryAddress, DeliveryAddress>() {
+        return Stream.from(Realm.getDefaultInstance().where(RealmDeliveryAddress.class).findAll()).map(new MapFunction<RealmDeliveryAddress, DeliveryAddress>() {
             @Override
             public DeliveryAddress call(RealmDeliveryAddress deliveryAddress) {
                 return deliveryAddress.toAddress();
@@ -80,9 +80,9 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
                 return new RealmDeliveryAddress(deliveryAddress);
             }
         }).toList().toBlocking().singleOrDefault(new ArrayList<RealmDeliveryAddress>());
-        realm.where(RealmDeliveryAddress.class).j().c();
-        realm.C0(realmAddresses);
-        realm.i();
+        realm.where(RealmDeliveryAddress.class).findAll().deleteAllFromRealm();
+        realm.copyToRealm(realmAddresses);
+        realm.commitTransaction();
 
         realm.close();
     }
@@ -224,7 +224,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     @Override
     public User loadUser() throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        RealmUser cachedUser = realm.where(RealmUser.class).k();
+        RealmUser cachedUser = realm.where(RealmUser.class).findFirst();
         // No cached user means not authenticated. The Realm is closed on this path as well.
         if (cachedUser == null) {
             realm.close();
@@ -249,24 +249,24 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     public void persistUser(User user) throws Exception {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.D0(new RealmUser(user));
-        realm.i();
+        realm.copyToRealm(new RealmUser(user));
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public void removePersistedUserData() throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        realm.W0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmUser cachedUser = realm.where(RealmUser.class).k();
+                RealmUser cachedUser = realm.where(RealmUser.class).findFirst();
                 // A missing cached user is not an error here.
                 if (cachedUser != null) {
                     cachedUser.deleteFromRealm();
                 }
-                realm.where(RealmUser.class).j().c();
-                realm.where(RealmDeliveryAddress.class).j().c();
+                realm.where(RealmUser.class).findAll().deleteAllFromRealm();
+                realm.where(RealmDeliveryAddress.class).findAll().deleteAllFromRealm();
             }
         });
         realm.close();

@@ -41,10 +41,10 @@ import zl.f_2;
 public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValueCardRepositoryType {
     // Invites
     private List<StoreValueCardInvite> loadCachedInvitations() {
-        Realm r = Realm.c1();
+        Realm r = Realm.getDefaultInstance();
         // The list is fully built and assigned before r.close(), so the caller never holds a
         // reference tied to the open Realm.
-        List<StoreValueCardInvite> invitations = b_2.l(r.r1(RealmStoreValueCardInvite.class).j())
+        List<StoreValueCardInvite> invitations = b_2.l(r.where(RealmStoreValueCardInvite.class).findAll())
                 .p(new f_2<RealmStoreValueCardInvite, StoreValueCardInvite>() {
                     @Override
                     public StoreValueCardInvite call(RealmStoreValueCardInvite realmStoreValueCardInvite) {
@@ -56,13 +56,13 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
     }
 
     private void saveInvitation(final StoreValueCardInvite invitation) {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         // The broadcast is sent only after the write is committed and the Realm closed, so
         // receivers that reload from the cache already see the new invitation.
-        realm.W0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.D0(new RealmStoreValueCardInvite(invitation));
+                realm.copyToRealm(new RealmStoreValueCardInvite(invitation));
             }
         });
         realm.close();
@@ -75,11 +75,11 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
      * half-replaced invite cache. An empty list leaves the cache empty.
      */
     private void replaceInvitations(final List<StoreValueCardInvite> invitations) {
-        Realm realm = Realm.c1();
-        realm.W0(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.V0(RealmStoreValueCardInvite.class);
+                realm.delete(RealmStoreValueCardInvite.class);
 
                 List<RealmStoreValueCardInvite> rInvites = b_2.l(invitations)
                         .p(new f_2<StoreValueCardInvite, RealmStoreValueCardInvite>() {
@@ -89,7 +89,7 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
                             }
                         }).I().H().b();
 
-                realm.G0(rInvites);
+                realm.copyToRealmOrUpdate(rInvites);
             }
         });
         realm.close();
@@ -98,15 +98,15 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
     }
 
     private void removeInvitation(final StoreValueCardInvite invitation) {
-        Realm realm = Realm.c1();
-        realm.W0(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Lookup is by invitationId. A missing row is a no-op, but the broadcast is still
                 // sent.
-                RealmStoreValueCardInvite rInvitation = realm.r1(RealmStoreValueCardInvite.class)
-                        .g("invitationId", invitation.invitationId)
-                        .k();
+                RealmStoreValueCardInvite rInvitation = realm.where(RealmStoreValueCardInvite.class)
+                        .equalTo("invitationId", invitation.invitationId)
+                        .findFirst();
                 if (rInvitation != null)
                     rInvitation.deleteFromRealm();
             }
@@ -119,9 +119,9 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
 
     // General
     private List<StoreValueCard> loadCachedCards() {
-        Realm r = Realm.c1();
+        Realm r = Realm.getDefaultInstance();
         // Newest cards come first, ordered by createdAt.
-        List<StoreValueCard> cards = b_2.l(r.r1(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).j())
+        List<StoreValueCard> cards = b_2.l(r.where(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).findAll())
                 .p(new f_2<RealmStoreValueCard, StoreValueCard>() {
                     @Override
                     public StoreValueCard call(RealmStoreValueCard realmStoreValueCard) {
@@ -147,16 +147,16 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
             }
         }).I().H().f();
 
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         // The clear and the write share one transaction, so there is never a moment with an empty
         // card cache in between.
         realm.beginTransaction();
 
         if (clearCurrentCards)
-            realm.r1(RealmStoreValueCard.class).j().c();
+            realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
 
-        realm.G0(rCards);
-        realm.i();
+        realm.copyToRealmOrUpdate(rCards);
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -182,11 +182,11 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
     }
 
     private void removeCard(StoreValueCard card) {
-        Realm r = Realm.c1();
+        Realm r = Realm.getDefaultInstance();
         r.beginTransaction();
         // Removes every cached row with this cardId. No match removes nothing.
-        r.r1(RealmStoreValueCard.class).h("cardId", card.getCardId()).j().c();
-        r.i();
+        r.where(RealmStoreValueCard.class).equalTo("cardId", card.getCardId()).findAll().deleteAllFromRealm();
+        r.commitTransaction();
         r.close();
 
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.CardsUpdated);
@@ -211,11 +211,11 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
                 }
             }).I().H().f();
 
-            Realm realm = Realm.c1();
+            Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.r1(RealmStoreValueCardDesign.class).j().c();
-            realm.G0(designs);
-            realm.i();
+            realm.where(RealmStoreValueCardDesign.class).findAll().deleteAllFromRealm();
+            realm.copyToRealmOrUpdate(designs);
+            realm.commitTransaction();
             realm.close();
         }
     }
@@ -297,9 +297,9 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
 
     @Override
     public StoreValueCardDesign getCardDesign(final int designId, DataOrigin origin) throws Exception {
-        Realm r = Realm.c1();
-        RealmStoreValueCardDesign rDesign = r.r1(RealmStoreValueCardDesign.class)
-                .g("designId", designId).k();
+        Realm r = Realm.getDefaultInstance();
+        RealmStoreValueCardDesign rDesign = r.where(RealmStoreValueCardDesign.class)
+                .equalTo("designId", designId).findFirst();
         StoreValueCardDesign design = (rDesign != null ? rDesign.storeValueCardDesign() : null);
         r.close();
 
@@ -308,8 +308,8 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
 
     @Override
     public List<StoreValueCardDesign> getCardDesigns(DataOrigin origin) throws Exception {
-        Realm r = Realm.c1();
-        List<StoreValueCardDesign> designs = b_2.l(r.r1(RealmStoreValueCardDesign.class).j())
+        Realm r = Realm.getDefaultInstance();
+        List<StoreValueCardDesign> designs = b_2.l(r.where(RealmStoreValueCardDesign.class).findAll())
                 .p(new f_2<RealmStoreValueCardDesign, StoreValueCardDesign>() {
                     @Override
                     public StoreValueCardDesign call(RealmStoreValueCardDesign realmStoreValueCardDesign) {
@@ -342,11 +342,11 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
 
     @Override
     public StoreValueCard getPreferredCard() throws Exception {
-        Realm r = Realm.c1();
+        Realm r = Realm.getDefaultInstance();
         // Returns the first cached card flagged preferred, or null if there is none.
-        RealmStoreValueCard rCard = r.r1(RealmStoreValueCard.class)
-                .f("preferred", Boolean.TRUE)
-                .k();
+        RealmStoreValueCard rCard = r.where(RealmStoreValueCard.class)
+                .equalTo("preferred", Boolean.TRUE)
+                .findFirst();
         StoreValueCard card = (rCard != null ? rCard.storeValueCard() : null);
         r.close();
 
@@ -420,10 +420,10 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
     @Override
     public void removePersistedUserData() throws Exception {
         // Only cards are cleared. Cached invitations and card designs stay.
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.r1(RealmStoreValueCard.class).j().c();
-        realm.i();
+        realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 

@@ -21,9 +21,9 @@ import io.realm.Realm;
 public class PunchhMetaDataRepository implements MetaDataRepositoryType, PunchhRepositoryType {
     // Persist
     private LoyaltyProgram loadCachedLoyaltyProgram() {
-        Realm r = Realm.c1();
+        Realm r = Realm.getDefaultInstance();
         // Reads the first cached loyalty program row.
-        RealmLoyaltyProgram rCard = r.r1(RealmLoyaltyProgram.class).k();
+        RealmLoyaltyProgram rCard = r.where(RealmLoyaltyProgram.class).findFirst();
         LoyaltyProgram program = rCard.loyaltyProgram();
         r.close();
 
@@ -37,10 +37,10 @@ public class PunchhMetaDataRepository implements MetaDataRepositoryType, PunchhR
     private LoyaltyProgram saveLoyaltyProgram(PunchhProgramMeta meta) {
         LoyaltyProgram program = new LoyaltyProgram(meta);
 
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.D0(new RealmLoyaltyProgram(program));
-        realm.i();
+        realm.copyToRealm(new RealmLoyaltyProgram(program));
+        realm.commitTransaction();
         realm.close();
 
         return program;

@@ -191,7 +191,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
                     }
                 }).toList().toBlocking().singleOrDefault(new ArrayList<RealmLoyaltyTransaction>());
 
-        realm.C0(realmLoyaltyTransactions);
+        realm.copyToRealm(realmLoyaltyTransactions);
         realm.commitTransaction();
         realm.close();
 

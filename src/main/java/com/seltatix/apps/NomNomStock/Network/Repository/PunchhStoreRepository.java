@@ -65,7 +65,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
      */
     public static void persistStores(List<PunchhLocation> punchhLocations) {
         if (punchhLocations != null) {
-            Realm realm = Realm.c1();
+            Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
 
             List<RealmStore> realmStores = new ArrayList<>();
@@ -73,8 +73,8 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
             for (PunchhLocation location : punchhLocations) {
                 Store store = new Store(location);
                 RealmStore realmStore = new RealmStore(store);
-                RealmStore existingStore = realm.r1(RealmStore.class).g(
-                        "storeId", realmStore.getStoreId()).k();
+                RealmStore existingStore = realm.where(RealmStore.class).equalTo(
+                        "storeId", realmStore.getStoreId()).findFirst();
                 // The flags are copied from the stored row here, before the existing results are
                 // touched below, so a refreshed store keeps its favorite and recently ordered
                 // state.
@@ -90,17 +90,17 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
                     StoreSchedule storeSchedule = new StoreSchedule(location.getStoreTimings(),
                             store.getStoreId());
                     RealmStoreSchedule realmStoreSchedule = new RealmStoreSchedule(storeSchedule);
-                    realm.D0(realmStoreSchedule);
+                    realm.copyToRealm(realmStoreSchedule);
                     realmScheduleList.add(realmStoreSchedule);
                 }
             }
 
-            RealmResults<RealmStore> existingStores = realm.r1(RealmStore.class).j();
-            existingStores.c();
+            RealmResults<RealmStore> existingStores = realm.where(RealmStore.class).findAll();
+            existingStores.deleteAllFromRealm();
 
-            realm.G0(realmStores);
-            realm.G0(realmScheduleList);
-            realm.i();
+            realm.copyToRealmOrUpdate(realmStores);
+            realm.copyToRealmOrUpdate(realmScheduleList);
+            realm.commitTransaction();
 
             realm.close();
         }
@@ -111,7 +111,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
      * and 40 become favorites and every other store is unmarked.
      */
     public static void updateLocalFavoriteStores(User user) {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
         String favoriteStores = user.getFavouriteLocations();
@@ -119,7 +119,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         // marked.
         if(favoriteStores != null && !favoriteStores.isEmpty()) {
             List<String> favoriteIds = Arrays.asList(favoriteStores.split(","));
-            RealmResults<RealmStore> storeList = realm.r1(RealmStore.class).j();
+            RealmResults<RealmStore> storeList = realm.where(RealmStore.class).findAll();
             for (RealmStore store : storeList) {
                 // Ids are compared as decimal strings against the split entries, so an entry must
                 // match exactly; " 12" would not match store 12.
@@ -127,7 +127,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
             }
         }
 
-        realm.i();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -136,17 +136,17 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
      * store are skipped.
      */
     public static void updateRecentStores(List<StoreCheckIn> recentStoreCheckIns) {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
         for (StoreCheckIn storeCheckIn : recentStoreCheckIns) {
-            RealmStore storeList = realm.r1(RealmStore.class).g("storeId", storeCheckIn.getStoreId()).k();
+            RealmStore storeList = realm.where(RealmStore.class).equalTo("storeId", storeCheckIn.getStoreId()).findFirst();
             if(storeList != null) {
                 storeList.setRecentlyOrdered(true);
             }
         }
 
-        realm.i();
+        realm.commitTransaction();
         realm.close();
 
         // Refresh data in UI
@@ -190,10 +190,10 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         if (!UserService.sharedInstance().isUserAuthenticated())
             return stores;
 
-        Realm realm = Realm.c1();
-        stores = b_2.l(realm.r1(RealmStore.class)
-                .f("isFavorite", true)
-                .j())
+        Realm realm = Realm.getDefaultInstance();
+        stores = b_2.l(realm.where(RealmStore.class)
+                .equalTo("isFavorite", true)
+                .findAll())
                 .p(new f_2<RealmStore, Store>() {
                     @Override
                     public Store call(RealmStore realmStore) {
@@ -233,10 +233,10 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         if (!UserService.sharedInstance().isUserAuthenticated())
             return stores;
 
-        Realm realm = Realm.c1();
-        stores = b_2.l(realm.r1(RealmStore.class)
-                .f("recentlyOrdered", true)
-                .j())
+        Realm realm = Realm.getDefaultInstance();
+        stores = b_2.l(realm.where(RealmStore.class)
+                .equalTo("recentlyOrdered", true)
+                .findAll())
                 .p(new f_2<RealmStore, Store>() {
                     @Override
                     public Store call(RealmStore realmStore) {
@@ -280,16 +280,16 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
 
     @Override
     public void removePersistedUserData() throws Exception {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        RealmResults<RealmStore> stores = realm.r1(RealmStore.class).j();
+        RealmResults<RealmStore> stores = realm.where(RealmStore.class).findAll();
         for (RealmStore store : stores) {
             store.setRecentlyOrdered(false);
             store.setFavorite(false);
         }
 
-        realm.i();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -306,10 +306,10 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     @Override
     public StoreSchedule storeSchedule(Store store, DataOrigin dataOrigin) throws Exception {
         int storeId = store.getStoreId();
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         StoreSchedule storeSchedule = null;
-        RealmStoreSchedule existingStoreSchedule = realm.r1(RealmStoreSchedule.class).g(
-                "storeId", storeId).k();
+        RealmStoreSchedule existingStoreSchedule = realm.where(RealmStoreSchedule.class).equalTo(
+                "storeId", storeId).findFirst();
         if (existingStoreSchedule != null) {
             storeSchedule = existingStoreSchedule.storeSchedule();
         }
@@ -373,12 +373,12 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     private void saveFavoriteStore(Store store, boolean isFavorite) {
         store.setFavorite(isFavorite);
 
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        realm.D0(new RealmStore(store));
+        realm.copyToRealm(new RealmStore(store));
 
-        realm.i();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -388,22 +388,22 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     private void saveSingleFavoriteStore(Store store, boolean isFavorite) {
         store.setFavorite(isFavorite);
 
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        RealmResults<RealmStore> favStores = realm.r1(RealmStore.class)
-                .j();
+        RealmResults<RealmStore> favStores = realm.where(RealmStore.class)
+                .findAll();
         // Unmarks every stored store first, so afterwards only the store written below can be a
         // favorite.
         for (RealmStore favStore : favStores) {
             favStore.setFavorite(false);
         }
 
-        realm.G0(favStores);
+        realm.copyToRealmOrUpdate(favStores);
 
-        realm.D0(new RealmStore(store));
+        realm.copyToRealm(new RealmStore(store));
 
-        realm.i();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -411,11 +411,11 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
      * Returns null when no store has this id.
      */
     private Store loadStoreById(int storeId) {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
 
-        RealmStore realmStore = realm.r1(RealmStore.class)
-                .g("storeId", storeId)
-                .k();
+        RealmStore realmStore = realm.where(RealmStore.class)
+                .equalTo("storeId", storeId)
+                .findFirst();
         Store store = null;
         if(realmStore!=null)
             store = realmStore.store();
@@ -429,11 +429,11 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
      * Returns null when no store has this number.
      */
     private Store loadStoreByNumber(String storeNumber) {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
 
-        RealmStore realmStore = realm.r1(RealmStore.class)
-                .h("storeNumber", storeNumber)
-                .k();
+        RealmStore realmStore = realm.where(RealmStore.class)
+                .equalTo("storeNumber", storeNumber)
+                .findFirst();
         Store store = null;
         if(realmStore!=null)
             store = realmStore.store();
@@ -444,9 +444,9 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     }
 
     private List<Store> loadAllStores() {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         List<Store> stores;
-        RealmResults<RealmStore> realmStores = realm.r1(RealmStore.class).j();
+        RealmResults<RealmStore> realmStores = realm.where(RealmStore.class).findAll();
         stores = b_2.l(realmStores)
         .p(new f_2<RealmStore, Store>() {
             @Override

@@ -42,10 +42,10 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
      */
     public static void persistProfileFieldQuestions(List<PunchhProfileFieldQuestion> profileFieldQuestions) {
         if (profileFieldQuestions != null) {
-            Realm realm = Realm.c1();
+            Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
 
-            realm.r1(RealmSurveyQuestion.class).j().c();
+            realm.where(RealmSurveyQuestion.class).findAll().deleteAllFromRealm();
 
             // Conversion runs in two steps, from Punchh question to SurveyQuestion and then to the
             // Realm model.
@@ -71,9 +71,9 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
                     .H()
                     .f();
 
-            realm.G0(realmQuestions);
+            realm.copyToRealmOrUpdate(realmQuestions);
 
-            realm.i();
+            realm.commitTransaction();
             realm.close();
         }
     }
@@ -133,12 +133,12 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
     }
 
     private List<SurveyQuestion> loadMultipleChoiceQuestions() {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         // Only questions of type MultipleChoiceMultipleAnswer are returned, so getSurveyQuestions
         // never includes other types.
-        RealmResults<RealmSurveyQuestion> multipleChoiceQuestions = realm.r1(RealmSurveyQuestion.class)
-                .h("dataType", SurveyQuestion.SurveyQuestionFieldType.MultipleChoiceMultipleAnswer.value)
-                .j();
+        RealmResults<RealmSurveyQuestion> multipleChoiceQuestions = realm.where(RealmSurveyQuestion.class)
+                .equalTo("dataType", SurveyQuestion.SurveyQuestionFieldType.MultipleChoiceMultipleAnswer.value)
+                .findAll();
 
         List<SurveyQuestion> questions = b_2.l(multipleChoiceQuestions)
                 .p(new f_2<RealmSurveyQuestion, SurveyQuestion>() {
@@ -260,8 +260,8 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
 
     @Override
     public User loadUser() throws Exception {
-        Realm realm = Realm.c1();
-        RealmUser realmUser = realm.r1(RealmUser.class).k();
+        Realm realm = Realm.getDefaultInstance();
+        RealmUser realmUser = realm.where(RealmUser.class).findFirst();
 
         User user;
         // Closes the realm before throwing, so a missing stored user does not leave it open.
@@ -284,27 +284,27 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
 
     @Override
     public void persistUser(User user) throws Exception {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.D0(new RealmUser(user));
-        realm.i();
+        realm.copyToRealm(new RealmUser(user));
+        realm.commitTransaction();
         realm.close();
     }
 
 
     @Override
     public void removePersistedUserData() throws Exception {
-        Realm realm = Realm.c1();
-        realm.W0(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // The first stored user is deleted directly; the query below covers any further
                 // RealmUser rows.
-                RealmUser realmUser = realm.r1(RealmUser.class).k();
+                RealmUser realmUser = realm.where(RealmUser.class).findFirst();
                 if (realmUser != null) {
                     realmUser.deleteFromRealm();
                 }
-                realm.r1(RealmUser.class).j().c();
+                realm.where(RealmUser.class).findAll().deleteAllFromRealm();
             }
         });
         realm.close();

@@ -36,11 +36,11 @@ import zl.f_2;
  */
 public class SitecoreNewsRepository implements NewsRepositoryType {
     private List loadCachedMessages() {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
         // Each stored row is turned back into a RichMessage before the realm is closed below, so
         // callers get back only RichMessage values.
         List messages =
-                b_2.l(realm.r1(RealmRichMessage.class).j())
+                b_2.l(realm.where(RealmRichMessage.class).findAll())
                         .p(
                                 new f_2<RealmRichMessage, RichMessage>() {
                                     @Override
@@ -60,18 +60,18 @@ public class SitecoreNewsRepository implements NewsRepositoryType {
      */
     private void persistRichMessages(
             final List<RichMessage> messages) {
-        Realm realm = Realm.c1();
-        realm.W0(
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(
                 new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         // Leaves out no stored message type, so the stored types hold only the
                         // list written below.
-                        realm.r1(RealmRichMessage.class).j().c();
-                        realm.r1(RealmRichMessageCta.class).j().c();
-                        realm.r1(RealmRichMessageHeroContent.class).j().c();
+                        realm.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
+                        realm.where(RealmRichMessageCta.class).findAll().deleteAllFromRealm();
+                        realm.where(RealmRichMessageHeroContent.class).findAll().deleteAllFromRealm();
 
-                        realm.G0(
+                        realm.copyToRealmOrUpdate(
                                 b_2.l(messages)
                                         .p(
                                                 new f_2<RichMessage, RealmRichMessage>() {
@@ -182,13 +182,13 @@ public class SitecoreNewsRepository implements NewsRepositoryType {
     }
     @Override
     public void removePersistedUserData() throws Exception {
-        Realm realm = Realm.c1();
+        Realm realm = Realm.getDefaultInstance();
 
         realm.beginTransaction();
 
-        realm.r1(RealmRichMessage.class).j().c();
+        realm.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
 
-        realm.i();
+        realm.commitTransaction();
         realm.close();
 
 

@@ -35,7 +35,7 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
 
         // Realm objects are mapped to plain RichMessage objects before the realm is closed below,
         // since managed objects cannot be read after close.
-        List<RichMessage> results = b_2.l(realm.where(RealmRichMessage.class).j())
+        List<RichMessage> results = b_2.l(realm.where(RealmRichMessage.class).findAll())
                 .p(RealmRichMessage::getMessage)
                 .I()
                 .H()
@@ -52,12 +52,12 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
         Realm realm = Realm.getDefaultInstance();
         // Every stored message and its CTA and hero content rows are deleted before the new list
         // is inserted. The cache is replaced, never merged, and an empty list leaves it empty.
-        realm.W0(realm2 -> {
-            realm2.where(RealmRichMessage.class).j().c();
-            realm2.where(RealmRichMessageCta.class).j().c();
-            realm2.where(RealmRichMessageHeroContent.class).j().c();
+        realm.executeTransaction(realm2 -> {
+            realm2.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
+            realm2.where(RealmRichMessageCta.class).findAll().deleteAllFromRealm();
+            realm2.where(RealmRichMessageHeroContent.class).findAll().deleteAllFromRealm();
 
-            realm2.G0(
+            realm2.copyToRealmOrUpdate(
                     b_2.l(richMessages)
                             .p(richMessage -> new RealmRichMessage(richMessage))
                             .I()
@@ -124,12 +124,12 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
         // All four tables, news items included, are cleared in one transaction that is committed
         // below.
         realm.beginTransaction();
-        realm.where(RealmNewsItem.class).j().c();
-        realm.where(RealmRichMessage.class).j().c();
-        realm.where(RealmRichMessageCta.class).j().c();
-        realm.where(RealmRichMessageHeroContent.class).j().c();
+        realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessageCta.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessageHeroContent.class).findAll().deleteAllFromRealm();
         //commit the changes to the realm DB and close the realm
-        realm.i();
+        realm.commitTransaction();
         realm.close();
     }
 

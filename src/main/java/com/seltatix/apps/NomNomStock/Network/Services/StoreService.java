@@ -146,8 +146,8 @@ public class StoreService implements NomNomServiceType {
             Realm mRealm = Realm.getDefaultInstance();
 
             mRealm.beginTransaction();
-            mRealm.D0(new RealmSearchedLocation(name, bounds.getLocation()));
-            mRealm.i();
+            mRealm.copyToRealm(new RealmSearchedLocation(name, bounds.getLocation()));
+            mRealm.commitTransaction();
             mRealm.close();
 
         }
@@ -320,12 +320,12 @@ public class StoreService implements NomNomServiceType {
         RealmQuery<RealmSearchedLocation> query = mRealm.where(RealmSearchedLocation.class);
         // A null name lists every saved search; otherwise the name match ignores case.
         if (name != null) {
-            query.b("name", name, Case.INSENSITIVE);
+            query.contains("name", name, Case.INSENSITIVE);
         }
 
         // Results are converted to SearchedLocation before the Realm is closed, since managed
         // Realm objects become invalid once their instance closes.
-        List<SearchedLocation> searchedLocations = EventStream.from(query.j())
+        List<SearchedLocation> searchedLocations = EventStream.from(query.findAll())
                 .map(new MapFunction<RealmSearchedLocation, SearchedLocation>() {
                     @Override
                     public SearchedLocation call(RealmSearchedLocation realmSearchedLocation) {
