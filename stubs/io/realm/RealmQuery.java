@@ -108,6 +108,10 @@ public class RealmQuery<E> {
         return new RealmResults<>(realm, clazz, find());
     }
 
+    public RealmResults<E> findAllSorted(String fieldName) {
+        return sort(fieldName).findAll();
+    }
+
     public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
         return sort(fieldName, sortOrder).findAll();
     }

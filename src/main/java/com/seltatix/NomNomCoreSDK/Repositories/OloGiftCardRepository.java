@@ -54,7 +54,7 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
     private List<StoreValueCard> loadCachedCards() {
         Realm realm = Realm.getDefaultInstance();
         List<StoreValueCard> cards;
-        b_2<StoreValueCard> listObservable = b_2.l(realm.where(RealmStoreValueCard.class).m("createdAt", Sort.DESCENDING)).p(new f_2<RealmStoreValueCard, StoreValueCard>() {
+        b_2<StoreValueCard> listObservable = b_2.l(realm.where(RealmStoreValueCard.class).findAllSorted("createdAt", Sort.DESCENDING)).p(new f_2<RealmStoreValueCard, StoreValueCard>() {
             @Override
             public StoreValueCard call(RealmStoreValueCard realmStoreValueCard) {
                 return realmStoreValueCard.storeValueCard();

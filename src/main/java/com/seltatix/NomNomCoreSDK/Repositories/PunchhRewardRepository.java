@@ -71,7 +71,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private List<LoyaltyTier> loadCachedTiers() {
         Realm realm = Realm.getDefaultInstance();
         List<LoyaltyTier> tiers =
-                b_2.l(realm.where(RealmLoyaltyTier.class).l("maximumPoints"))
+                b_2.l(realm.where(RealmLoyaltyTier.class).findAllSorted("maximumPoints"))
                         .p(new f_2<RealmLoyaltyTier, LoyaltyTier>() {
                             @Override
                             public LoyaltyTier call(RealmLoyaltyTier realmLoyaltyTier) {

@@ -270,7 +270,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         // remove.
         if (UserService.sharedInstance().isUserAuthenticated()) {
             Realm realm = Realm.getDefaultInstance();
-            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).d("isFavorite", true).findAll()).p(new f_2<RealmStore, Store>() {
+            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).equalTo("isFavorite", true).findAll()).p(new f_2<RealmStore, Store>() {
                 @Override
                 public Store call(RealmStore realmStore) {
                     return realmStore.store();
@@ -330,7 +330,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     public List<Store> recentStores(DataOrigin dataOrigin) throws Exception {
         if (UserService.sharedInstance().isUserAuthenticated()) {
             Realm realm = Realm.getDefaultInstance();
-            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).d("recentlyOrdered", true).findAll()).p(new f_2<RealmStore, Store>() {
+            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).equalTo("recentlyOrdered", true).findAll()).p(new f_2<RealmStore, Store>() {
                 @Override
                 public Store call(RealmStore realmStore) {
                     return realmStore.store();

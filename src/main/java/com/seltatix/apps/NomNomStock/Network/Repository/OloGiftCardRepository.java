@@ -64,7 +64,7 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
     {
         Realm realm = Realm.getDefaultInstance();
 
-        List cards = b_2.l(realm.where(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).findAll())
+        List cards = b_2.l(realm.where(RealmStoreValueCard.class).sort("createdAt", Sort.DESCENDING).findAll())
                 .p(new f_2<RealmStoreValueCard, StoreValueCard>() {
                     @Override
                     public StoreValueCard call(RealmStoreValueCard gift) {

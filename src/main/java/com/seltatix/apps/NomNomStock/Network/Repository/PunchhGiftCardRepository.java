@@ -121,7 +121,7 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
     private List<StoreValueCard> loadCachedCards() {
         Realm r = Realm.getDefaultInstance();
         // Newest cards come first, ordered by createdAt.
-        List<StoreValueCard> cards = b_2.l(r.where(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).findAll())
+        List<StoreValueCard> cards = b_2.l(r.where(RealmStoreValueCard.class).sort("createdAt", Sort.DESCENDING).findAll())
                 .p(new f_2<RealmStoreValueCard, StoreValueCard>() {
                     @Override
                     public StoreValueCard call(RealmStoreValueCard realmStoreValueCard) {
