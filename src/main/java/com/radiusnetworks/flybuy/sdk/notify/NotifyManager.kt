@@ -39,7 +39,7 @@ import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteFetcherImpl
 import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteRepositoryImpl
 import com.radiusnetworks.flybuy.sdk.notify.geofence.ClearBeforeFetchCallback
 import com.radiusnetworks.flybuy.sdk.notify.geofence.ClearGeofencesCallback
-import com.radiusnetworks.flybuy.sdk.notify.geofence.CreateForSitesCallback
+import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceRemoveCallback
 import com.radiusnetworks.flybuy.sdk.notify.geofence.addCampaignGeofences
 import com.radiusnetworks.flybuy.sdk.notify.geofence.checkLocationPermission
 import com.radiusnetworks.flybuy.sdk.notify.geofence.removeCampaignGeofences
@@ -58,9 +58,9 @@ import com.radiusnetworks.flybuy.sdk.util.hasFineLocationPermission
 import com.radiusnetworks.flybuy.sdk.util.hasPostNotificationsPermissions
 import com.radiusnetworks.flybuy.sdk.util.isToday
 
-import coroutines.CoroutineScope
-import coroutines.Dispatchers
-import coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import java.math.RoundingMode
 import java.util.Calendar
@@ -121,11 +121,11 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
         val roomDatabase = NotifyDatabase.getInstance(context)
 
         notifyOperation = CampaignOperations(
-          campaignDataSource = CampaignRoomDataSource(roomDatabase),
-          siteRepository = SiteRepositoryImpl(roomDatabase),
-          aoiDataSource = AreaOfInterestRoomDataSource(roomDatabase),
-          remoteCampaigns = CampaignRemoteDataSource(context),
-          remoteSites = SiteFetcherImpl(context)
+          localCampaignsRepository = CampaignRoomDataSource(roomDatabase),
+          localSitesRepository = SiteRepositoryImpl(roomDatabase),
+          localAreaOfInterestRepository = AreaOfInterestRoomDataSource(roomDatabase),
+          remoteCampaignsRepository = CampaignRemoteDataSource(context),
+          remoteSitesRepository = SiteFetcherImpl(context)
         )
         notifyEventOperation = EventRecorder(NotifyEventStore(roomDatabase), EventUploader(applicationContext))
 
@@ -187,7 +187,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
     try {
       // Reschedules the beacon worker, then runs a non-forced sync, which is skipped if a sync
       // already succeeded today.
-      BeaconScanner.instance.scheduleBeaconScanWorker(applicationContext)
+      BeaconScanner.scheduleBeaconScanWorker(applicationContext)
       sync()
     } catch (exception: Exception) {
       FlyBuyCore.crashManager.reportCrash(exception)
@@ -209,7 +209,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
       return if (intent.getStringExtra(INTENT_EXTRA_MESSAGE_SOURCE) == INTENT_MESSAGE_SOURCE_FLYBUY_NOTIFY_CAMPAIGN) {
 
         // Active notifications are read only when posting notifications is permitted.
-        if (hasPostNotificationsPermissions(applicationContext)) {
+        if (applicationContext.hasPostNotificationsPermissions()) {
           val notificationManager = applicationContext.getSystemService(
             Context.NOTIFICATION_SERVICE
           ) as NotificationManager
@@ -247,8 +247,8 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
             NotificationEventType.notification_clicked,
             OffsetDateTime.now(),
             campaignId,
-            analyticsParams = notifyEventOperation.buildAnalyticsParams(
-              beaconMinor = beaconMinor, beaconMajor = beaconMajor, siteId = siteId?.toString()
+            params = notifyEventOperation.buildAnalyticsParams(
+              minor = beaconMinor, major = beaconMajor, siteId = siteId?.toString()
             )
           )
         )
@@ -256,7 +256,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
         // The deep link is opened before metadata is returned. Failures there are logged and not
         // rethrown.
         campaign?.content?.deepLinkUrl?.let { openDeepLink(applicationContext, it) }
-        campaign?.content?.metadata ?: emptyMap()
+        campaign?.content?.metadata?.entries?.associate { (key, value) -> key.toString() to value.toString() } ?: emptyMap()
       } else
         null
     } catch (exception: Exception) {
@@ -272,11 +272,11 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
   private suspend fun clearAllNotifications(): Exception? {
     notifyOperation.getActiveGeofenceCampaigns().forEach { campaign ->
       if (campaign.targetingType == NotifyCampaignTargetingType.geofence_approach) {
-        removeCampaignGeofences(this, campaign.id)
+        removeCampaignGeofences(campaign.id)
       }
     }
 
-    BeaconScanner.instance.cancelBeaconScanWorker(applicationContext)
+    BeaconScanner.cancelBeaconScanWorker(applicationContext)
 
     return null
   }
@@ -302,7 +302,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
       try {
         // Unless forced, skip when the last sync happened today or lies in the future.
         if (!force) {
-          val lastSyncTimeMillis = getLastNotifySyncTime(applicationContext)
+          val lastSyncTimeMillis = applicationContext.getLastNotifySyncTime()
           val lastSyncTimeCalendar = Calendar.getInstance().apply {
             time = Date(lastSyncTimeMillis)
           }
@@ -328,7 +328,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
           return@launch
         }
 
-        if (!hasFineAndBackgroundLocationPermissions(applicationContext)) {
+        if (!applicationContext.hasFineAndBackgroundLocationPermissions()) {
           callback?.invoke(NotifyError(NotifyErrorType.NO_LOCATION_PERMISSION))
           return@launch
         }
@@ -351,7 +351,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
     // The resumed value is discarded; the location is read afterwards from lastKnownLocation. A
     // failed lookup keeps the previously cached location rather than clearing it.
     suspendCoroutine<Location?> { continuation ->
-      if (hasFineLocationPermission(applicationContext)) {
+      if (applicationContext.hasFineLocationPermission()) {
         fusedLocationClient?.lastLocation?.addOnCompleteListener {
           if (it.isSuccessful) {
             lastKnownLocation = it.result
@@ -364,7 +364,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
     // call the same day.
     return syncDatabase(force, notifyConfig).also {
       if (it == null) {
-        setLastNotifySyncTime(applicationContext, System.currentTimeMillis())
+        applicationContext.setLastNotifySyncTime(System.currentTimeMillis())
       }
     }
   }
@@ -372,16 +372,16 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
   private suspend fun syncDatabase(force: Boolean, notifyConfig: NotifyConfig): SdkError? {
     return getRemoteData(force, notifyConfig.defaultSiteSearchRadiusMeters).also { error ->
       if (error == null) {
-        if (hasFineAndBackgroundLocationPermissions(applicationContext)) {
+        if (applicationContext.hasFineAndBackgroundLocationPermissions()) {
           // Launched on its own scope and not awaited, so syncDatabase returns before geofences
           // are added. Geofences need background location, but the beacon worker below is
           // scheduled regardless.
           CoroutineScope(Dispatchers.IO).launch {
-            addCampaignGeofences(this@NotifyManager)
+            addCampaignGeofences()
           }
         }
         logv(this, true, "createNotifications called")
-        BeaconScanner.instance.scheduleBeaconScanWorker(applicationContext)
+        BeaconScanner.scheduleBeaconScanWorker(applicationContext)
       }
     }
   }
@@ -398,7 +398,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
     )
   )
   fun clear(callback: (error: SdkError?) -> Unit) {
-    checkLocationPermission(this@NotifyManager, ClearGeofencesCallback(callback, this))
+    checkLocationPermission(GeofenceRemoveCallback(callback, this))
   }
 
   /**
@@ -421,7 +421,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
     if (sites.size > maxSites) {
       callback.invoke(NotifyError(NotifyErrorType.REACHED_THE_MAXIMUM_NUMBER_OF_SITES))
     } else {
-      checkLocationPermission(this, CreateForSitesCallback(callback, this, sites, notificationInfo))
+      checkLocationPermission(ClearGeofencesCallback(callback, this, sites, notificationInfo))
     }
   }
 
@@ -440,10 +440,10 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
   fun createForSitesInRegion(
     region: CircularRegion,
     notificationInfo: NotificationInfo,
-    callback: (nearbySites: List<Site>, error: SdkError?) -> Unit
+    callback: (nearbySites: List<Site>?, error: SdkError?) -> Unit
   ) {
     checkLocationPermission(
-      this@NotifyManager, ClearBeforeFetchCallback(callback, this, region, notificationInfo)
+      ClearBeforeFetchCallback(callback, this, region, notificationInfo)
     )
   }
 
@@ -477,7 +477,7 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
         } else {
           // The request time is stored before sites are fetched, so a failed site fetch still
           // counts toward the throttle.
-          setLastRequestTime(applicationContext, System.currentTimeMillis())
+          applicationContext.setLastRequestTime(System.currentTimeMillis())
           notifyOperation.syncCampaigns()
           // Campaigns are already synced at this point. Only the site fetch needs a location;
           // without one the result is LOCATION_UNAVAILABLE.
@@ -558,14 +558,14 @@ class NotifyManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit
       Context.NOTIFICATION_SERVICE
     ) as NotificationManager
 
-    showCampaignNotification(
-      notificationManager, applicationContext, campaign, siteId, beaconMajor, beaconMinor
+    notificationManager.showCampaignNotification(
+      applicationContext, campaign, siteId, beaconMajor, beaconMinor
     )
 
     notifyEventOperation.recordEvent(
       Event(
         UUID.randomUUID().toString(), NotificationEventType.notification_triggered, OffsetDateTime.now(), campaignId,
-        analyticsParams = notifyEventOperation.buildAnalyticsParams(
+        params = notifyEventOperation.buildAnalyticsParams(
           siteId?.toString(), beaconMajor, beaconMinor
         )
       )

@@ -39,8 +39,8 @@ internal fun PickupManager.syncLocationTracking() {
         for (order in locationTrackingOrders) {
             val orderEvent = OrderEventInfo(
                 orderId = order.id,
-                type = OrderEventType.PERMISSION_UPDATE,
-                permission = permission
+                eventType = OrderEventType.PERMISSION_UPDATE,
+                locationPermission = permission
             )
             sdkOrders.event(orderEvent)
         }

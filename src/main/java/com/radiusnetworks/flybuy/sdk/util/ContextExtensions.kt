@@ -12,11 +12,11 @@ internal fun Context.appPermissions(): List<String> {
     val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
 
     val grantedPermissions = ArrayList<String>()
-    val permissions: Array<String> = info.requestedPermissions
+    val permissions: Array<String> = info.requestedPermissions ?: emptyArray()
     // requestedPermissionsFlags runs parallel to requestedPermissions, so flag i belongs to
     // permission i.
     permissions.forEachIndexed { i, permission ->
-        if ((info.requestedPermissionsFlags[i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0) {
+        if ((info.requestedPermissionsFlags!![i] and PackageInfo.REQUESTED_PERMISSION_GRANTED) != 0) {
             grantedPermissions.add(permission)
         }
     }

@@ -1,16 +1,16 @@
 package com.radiusnetworks.flybuy.sdk.data.pickup_config
 
 import com.radiusnetworks.flybuy.api.model.PickupTypeConfig as ApiPickupTypeConfig
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PickupTypeConfig(
-    @c_2("pickup_type")
+    @SerializedName("pickup_type")
     val pickupType: String,
-    @c_2("pickup_type_localized_string")
+    @SerializedName("pickup_type_localized_string")
     val pickupTypeLocalizedString: String,
-    @c_2("show_vehicle_info_fields")
+    @SerializedName("show_vehicle_info_fields")
     val showVehicleInfoFields: Boolean,
-    @c_2("require_vehicle_info")
+    @SerializedName("require_vehicle_info")
     val requireVehicleInfo: Boolean,
 ) {
     /**

@@ -41,8 +41,8 @@ internal object BeaconScanner {
 
                 // Results that do not yield identifiers skip all campaign handling but still reach
                 // processedCallback below.
-                BeaconScanFilters.toIdentifiers(result)?.let { identifiers ->
-                    val notifyOperation = NotifyManager.getInstance().getNotifyOperation()
+                result.toIdentifiers()?.let { identifiers ->
+                    val notifyOperation = NotifyManager.getInstance().notifyOperation
 
                     // Beacon Campaign targeting type analysis...
                     val filteredCampaigns = mutableListOf<Campaign>()
@@ -60,7 +60,7 @@ internal object BeaconScanner {
                                     val aoi = runBlocking {
                                         notifyOperation.loadAreaOfInterest(areaId)
                                     }
-                                    if (aoi.major == identifiers.major) {
+                                    if (aoi?.beaconMajor == identifiers.major) {
                                         filteredCampaigns.add(campaign)
                                     }
                                 }
@@ -73,7 +73,7 @@ internal object BeaconScanner {
                     runBlocking {
                         // Sites are looked up by the beacon's minor. When no site matches, siteId
                         // is null and matched campaigns are still notified with a null siteId.
-                        notifyOperation.fetchSites(minor = identifiers.minor)
+                        notifyOperation.fetchSites(identifiers.minor)
                     }?.id.also { siteId ->
                         filteredCampaigns.forEach { campaign ->
                             if (!notifyOperation.hasCampaignBeenShownToday(campaign.id)) {
@@ -90,8 +90,8 @@ internal object BeaconScanner {
                                 NotifyManager.getInstance().showCampaignNotificationIfNotDeferred(
                                     campaignId = campaign.id,
                                     siteId = siteId,
-                                    major = identifiers.major,
-                                    minor = identifiers.minor
+                                    beaconMajor = identifiers.major,
+                                    beaconMinor = identifiers.minor
                                 )
                             }
                         }
@@ -125,11 +125,11 @@ internal object BeaconScanner {
         logd(true, "Starting beaconing...")
 
         val scanFilters = arrayListOf<ScanFilter>()
-        val notifyOperation = NotifyManager.getInstance().getNotifyOperation()
+        val notifyOperation = NotifyManager.getInstance().notifyOperation
 
         // With no config or no beaconUUID, the list is empty, no filters are built, and
         // startBeaconScan returns false.
-        val beaconRegions = NotifyManager.getInstance().getConfig()?.let { configuration ->
+        val beaconRegions = NotifyManager.getInstance().config?.let { configuration ->
             configuration.beaconUUID?.let { beaconUuid ->
                 /* Beacon Campaign targeting type analysis... */
                 notifyOperation.getCampaignsToShow().mapNotNull { campaign ->
@@ -143,15 +143,15 @@ internal object BeaconScanner {
                                 }
 
                                 NotifyBeaconRegion(
-                                    identifierName = campaign.id,
+                                    campaignId = campaign.id,
                                     uuid = beaconUuid,
-                                    major = aoi.major
+                                    major = aoi?.beaconMajor
                                 )
                             }
                         }
                         // No major is set, so this region is keyed on the UUID alone.
                         NotifyCampaignTargetingType.beacon_site -> {
-                            NotifyBeaconRegion(identifierName = campaign.id, uuid = beaconUuid, major = null)
+                            NotifyBeaconRegion(campaignId = campaign.id, uuid = beaconUuid, major = null)
                         }
                         else -> null
                     }
@@ -161,7 +161,7 @@ internal object BeaconScanner {
 
         // One filter per region. Campaigns sharing a major produce duplicate filters.
         beaconRegions.forEach { beaconRegion ->
-            scanFilters.add(BeaconScanFilters.buildScanFilter(beaconRegion))
+            scanFilters.add(beaconRegion.buildScanFilter())
         }
 
         val bluetoothAdapter = getBluetoothAdapter(context)
@@ -188,8 +188,8 @@ internal object BeaconScanner {
      */
     fun scheduleBeaconScanWorker(context: Context) {
         if (context.hasBluetoothScanPermission()) {
-            if (NotifyManager.getInstance().getNotifyOperation().getCampaignsToShow().isNotEmpty()) {
-                if (NotifyManager.getInstance().getNotifyOperation().getCampaignsToShow()
+            if (NotifyManager.getInstance().notifyOperation.getCampaignsToShow().isNotEmpty()) {
+                if (NotifyManager.getInstance().notifyOperation.getCampaignsToShow()
                         .isEmpty()
                 ) {
                     logd(true, "No untriggered beacon campaigns. Skipping starting beacon scan worker.")

@@ -44,7 +44,7 @@ class BeaconService : Service() {
     /*
         Restart the beacon scan; stop the service if the scan cannot be started.
      */
-    private fun refreshBeacons() {
+    internal fun refreshBeacons() {
         logd(true, "Refreshing beacons...")
 
         // Stops any running scan first, so a repeated start does not leave two scans running.

@@ -8,16 +8,16 @@ import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
  */
 public suspend fun NotifyManager.addCampaignGeofences() {
     // Campaigns with any other repeatability are always added.
-    notifyOperation.getCampaigns().forEach { campaign ->
+    notifyOperation.getActiveGeofenceCampaigns().forEach { campaign ->
         when (campaign.repeatability) {
             NotifyRepeatability.daily -> {
                 // Daily campaigns already triggered today are not re-added here.
-                if (notifyOperation.wasTriggeredToday(campaign.id)) return@forEach
+                if (notifyOperation.hasCampaignBeenShownToday(campaign.id)) return@forEach
             }
             NotifyRepeatability.once -> {
                 // If a trigger record for this campaign exists, it has been previously
                 // triggered and thus it should not be re-added here.
-                if (notifyOperation.getTrigger(campaign.id) != null) return@forEach
+                if (notifyOperation.getLastShownDate(campaign.id) != null) return@forEach
             }
         }
 

@@ -53,8 +53,7 @@ object AddGeofencesCoroutine {
                     .build()
                 // Each site gets its own intent carrying its site id and notificationInfo, which
                 // the receiver reads back.
-                val geofenceIntent = GeofenceUtils.createGeofenceEventIntent(
-                    manager.applicationContext,
+                val geofenceIntent = manager.applicationContext.createGeofenceEventIntent(
                     siteId.toString(),
                     notificationInfo
                 )

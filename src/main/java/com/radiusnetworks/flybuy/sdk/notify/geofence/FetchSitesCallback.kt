@@ -26,7 +26,7 @@ class FetchSitesCallback(
             FlyBuyCore.sites.fetch(
                 region,
                 1,
-                manager.getMaxSites(),
+                manager.maxSites,
                 callback = CreateForSitesCallback(
                     callback,
                     manager,

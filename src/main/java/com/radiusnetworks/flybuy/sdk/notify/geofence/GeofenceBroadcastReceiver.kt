@@ -34,7 +34,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                     // shown for this broadcast.
                     if (event == null || event.hasError()) {
                         val errorMessage =
-                            GeofenceUtils.getGeofenceErrorMessage(context, event?.errorCode)
+                            getGeofenceErrorMessage(context, event?.errorCode)
                         loge(true, errorMessage)
                         return
                     }
@@ -62,7 +62,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                             )
 
                             val manager = NotifyManager.getInstance()
-                            val notifyOperation = manager.getNotifyOperation()
+                            val notifyOperation = manager.notifyOperation
                             val campaignData = notifyOperation.getCampaign(campaignId)
 
                             // Daily campaigns show once per day, and "once" campaigns show only if
@@ -84,13 +84,13 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                                 // Blocks the receiver thread until the seen count is updated, so
                                 // the count changes before the notification is requested.
                                 runBlocking {
-                                    notifyOperation.incrementCampaignEventsSeen(campaignId)
+                                    notifyOperation.campaignUpdate(campaignId)
                                 }
                                 manager.showCampaignNotificationIfNotDeferred(campaignId, siteId)
                             }
 
                             // Remove campaign geofences for this campaign on every trigger
-                            GeofenceRegistry.removeCampaignGeofences(manager, campaignId)
+                            manager.removeCampaignGeofences(campaignId)
                         }
                     }
                 }
@@ -98,7 +98,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                 "com.radiusnetworks.flybuy.sdk.notify.ACTION_GEOFENCE_EVENT" -> {
                     val geofencingEvent = GeofencingEvent.fromIntent(intent)
                     if (geofencingEvent == null || geofencingEvent.hasError()) {
-                        val errorMessage = GeofenceUtils.getGeofenceErrorMessage(
+                        val errorMessage = getGeofenceErrorMessage(
                             context,
                             geofencingEvent?.errorCode
                         )
@@ -123,8 +123,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
                                 }
                             }
                             if (notificationInfo != null) {
-                                showNotification(
-                                    context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager,
+                                (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).showNotification(
                                     context,
                                     intent.getStringExtra("extra_notify_site_id") ?: "",
                                     notificationInfo

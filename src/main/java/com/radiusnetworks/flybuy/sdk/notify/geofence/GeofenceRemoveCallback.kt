@@ -44,8 +44,7 @@ class GeofenceRemoveCallback(
             callback(error)
         } else {
             // remove sdk geofence event intent
-            val geofenceIntent = GeofenceUtils.createGeofenceEventIntent(
-                manager.applicationContext,
+            val geofenceIntent = manager.applicationContext.createGeofenceEventIntent(
                 null,
                 null
             )

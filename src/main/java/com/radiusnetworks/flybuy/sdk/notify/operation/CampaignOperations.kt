@@ -1,16 +1,23 @@
 package com.radiusnetworks.flybuy.sdk.notify.operation
 
+import com.radiusnetworks.flybuy.api.model.NotifyCampaign
 import com.radiusnetworks.flybuy.api.model.NotifyCampaignTargetingType
 import com.radiusnetworks.flybuy.api.model.NotifyRepeatability
+import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.notify.data.areaofinterest.AreaOfInterestQuery
 import com.radiusnetworks.flybuy.sdk.notify.data.campaign.CampaignDao
 import com.radiusnetworks.flybuy.sdk.notify.data.campaign.CampaignListenerRegistry
 import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteDao2
 import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteSearch
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.AreaOfInterest
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.isActive
 import com.radiusnetworks.flybuy.sdk.util.isToday
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -23,15 +30,15 @@ import kotlinx.coroutines.runBlocking
  * @param remoteSitesRepository Remote repository for site data
  */
 class CampaignOperations(
-  private val localCampaignsRepository: CampaignDao,
-  private val localSitesRepository: SiteDao2,
-  private val localAreaOfInterestRepository: AreaOfInterestQuery,
+  internal val localCampaignsRepository: CampaignDao,
+  internal val localSitesRepository: SiteDao2,
+  internal val localAreaOfInterestRepository: AreaOfInterestQuery,
   private val remoteCampaignsRepository: CampaignListenerRegistry,
   private val remoteSitesRepository: SiteSearch
 ) {
   fun syncCampaigns() {
     // runBlocking holds the calling thread until the suspend sync returns.
-    runBlocking { localCampaignsRepository.sync() }
+    runBlocking(block = CampaignSyncLambda(this))
   }
 
   /**
@@ -41,12 +48,12 @@ class CampaignOperations(
   fun getActiveGeofenceCampaigns(): List<Campaign> =
     runBlocking { localCampaignsRepository.getActive() }.filter {
       // Both must hold: the repository's active list and isActive() on each campaign.
-      it.isActive() && it.targetingType == NotifyCampaignTargetingType.geofence_approach
+      it.isActive && it.targetingType == NotifyCampaignTargetingType.geofence_approach
     }
 
   fun getCampaignsToShow(): List<Campaign> =
     runBlocking { localCampaignsRepository.getActive() }.filter {
-      val isActive = it.isActive()
+      val isActive = it.isActive
       // Either beacon targeting type qualifies: site or area of interest.
       val isBeacon = it.targetingType == NotifyCampaignTargetingType.beacon_site || it.targetingType == NotifyCampaignTargetingType.beacon_area_of_interest
       // Looked up for every campaign, whatever the checks above gave
@@ -68,7 +75,7 @@ class CampaignOperations(
   fun getCampaign(campaignId: Int): Campaign? =
     runBlocking { localCampaignsRepository.findById(campaignId) }
 
-  fun getLastShownDate(campaignId: Int): org.threeten.bp.d_2? = runBlocking { localCampaignsRepository.deleteById(campaignId) }
+  fun getLastShownDate(campaignId: Int): org.threeten.bp.Instant? = runBlocking { localCampaignsRepository.deleteById(campaignId) }
 
 
   fun fetchAreaOfInterest(targetId: Int) =
@@ -81,6 +88,43 @@ class CampaignOperations(
    * Loads every site and filters in memory. The result is an empty list when no site lists this
    * campaign.
    */
-  fun getSitesForCampaign(campaignId: Int): List<Site> =
+  fun getSites(campaignId: Int): List<Site> =
     runBlocking { localSitesRepository.getAll() }.filter { campaignId in it.campaignIds }
+
+  /**
+   * Defers the campaigns that wait for a pickup; runs off the calling thread.
+   */
+  fun refreshCampaigns() {
+    CoroutineScope(Dispatchers.IO).launch(block = CampaignRefreshLambda(this))
+  }
+
+  /**
+   * Clears the stored sites, so the next sync stores them afresh.
+   */
+  fun forceSyncCampaigns() {
+    runBlocking(block = SitesSyncLambda(this))
+  }
+
+  /**
+   * Fetches the campaigns from the server and stores them; callback gets the server's campaigns
+   * or the error.
+   */
+  fun getRemoteCampaigns(callback: (List<NotifyCampaign>?, SdkError?) -> Unit) =
+    remoteCampaignsRepository.addListener(callback)
+
+  /**
+   * Fetches and stores the sites near a position; callback gets the error, if any.
+   */
+  fun getRemoteSites(latitude: Double, longitude: Double, radius: Float, callback: (SdkError?) -> Unit) =
+    remoteSitesRepository.findNearby(latitude, longitude, radius) { _, error -> callback(error) }
+
+  /**
+   * Records that the campaign was shown now.
+   */
+  suspend fun campaignUpdate(campaignId: Int) = coroutineScope(CampaignUpdateLambda(this, campaignId))
+
+  /**
+   * The area of interest with this id, if stored.
+   */
+  suspend fun loadAreaOfInterest(id: Int) = coroutineScope(LoadAreaOfInterestLambda(this, id)) as AreaOfInterest?
 }

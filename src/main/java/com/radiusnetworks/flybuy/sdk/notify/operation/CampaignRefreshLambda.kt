@@ -10,6 +10,6 @@ internal class CampaignRefreshLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The loaded list is not kept; invoking this always yields Unit.
-        operations.localCampaigns.getAll()
+        operations.localCampaignsRepository.getAll()
     }
 }

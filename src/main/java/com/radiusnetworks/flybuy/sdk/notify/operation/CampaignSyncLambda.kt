@@ -10,6 +10,6 @@ internal class CampaignSyncLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The count is dropped, so invoking this lambda always yields Unit.
-        operations.localCampaigns.count()
+        operations.localCampaignsRepository.count()
     }
 }

@@ -1,7 +1,7 @@
 package com.radiusnetworks.flybuy.sdk.notify.operation
 
 import kotlinx.coroutines.CoroutineScope
-import org.threeten.bp.d_2
+import org.threeten.bp.Instant
 
 /**
  * Looks up the local campaign with the given id as of the current time.
@@ -12,6 +12,6 @@ internal class CampaignUpdateLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The current time is read on each invocation, not when the lambda is built.
-        operations.localCampaigns.findByIdOnDate(id, d_2.now())
+        operations.localCampaignsRepository.findByIdOnDate(id, Instant.now())
     }
 }

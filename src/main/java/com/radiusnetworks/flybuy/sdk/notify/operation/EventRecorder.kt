@@ -6,6 +6,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.notify.analytics.AnalyticsSyncWorker
 import com.radiusnetworks.flybuy.sdk.notify.data.events.EventListenerRegistry
@@ -66,4 +67,10 @@ class EventRecorder(
     }
   }
 
+  /**
+   * Uploads the stored events; callback gets the first error, or null when all were sent.
+   */
+  fun syncEvents(callback: (SdkError?) -> Unit) {
+    remoteEventsRepository.setListener(callback)
+  }
 }

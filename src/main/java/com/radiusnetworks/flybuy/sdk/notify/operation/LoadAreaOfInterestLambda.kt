@@ -11,6 +11,6 @@ internal class LoadAreaOfInterestLambda(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Whatever findById returns, including null, is passed through unchanged as the result.
-        return operations.localAreaOfInterest.findById(id)
+        return operations.localAreaOfInterestRepository.findById(id)
     }
 }

@@ -10,6 +10,6 @@ internal class SitesSyncLambda(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // The clearAll result is returned as is, typed Any?, so callers must cast it.
-        return operations.localSites.clearAll()
+        return operations.localSitesRepository.clearAll()
     }
 }

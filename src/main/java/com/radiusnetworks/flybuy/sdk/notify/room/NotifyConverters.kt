@@ -4,7 +4,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.radiusnetworks.flybuy.sdk.logging.loge
 import com.radiusnetworks.flybuy.sdk.notify.model.CampaignContent
-import org.threeten.bp.d_2
+import org.threeten.bp.Instant
 
 /**
  * Room type converters for stored dates and JSON values.
@@ -12,10 +12,10 @@ import org.threeten.bp.d_2
 class NotifyConverters {
 
     @TypeConverter
-    fun dateTimeToString(dateTime: d_2?): String? = dateTime?.toString()
+    fun dateTimeToString(dateTime: Instant?): String? = dateTime?.toString()
 
     @TypeConverter
-    fun jsonToIntList(value: String): List<Int>? {
+    fun jsonToIntList(value: String?): List<Int>? {
         // Any parse failure is logged and yields null. This includes a null parse result, which
         // makes toList throw.
         try {
@@ -30,7 +30,7 @@ class NotifyConverters {
     }
 
     @TypeConverter
-    fun jsonToNotifyConfig(value: String): CampaignContent? {
+    fun jsonToNotifyConfig(value: String?): CampaignContent? {
         try {
             return Gson().fromJson(
                 value,

@@ -34,7 +34,7 @@ internal fun NotificationManager.showCampaignNotification(
     }
     logd(true, "Showing notification for campaign ${campaign.id}: siteId = $siteId")
 
-    val content = campaign.content
+    val content = campaign.content?.notification ?: return
 
     val intent: Intent? = context.packageManager
         .getLaunchIntentForPackage(context.packageName)

@@ -4,5 +4,5 @@ import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 
 internal class AreaOfInterestRoomDataSource(private val db: NotifyDatabase) : AreaOfInterestQuery {
     override suspend fun findById(id: Int) =
-        db.campaignDao().deleteById(id)
+        db.areaOfInterestDao().findById(id)
 }

@@ -1,23 +1,28 @@
 package com.radiusnetworks.flybuy.sdk.notify.data.campaign;
 
+import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign;
+
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspending campaign queries; each method returns its result through the continuation argument,
- * with Object as the raw return type.
+ * with Object as the erased return type.
  */
 public interface CampaignDao {
-    Object getAll(Continuation continuation);
+    Object getAll(Continuation<? super Unit> continuation);
 
-    Object getActive(Continuation continuation);
+    Object getActive(Continuation<? super List<Campaign>> continuation);
 
-    Object count(Continuation continuation);
+    Object count(Continuation<? super Unit> continuation);
 
-    Object findByIdOnDate(int id, org.threeten.bp.d_2 date, Continuation continuation);
+    Object findByIdOnDate(int id, org.threeten.bp.Instant date, Continuation<? super Unit> continuation);
 
-    Object findById(int id, Continuation continuation);
+    Object findById(int id, Continuation<? super Campaign> continuation);
 
-    Object deleteById(int id, Continuation continuation);
+    Object deleteById(int id, Continuation<? super org.threeten.bp.Instant> continuation);
 
-    Object clearAll(Continuation continuation);
+    Object clearAll(Continuation<? super Unit> continuation);
 }

@@ -2,28 +2,29 @@ package com.radiusnetworks.flybuy.sdk.notify.data.campaign
 
 import android.content.Context
 import com.radiusnetworks.flybuy.api.FlyBuyApi
+import com.radiusnetworks.flybuy.api.model.NotifyCampaign
 import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.data.common.executeApi
-import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 import kotlinx.coroutines.runBlocking
 
-internal class CampaignRemoteDataSource(private val applicationContext: Context) : CampaignListenerRegistry {
+internal class CampaignRemoteDataSource(internal val applicationContext: Context) : CampaignListenerRegistry {
     /**
      * function is called only on failure, with any response data and the error. On success the
      * sync job runs instead, and a null function means failures go unreported.
      */
-    override fun addListener(function: ((List<Campaign?>?, SdkError?) -> Unit)?) {
-        applicationContext.executeApi(
-            apiTaskBlock = { FlyBuyApi.getNotifyCampaigns() },
-            dataMapBlock = { getNotifyCampaignsResponse -> getNotifyCampaignsResponse },
-            successBlock = { apiResponse ->
-                val job = CampaignSyncJob(response = apiResponse, listenerRegistry = this)
+    override fun addListener(function: ((List<NotifyCampaign>?, SdkError?) -> Unit)?) {
+        executeApi(
+            applicationContext,
+            request = { FlyBuyApi.getNotifyCampaigns() },
+            mapFunction = { getNotifyCampaignsResponse -> getNotifyCampaignsResponse },
+            databaseUpdate = { apiResponse ->
+                val job = CampaignSyncJob(response = apiResponse, campaignRepository = this)
                 runBlocking {
                     // Blocks the success callback's thread until the sync job completes.
-                    job()
+                    job.run()
                 }
             },
-            failureBlock = { getNotifyCampaignsResponse, sdkError ->
+            callback = { getNotifyCampaignsResponse, sdkError ->
                 function?.invoke(getNotifyCampaignsResponse?.data, sdkError)
             },
         )

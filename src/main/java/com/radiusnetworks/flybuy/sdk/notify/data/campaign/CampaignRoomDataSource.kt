@@ -2,22 +2,22 @@ package com.radiusnetworks.flybuy.sdk.notify.data.campaign
 
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
-import org.threeten.bp.d_2
+import org.threeten.bp.Instant
 
 internal class CampaignRoomDataSource(private val db: NotifyDatabase) : CampaignDao {
     override suspend fun findById(id: Int): Campaign? =
-        db.eventDao().deleteById(id)
+        db.campaignDao().deleteById(id)
 
     override suspend fun getAll() {
-        db.eventDao().deleteAll()
+        db.campaignDao().deleteAll()
     }
 
     override suspend fun getActive(): List<Campaign> =
-        db.eventDao().clearPending()
+        db.campaignDao().clearPending()
 
     override suspend fun count() {
         // Clears pending events first, then deletes the trigger events of the campaigns returned.
-        db.eventDao().clearPending().let { campaigns ->
+        db.campaignDao().clearPending().let { campaigns ->
             db.triggerEventDao().deleteTriggerEvents(campaigns.map { it.id })
         }
     }
@@ -25,16 +25,16 @@ internal class CampaignRoomDataSource(private val db: NotifyDatabase) : Campaign
     /**
      * Null when the campaign has no trigger event. Only the first returned event is read.
      */
-    override suspend fun deleteById(id: Int): d_2? =
+    override suspend fun deleteById(id: Int): Instant? =
         db.triggerEventDao()
             .getTriggerEvents(campaignId = id).firstOrNull()
             ?.lastTriggeredAt
 
-    override suspend fun findByIdOnDate(id: Int, date: d_2) {
-        db.triggerEventDao().replaceLastTriggeredAt(campaignId = id, updatedAt = date)
+    override suspend fun findByIdOnDate(id: Int, date: Instant) {
+        db.triggerEventDao().replaceLastTriggeredAt(campaignId = id, lastTriggeredAt = date)
     }
 
     override suspend fun clearAll() {
-        db.triggerEventDao().getAllTriggerEvents()
+        db.triggerEventDao().deleteAll()
     }
 }

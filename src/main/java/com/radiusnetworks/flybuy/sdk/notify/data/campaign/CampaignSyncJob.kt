@@ -104,7 +104,7 @@ internal class CampaignSyncJob(
                     }
 
                     // An empty interest-area list passes no rows to the DAO.
-                    db.areaOfInterestDao().delete(*areaOfInterest.toTypedArray())
+                    db.areaOfInterestDao().replaceAll(*areaOfInterest.toTypedArray())
                 }
             }
         }

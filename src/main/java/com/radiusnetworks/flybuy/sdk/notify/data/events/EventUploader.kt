@@ -16,13 +16,13 @@ import kotlin.coroutines.suspendCoroutine
 class EventUploader(applicationContext: Context) :
     EventListenerRegistry {
 
-    private val context = applicationContext
+    internal val context = applicationContext
 
     override fun setListener(callback: ((sdkError: SdkError?) -> Unit)?) {
         // Runs on a background coroutine, so setListener returns at once and the callback fires
         // later on a Default dispatcher thread.
         CoroutineScope(Dispatchers.Default).launch {
-            val orderedEvents = NotifyDatabase.getInstance(context).notificationDao().getAll()
+            val orderedEvents = NotifyDatabase.getInstance(context).eventDao().getAll()
             val notifyManager = NotifyManager.getInstance()
             // Falls back to 20 when there is no config or no limit. chunked needs a size above
             // zero. For example, 45 events with a limit of 20 upload as 20, 20 and 5.
@@ -38,21 +38,21 @@ class EventUploader(applicationContext: Context) :
                         events = chunk.map {
                             NotifyEvent(
                                 guid = it.guid,
-                                collector = it.collector.name,
+                                collector = it.name.name,
                                 occurredAt = it.occurredAt.toString(),
                                 version = it.version,
-                                eventData = it.eventData
+                                eventData = it.params
                             )
                         }
                     )
                     CoroutineScope(Dispatchers.Default).launch {
                         SendEventsJob(
-                            eventUploader = this@EventUploader,
+                            repository = this@EventUploader,
                             data = data,
                             events = chunk
                         ) {
                             continuation.resume(it)
-                        }
+                        }.run()
                     }
                 }
                 // The first error ends the run, and the later chunks are not sent this time.

@@ -13,7 +13,7 @@ internal class SendEventsJob(
     private val repository: EventUploader,
     private val data: NotifyEventData,
     private val events: List<Event>,
-    private val callback: ((SdkError) -> Unit)?
+    private val callback: ((SdkError?) -> Unit)?
 ) {
 
     /**
@@ -23,18 +23,18 @@ internal class SendEventsJob(
     suspend fun run() {
         executeApi(
             repository.context,
-            apiCall = {
+            request = {
                 FlyBuyApi.notifyEvent(data) },
-            onStart = {},
-            onEnd = {
-                if (it is ApiSuccessResponse
-                    || (it is ApiEmptyResponse)) {
+            mapFunction = {},
+            databaseUpdate = {
+                if (it is ApiSuccessResponse<*>
+                    || (it is ApiEmptyResponse<*>)) {
                     // Blocks the thread running onEnd until the local job completes.
                     runBlocking {
                         InsertEventsJob(repository, events).run()
                     }
                 } },
-            onFailure = { _, error ->
+            callback = { _, error ->
                 callback?.invoke(error)
             }
         )

@@ -31,9 +31,9 @@ class SiteFetcherImpl(applicationContext: Context) : SiteSearch {
                     if(it is ApiSuccessResponse) {
                         val siteDao = NotifyDatabase.getInstance(context).siteDao()
                         siteDao.getAllSites()
-                        val newSites = it.body
+                        val newSites = SiteMapper(it.body)
                         if(newSites != null) {
-                            siteDao.deleteSites(*newSites.toTypedArray())
+                            siteDao.upsertSites(newSites.toTypedArray())
                         }
                     }
                 }
@@ -50,11 +50,11 @@ class SiteFetcherImpl(applicationContext: Context) : SiteSearch {
             arg.data?.map {
                 Site(
                     id = it.id,
-                    distanceMeters = it.distanceMeters.toFloatOrNull() ?: Float.MAX_VALUE,
+                    radius = it.distanceMeters.toFloatOrNull() ?: Float.MAX_VALUE,
                     latitude = it.latitude,
                     longitude = it.longitude,
                     campaignIds = it.campaignIds,
-                    beaconMinor = it.beaconMinor,
+                    interestAreaId = it.beaconMinor,
                 )
             }
     }

@@ -3,16 +3,19 @@ package com.radiusnetworks.flybuy.sdk.notify.data.sites
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 
 /**
- * Both calls go straight to the site table of the given database.
+ * All calls go straight to the site table of the given database.
  */
 class SiteRepositoryImpl(
     private val database: NotifyDatabase
 ) : SiteDao2 {
 
     override suspend fun findByBeaconMinor(beaconMinor: Int) =
-        database.siteDao().getSite(beaconMinor)
+        database.siteDao().findByBeaconMinor(beaconMinor)
 
     override suspend fun clearAll() =
-        database.siteDao().deleteAllSites()
+        database.siteDao().clearAll()
+
+    override suspend fun getAll() =
+        database.siteDao().getAllSites()
 
 }

@@ -1,7 +1,6 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.dao
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -16,14 +15,11 @@ interface AreaOfInterestDao {
     @Update
     suspend fun update(vararg areaOfInterests: AreaOfInterest)
 
-    @Delete
-    suspend fun delete(vararg areaOfInterests: AreaOfInterest)
-
     /**
      * Results line up index by index with the arguments. Only entries whose insert reported -1 are
      * sent to update.
      */
-    suspend fun insertOrUpdate(vararg areaOfInterests: AreaOfInterest) {
+    suspend fun replaceAll(vararg areaOfInterests: AreaOfInterest) {
         val results = insert(*areaOfInterests)
         val toUpdate: MutableList<AreaOfInterest> = mutableListOf()
 
@@ -40,6 +36,6 @@ interface AreaOfInterestDao {
     @Query("DELETE FROM area_of_interest")
     suspend fun deleteAll()
 
-    @Query("DELETE FROM area_of_interest WHERE id = :id")
-    suspend fun deleteById(id: Int)
+    @Query("SELECT * FROM areas_of_interest WHERE id = :id")
+    suspend fun findById(id: Int): AreaOfInterest?
 }

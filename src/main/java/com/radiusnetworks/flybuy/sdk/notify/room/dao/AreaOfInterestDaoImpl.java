@@ -15,9 +15,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AreaOfInterestDaoImpl implements AreaOfInterestDao {
@@ -47,7 +47,7 @@ public final class AreaOfInterestDaoImpl implements AreaOfInterestDao {
             __db.beginTransaction();
             try {
                 // Runs the shared DELETE statement.
-                sqlStatement.v();
+                sqlStatement.executeUpdateDelete();
                 // Without this call, endTransaction in finally rolls the delete back.
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
@@ -91,7 +91,7 @@ public final class AreaOfInterestDaoImpl implements AreaOfInterestDao {
     }
 
     @Override
-    public Object replaceAll(AreaOfInterest[] aois, Continuation<? super List<Long>> continuation) {
+    public Object replaceAll(AreaOfInterest[] aois, Continuation<? super Unit> continuation) {
         // withTransaction makes the steps of the interface's default replaceAll commit or roll
         // back together.
         return RoomDatabaseKt.withTransaction(__db, continuation1 -> AreaOfInterestDao.DefaultImpls.replaceAll(this, aois, continuation1), continuation);
@@ -108,8 +108,8 @@ public final class AreaOfInterestDaoImpl implements AreaOfInterestDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                final int _cursorIndexOfBeaconMajor = CursorUtil.d(_cursor, "beaconMajor");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfBeaconMajor = CursorUtil.getColumnIndexOrThrow(_cursor, "beaconMajor");
                 final AreaOfInterest _result;
                 // Only the first row is read, and no match returns null.
                 if (_cursor.moveToFirst()) {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.AreaOfInterest;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one area of interest by id; only the id is bound, and other fields are ignored.

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.AreaOfInterest;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds id and beaconMajor in the column order of the insert.

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.AreaOfInterest;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AreaOfInterestUpdateAdapter extends EntityDeletionOrUpdateAdapter<AreaOfInterest> {
     public AreaOfInterestUpdateAdapter(RoomDatabase database) {

@@ -1,7 +1,6 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.dao
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -16,13 +15,10 @@ interface CampaignDao {
     @Update
     suspend fun update(vararg campaigns: Campaign)
 
-    @Delete
-    suspend fun delete(vararg campaigns: Campaign)
-
     /**
      * Entries whose insert returned -1 are passed to update, matched by index.
      */
-    suspend fun insertOrUpdate(vararg campaigns: Campaign) {
+    suspend fun delete(vararg campaigns: Campaign) {
         val results = insert(*campaigns)
         val toUpdate: MutableList<Campaign> = mutableListOf()
 
@@ -45,12 +41,12 @@ interface CampaignDao {
     @Query("DELETE FROM campaign")
     suspend fun deleteAll()
 
-    @Query("DELETE FROM campaign WHERE id = :id")
-    suspend fun deleteById(id: Int)
+    @Query("SELECT * FROM campaigns WHERE id = :id")
+    suspend fun deleteById(id: Int): Campaign?
 
     /**
      * Marks every not-yet-notified campaign as notified; rows already at 1 are untouched.
      */
     @Query("Update campaign SET notified = 1 WHERE notified = 0")
-    suspend fun clearPending()
+    suspend fun clearPending(): List<Campaign>
 }

@@ -5,14 +5,15 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import com.radiusnetworks.flybuy.api.model.NotifyCampaignTargetingType
 import com.radiusnetworks.flybuy.api.model.NotifyRepeatability
-import com.radiusnetworks.flybuy.sdk.notify.model.NotifyConfig
+import com.radiusnetworks.flybuy.sdk.notify.model.CampaignContent
 import com.radiusnetworks.flybuy.sdk.notify.room.NotifyConverters
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 import java.util.concurrent.Callable
@@ -156,28 +157,28 @@ class CampaignDao2(
         // false means no transaction; the cancellation signal lets a cancelled coroutine stop the
         // running query.
         return CoroutinesRoom.execute(
-            database, false, DBUtil.createCancellationSignal(),
+            database, false, createCancellationSignal(),
             object : Callable<Campaign?> {
                 override fun call(): Campaign? {
-                    val cursor = DBUtil.query(database, statement, false, null)
+                    val cursor = query(database, statement, false, null)
                     try {
                         // Each lookup throws IllegalArgumentException if the column is missing
                         // from the result.
-                        val campaignId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                        val campaignId = getColumnIndexOrThrow(cursor, "id")
                         val interestAreaId =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "interestAreaId")
+                            getColumnIndexOrThrow(cursor, "interestAreaId")
                         val targetingType =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "targetingType")
-                        val startDay = CursorUtil.getColumnIndexOrThrow(cursor, "startDay")
-                        val endDay = CursorUtil.getColumnIndexOrThrow(cursor, "endDay")
+                            getColumnIndexOrThrow(cursor, "targetingType")
+                        val startDay = getColumnIndexOrThrow(cursor, "startDay")
+                        val endDay = getColumnIndexOrThrow(cursor, "endDay")
                         val repeatability =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "repeatability")
+                            getColumnIndexOrThrow(cursor, "repeatability")
                         val geofenceRadiusMeters =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "geofenceRadiusMeters")
-                        val content = CursorUtil.getColumnIndexOrThrow(cursor, "content")
+                            getColumnIndexOrThrow(cursor, "geofenceRadiusMeters")
+                        val content = getColumnIndexOrThrow(cursor, "content")
                         val deferOnPickup =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "deferOnPickup")
-                        val isDeferred = CursorUtil.getColumnIndexOrThrow(cursor, "isDeferred")
+                            getColumnIndexOrThrow(cursor, "deferOnPickup")
+                        val isDeferred = getColumnIndexOrThrow(cursor, "isDeferred")
                         val _result: Campaign?
                         if (cursor.moveToFirst()) {
                             val _tmpId: Int
@@ -212,7 +213,7 @@ class CampaignDao2(
                             } else {
                                 _tmpGeofenceRadiusMeters = cursor.getInt(geofenceRadiusMeters)
                             }
-                            val _tmpContent: NotifyConfig?
+                            val _tmpContent: CampaignContent?
                             val _tmp: String?
                             if (cursor.isNull(content)) {
                                 _tmp = null
@@ -303,26 +304,26 @@ class CampaignDao2(
         return CoroutinesRoom.execute(
             database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             object : Callable<MutableList<Campaign>> {
                 override fun call(): MutableList<Campaign> {
-                    val cursor = DBUtil.query(database, statement, false, null)
+                    val cursor = query(database, statement, false, null)
                     try {
-                        val campaignId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                        val campaignId = getColumnIndexOrThrow(cursor, "id")
                         val interestAreaId =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "interestAreaId")
+                            getColumnIndexOrThrow(cursor, "interestAreaId")
                         val targetingType =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "targetingType")
-                        val startDay = CursorUtil.getColumnIndexOrThrow(cursor, "startDay")
-                        val endDay = CursorUtil.getColumnIndexOrThrow(cursor, "endDay")
+                            getColumnIndexOrThrow(cursor, "targetingType")
+                        val startDay = getColumnIndexOrThrow(cursor, "startDay")
+                        val endDay = getColumnIndexOrThrow(cursor, "endDay")
                         val repeatability =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "repeatability")
+                            getColumnIndexOrThrow(cursor, "repeatability")
                         val geofenceRadiusMeters =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "geofenceRadiusMeters")
-                        val content = CursorUtil.getColumnIndexOrThrow(cursor, "content")
+                            getColumnIndexOrThrow(cursor, "geofenceRadiusMeters")
+                        val content = getColumnIndexOrThrow(cursor, "content")
                         val deferOnPickup =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "deferOnPickup")
-                        val isDeferred = CursorUtil.getColumnIndexOrThrow(cursor, "isDeferred")
+                            getColumnIndexOrThrow(cursor, "deferOnPickup")
+                        val isDeferred = getColumnIndexOrThrow(cursor, "isDeferred")
                         // Sized to the row count so the list never has to grow while filling.
                         val _result: MutableList<Campaign> = ArrayList<Campaign>(cursor.count)
                         while (cursor.moveToNext()) {
@@ -359,7 +360,7 @@ class CampaignDao2(
                             } else {
                                 _tmpGeofenceRadiusMeters = cursor.getInt(geofenceRadiusMeters)
                             }
-                            val _tmpContent: NotifyConfig?
+                            val _tmpContent: CampaignContent?
                             val _tmp: String?
                             if (cursor.isNull(content)) {
                                 _tmp = null
@@ -433,7 +434,7 @@ class CampaignDao2(
                 override fun call(): MutableList<Long> {
                     database.beginTransaction()
                     try {
-                        val _result = insertAdapter.insertAndReturnIdsList(campaigns)
+                        val _result = insertAdapter.insertAndReturnIdsList(campaigns).toMutableList()
                         database.setTransactionSuccessful()
                         return _result
                     } finally {

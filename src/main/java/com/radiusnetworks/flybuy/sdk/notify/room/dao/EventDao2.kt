@@ -3,8 +3,8 @@ package com.radiusnetworks.flybuy.sdk.notify.room.dao
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.Gson
 import com.radiusnetworks.flybuy.sdk.logging.loge
@@ -12,7 +12,7 @@ import com.radiusnetworks.flybuy.sdk.notify.model.NotificationEventType
 import com.radiusnetworks.flybuy.sdk.notify.room.NotifyConverters
 import com.radiusnetworks.flybuy.sdk.notify.room.StringMapTypeToken
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
-import org.threeten.bp.j_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Blocking DAO for events; its methods throw if called while a suspending transaction is open,
@@ -39,7 +39,7 @@ class EventDao2(
 
             statement.bindString(2, entity.name.name)
 
-            // Stored as occurredAt.toString() and read back with j_2.parse, so that text form must
+            // Stored as occurredAt.toString() and read back with OffsetDateTime.parse, so that text form must
             // stay parseable.
             if (entity.occurredAt?.toString() == null) statement.bindNull(3) else statement.bindString(
                 3,
@@ -99,14 +99,14 @@ class EventDao2(
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM events", 0)
 
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, statement, false, null)
+        val cursor = query(database, statement, false, null)
         try {
-            val guid = CursorUtil.getColumnIndexOrThrow(cursor, "guid")
-            val name = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val occurredAt = CursorUtil.getColumnIndexOrThrow(cursor, "occurredAt")
+            val guid = getColumnIndexOrThrow(cursor, "guid")
+            val name = getColumnIndexOrThrow(cursor, "name")
+            val occurredAt = getColumnIndexOrThrow(cursor, "occurredAt")
             // Reads the campaignId column into the version position, mirroring insert.
-            val version = CursorUtil.getColumnIndexOrThrow(cursor, "campaignId")
-            val params = CursorUtil.getColumnIndexOrThrow(cursor, "params")
+            val version = getColumnIndexOrThrow(cursor, "campaignId")
+            val params = getColumnIndexOrThrow(cursor, "params")
             val _result: MutableList<Event> = ArrayList<Event>(cursor.count)
             while (cursor.moveToNext()) {
                 val _item: Event
@@ -120,7 +120,7 @@ class EventDao2(
                 // Throws on a name that is not a NotificationEventType constant, which fails the
                 // whole list.
                 _tmpName = NotificationEventType.valueOf(cursor.getString(name))
-                val _tmpOccurredAt: j_2?
+                val _tmpOccurredAt: OffsetDateTime?
                 val _tmp: String?
                 if (cursor.isNull(occurredAt)) {
                     _tmp = null
@@ -130,7 +130,7 @@ class EventDao2(
                 _tmpOccurredAt = if (_tmp == null) {
                     null
                 } else {
-                    j_2.parse(_tmp)
+                    OffsetDateTime.parse(_tmp)
                 }
                 val _tmpVersion: Int
                 _tmpVersion = cursor.getInt(version)

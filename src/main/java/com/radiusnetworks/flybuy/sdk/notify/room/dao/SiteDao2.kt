@@ -3,17 +3,15 @@ package com.radiusnetworks.flybuy.sdk.notify.room.dao
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site
 
 interface SiteDao2 {
-    suspend fun getSite(id: Int): Site?
+    suspend fun findByBeaconMinor(minor: Int): Site?
 
     suspend fun getAllSites(): List<Site>
 
     suspend fun insertSites(vararg sites: Site): List<Long>
 
-    suspend fun updateSites(vararg sites: Site): Int
+    suspend fun updateSites(vararg sites: Site)
 
-    suspend fun deleteAllSites()
-
-    suspend fun deleteSites(sites: Array<Site>): Int
+    suspend fun clearAll()
 
     // Inserts the sites, then updates the ones whose insert was rejected (result -1)
     suspend fun upsertSites(sites: Array<Site>) {

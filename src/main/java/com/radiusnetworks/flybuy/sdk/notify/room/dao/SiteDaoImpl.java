@@ -20,12 +20,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SiteDaoImpl implements SiteDao {
+public final class SiteDaoImpl implements SiteDao2 {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<Site> __insertAdapter;
@@ -138,10 +138,10 @@ public final class SiteDaoImpl implements SiteDao {
     }
 
     @Override
-    public Object upsertSites(Site[] sites, Continuation<? super List<Long>> continuation) {
+    public Object upsertSites(Site[] sites, Continuation<? super Unit> continuation) {
         // withTransaction makes the steps of the interface's default upsertSites commit or roll
         // back together.
-        return RoomDatabaseKt.withTransaction(__db, continuation1 -> SiteDao.DefaultImpls.upsertSites(this, sites, continuation1), continuation);
+        return RoomDatabaseKt.withTransaction(__db, continuation1 -> SiteDao2.DefaultImpls.upsertSites(this, sites, continuation1), continuation);
     }
 
     @Override
@@ -157,12 +157,12 @@ public final class SiteDaoImpl implements SiteDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                final int _cursorIndexOfRadius = CursorUtil.d(_cursor, "distanceMeters");
-                final int _cursorIndexOfLatitude = CursorUtil.d(_cursor, "latitude");
-                final int _cursorIndexOfLongitude = CursorUtil.d(_cursor, "longitude");
-                final int _cursorIndexOfCampaignIds = CursorUtil.d(_cursor, "campaignIds");
-                final int _cursorIndexOfInterestAreaId = CursorUtil.d(_cursor, "beaconMinor");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMeters");
+                final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                final int _cursorIndexOfCampaignIds = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignIds");
+                final int _cursorIndexOfInterestAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "beaconMinor");
                 final Site _result;
                 // Only the first matching row is used; further matches are ignored, and no match
                 // yields null.
@@ -239,12 +239,12 @@ public final class SiteDaoImpl implements SiteDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, () -> {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-                final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                final int _cursorIndexOfRadius = CursorUtil.d(_cursor, "distanceMeters");
-                final int _cursorIndexOfLatitude = CursorUtil.d(_cursor, "latitude");
-                final int _cursorIndexOfLongitude = CursorUtil.d(_cursor, "longitude");
-                final int _cursorIndexOfCampaignIds = CursorUtil.d(_cursor, "campaignIds");
-                final int _cursorIndexOfInterestAreaId = CursorUtil.d(_cursor, "beaconMinor");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceMeters");
+                final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                final int _cursorIndexOfCampaignIds = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignIds");
+                final int _cursorIndexOfInterestAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "beaconMinor");
                 // Pre-sized to the row count; an empty table gives an empty list, never null.
                 final List<Site> _result = new ArrayList<Site>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -299,7 +299,7 @@ public final class SiteDaoImpl implements SiteDao {
             __db.beginTransaction();
             try {
                 // Runs the shared DELETE statement.
-                _stmt.v();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {

@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import org.threeten.bp.d_2;
+import org.threeten.bp.Instant;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
-import dbutil.SqlPlaceholders;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO for the trigger_events table. Each write runs in its own transaction, so a failure
@@ -41,7 +41,7 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
         this.__db = database;
         this.__insertionAdapterOfTriggerEvent = new EntityInsertionAdapter<TriggerEvent>(database) {
             @Override
-            public void bind(sqlite.SqlStatement statement, TriggerEvent entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TriggerEvent entity) {
                 statement.bindLong(1, entity.id);
                 statement.bindLong(2, entity.campaignId);
                 String _tmp = TriggerEventDaoImpl.this.__notifyConverters.dateTimeToString(entity.lastTriggeredAt);
@@ -64,7 +64,7 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
         new TriggerEventDeleteAdapter(database);
         new EntityDeletionOrUpdateAdapter<TriggerEvent>(database) {
             @Override
-            public void bind(sqlite.SqlStatement statement, TriggerEvent entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TriggerEvent entity) {
                 statement.bindLong(1, entity.id);
                 statement.bindLong(2, entity.campaignId);
                 String _tmp = TriggerEventDaoImpl.this.__notifyConverters.dateTimeToString(entity.lastTriggeredAt);
@@ -89,10 +89,10 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
     }
 
     // Runs the interface's default body of replaceLastTriggeredAt.
-    private Object fetchEventsSince(int campaignId, d_2 date, Continuation continuation) {
+    private Object fetchEventsSince(int campaignId, Instant date, Continuation continuation) {
         // The interface's default body runs inside the transaction opened by
         // replaceLastTriggeredAt. Its reads and writes then commit or roll back together.
-        return TriggerEventDao.TriggerEventDaoDefaults.replaceLastTriggeredAt(this, campaignId, date, continuation);
+        return TriggerEventDao.DefaultImpls.replaceLastTriggeredAt(this, campaignId, date, continuation);
     }
 
     @Override
@@ -125,15 +125,15 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, campaignId);
         // Cancelling the calling coroutine aborts the running query through this signal.
-        final CancellationSignal _cancellationSignal = DbQueries.createCancellationSignal();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends TriggerEvent>>() {
             @Override
             public List<? extends TriggerEvent> call() throws Exception {
-                final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfCampaignId = CursorColumns.getColumnIndexOrThrow(_cursor, "campaignId");
-                    final int _cursorIndexOfLastTriggeredAt = CursorColumns.getColumnIndexOrThrow(_cursor, "lastTriggeredAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCampaignId = CursorUtil.getColumnIndexOrThrow(_cursor, "campaignId");
+                    final int _cursorIndexOfLastTriggeredAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTriggeredAt");
                     // Capacity is the row count, so a campaign with no events gives an empty list,
                     // not null.
                     final List<TriggerEvent> _result = new ArrayList<TriggerEvent>(_cursor.getCount());
@@ -149,9 +149,9 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfLastTriggeredAt);
                         }
-                        final org.threeten.bp.d_2 _tmpLastTriggeredAt;
+                        final org.threeten.bp.Instant _tmpLastTriggeredAt;
                         // A NULL column stays null. It is not parsed.
-                        _tmpLastTriggeredAt = _tmp != null ? org.threeten.bp.d_2.parse(_tmp) : null;
+                        _tmpLastTriggeredAt = _tmp != null ? org.threeten.bp.Instant.parse(_tmp) : null;
                         _item = new TriggerEvent(_tmpId,_tmpCampaignId,_tmpLastTriggeredAt);
                         _result.add(_item);
                     }
@@ -171,7 +171,7 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
             public Unit call() throws Exception {
                 // The shared statement is taken before the transaction and handed back in finally,
                 // so it can be reused even when the delete throws.
-                final sqlite.SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
                 __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -191,18 +191,18 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final StringBuilder _stringBuilder = SqlPlaceholders.newStringBuilder();
+                final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
                 // This keeps rows whose campaignId is listed and deletes all others. With [3, 5]
                 // the SQL is "NOT IN ( ?,? )", with 3 and 5 bound to slots 1 and 2. An empty list
                 // gives "NOT IN ( )", which matches every row, so the whole table is cleared. A
                 // null element makes NOT IN yield NULL for unlisted ids, so nothing is deleted.
                 _stringBuilder.append("DELETE FROM trigger_events WHERE campaignId NOT IN ( ");
-                SqlPlaceholders.appendPlaceholders(_stringBuilder, campaignIds.size());
+                StringUtil.appendPlaceholders(_stringBuilder, campaignIds.size());
                 _stringBuilder.append(" )");
                 final String _sql = _stringBuilder.toString();
                 // Compiled fresh on each call because the placeholder count follows the list size,
                 // so one shared statement cannot serve it.
-                final sqlite.SqlStatement _stmt = __db.compileStatement(_sql);
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;
                 for (java.lang.Integer _item : campaignIds) {
                     if (_item == null) {
@@ -225,12 +225,12 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
     }
 
     @Override
-    public Object updateLastTriggeredAt(final int campaignId, final d_2 date,
+    public Object updateLastTriggeredAt(final int campaignId, final Instant date,
             Continuation<? super Unit> p2) {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final sqlite.SqlStatement _stmt = __preparedStmtOfUpdateLastTriggeredAt.acquire();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastTriggeredAt.acquire();
                 int _argIndex = 1;
                 // Slot order follows the SQL: the date goes in slot 1 and the campaign in slot 2.
                 final String _tmp = __notifyConverters.dateTimeToString(date);
@@ -259,7 +259,7 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
         return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final sqlite.SqlStatement _stmt = __preparedStmtOfDeleteByCampaignId.acquire();
+                final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCampaignId.acquire();
                 int _argIndex = 1;
                 _stmt.bindLong(_argIndex, campaignId);
                 __db.beginTransaction();
@@ -276,8 +276,8 @@ public final class TriggerEventDaoImpl implements TriggerEventDao {
     }
 
     @Override
-    public Object replaceLastTriggeredAt(final int campaignId, final d_2 date,
-            Continuation<? super TriggerEvent> p2) {
+    public Object replaceLastTriggeredAt(final int campaignId, final Instant date,
+            Continuation<? super Unit> p2) {
         // withTransaction keeps one transaction open across the suspending default body.
         return RoomDatabaseKt.withTransaction(__db, __cont -> {
           return fetchEventsSince(campaignId, date, __cont);

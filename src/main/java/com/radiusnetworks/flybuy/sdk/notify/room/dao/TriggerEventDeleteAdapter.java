@@ -17,7 +17,7 @@ public final class TriggerEventDeleteAdapter extends EntityDeletionOrUpdateAdapt
     }
 
     @Override
-    public void bind(sqlite.SqlStatement stmt, TriggerEvent entity) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TriggerEvent entity) {
         // Fills the single placeholder with the entity's id.
         stmt.bindLong(1, entity.id);
     }

@@ -10,8 +10,8 @@ import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao2
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao
-import k4.b_2
-import n4.g_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Room database for notify data; callers share one instance through getInstance.
@@ -30,11 +30,11 @@ abstract class NotifyDatabase : RoomDatabase() {
          * Moves beaconTriggeredAt out of campaigns into trigger_events. Rename first so the old
          * rows stay readable, copy both tables, then drop.
          */
-        val MIGRATION_1_2 = object : b_2(1, 2) {
-            override fun migrate(database: g_2) {
-                database.s("ALTER TABLE `campaigns` RENAME TO `old_campaigns`")
+        val MIGRATION_1_2 = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("ALTER TABLE `campaigns` RENAME TO `old_campaigns`")
 
-                database.s(
+                database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `campaigns` (" +
                         "`id` INTEGER NOT NULL, " +
                         "`interestAreaId` INTEGER, " +
@@ -49,14 +49,14 @@ abstract class NotifyDatabase : RoomDatabase() {
 
                 // Copies only the columns kept in the new schema; beaconTriggeredAt is left
                 // behind.
-                database.s(
+                database.execSQL(
                     "INSERT INTO `campaigns` (`id`, `interestAreaId`, `targetingType`, `startDay`, `endDay`, " +
                         "`repeatability`, `geofenceRadiusMeters`, `content`) " +
                         "SELECT `id`, `interestAreaId`, `targetingType`, `startDay`, `endDay`, " +
                         "`repeatability`, `geofenceRadiusMeters`, `content` FROM `old_campaigns`"
                 )
 
-                database.s(
+                database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `trigger_events` (" +
                         "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                         "`campaignId` INTEGER NOT NULL, " +
@@ -65,25 +65,25 @@ abstract class NotifyDatabase : RoomDatabase() {
 
                 // Must run before the drop. Each campaign with a non-null beaconTriggeredAt gets
                 // one row whose campaignId is that campaign's id.
-                database.s(
+                database.execSQL(
                     "INSERT INTO `trigger_events` (`campaignId`, `lastTriggeredAt`) " +
                         "SELECT `id`, `beaconTriggeredAt` FROM `old_campaigns` " +
                         "WHERE `beaconTriggeredAt` IS NOT NULL"
                 )
 
-                database.s("DROP TABLE old_campaigns")
+                database.execSQL("DROP TABLE old_campaigns")
             }
         }
 
         /**
          * DEFAULT 0 lets existing rows satisfy NOT NULL; they read back as false in Campaign.
          */
-        val MIGRATION_2_3 = object : b_2(2, 3) {
-            override fun migrate(database: g_2) {
-                database.s(
+        val MIGRATION_2_3 = object : Migration(2, 3) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL(
                     "ALTER TABLE `campaigns` ADD COLUMN `deferOnPickup` INTEGER NOT NULL DEFAULT 0"
                 )
-                database.s(
+                database.execSQL(
                     "ALTER TABLE `campaigns` ADD COLUMN `isDeferred` INTEGER NOT NULL DEFAULT 0"
                 )
             }
@@ -138,7 +138,7 @@ abstract class NotifyDatabase : RoomDatabase() {
             Factory.instance = buildDatabase(context)
 
             try {
-                Factory.instance!!.openHelper.I0()
+                Factory.instance!!.openHelper.writableDatabase
             } catch (exception: Exception) {
                 // Opening failed: close the database, delete its file and build it again
                 loge(
@@ -158,7 +158,7 @@ abstract class NotifyDatabase : RoomDatabase() {
                     // If deletion fails, the instance that failed stays stored and is returned.
                     Factory.instance = buildDatabase(context)
                     // A second exception here is not caught and reaches the caller.
-                    Factory.instance!!.openHelper.I0()
+                    Factory.instance!!.openHelper.writableDatabase
                 }
             }
 

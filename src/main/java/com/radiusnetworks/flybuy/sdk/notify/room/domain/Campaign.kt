@@ -12,11 +12,11 @@ class Campaign(
     val id: Int,
     val interestAreaId: Int?,
     val targetingType: NotifyCampaignTargetingType,
-    val startDay: String,
-    val endDay: String,
+    val startDay: String?,
+    val endDay: String?,
     val repeatability: NotifyRepeatability,
     val geofenceRadiusMeters: Int?,
-    val content: CampaignContent,
+    val content: CampaignContent?,
     val deferOnPickup: Boolean,
     var isDeferred: Boolean
 )

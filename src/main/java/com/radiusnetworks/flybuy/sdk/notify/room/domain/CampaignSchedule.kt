@@ -1,8 +1,8 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.domain
 
 import org.threeten.bp.LocalDate
-import org.threeten.bp.f_2
-import org.threeten.bp.g_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 
 /**
  * Both bounds are exclusive; startDay and endDay must be ISO yyyy-MM-dd text or LocalDate.parse
@@ -10,10 +10,10 @@ import org.threeten.bp.g_2
  */
 internal val Campaign.isActive: Boolean
     get() {
-        val now = f_2.now()
+        val now = LocalDateTime.now()
         val startDay = LocalDate.parse(startDay)
         val endDay = LocalDate.parse(endDay)
 
-        return now.isAfter(startDay.atTime(g_2.MIN)) &&
-            now.isBefore(endDay.atTime(g_2.MAX))
+        return now.isAfter(startDay.atTime(LocalTime.MIN)) &&
+            now.isBefore(endDay.atTime(LocalTime.MAX))
     }

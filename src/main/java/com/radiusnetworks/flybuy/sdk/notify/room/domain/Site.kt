@@ -4,10 +4,10 @@ package com.radiusnetworks.flybuy.sdk.notify.room.domain
  * latitude and longitude are stored as strings; interestAreaId may be null.
  */
 class Site(
-    val id: Int,
-    val radius: Float,
-    val latitude: String,
-    val longitude: String,
-    val campaignIds: List<Int>,
-    val interestAreaId: Int?
+    @JvmField val id: Int,
+    @JvmField val radius: Float,
+    @JvmField val latitude: String,
+    @JvmField val longitude: String,
+    @JvmField val campaignIds: List<Int>,
+    @JvmField val interestAreaId: Int?
 )

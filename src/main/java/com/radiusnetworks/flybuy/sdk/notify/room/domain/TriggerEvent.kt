@@ -1,9 +1,9 @@
 package com.radiusnetworks.flybuy.sdk.notify.room.domain
 
-import org.threeten.bp.d_2
+import org.threeten.bp.Instant
 
 class TriggerEvent(
-    val id: Int,
-    val campaignId: Int,
-    val lastTriggeredAt: d_2
+    @JvmField val id: Int,
+    @JvmField val campaignId: Int,
+    @JvmField val lastTriggeredAt: Instant
 )
