@@ -8,8 +8,8 @@ import com.radiusnetworks.flybuy.sdk.util.SingletonHolder
 /**
  * Starts and stops location tracking for open orders.
  */
-class PickupManager private constructor(context: Context?) {
-    internal val applicationContext: Context = context?.applicationContext ?: FlyBuyCore.applicationContext
+class PickupManager private constructor(@Suppress("UNUSED_PARAMETER") unit: Unit) {
+    internal val applicationContext: Context = FlyBuyCore.applicationContext
 
     /**
      * Call when the app's location permission may have changed.
@@ -18,5 +18,5 @@ class PickupManager private constructor(context: Context?) {
         syncLocationTracking()
     }
 
-    companion object : SingletonHolder<PickupManager, Context?>(::PickupManager)
+    companion object : SingletonHolder<PickupManager, Unit>(::PickupManager)
 }

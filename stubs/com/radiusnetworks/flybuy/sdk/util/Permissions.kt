@@ -51,7 +51,7 @@ fun Context.setLastConfigSyncTime(time: Long) =
         .putLong("FLYBUY_LAST_CONFIG_SYNC_TIME", time).apply()
 
 /**
- * Holds one lazily created instance per process.
+ * Holds one lazily created instance per process; a missing argument is passed as Unit.
  */
 open class SingletonHolder<out T, in A>(private val creator: (A) -> T) {
     @Volatile
@@ -59,6 +59,6 @@ open class SingletonHolder<out T, in A>(private val creator: (A) -> T) {
 
     @Suppress("UNCHECKED_CAST")
     fun getInstance(arg: A? = null): T = instance ?: synchronized(this) {
-        instance ?: creator(arg as A).also { instance = it }
+        instance ?: creator((arg ?: Unit) as A).also { instance = it }
     }
 }
