@@ -95,7 +95,7 @@ class MobileAppMessaging private constructor(
          *
          * @return The full version string for the SDK, ex. "1.2.3".
          */
-        @Keep
+        @get:Keep
         val sdkVersionName: String
             get() = "1.0.0"
 

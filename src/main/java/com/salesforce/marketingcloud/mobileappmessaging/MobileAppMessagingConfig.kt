@@ -192,7 +192,7 @@ data class MobileAppMessagingConfig private constructor(
                 SdkLogger.MAM.d("MobileAppMessagingConfig") { "MobileAppMessaging initialized successfully" }
                 // listener.ready is called only when the status is usable and an instance exists.
                 // Otherwise the listener is never notified.
-                MobileAppMessaging.getInstance()?.let {
+                MobileAppMessaging.instance?.let {
                     listener.ready(it)
                 }
             } else {

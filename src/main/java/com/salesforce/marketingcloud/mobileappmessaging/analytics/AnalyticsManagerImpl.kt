@@ -35,7 +35,7 @@ import org.json.JSONObject
  * Use the [AnalyticsManager] to access this component's functionality.
  */
 @Keep
-class AnalyticsManagerImpl(
+internal class AnalyticsManagerImpl(
     private val config: MobileAppMessagingConfig,
     private val storageManager: MobileAppMessagingStorageManager,
     private val sdkComponents: SFMCSdkComponents,

@@ -56,7 +56,7 @@ internal class EngagementAnalyticsNetworkClient(
     fun sendBilling(billingItems: List<EngagementItem>, itemIds: String? = null, requestName: String): Response {
         val requestPayload = createBillingRequestPayload(createBillingItemsArray(billingItems))
         val requestConfig =
-            MAMRequests.BILLING.toRequest(config, requestPayload.toString(), requestId = requestName, filedName = itemIds)
+            MAMRequests.BILLING.toRequest(config, requestPayload.toString(), requestName = requestName, tag = itemIds)
 
         return networkManager.executeSync(requestConfig)
     }
@@ -68,7 +68,7 @@ internal class EngagementAnalyticsNetworkClient(
             )
         )
 
-        val requestConfig = MAMRequests.ENGAGEMENT.toRequest(config, requestPayload.toString(), requestId = requestName, filedName = itemIds)
+        val requestConfig = MAMRequests.ENGAGEMENT.toRequest(config, requestPayload.toString(), requestName = requestName, tag = itemIds)
 
         return networkManager.executeSync(requestConfig)
     }

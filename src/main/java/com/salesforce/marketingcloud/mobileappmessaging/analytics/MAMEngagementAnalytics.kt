@@ -25,7 +25,7 @@ import org.json.JSONObject
 import java.util.Date
 import java.util.UUID
 
-class MAMEngagementAnalytics(
+internal class MAMEngagementAnalytics(
     private val config: MobileAppMessagingConfig,
     private val storageManager: MobileAppMessagingStorageManager,
     private val sdkComponents: SFMCSdkComponents,
@@ -160,7 +160,7 @@ class MAMEngagementAnalytics(
 
             // The job result comes from the response code whether or not the send succeeded.
             // Exceptions thrown while sending become RETRY instead.
-            processCode(response)
+            response.processCode()
         } catch (ex: Exception) {
             SdkLogger.MAM.e(TAG, ex) { "Failed to process engagement analytics sending" }
             JobResult.RETRY

@@ -22,7 +22,7 @@ import org.json.JSONObject
 import java.util.Date
 import java.util.UUID
 
-class MonthlyActiveDeviceBillingHandler(
+internal class MonthlyActiveDeviceBillingHandler(
     config: MobileAppMessagingConfig,
     val storage: MobileAppMessagingStorageManager,
     val components: SFMCSdkComponents,
@@ -72,7 +72,7 @@ class MonthlyActiveDeviceBillingHandler(
 
             // The result comes from the response code, not from the purge, so a failed delete does
             // not change it.
-            processCode(sendBillingResponse)
+            sendBillingResponse.processCode()
         } catch (e: Exception) {
             SdkLogger.MAM.e(TAG, e) { "Failed to process billing sending" }
             // A thrown send error is retried, whereas an error escaping processJob is reported as
@@ -143,10 +143,11 @@ class MonthlyActiveDeviceBillingHandler(
             val finalExtras = mutableExtras
 
             val engagementItem = EngagementItem(
-                type = eventType,
+                eventType = eventType,
                 category = Event.Category.BILLING,
-                date = eventTime.time,
-                extras = finalExtras
+                timeStamp = eventTime.time,
+                status = 0,
+                payload = finalExtras
             )
 
             storage.engagementItemStorage.add(engagementItem)

@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONException
 import org.json.JSONObject
 
-class RegistrationManagerImpl(
+internal class RegistrationManagerImpl(
     private val config: MobileAppMessagingConfig,
     private val storageManager: MobileAppMessagingStorageManager,
     private val sdkComponents: SFMCSdkComponents,
@@ -76,20 +76,20 @@ class RegistrationManagerImpl(
 
     private fun constructRegistration(): Registration {
         return Registration(
-            requestId = UUID.randomUUID().toString(),
-            appId = sdkComponents.registrationId,
+            eventId = UUID.randomUUID().toString(),
+            registrationId = sdkComponents.registrationId,
             deviceId = sdkComponents.registrationId,
-            deviceDate = Date().asDateString(),
+            dateTimeInDevice = Date().asDateString(),
             deviceSystemToken = systemToken,
             pushEnabled = pushEnabled,
             deviceTimeZone = deviceTimeZone,
             deviceModel = deviceModel,
-            deviceOS = PLATFORM,
-            deviceOSVersion = deviceVersion,
+            devicePlatform = PLATFORM,
+            deviceVersion = deviceVersion,
             sdkVersion = MobileAppMessaging.sdkVersionName,
-            appPackageName = config.appPackageName,
-            appVersion = config.appName,
-            appVersionString = config.appVersionName,
+            mobileAppId = config.appPackageName,
+            mobileAppName = config.appName,
+            mobileAppVersion = config.appVersionName,
             locale = deviceLocale,
             attributes = attributes.toMap(),
             partyIdentificationNumber = partyIdentificationNumber,
@@ -195,7 +195,7 @@ class RegistrationManagerImpl(
         // The stored hash is written only after a successful send, so a registration identical to
         // the last accepted one is never sent again. A missing hash, on a first run or after
         // storage is cleared, always allows a send.
-        return lastSuccessfulRegistrationHash == null || registration.hash != lastSuccessfulRegistrationHash
+        return lastSuccessfulRegistrationHash == null || registration.getHash() != lastSuccessfulRegistrationHash
     }
 
     private fun toRequest(
@@ -204,9 +204,9 @@ class RegistrationManagerImpl(
     ): Request {
         return MAMRequests.REGISTRATION.toRequest(
             config = config,
-            payload = registration.toPayload().toString(),
+            requestBody = registration.toPayload().toString(),
             requestName = KEY_REGISTRATION_REQUEST_NAME,
-            rateLimitInSeconds = rateLimit,
+            rateLimit = rateLimit,
         )
     }
 
@@ -403,7 +403,7 @@ class RegistrationManagerImpl(
             // Set first so getDeviceId works even if reading the identity below throws.
             deviceId = sdkComponents.registrationId
 
-            val identity = sdkComponents.identityManager.getIdentity()
+            val identity = sdkComponents.identityManager.identity
             partyIdentificationNumber = identity.partyIdentificationNumber
             partyIdentificationType = identity.partyIdentificationType
             partyIdentificationName = identity.partyIdentificationName
@@ -411,7 +411,7 @@ class RegistrationManagerImpl(
 
             val existingReg = registrationFromDB
             if (existingReg != null) {
-                SdkLogger.MAM.d(TAG) { "Found existing registration with hash : ${existingReg.hash}" }
+                SdkLogger.MAM.d(TAG) { "Found existing registration with hash : ${existingReg.getHash()}" }
                 // The push flag and token come from the stored registration so the first rebuilt
                 // registration does not reset them to false and null before push events arrive.
                 pushEnabled = existingReg.pushEnabled
@@ -544,7 +544,7 @@ class RegistrationManagerImpl(
                 // This is written only for a successful response. After a failure the hash is
                 // unchanged, so the same registration stays eligible for the next job.
                 storageManager.encryptedPreferences.edit()
-                    .putString(KEY_LAST_REGISTRATION_HASH, registration.hash)
+                    .putString(KEY_LAST_REGISTRATION_HASH, registration.getHash())
                     .putString(
                         KEY_LAST_SUCCESSFUL_SENT_REGISTRATION_LOGGING_ONLY,
                         registration.toJson().toString(),
@@ -562,7 +562,7 @@ class RegistrationManagerImpl(
             }
             // Network or serialization exceptions below return RETRY; a completed response,
             // successful or not, is mapped by processCode.
-            return processCode(response)
+            return response.processCode()
         } catch (e: Exception) {
             SdkLogger.MAM.e(TAG, e) { "Registration job failed will retry: ${e.message}" }
             return JobResult.RETRY

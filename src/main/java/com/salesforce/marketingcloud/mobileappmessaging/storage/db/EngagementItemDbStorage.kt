@@ -20,7 +20,7 @@ import kotlin.time.Duration.Companion.days
 
 import org.json.JSONObject
 
-class EngagementItemDbStorage(database: SQLiteDatabase, private val encryptionManager: EncryptionManager) :
+internal class EngagementItemDbStorage(database: SQLiteDatabase, private val encryptionManager: EncryptionManager) :
     MAMDbStorage(database), EngagementItemStorage {
 
     init {
@@ -31,7 +31,7 @@ class EngagementItemDbStorage(database: SQLiteDatabase, private val encryptionMa
         purge(currentTimeMillis - offset, TIME_STAMP)
     }
 
-    private fun createEnhancedPayload(engagementItem: EngagementItem): Map<String, Any>? {
+    private fun createEnhancedPayload(engagementItem: EngagementItem): Map<String, Any?>? {
         return engagementItem.payload
     }
 
@@ -245,6 +245,20 @@ class EngagementItemDbStorage(database: SQLiteDatabase, private val encryptionMa
     }
 
     companion object {
+        private const val TAG = "EngagementItemDbStorage"
+        private const val TABLE_NAME = "engagement_item"
+        private const val ID = "id"
+        private const val CATEGORY = "category"
+        private const val EVENT_TYPE = "event_type"
+        private const val PAYLOAD = "payload"
+        private const val TIME_STAMP = "timestamp"
+        private const val STATUS = "status"
+        private const val RETRY_COUNT = "retry_count"
+        private const val USER_IDENTIFIER = "user_identifier"
+        private const val CREATE_TABLE_STATEMENT =
+            "CREATE TABLE IF NOT EXISTS $TABLE_NAME ($ID INTEGER PRIMARY KEY AUTOINCREMENT, $CATEGORY TEXT, $EVENT_TYPE TEXT, " +
+                "$PAYLOAD TEXT, $TIME_STAMP INTEGER, $STATUS INTEGER, $RETRY_COUNT INTEGER, $USER_IDENTIFIER TEXT)"
+
         /**
          * This also serves as the default batch size when none is given.
          */
@@ -301,7 +315,7 @@ class EngagementItemDbStorage(database: SQLiteDatabase, private val encryptionMa
 
                             val engagementItem = EngagementItem(
                                 id = id,
-                                type = EngagementItem.Type.valueOf(eventType),
+                                eventType = EngagementItem.Type.valueOf(eventType),
                                 category = category?.takeIf { it.isNotEmpty() }?.let { category ->
                                     try {
                                         Event.Category.valueOf(category)

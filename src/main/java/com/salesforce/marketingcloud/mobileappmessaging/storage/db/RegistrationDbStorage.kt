@@ -17,13 +17,15 @@ import org.json.JSONObject
  * @property database The SQLite database instance
  * @property encryptionManager Used to encrypt/decrypt registration data
  */
-class RegistrationDbStorage(
+internal class RegistrationDbStorage(
     database: SQLiteDatabase,
     private val encryptionManager: EncryptionManager,
 ) : MAMDbStorage(database), RegistrationStorage {
 
     companion object {
         private const val TABLE_NAME = "registration"
+        private const val CREATE_TABLE_STATEMENT =
+            "CREATE TABLE IF NOT EXISTS $TABLE_NAME (id INTEGER PRIMARY KEY, timestamp INTEGER, status INTEGER, retry_count INTEGER, payload TEXT)"
 
         fun initTable(db: SQLiteDatabase) {
             SdkLogger.MAM.d(TAG) { "Initializing $TABLE_NAME table" }
@@ -87,7 +89,7 @@ class RegistrationDbStorage(
                 values,
                 SQLiteDatabase.CONFLICT_REPLACE,
             )
-            SdkLogger.MAM.d(TAG) { "Added registration with hash: ${registration.hash}" }
+            SdkLogger.MAM.d(TAG) { "Added registration with hash: ${registration.getHash()}" }
         } catch (e: Exception) {
             SdkLogger.MAM.w(TAG) { "Failed to add registration: ${e.message}" }
             // Unlike the read and delete paths, a failed write is rethrown after logging so the

@@ -2,7 +2,7 @@ package com.salesforce.marketingcloud.sfmcsdk.components.identity
 
 /** A DSL marked class that allows modification of the {@link IdentityEditor#attributes}. **/
 @IdentityMarker
-public class AttributesEditor @JvmSynthetic internal constructor(internal val builder: Identity.Builder) {
+public class AttributesEditor internal constructor(internal val builder: Identity.Builder) {
     /**
      * Puts the key/value pair into the current [attributes] map.
      *

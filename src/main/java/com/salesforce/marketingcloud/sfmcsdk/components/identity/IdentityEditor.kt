@@ -2,7 +2,7 @@ package com.salesforce.marketingcloud.sfmcsdk.components.identity
 
 /** A DSL marked class that allows modification of the {@link identity}. **/
 @IdentityMarker
-public class IdentityEditor @JvmSynthetic internal constructor(internal val builder: Identity.Builder) {
+public class IdentityEditor internal constructor(internal val builder: Identity.Builder) {
   public var partyIdentificationType: String?
     get() = builder.partyIdentificationType
     set(x) {
