@@ -21,10 +21,10 @@ import org.json.JSONObject
  * Local replacement of the messaging server, on 127.0.0.1: it takes the app-messaging module's
  * registrations, engagement and billing events, the push module's device registrations, and
  * serves the inbox with each device's read state. Every call must carry the access token it was
- * made with. State lives in memory for the server's life.
+ * made with. State lives in memory for the server's life. Port 0 takes a free port.
  */
-class LocalMessagingServer(private val accessToken: String) : Closeable {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+class LocalMessagingServer @JvmOverloads constructor(private val accessToken: String, port: Int = 0) : Closeable {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
     private val registrations = ConcurrentHashMap<String, JSONObject>()
     private val contacts = ConcurrentHashMap<String, JSONObject>()
     private val engagementEvents = CopyOnWriteArrayList<JSONObject>()
