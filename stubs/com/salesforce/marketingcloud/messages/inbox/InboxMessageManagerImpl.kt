@@ -12,7 +12,8 @@ import java.util.TimeZone
 import org.json.JSONObject
 
 /**
- * Keeps the device's inbox as the server last sent it. Marking a message read changes the copy
+ * Stand-in for the inbox module's message manager: keeps the device's inbox as the server last
+ * sent it. Marking a message read changes the copy
  * here at once and tells the server in the background.
  */
 class InboxMessageManagerImpl internal constructor(

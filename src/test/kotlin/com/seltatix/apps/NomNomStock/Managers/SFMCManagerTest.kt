@@ -33,8 +33,8 @@ class SFMCManagerTest {
 
     @Before
     fun start() {
-        server.addInboxMessage("m1", "Free pancakes", "Today only", "Breakfast", Date(1_700_000_000_000))
-        server.addInboxMessage("m2", "New menu", "Try it", "Lunch", Date(1_700_100_000_000))
+        server.addInboxMessage("m1", "Free dessert", "Today only", "Offers", Date(1_700_000_000_000))
+        server.addInboxMessage("m2", "New menu", "Try it", "News", Date(1_700_100_000_000))
         server.start()
         SFMCManager.configure(app, "app-1", TOKEN, "tenant-1", server.url)
         SFMCSdk.requestSdk { sdk = it }
