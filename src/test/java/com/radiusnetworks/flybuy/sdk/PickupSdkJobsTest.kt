@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.gms.location.Geofence
+import com.radiusnetworks.flybuy.api.FlyBuyApi
 import com.radiusnetworks.flybuy.api.model.AppData
 import com.radiusnetworks.flybuy.api.model.NotifyCampaign
 import com.radiusnetworks.flybuy.api.model.NotifyCampaignContent
@@ -47,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 import org.threeten.bp.OffsetDateTime
+import java.net.ServerSocket
 
 /**
  * The pickup SDK's jobs, each from the entry point Android or the app uses, against the local
@@ -125,6 +127,25 @@ class PickupSdkJobsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(work.id).get().state)
         assertTrue(server.events.any { it.guid == "guid-1" && it.collector == "notification_clicked" })
         assertTrue(storedEvents().none { it.guid == "guid-1" })
+    }
+
+    @Test
+    fun analyticsSyncFailsAndKeepsEventsWhenTheServerIsUnreachable() {
+        NotifyManager.getInstance().notifyEventOperation.recordEvent(
+            Event("guid-2", NotificationEventType.notification_clicked, OffsetDateTime.now(), 7, emptyMap())
+        )
+        await { storedEvents().any { it.guid == "guid-2" } }
+        val closedPort = ServerSocket(0).use { it.localPort }
+        FlyBuyApi.baseUrl = "http://127.0.0.1:$closedPort/"
+        try {
+            val work = OneTimeWorkRequestBuilder<AnalyticsSyncWorker>().build()
+            WorkManager.getInstance(context).enqueue(work)
+            await { WorkManager.getInstance(context).getWorkInfoById(work.id).get().state.isFinished }
+            assertEquals(WorkInfo.State.FAILED, WorkManager.getInstance(context).getWorkInfoById(work.id).get().state)
+        } finally {
+            FlyBuyApi.baseUrl = server.baseUrl
+        }
+        assertTrue(storedEvents().any { it.guid == "guid-2" })
     }
 
     @Test

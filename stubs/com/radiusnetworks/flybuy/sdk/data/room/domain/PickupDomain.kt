@@ -44,7 +44,7 @@ class Customer(
 /**
  * When the customer plans to pick up.
  */
-class PickupWindow(val start: Instant, val end: Instant = start)
+class PickupWindow @JvmOverloads constructor(val start: Instant, val end: Instant = start)
 
 /**
  * The window as the server takes it.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.runBlocking
 
 internal class CampaignRemoteDataSource(internal val applicationContext: Context) : CampaignListenerRegistry {
     /**
-     * function is called only on failure, with any response data and the error. On success the
-     * sync job runs instead, and a null function means failures go unreported.
+     * function is called once the answer is handled: on success with the server's campaigns, after
+     * the sync job has stored them, else with the error. A null function means nothing is reported.
      */
     override fun addListener(function: ((List<NotifyCampaign>?, SdkError?) -> Unit)?) {
         executeApi(

@@ -17,8 +17,8 @@ internal class SendEventsJob(
 ) {
 
     /**
-     * Only a success or empty response runs InsertEventsJob for these events. A failure goes to
-     * the callback, if one is set.
+     * Only a success or empty response runs InsertEventsJob for these events. The callback, if one
+     * is set, then gets the error, or null on success.
      */
     suspend fun run() {
         executeApi(

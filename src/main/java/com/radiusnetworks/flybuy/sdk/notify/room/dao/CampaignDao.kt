@@ -45,8 +45,8 @@ interface CampaignDao {
     suspend fun deleteById(id: Int): Campaign?
 
     /**
-     * Marks every not-yet-notified campaign as notified; rows already at 1 are untouched.
+     * Returns every campaign; an empty table gives an empty list.
      */
-    @Query("Update campaign SET notified = 1 WHERE notified = 0")
+    @Query("SELECT * FROM campaigns")
     suspend fun clearPending(): List<Campaign>
 }
