@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The pickup server: app configuration, notify campaigns and sites, event upload, pickup sites,
  * customers and orders.
  */
-class LocalPickupServer(
+class LocalPickupServer @JvmOverloads constructor(
     @Volatile var app: AppData = AppData(),
     val campaigns: MutableList<NotifyCampaign> = CopyOnWriteArrayList(),
     val interestAreas: MutableList<NotifyInterestArea> = CopyOnWriteArrayList(),

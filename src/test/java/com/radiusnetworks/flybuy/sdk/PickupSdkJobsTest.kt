@@ -28,6 +28,7 @@ import com.radiusnetworks.flybuy.sdk.data.room.domain.Site
 import com.radiusnetworks.flybuy.sdk.manager.builder.OrderOptions
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.notify.analytics.AnalyticsSyncWorker
+import com.radiusnetworks.flybuy.sdk.notify.beacon.BeaconService
 import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceBroadcastReceiver
 import com.radiusnetworks.flybuy.sdk.notify.model.NotificationEventType
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
@@ -42,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -146,6 +148,13 @@ class PickupSdkJobsTest {
             FlyBuyApi.baseUrl = server.baseUrl
         }
         assertTrue(storedEvents().any { it.guid == "guid-2" })
+    }
+
+    @Test
+    fun beaconServiceStopsItselfWithoutBeaconCampaigns() {
+        val intent = Intent().putExtra(BeaconService.EXTRA_START_SCANNING, true)
+        val service = Robolectric.buildService(BeaconService::class.java, intent).create().startCommand(0, 1).get()
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
