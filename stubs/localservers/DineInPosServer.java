@@ -1,0 +1,182 @@
+package localservers;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stands in for the dine-in point-of-sale API (DNResource and its resources): the restaurant,
+ * the seeded menu with item modifiers, the table's check (opened, read, items added, paid,
+ * closed), ordering-enabled settings, payment gateways, the check-in token lookup and the
+ * geofenced store list. Base URL: http://127.0.0.1:port (no path prefix; some paths carry /v3).
+ * The bearer token is ignored. A check payment redirects to the failure URL and leaves the check
+ * unpaid unless setPaymentsApproved(true) is called.
+ */
+public class DineInPosServer extends LocalServer {
+
+    private static final String LOC = "/restaurants/([^/]+)/locations/([^/]+)";
+
+    private final AtomicLong ids = new AtomicLong(70000);
+    private final Map<String, JSONObject> checks = new LinkedHashMap<>();
+    private volatile boolean paymentsApproved;
+
+    public DineInPosServer(SeedData seed) {
+        super(seed);
+        route("GET", "/restaurants/", c -> obj("id", dineIn().getString("restaurantId"), "name", "Dine in"));
+        route("GET", LOC + "/menu", c -> menu());
+        route("GET", LOC + "/menu/([^/]+)/modifiers", c -> {
+            JSONObject p = seed.product(Long.parseLong(c.param(3)));
+            return p == null ? error(404, "Item not found") : modifiers(p.optJSONArray("optiongroups"));
+        });
+        route("GET", LOC + "/orderingEnabled", c -> obj("orderingEnabled", true, "paymentEnabled", true));
+        route("GET", LOC + "/gateways", c -> new JSONArray(dineIn().getJSONArray("gateways").toString()));
+        route("POST", LOC + "/orders", c -> check(c.param(1) + "/" + c.param(2), true));
+        route("GET", "/v3" + LOC + "/orders", c -> {
+            JSONObject check = check(c.param(1) + "/" + c.param(2), false);
+            return check == null ? error(404, "No open check for this table") : check;
+        });
+        route("PUT", LOC + "/orders/([^/]+)/items", c -> withCheck(c.param(3), check -> {
+            JSONArray lines = c.json().optJSONArray("lineItems");
+            for (int i = 0; lines != null && i < lines.length(); i++) {
+                JSONObject l = lines.getJSONObject(i);
+                String id = l.optString("id", l.optString("itemId"));
+                JSONObject p = id.matches("\\d+") ? seed.product(Long.parseLong(id)) : null;
+                double price = l.has("price") ? l.getDouble("price") : p == null ? 0 : p.getDouble("cost");
+                check.getJSONArray("orderedItems").put(obj("id", id, "name", p == null ? l.optString("name") : p.getString("name"),
+                        "quantity", l.optInt("quantity", 1), "price", price));
+            }
+            return total(check);
+        }));
+        route("POST", LOC + "/orders/([^/]+)/payment", c -> withCheck(c.param(3), check -> {
+            JSONObject body = c.json();
+            if (paymentsApproved) {
+                check.put("tip", Double.parseDouble(body.optString("tip", "0"))).put("paid", true);
+            }
+            return obj("redirectUrl", body.optString(paymentsApproved ? "successUrl" : "failureUrl"), "redirectType", "url",
+                    "successUrl", body.optString("successUrl"), "failureUrl", body.optString("failureUrl"));
+        }));
+        route("POST", "/v3" + LOC + "/orders/([^/]+)/close", c -> withCheck(c.param(3), check -> {
+            if (!check.optBoolean("paid")) {
+                return error(422, "The check is not paid.");
+            }
+            checks.values().remove(check);
+            return obj("closed", true);
+        }));
+        route("GET", "/restaurants/checkin/location", c -> {
+            JSONObject l = location();
+            return obj("restaurantId", dineIn().getString("restaurantId"), "locationId", l.getString("locationId"),
+                    "tableId", c.query.getOrDefault("token", ""), "restaurantName", l.getString("restaurantName"));
+        });
+        route("GET", "/restaurants/location", c -> stores());
+    }
+
+    /** Whether check payments succeed (false: declined). */
+    public void setPaymentsApproved(boolean approved) {
+        paymentsApproved = approved;
+    }
+
+    private JSONObject dineIn() throws JSONException {
+        return seed.section("dineIn");
+    }
+
+    private JSONObject location() throws JSONException {
+        return dineIn().getJSONArray("locations").getJSONObject(0);
+    }
+
+    /** The dine-in stores, as the geofence and payment store lists read them. */
+    JSONArray stores() throws JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray locations = dineIn().getJSONArray("locations");
+        for (int i = 0; i < locations.length(); i++) {
+            JSONObject l = locations.getJSONObject(i);
+            out.put(obj("id", l.getString("locationId"), "restaurantId", dineIn().getString("restaurantId"),
+                    "locationId", l.getString("locationId"), "restaurantName", l.getString("restaurantName"),
+                    "name", l.getString("restaurantName"), "latitude", l.getDouble("latitude"), "longitude", l.getDouble("longitude")));
+        }
+        return out;
+    }
+
+    /** The check with this id, or null. */
+    synchronized JSONObject checkById(String id) throws JSONException {
+        for (JSONObject check : checks.values()) {
+            if (check.getString("id").equals(id)) {
+                return check;
+            }
+        }
+        return null;
+    }
+
+    /** The open check of a table, opened first when create is set. */
+    private synchronized JSONObject check(String table, boolean create) throws JSONException {
+        JSONObject check = checks.get(table);
+        if (check == null && create) {
+            check = obj("id", String.valueOf(ids.incrementAndGet()), "restaurant", dineIn().getString("restaurantId"),
+                    "serverId", "1", "serverName", dineIn().getString("serverName"), "posReceipt", "", "tip", 0.0,
+                    "totalDiscount", 0.0, "orderingEnabled", true, "configs", new JSONArray(), "orderedItems", new JSONArray());
+            checks.put(table, check);
+        }
+        return check == null ? null : total(check);
+    }
+
+    private JSONObject total(JSONObject check) throws JSONException {
+        double subtotal = 0;
+        JSONArray items = check.getJSONArray("orderedItems");
+        for (int i = 0; i < items.length(); i++) {
+            subtotal += items.getJSONObject(i).getDouble("price") * items.getJSONObject(i).getInt("quantity");
+        }
+        double tax = cents(subtotal * seed.root.optDouble("salesTaxRate", 0));
+        return check.put("subtotal", cents(subtotal)).put("tax", tax)
+                .put("total", cents(subtotal + tax + check.getDouble("tip") - check.getDouble("totalDiscount")));
+    }
+
+    private Object withCheck(String id, CheckOp op) throws Exception {
+        synchronized (this) {
+            JSONObject check = checkById(id);
+            return check == null ? error(404, "Check not found") : op.apply(check);
+        }
+    }
+
+    private interface CheckOp {
+        Object apply(JSONObject check) throws Exception;
+    }
+
+    private JSONObject menu() throws JSONException {
+        JSONArray categories = new JSONArray();
+        JSONArray seeded = seed.categories();
+        for (int i = 0; i < seeded.length(); i++) {
+            JSONObject cat = seeded.getJSONObject(i);
+            JSONArray items = new JSONArray();
+            JSONArray products = cat.getJSONArray("products");
+            for (int j = 0; j < products.length(); j++) {
+                JSONObject p = products.getJSONObject(j);
+                items.put(obj("id", String.valueOf(p.getLong("id")), "name", p.getString("name"), "description", p.optString("description"),
+                        "price", p.getDouble("cost"), "calories", p.optString("basecalories"), "type", "item", "images", new JSONArray()));
+            }
+            categories.put(obj("id", String.valueOf(cat.getLong("id")), "name", cat.getString("name"), "description", cat.optString("description"),
+                    "type", "category", "images", new JSONArray(), "items", items));
+        }
+        return obj("id", dineIn().getString("restaurantId"), "categories", categories);
+    }
+
+    private JSONArray modifiers(JSONArray groups) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONObject g = groups.getJSONObject(i);
+            JSONArray options = new JSONArray();
+            JSONArray seeded = g.getJSONArray("options");
+            for (int j = 0; j < seeded.length(); j++) {
+                JSONObject o = seeded.getJSONObject(j);
+                options.put(obj("id", String.valueOf(o.getLong("id")), "name", o.getString("name"), "price", o.optDouble("cost", 0),
+                        "calories", 0, "quantity", 1, "modifiers", modifiers(o.optJSONArray("modifiers"))));
+            }
+            boolean required = g.optBoolean("mandatory");
+            out.put(obj("id", String.valueOf(g.getLong("id")), "name", g.getString("description"), "isRequired", required,
+                    "minSelects", required ? 1 : 0, "maxSelects", g.optInt("maxselects", 1), "quantity", 1, "options", options));
+        }
+        return out;
+    }
+}
