@@ -54,7 +54,7 @@ public class DineInPosServer extends LocalServer {
         route("POST", LOC + "/orders/([^/]+)/payment", c -> withCheck(c.param(3), check -> {
             JSONObject body = c.json();
             if (paymentsApproved) {
-                check.put("tip", Double.parseDouble(body.optString("tip", "0"))).put("paid", true);
+                total(check.put("tip", Double.parseDouble(body.optString("tip", "0"))).put("paid", true));
             }
             return obj("redirectUrl", body.optString(paymentsApproved ? "successUrl" : "failureUrl"), "redirectType", "url",
                     "successUrl", body.optString("successUrl"), "failureUrl", body.optString("failureUrl"));

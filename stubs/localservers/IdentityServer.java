@@ -86,6 +86,11 @@ public class IdentityServer extends LocalServer {
     }
 
     @Override
+    public String basePath() {
+        return "/";
+    }
+
+    @Override
     protected Reply error(int status, String message) {
         return new Reply(status, wrap("Error", message, obj()));
     }

@@ -198,7 +198,7 @@ public class LoyaltyMobileServer extends LocalServer {
             }
             return session(a);
         }));
-        route("GET", M + "users/" + ID, c -> signedIn(c, this::session));
+        route("GET", M + "users/(\\d+)", c -> signedIn(c, this::session));
         route("POST", M + "users/forgot_password", c -> byEmail(c.json().getJSONObject("user").getString("email")) == null
                 ? new Reply(422, obj("errors", obj("email", new JSONArray().put("not found")))) : null);
         route("POST", M + "users/send_verification_email", c -> signedIn(c, a -> null));

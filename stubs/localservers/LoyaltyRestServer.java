@@ -82,6 +82,11 @@ public class LoyaltyRestServer extends LocalServer {
     }
 
     @Override
+    public String basePath() {
+        return "/";
+    }
+
+    @Override
     protected Reply error(int status, String message) {
         return new Reply(status, wrap("Error", message, obj()));
     }
