@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stands in for the cross-sell service (NomNomService): GET /basket/{id} answers the ordering
+ * Stands in for the cross-sell service (the app's own cross-sell host): GET /basket/{id} answers the ordering
  * server's basket and GET /basket/{id}/crosssell the seeded cross-sell products that the basket
  * lacks, with its subtotal. Base URL: http://127.0.0.1:port (no path prefix).
  */

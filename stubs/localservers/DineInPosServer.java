@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stands in for the dine-in point-of-sale API (DNResource and its resources): the restaurant,
+ * Stands in for the dine-in point-of-sale API (the app's dine-in resources): the restaurant,
  * the seeded menu with item modifiers, the table's check (opened, read, items added, paid,
  * closed), ordering-enabled settings, payment gateways, the check-in token lookup and the
  * geofenced store list. Base URL: http://127.0.0.1:port (no path prefix; some paths carry /v3).

@@ -13,7 +13,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stands in for the loyalty and gift card mobile API (PunchhService and the services beside it):
+ * Stands in for the loyalty and gift card mobile API (the app's loyalty services):
  * users sign up, log in and out and update themselves, check-ins earn points, points buy
  * redeemables, gift cards are added, bought, reloaded, transferred and consolidated, and messages
  * are read. Base URL: http://127.0.0.1:port/api2/mobile/ (with the trailing slash). The digest

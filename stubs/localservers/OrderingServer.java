@@ -15,11 +15,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stands in for the ordering API (OloService, OloAPI, OrderTrackerApi): restaurants with near
+ * Stands in for the ordering API (the app's ordering services, its token call and OrderTrackerApi): restaurants with near
  * search and calendars, the menu with modifiers and nested options, baskets that total their
  * products, orders created from baskets, and users with faves, favourite locations, delivery
  * addresses and billing accounts. Base URL: http://127.0.0.1:port/v1.1 (order tracking takes it
- * with a trailing slash; the token call of OloAPI is served at the host root). Errors carry
+ * with a trailing slash; the token call is served at the host root). Errors carry
  * "message" and "num"; num 100 is an unknown user token. A card payment is declined unless
  * setCardPaymentsApproved(true) is called.
  */
@@ -562,9 +562,9 @@ public class OrderingServer extends LocalServer {
                     "specialinstructions", l.getString("specialinstructions"), "choices", choices, "customdata", ""));
         }
         String id = newId();
-        long oloId = ids.incrementAndGet();
-        JSONObject order = obj("id", id, "oloid", String.valueOf(oloId), "status", "In Progress",
-                "orderref", post.optString("orderref", post.optString("reference", String.valueOf(oloId))),
+        long number = ids.incrementAndGet();
+        JSONObject order = obj("id", id, "oloid", String.valueOf(number), "status", "In Progress",
+                "orderref", post.optString("orderref", post.optString("reference", String.valueOf(number))),
                 "vendorid", store.getLong("id"), "vendorname", store.getString("name"), "vendorextref", store.getString("extref"),
                 "timeplaced", time.format(new Date(now)),
                 "readytime", basket.isNull("timewanted") ? time.format(new Date(now + 15 * 60000)) : basket.getString("timewanted"),

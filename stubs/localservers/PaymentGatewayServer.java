@@ -5,9 +5,9 @@ import org.json.JSONObject;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stands in for the dine-in payment gateway (BYODPaymentService) and its merchant lookup
- * (MerchantService): sessions, authorize-and-capture, purchase, refund, void, the check of the
- * dine-in server by id, token payment and the store list. Base URL: http://127.0.0.1:port for
+ * Stands in for the dine-in payment gateway and its merchant lookup (the app's dine-in payment
+ * and merchant services): sessions, authorize-and-capture, purchase, refund, void, the check of
+ * the dine-in server by id, token payment and the store list. Base URL: http://127.0.0.1:port for
  * both services (no path prefix). The signature headers are ignored. Payments are declined (402)
  * unless setPaymentsApproved(true) is called.
  */
