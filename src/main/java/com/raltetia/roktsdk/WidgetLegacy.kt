@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.n0_2
-import com.raltetia.legacy.roktsdk.R
+import com.seltatix.apps.NomNomStock.R
 import com.raltetia.roktsdk.internal.di.singleton.ApplicationComponent
 import com.raltetia.roktsdk.internal.di.widget.WidgetComponent
 import com.raltetia.roktsdk.internal.util.WidgetAnimator

@@ -10,7 +10,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_about_us, whose root must be a LinearLayout.
@@ -59,19 +59,19 @@ public final class ActivityAboutUsBinding {
     int id;
     missingId: {
       id = R.id.homeImg;
-      NomNomImageView homeImg = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView homeImg = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeImg == null) {
         break missingId;
       }
 
       id = R.id.ourStoryHeader;
-      NomNomTextView ourStoryHeader = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView ourStoryHeader = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ourStoryHeader == null) {
         break missingId;
       }
 
       id = R.id.ourStoryText;
-      TextView ourStoryText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView ourStoryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ourStoryText == null) {
         break missingId;
       }

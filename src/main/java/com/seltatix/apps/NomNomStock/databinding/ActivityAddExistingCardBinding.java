@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_add_existing_card, whose root must be a
@@ -66,25 +66,25 @@ public final class ActivityAddExistingCardBinding {
     int id;
     missingId: {
       id = R.id.addCard;
-      Button addCard = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button addCard = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addCard == null) {
         break missingId;
       }
 
       id = R.id.cardNumber;
-      AppCompatEditText cardNumber = (AppCompatEditText) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText cardNumber = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
       id = R.id.chooseText;
-      NomNomTextView chooseText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView chooseText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseText == null) {
         break missingId;
       }
 
       id = R.id.securityCode;
-      AppCompatEditText securityCode = (AppCompatEditText) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatEditText securityCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (securityCode == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomRelativeLayout;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_add_payment, whose root must be a LinearLayout.
@@ -67,7 +67,7 @@ public final class ActivityAddPaymentBinding {
     missingId: {
       id = R.id.addCreditCard;
       // This id marks an included row, so it is found as a plain View and bound separately.
-      View addCreditCard = ChildViewFinder.findChildViewById(rootView, id);
+      View addCreditCard = ViewBindings.findChildViewById(rootView, id);
       if (addCreditCard == null) {
         break missingId;
       }
@@ -76,25 +76,25 @@ public final class ActivityAddPaymentBinding {
       RowAddMoreCardsBinding binding_addCreditCard = RowAddMoreCardsBinding.bind(addCreditCard);
 
       id = R.id.addGCardText;
-      NomNomTextView addGCardText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView addGCardText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (addGCardText == null) {
         break missingId;
       }
 
       id = R.id.addGiftCard;
-      RelativeLayout addGiftCard = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout addGiftCard = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (addGiftCard == null) {
         break missingId;
       }
 
       id = R.id.image;
-      NomNomRelativeLayout image = (NomNomRelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomRelativeLayout image = (NomNomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.sectionHeaderText;
-      NomNomTextView sectionHeaderText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView sectionHeaderText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionHeaderText == null) {
         break missingId;
       }

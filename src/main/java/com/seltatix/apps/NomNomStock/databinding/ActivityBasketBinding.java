@@ -19,7 +19,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the root and 49 child views of R.layout.activity_basket. An instance exists
@@ -189,157 +189,157 @@ public final class ActivityBasketBinding {
         // Each result is assigned to a typed local, so a view that has the right ID but an
         // incompatible class throws ClassCastException at its lookup instead of reaching the
         // missing-view message. A null result counts as missing.
-        RelativeLayout applyCouponLayout = ChildViewFinder.findChildView(root, R.id.applyCouponLayout);
+        RelativeLayout applyCouponLayout = ViewBindings.findChildViewById(root, R.id.applyCouponLayout);
         if (applyCouponLayout != null) {
             i = R.id.bagsCell;
-            ConstraintLayout bagsCell = ChildViewFinder.findChildView(root, R.id.bagsCell);
+            ConstraintLayout bagsCell = ViewBindings.findChildViewById(root, R.id.bagsCell);
             if (bagsCell != null) {
                 i = R.id.bagsCheckImage;
-                ImageView bagsCheckImage = ChildViewFinder.findChildView(root, R.id.bagsCheckImage);
+                ImageView bagsCheckImage = ViewBindings.findChildViewById(root, R.id.bagsCheckImage);
                 if (bagsCheckImage != null) {
                     i = R.id.bagsDescription;
-                    NomNomTextView bagsDescription = ChildViewFinder.findChildView(root, R.id.bagsDescription);
+                    NomNomTextView bagsDescription = ViewBindings.findChildViewById(root, R.id.bagsDescription);
                     if (bagsDescription != null) {
                         i = R.id.bagsHeader;
-                        NomNomTextView bagsHeader = ChildViewFinder.findChildView(root, R.id.bagsHeader);
+                        NomNomTextView bagsHeader = ViewBindings.findChildViewById(root, R.id.bagsHeader);
                         if (bagsHeader != null) {
                             // Field names are camelCase, but several layout IDs are snake_case:
                             // btn_close, cross_sell_title, lay_scross, ll_bag_asap, order_title,
                             // store_distance, tv_add_item, txt_city and txt_phone. Error messages
                             // show the ID form, not the field name.
                             i = R.id.btn_close;
-                            ImageView btnClose = ChildViewFinder.findChildView(root, R.id.btn_close);
+                            ImageView btnClose = ViewBindings.findChildViewById(root, R.id.btn_close);
                             if (btnClose != null) {
                                 i = R.id.buttonContainer;
-                                LinearLayout buttonContainer = ChildViewFinder.findChildView(root, R.id.buttonContainer);
+                                LinearLayout buttonContainer = ViewBindings.findChildViewById(root, R.id.buttonContainer);
                                 if (buttonContainer != null) {
                                     i = R.id.checkoutButton;
-                                    NomNomButton checkoutButton = ChildViewFinder.findChildView(root, R.id.checkoutButton);
+                                    NomNomButton checkoutButton = ViewBindings.findChildViewById(root, R.id.checkoutButton);
                                     if (checkoutButton != null) {
                                         i = R.id.condimentDescription;
-                                        NomNomTextView condimentDescription = ChildViewFinder.findChildView(root, R.id.condimentDescription);
+                                        NomNomTextView condimentDescription = ViewBindings.findChildViewById(root, R.id.condimentDescription);
                                         if (condimentDescription != null) {
                                             i = R.id.condimentsCell;
-                                            ConstraintLayout condimentsCell = ChildViewFinder.findChildView(root, R.id.condimentsCell);
+                                            ConstraintLayout condimentsCell = ViewBindings.findChildViewById(root, R.id.condimentsCell);
                                             if (condimentsCell != null) {
                                                 i = R.id.condimentsCheck;
-                                                ImageView condimentsCheck = ChildViewFinder.findChildView(root, R.id.condimentsCheck);
+                                                ImageView condimentsCheck = ViewBindings.findChildViewById(root, R.id.condimentsCheck);
                                                 if (condimentsCheck != null) {
                                                     i = R.id.condimentsHeader;
-                                                    NomNomTextView condimentsHeader = ChildViewFinder.findChildView(root, R.id.condimentsHeader);
+                                                    NomNomTextView condimentsHeader = ViewBindings.findChildViewById(root, R.id.condimentsHeader);
                                                     if (condimentsHeader != null) {
                                                         i = R.id.continueButton;
-                                                        NomNomButton continueButton = ChildViewFinder.findChildView(root, R.id.continueButton);
+                                                        NomNomButton continueButton = ViewBindings.findChildViewById(root, R.id.continueButton);
                                                         if (continueButton != null) {
                                                             i = R.id.couponApply;
-                                                            NomNomButton couponApply = ChildViewFinder.findChildView(root, R.id.couponApply);
+                                                            NomNomButton couponApply = ViewBindings.findChildViewById(root, R.id.couponApply);
                                                             if (couponApply != null) {
                                                                 i = R.id.couponDescription;
-                                                                NomNomTextView couponDescription = ChildViewFinder.findChildView(root, R.id.couponDescription);
+                                                                NomNomTextView couponDescription = ViewBindings.findChildViewById(root, R.id.couponDescription);
                                                                 if (couponDescription != null) {
                                                                     i = R.id.couponDisclaimer;
-                                                                    NomNomTextView couponDisclaimer = ChildViewFinder.findChildView(root, R.id.couponDisclaimer);
+                                                                    NomNomTextView couponDisclaimer = ViewBindings.findChildViewById(root, R.id.couponDisclaimer);
                                                                     if (couponDisclaimer != null) {
                                                                         i = R.id.couponEdit;
-                                                                        MaterialEditText couponEdit = ChildViewFinder.findChildView(root, R.id.couponEdit);
+                                                                        MaterialEditText couponEdit = ViewBindings.findChildViewById(root, R.id.couponEdit);
                                                                         if (couponEdit != null) {
                                                                             i = R.id.couponHeader;
-                                                                            NomNomTextView couponHeader = ChildViewFinder.findChildView(root, R.id.couponHeader);
+                                                                            NomNomTextView couponHeader = ViewBindings.findChildViewById(root, R.id.couponHeader);
                                                                             if (couponHeader != null) {
                                                                                 i = R.id.couponRemove;
-                                                                                NomNomButton couponRemove = ChildViewFinder.findChildView(root, R.id.couponRemove);
+                                                                                NomNomButton couponRemove = ViewBindings.findChildViewById(root, R.id.couponRemove);
                                                                                 if (couponRemove != null) {
                                                                                     i = R.id.crossRecyclerView;
-                                                                                    RecyclerView crossRecyclerView = ChildViewFinder.findChildView(root, R.id.crossRecyclerView);
+                                                                                    RecyclerView crossRecyclerView = ViewBindings.findChildViewById(root, R.id.crossRecyclerView);
                                                                                     if (crossRecyclerView != null) {
                                                                                         i = R.id.cross_sell_title;
-                                                                                        NomNomTextView crossSellTitle = ChildViewFinder.findChildView(root, R.id.cross_sell_title);
+                                                                                        NomNomTextView crossSellTitle = ViewBindings.findChildViewById(root, R.id.cross_sell_title);
                                                                                         if (crossSellTitle != null) {
                                                                                             i = R.id.deliveryInstruction;
-                                                                                            NomNomTextView deliveryInstruction = ChildViewFinder.findChildView(root, R.id.deliveryInstruction);
+                                                                                            NomNomTextView deliveryInstruction = ViewBindings.findChildViewById(root, R.id.deliveryInstruction);
                                                                                             if (deliveryInstruction != null) {
                                                                                                 i = R.id.extrasCell;
-                                                                                                ConstraintLayout extrasCell = ChildViewFinder.findChildView(root, R.id.extrasCell);
+                                                                                                ConstraintLayout extrasCell = ViewBindings.findChildViewById(root, R.id.extrasCell);
                                                                                                 if (extrasCell != null) {
                                                                                                 i = R.id.lay_scross;
-                                                                                                LinearLayout layScross = ChildViewFinder.findChildView(root, R.id.lay_scross);
+                                                                                                LinearLayout layScross = ViewBindings.findChildViewById(root, R.id.lay_scross);
                                                                                                 if (layScross != null) {
                                                                                                 i = R.id.ll_bag_asap;
-                                                                                                LinearLayout llBagAsap = ChildViewFinder.findChildView(root, R.id.ll_bag_asap);
+                                                                                                LinearLayout llBagAsap = ViewBindings.findChildViewById(root, R.id.ll_bag_asap);
                                                                                                 if (llBagAsap != null) {
                                                                                                 i = R.id.orderBarrier;
                                                                                                 // Declared as a plain View, so any view class under
                                                                                                 // this ID satisfies the lookup.
-                                                                                                View orderBarrier = ChildViewFinder.findChildView(root, R.id.orderBarrier);
+                                                                                                View orderBarrier = ViewBindings.findChildViewById(root, R.id.orderBarrier);
                                                                                                 if (orderBarrier != null) {
                                                                                                 i = R.id.orderChangeDeliveryMode;
-                                                                                                NomNomTextView orderChangeDeliveryMode = ChildViewFinder.findChildView(root, R.id.orderChangeDeliveryMode);
+                                                                                                NomNomTextView orderChangeDeliveryMode = ViewBindings.findChildViewById(root, R.id.orderChangeDeliveryMode);
                                                                                                 if (orderChangeDeliveryMode != null) {
                                                                                                 i = R.id.orderDeliveryMode;
-                                                                                                NomNomTextView orderDeliveryMode = ChildViewFinder.findChildView(root, R.id.orderDeliveryMode);
+                                                                                                NomNomTextView orderDeliveryMode = ViewBindings.findChildViewById(root, R.id.orderDeliveryMode);
                                                                                                 if (orderDeliveryMode != null) {
                                                                                                 i = R.id.orderExtra;
-                                                                                                NomNomTextView orderExtra = ChildViewFinder.findChildView(root, R.id.orderExtra);
+                                                                                                NomNomTextView orderExtra = ViewBindings.findChildViewById(root, R.id.orderExtra);
                                                                                                 if (orderExtra != null) {
                                                                                                 i = R.id.orderStore;
-                                                                                                NomNomTextView orderStore = ChildViewFinder.findChildView(root, R.id.orderStore);
+                                                                                                NomNomTextView orderStore = ViewBindings.findChildViewById(root, R.id.orderStore);
                                                                                                 if (orderStore != null) {
                                                                                                 i = R.id.orderStoreDescription;
-                                                                                                NomNomTextView orderStoreDescription = ChildViewFinder.findChildView(root, R.id.orderStoreDescription);
+                                                                                                NomNomTextView orderStoreDescription = ViewBindings.findChildViewById(root, R.id.orderStoreDescription);
                                                                                                 if (orderStoreDescription != null) {
                                                                                                 i = R.id.orderTiming;
-                                                                                                NomNomTextView orderTiming = ChildViewFinder.findChildView(root, R.id.orderTiming);
+                                                                                                NomNomTextView orderTiming = ViewBindings.findChildViewById(root, R.id.orderTiming);
                                                                                                 if (orderTiming != null) {
                                                                                                 i = R.id.orderTimingDescription;
-                                                                                                NomNomTextView orderTimingDescription = ChildViewFinder.findChildView(root, R.id.orderTimingDescription);
+                                                                                                NomNomTextView orderTimingDescription = ViewBindings.findChildViewById(root, R.id.orderTimingDescription);
                                                                                                 if (orderTimingDescription != null) {
                                                                                                 i = R.id.order_title;
-                                                                                                NomNomTextView orderTitle = ChildViewFinder.findChildView(root, R.id.order_title);
+                                                                                                NomNomTextView orderTitle = ViewBindings.findChildViewById(root, R.id.order_title);
                                                                                                 if (orderTitle != null) {
                                                                                                 i = R.id.orderTypeContainer;
-                                                                                                LinearLayout orderTypeContainer = ChildViewFinder.findChildView(root, R.id.orderTypeContainer);
+                                                                                                LinearLayout orderTypeContainer = ViewBindings.findChildViewById(root, R.id.orderTypeContainer);
                                                                                                 if (orderTypeContainer != null) {
                                                                                                 i = R.id.orderTypeEditLayout;
-                                                                                                LinearLayout orderTypeEditLayout = ChildViewFinder.findChildView(root, R.id.orderTypeEditLayout);
+                                                                                                LinearLayout orderTypeEditLayout = ViewBindings.findChildViewById(root, R.id.orderTypeEditLayout);
                                                                                                 if (orderTypeEditLayout != null) {
                                                                                                 i = R.id.productRecyclerView;
-                                                                                                RecyclerView productRecyclerView = ChildViewFinder.findChildView(root, R.id.productRecyclerView);
+                                                                                                RecyclerView productRecyclerView = ViewBindings.findChildViewById(root, R.id.productRecyclerView);
                                                                                                 if (productRecyclerView != null) {
                                                                                                 i = R.id.removeCouponLayout;
-                                                                                                RelativeLayout removeCouponLayout = ChildViewFinder.findChildView(root, R.id.removeCouponLayout);
+                                                                                                RelativeLayout removeCouponLayout = ViewBindings.findChildViewById(root, R.id.removeCouponLayout);
                                                                                                 if (removeCouponLayout != null) {
                                                                                                 i = R.id.scrollView;
-                                                                                                NestedScrollView scrollView = ChildViewFinder.findChildView(root, R.id.scrollView);
+                                                                                                NestedScrollView scrollView = ViewBindings.findChildViewById(root, R.id.scrollView);
                                                                                                 if (scrollView != null) {
                                                                                                 i = R.id.silverWareDescription;
-                                                                                                NomNomTextView silverWareDescription = ChildViewFinder.findChildView(root, R.id.silverWareDescription);
+                                                                                                NomNomTextView silverWareDescription = ViewBindings.findChildViewById(root, R.id.silverWareDescription);
                                                                                                 if (silverWareDescription != null) {
                                                                                                 i = R.id.silverWareHeader;
-                                                                                                NomNomTextView silverWareHeader = ChildViewFinder.findChildView(root, R.id.silverWareHeader);
+                                                                                                NomNomTextView silverWareHeader = ViewBindings.findChildViewById(root, R.id.silverWareHeader);
                                                                                                 if (silverWareHeader != null) {
                                                                                                 i = R.id.silverwareCell;
-                                                                                                ConstraintLayout silverwareCell = ChildViewFinder.findChildView(root, R.id.silverwareCell);
+                                                                                                ConstraintLayout silverwareCell = ViewBindings.findChildViewById(root, R.id.silverwareCell);
                                                                                                 if (silverwareCell != null) {
                                                                                                 i = R.id.silverwareCheck;
-                                                                                                ImageView silverwareCheck = ChildViewFinder.findChildView(root, R.id.silverwareCheck);
+                                                                                                ImageView silverwareCheck = ViewBindings.findChildViewById(root, R.id.silverwareCheck);
                                                                                                 if (silverwareCheck != null) {
                                                                                                 i = R.id.store_distance;
-                                                                                                NomNomTextView storeDistance = ChildViewFinder.findChildView(root, R.id.store_distance);
+                                                                                                NomNomTextView storeDistance = ViewBindings.findChildViewById(root, R.id.store_distance);
                                                                                                 if (storeDistance != null) {
                                                                                                 i = R.id.storelayout;
-                                                                                                LinearLayout storelayout = ChildViewFinder.findChildView(root, R.id.storelayout);
+                                                                                                LinearLayout storelayout = ViewBindings.findChildViewById(root, R.id.storelayout);
                                                                                                 if (storelayout != null) {
                                                                                                 i = R.id.textClosingSoon;
-                                                                                                TextView textClosingSoon = ChildViewFinder.findChildView(root, R.id.textClosingSoon);
+                                                                                                TextView textClosingSoon = ViewBindings.findChildViewById(root, R.id.textClosingSoon);
                                                                                                 if (textClosingSoon != null) {
                                                                                                 i = R.id.tv_add_item;
-                                                                                                NomNomTextView tvAddItem = ChildViewFinder.findChildView(root, R.id.tv_add_item);
+                                                                                                NomNomTextView tvAddItem = ViewBindings.findChildViewById(root, R.id.tv_add_item);
                                                                                                 if (tvAddItem != null) {
                                                                                                 i = R.id.txt_city;
-                                                                                                NomNomTextView txtCity = ChildViewFinder.findChildView(root, R.id.txt_city);
+                                                                                                NomNomTextView txtCity = ViewBindings.findChildViewById(root, R.id.txt_city);
                                                                                                 if (txtCity != null) {
                                                                                                 i = R.id.txt_phone;
-                                                                                                NomNomTextView txtPhone = ChildViewFinder.findChildView(root, R.id.txt_phone);
+                                                                                                NomNomTextView txtPhone = ViewBindings.findChildViewById(root, R.id.txt_phone);
                                                                                                 if (txtPhone != null) {
                                                                                                     // The root cast runs only after all 49 children are
                                                                                                     // found, so a layout whose root is not a

@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of R.layout.activity_byod_basket. Every public field is non-null once
@@ -115,64 +115,64 @@ public final class ActivityByodBasketBinding {
     // that view, so only the first missing view, in this order, is reported.
     int id;
     missingId: {
-      id = R.ViewIds.addMoreToOrderButton;
+      id = R.id.addMoreToOrderButton;
       // A view found under this id but of another class throws ClassCastException instead of the
       // missing-view error.
-      NomNomButton addMoreToOrderButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      NomNomButton addMoreToOrderButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (addMoreToOrderButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonContainer;
-      LinearLayout buttonContainer = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.buttonContainer;
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
-      FrameLayout container = (FrameLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemsHeader;
-      NomNomTextView itemsHeader = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.itemsHeader;
+      NomNomTextView itemsHeader = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemsHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeOrderButton;
-      NomNomButton placeOrderButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.placeOrderButton;
+      NomNomButton placeOrderButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (placeOrderButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productRecyclerView;
-      RecyclerView productRecyclerView = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.productRecyclerView;
+      RecyclerView productRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startOrderingButton;
-      NomNomButton startOrderingButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.startOrderingButton;
+      NomNomButton startOrderingButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (startOrderingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmptyCart;
-      NomNomTextView tvEmptyCart = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.tvEmptyCart;
+      NomNomTextView tvEmptyCart = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyCart == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of R.layout.activity_byod_checkout, including three included layouts
@@ -219,16 +219,16 @@ public final class ActivityByodCheckoutBinding {
     // view, so the error reports the first missing view in this order.
     int id;
     missingId: {
-      id = R.ViewIds.buttonContainer;
-      LinearLayout buttonContainer = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.buttonContainer;
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.byod_check_total;
+      id = R.id.byod_check_total;
       // An included layout is looked up as a plain View with no cast. Its null check runs before
       // the nested bind, so a missing include is reported under this layout's id.
-      View byodCheckTotal = ChildViewFinder.findChildView(rootView, id);
+      View byodCheckTotal = ViewBindings.findChildViewById(rootView, id);
       if (byodCheckTotal == null) {
         break missingId;
       }
@@ -236,14 +236,14 @@ public final class ActivityByodCheckoutBinding {
       // this method.
       ByodCheckTotalBinding binding_byodCheckTotal = ByodCheckTotalBinding.bind(byodCheckTotal);
 
-      id = R.ViewIds.checkEmail;
-      ImageView checkEmail = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.checkEmail;
+      ImageView checkEmail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkNumber;
-      ImageView checkNumber = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.checkNumber;
+      ImageView checkNumber = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkNumber == null) {
         break missingId;
       }
@@ -253,175 +253,175 @@ public final class ActivityByodCheckoutBinding {
       // same object as rootView.
       CoordinatorLayout checkoutActivity = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.checkoutLinearLayout;
-      LinearLayout checkoutLinearLayout = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.checkoutLinearLayout;
+      LinearLayout checkoutLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkoutLinearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkoutToolbar;
-      ConstraintLayout checkoutToolbar = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.checkoutToolbar;
+      ConstraintLayout checkoutToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkoutToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTimeIcon;
-      ImageView dateTimeIcon = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.dateTimeIcon;
+      ImageView dateTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTimeTitle;
-      TextView dateTimeTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.dateTimeTitle;
+      TextView dateTimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dimBackground;
-      RelativeLayout dimBackground = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.dimBackground;
+      RelativeLayout dimBackground = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dimBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailTextInputLayout;
-      CustomField emailTextInputLayout = (CustomField) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.emailTextInputLayout;
+      CustomField emailTextInputLayout = (CustomField) ViewBindings.findChildViewById(rootView, id);
       if (emailTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyBasket;
-      ConstraintLayout emptyBasket = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.emptyBasket;
+      ConstraintLayout emptyBasket = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyBasket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgCheckOutBack;
-      ImageView imgCheckOutBack = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.imgCheckOutBack;
+      ImageView imgCheckOutBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckOutBack == null) {
         break missingId;
       }
 
       // This lookup uses the id img_checkout_close while the field is imgCheckoutClose. Renaming
       // the id in the layout means changing this line.
-      id = R.ViewIds.img_checkout_close;
-      ImageView imgCheckoutClose = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.img_checkout_close;
+      ImageView imgCheckoutClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckoutClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileTextInputLayout;
-      CustomField mobileTextInputLayout = (CustomField) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.mobileTextInputLayout;
+      CustomField mobileTextInputLayout = (CustomField) ViewBindings.findChildViewById(rootView, id);
       if (mobileTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payOnlyNoItems;
-      NomNomTextView payOnlyNoItems = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.payOnlyNoItems;
+      NomNomTextView payOnlyNoItems = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (payOnlyNoItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeOrderButton;
-      NomNomButton placeOrderButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.placeOrderButton;
+      NomNomButton placeOrderButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (placeOrderButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.policyText;
-      TextView policyText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.policyText;
+      TextView policyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posReceipt;
-      NomNomTextView posReceipt = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.posReceipt;
+      NomNomTextView posReceipt = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (posReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posReceiptHeader;
-      AppCompatTextView posReceiptHeader = (AppCompatTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.posReceiptHeader;
+      AppCompatTextView posReceiptHeader = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (posReceiptHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posReceiptLayout;
-      LinearLayout posReceiptLayout = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.posReceiptLayout;
+      LinearLayout posReceiptLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (posReceiptLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_up_panel_payment_method;
+      id = R.id.pull_up_panel_payment_method;
       // Second included layout, handled like byod_check_total: checked for null here, then bound
       // by its own binding class.
-      View pullUpPanelPaymentMethod = ChildViewFinder.findChildView(rootView, id);
+      View pullUpPanelPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (pullUpPanelPaymentMethod == null) {
         break missingId;
       }
       PullUpPanelPaymentBinding binding_pullUpPanelPaymentMethod = PullUpPanelPaymentBinding.bind(pullUpPanelPaymentMethod);
 
-      id = R.ViewIds.receitEmailOrNumberContainer;
-      ConstraintLayout receitEmailOrNumberContainer = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.receitEmailOrNumberContainer;
+      ConstraintLayout receitEmailOrNumberContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (receitEmailOrNumberContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receitHeaderLine;
+      id = R.id.receitHeaderLine;
       // This lookup has no cast, so any view type carrying this id is accepted.
-      View receitHeaderLine = ChildViewFinder.findChildView(rootView, id);
+      View receitHeaderLine = ViewBindings.findChildViewById(rootView, id);
       if (receitHeaderLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receitHeaderText;
-      AppCompatTextView receitHeaderText = (AppCompatTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.receitHeaderText;
+      AppCompatTextView receitHeaderText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (receitHeaderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startOrderingButton;
-      NomNomButton startOrderingButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.startOrderingButton;
+      NomNomButton startOrderingButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (startOrderingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipHeaderText;
-      AppCompatTextView tipHeaderText = (AppCompatTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.tipHeaderText;
+      AppCompatTextView tipHeaderText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipHeaderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tipSelection;
+      id = R.id.tipSelection;
       // Third included layout. Its null check comes before ByodTipSelectionViewBinding.bind for
       // the same reason as the other includes.
-      View tipSelection = ChildViewFinder.findChildView(rootView, id);
+      View tipSelection = ViewBindings.findChildViewById(rootView, id);
       if (tipSelection == null) {
         break missingId;
       }
       ByodTipSelectionViewBinding binding_tipSelection = ByodTipSelectionViewBinding.bind(tipSelection);
 
-      id = R.ViewIds.tipSelectionContainer;
-      LinearLayout tipSelectionContainer = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.tipSelectionContainer;
+      LinearLayout tipSelectionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipSelectionContainer == null) {
         break missingId;
       }
 
       // The id toal_layout feeds the field toalLayout, so the two must be renamed together with
       // the layout.
-      id = R.ViewIds.toal_layout;
-      LinearLayout toalLayout = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.toal_layout;
+      LinearLayout toalLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmptyCart;
-      NomNomTextView tvEmptyCart = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.tvEmptyCart;
+      NomNomTextView tvEmptyCart = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyCart == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle to the views of R.layout.activity_byod_checkout_empty. All public fields are
@@ -114,64 +114,64 @@ public final class ActivityByodCheckoutEmptyBinding {
     // Only the first missing one, in this order, is reported.
     int id;
     missingId: {
-      id = R.ViewIds.BYODtoolbar;
+      id = R.id.BYODtoolbar;
       // A view with this id but a different class throws ClassCastException instead of the
       // missing-view error.
-      RelativeLayout BYODtoolbar = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout BYODtoolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (BYODtoolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addMoreToOrderButton;
-      NomNomButton addMoreToOrderButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.addMoreToOrderButton;
+      NomNomButton addMoreToOrderButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (addMoreToOrderButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonContainer;
-      LinearLayout buttonContainer = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.buttonContainer;
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
-      FrameLayout container = (FrameLayout) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeOrderButton;
-      NomNomButton placeOrderButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.placeOrderButton;
+      NomNomButton placeOrderButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (placeOrderButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productRecyclerView;
-      RecyclerView productRecyclerView = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.productRecyclerView;
+      RecyclerView productRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (productRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.startOrderingButton;
-      NomNomButton startOrderingButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.startOrderingButton;
+      NomNomButton startOrderingButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (startOrderingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView5;
-      NomNomTextView textView5 = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.textView5;
+      NomNomTextView textView5 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmptyCart;
-      NomNomTextView tvEmptyCart = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      id = R.id.tvEmptyCart;
+      NomNomTextView tvEmptyCart = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyCart == null) {
         break missingId;
       }

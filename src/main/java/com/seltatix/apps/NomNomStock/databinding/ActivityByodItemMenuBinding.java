@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_byod_item_menu. Once bind returns, every field is non-null.
@@ -70,13 +70,13 @@ public final class ActivityByodItemMenuBinding {
     // id is set before each lookup, so a break reports the first view that came back null.
     missingId: {
       id = R.id.background;
-      ImageView background = ChildViewFinder.find(rootView, R.id.background);
+      ImageView background = ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.byod_toolbar;
-      View byodToolbar = ChildViewFinder.find(rootView, R.id.byod_toolbar);
+      View byodToolbar = ViewBindings.findChildViewById(rootView, R.id.byod_toolbar);
       if (byodToolbar == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ActivityByodItemMenuBinding {
       ToolbarBinding binding_byodToolbar = ToolbarBinding.bind(byodToolbar);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.find(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }

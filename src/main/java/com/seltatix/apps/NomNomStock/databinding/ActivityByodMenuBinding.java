@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_byod_menu. Once bind returns, all four fields are non-null.
@@ -76,7 +76,7 @@ public final class ActivityByodMenuBinding {
     // checked before the checkout button.
     missingId: {
       id = R.id.byod_toolbar;
-      View byodToolbar = ChildViewFinder.find(rootView, R.id.byod_toolbar);
+      View byodToolbar = ViewBindings.findChildViewById(rootView, R.id.byod_toolbar);
       if (byodToolbar == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class ActivityByodMenuBinding {
       ToolbarBinding binding_byodToolbar = ToolbarBinding.bind(byodToolbar);
 
       id = R.id.checkoutButton;
-      NomNomButton checkoutButton = ChildViewFinder.find(rootView, R.id.checkoutButton);
+      NomNomButton checkoutButton = ViewBindings.findChildViewById(rootView, R.id.checkoutButton);
       if (checkoutButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView1;
-      RecyclerView recyclerView1 = ChildViewFinder.find(rootView, R.id.recyclerView1);
+      RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, R.id.recyclerView1);
       if (recyclerView1 == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ChildViewFinder.find(rootView, R.id.scrollView);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scrollView);
       if (scrollView == null) {
         break missingId;
       }

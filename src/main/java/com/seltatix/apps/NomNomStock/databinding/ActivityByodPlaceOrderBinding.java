@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_byod_place_order. Both views are non-null after bind.
@@ -62,13 +62,13 @@ public final class ActivityByodPlaceOrderBinding {
     // id is updated before each lookup, so the thrown message names the first view that is null.
     missingId: {
       id = R.id.creditCardWebview;
-      WebView creditCardWebview = ChildViewFinder.find(rootView, R.id.creditCardWebview);
+      WebView creditCardWebview = ViewBindings.findChildViewById(rootView, R.id.creditCardWebview);
       if (creditCardWebview == null) {
         break missingId;
       }
 
       id = R.id.toolbar_byod;
-      View toolbarByod = ChildViewFinder.find(rootView, R.id.toolbar_byod);
+      View toolbarByod = ViewBindings.findChildViewById(rootView, R.id.toolbar_byod);
       if (toolbarByod == null) {
         break missingId;
       }

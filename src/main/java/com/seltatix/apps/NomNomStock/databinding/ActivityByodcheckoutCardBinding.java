@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_byodcheckout_card. Both views are non-null after bind.
@@ -63,7 +63,7 @@ public final class ActivityByodcheckoutCardBinding {
     // checked before the web view.
     missingId: {
       id = R.id.byod_toolbar;
-      View byodToolbar = ChildViewFinder.find(rootView, R.id.byod_toolbar);
+      View byodToolbar = ViewBindings.findChildViewById(rootView, R.id.byod_toolbar);
       if (byodToolbar == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class ActivityByodcheckoutCardBinding {
       ToolbarBinding binding_byodToolbar = ToolbarBinding.bind(byodToolbar);
 
       id = R.id.creditCardWebview;
-      WebView creditCardWebview = ChildViewFinder.find(rootView, R.id.creditCardWebview);
+      WebView creditCardWebview = ViewBindings.findChildViewById(rootView, R.id.creditCardWebview);
       if (creditCardWebview == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_byoditem. Once bind returns, all three fields are non-null.
@@ -71,19 +71,19 @@ public final class ActivityByoditemBinding {
     // checked first, then the background, then the recycler.
     missingId: {
       id = R.id.addOrUpdateProductButton;
-      NomNomButton addOrUpdateProductButton = ChildViewFinder.find(rootView, R.id.addOrUpdateProductButton);
+      NomNomButton addOrUpdateProductButton = ViewBindings.findChildViewById(rootView, R.id.addOrUpdateProductButton);
       if (addOrUpdateProductButton == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = ChildViewFinder.find(rootView, R.id.background);
+      ImageView background = ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.disclaimerRecycler;
-      RecyclerView disclaimerRecycler = ChildViewFinder.find(rootView, R.id.disclaimerRecycler);
+      RecyclerView disclaimerRecycler = ViewBindings.findChildViewById(rootView, R.id.disclaimerRecycler);
       if (disclaimerRecycler == null) {
         break missingId;
       }

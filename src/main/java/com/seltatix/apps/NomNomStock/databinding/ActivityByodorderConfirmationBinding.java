@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_byodorder_confirmation. Once bind returns, all eight fields are
@@ -96,50 +96,50 @@ public final class ActivityByodorderConfirmationBinding {
     // order is reported. Reordering the lookups changes which id the message names.
     missingId: {
       id = R.id.buttonContainer;
-      LinearLayout buttonContainer = ChildViewFinder.find(rootView, R.id.buttonContainer);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, R.id.buttonContainer);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView2;
-      NomNomTextView nomNomTextView2 = ChildViewFinder.find(rootView, R.id.nomNomTextView2);
+      NomNomTextView nomNomTextView2 = ViewBindings.findChildViewById(rootView, R.id.nomNomTextView2);
       if (nomNomTextView2 == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView3;
-      NomNomTextView nomNomTextView3 = ChildViewFinder.find(rootView, R.id.nomNomTextView3);
+      NomNomTextView nomNomTextView3 = ViewBindings.findChildViewById(rootView, R.id.nomNomTextView3);
       if (nomNomTextView3 == null) {
         break missingId;
       }
 
       id = R.id.orderConfirmationImage;
-      ImageView orderConfirmationImage = ChildViewFinder.find(rootView, R.id.orderConfirmationImage);
+      ImageView orderConfirmationImage = ViewBindings.findChildViewById(rootView, R.id.orderConfirmationImage);
       if (orderConfirmationImage == null) {
         break missingId;
       }
 
       id = R.id.orderRecieved;
-      NomNomTextView orderRecieved = ChildViewFinder.find(rootView, R.id.orderRecieved);
+      NomNomTextView orderRecieved = ViewBindings.findChildViewById(rootView, R.id.orderRecieved);
       if (orderRecieved == null) {
         break missingId;
       }
 
       // This is a nested RelativeLayout found by id, and it is a different view from the root.
       id = R.id.relativeLayout2;
-      RelativeLayout relativeLayout2 = ChildViewFinder.find(rootView, R.id.relativeLayout2);
+      RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, R.id.relativeLayout2);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
       id = R.id.viewCheck;
-      NomNomButton viewCheck = ChildViewFinder.find(rootView, R.id.viewCheck);
+      NomNomButton viewCheck = ViewBindings.findChildViewById(rootView, R.id.viewCheck);
       if (viewCheck == null) {
         break missingId;
       }
 
       id = R.id.viewMenu;
-      NomNomButton viewMenu = ChildViewFinder.find(rootView, R.id.viewMenu);
+      NomNomButton viewMenu = ViewBindings.findChildViewById(rootView, R.id.viewMenu);
       if (viewMenu == null) {
         break missingId;
       }

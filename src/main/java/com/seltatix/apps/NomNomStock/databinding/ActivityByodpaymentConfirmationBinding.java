@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_byodpayment_confirmation. Once bind returns, all fourteen public
@@ -126,25 +126,25 @@ public final class ActivityByodpaymentConfirmationBinding {
     // container is the one field that can never cause a break.
     missingId: {
       id = R.id.btn_rate;
-      AppCompatButton btnRate = ChildViewFinder.find(rootView, R.id.btn_rate);
+      AppCompatButton btnRate = ViewBindings.findChildViewById(rootView, R.id.btn_rate);
       if (btnRate == null) {
         break missingId;
       }
 
       id = R.id.btn_see_account;
-      AppCompatButton btnSeeAccount = ChildViewFinder.find(rootView, R.id.btn_see_account);
+      AppCompatButton btnSeeAccount = ViewBindings.findChildViewById(rootView, R.id.btn_see_account);
       if (btnSeeAccount == null) {
         break missingId;
       }
 
       id = R.id.cancelBtn;
-      ImageView cancelBtn = ChildViewFinder.find(rootView, R.id.cancelBtn);
+      ImageView cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancelBtn);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_digital_receipt;
-      LinearLayout clDigitalReceipt = ChildViewFinder.find(rootView, R.id.cl_digital_receipt);
+      LinearLayout clDigitalReceipt = ViewBindings.findChildViewById(rootView, R.id.cl_digital_receipt);
       if (clDigitalReceipt == null) {
         break missingId;
       }
@@ -156,55 +156,55 @@ public final class ActivityByodpaymentConfirmationBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.icon_receipt;
-      ImageView iconReceipt = ChildViewFinder.find(rootView, R.id.icon_receipt);
+      ImageView iconReceipt = ViewBindings.findChildViewById(rootView, R.id.icon_receipt);
       if (iconReceipt == null) {
         break missingId;
       }
 
       id = R.id.ll_pancoin_info;
-      LinearLayoutCompat llPancoinInfo = ChildViewFinder.find(rootView, R.id.ll_pancoin_info);
+      LinearLayoutCompat llPancoinInfo = ViewBindings.findChildViewById(rootView, R.id.ll_pancoin_info);
       if (llPancoinInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_rate_exp;
-      LinearLayout llRateExp = ChildViewFinder.find(rootView, R.id.ll_rate_exp);
+      LinearLayout llRateExp = ViewBindings.findChildViewById(rootView, R.id.ll_rate_exp);
       if (llRateExp == null) {
         break missingId;
       }
 
       id = R.id.text_message;
-      TextView textMessage = ChildViewFinder.find(rootView, R.id.text_message);
+      TextView textMessage = ViewBindings.findChildViewById(rootView, R.id.text_message);
       if (textMessage == null) {
         break missingId;
       }
 
       id = R.id.text_message_price_details;
-      TextView textMessagePriceDetails = ChildViewFinder.find(rootView, R.id.text_message_price_details);
+      TextView textMessagePriceDetails = ViewBindings.findChildViewById(rootView, R.id.text_message_price_details);
       if (textMessagePriceDetails == null) {
         break missingId;
       }
 
       id = R.id.text_pancoin_balance;
-      AppCompatTextView textPancoinBalance = ChildViewFinder.find(rootView, R.id.text_pancoin_balance);
+      AppCompatTextView textPancoinBalance = ViewBindings.findChildViewById(rootView, R.id.text_pancoin_balance);
       if (textPancoinBalance == null) {
         break missingId;
       }
 
       id = R.id.text_pancoin_earned_message;
-      AppCompatTextView textPancoinEarnedMessage = ChildViewFinder.find(rootView, R.id.text_pancoin_earned_message);
+      AppCompatTextView textPancoinEarnedMessage = ViewBindings.findChildViewById(rootView, R.id.text_pancoin_earned_message);
       if (textPancoinEarnedMessage == null) {
         break missingId;
       }
 
       id = R.id.text_receipt;
-      TextView textReceipt = ChildViewFinder.find(rootView, R.id.text_receipt);
+      TextView textReceipt = ViewBindings.findChildViewById(rootView, R.id.text_receipt);
       if (textReceipt == null) {
         break missingId;
       }
 
       id = R.id.text_thank_you;
-      TextView textThankYou = ChildViewFinder.find(rootView, R.id.text_thank_you);
+      TextView textThankYou = ViewBindings.findChildViewById(rootView, R.id.text_thank_you);
       if (textThankYou == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views with ids in activity_checkout_customfields. Every field is set once
@@ -100,55 +100,55 @@ public final class ActivityCheckoutCustomfieldsBinding implements ViewBinding {
     // local share a name, which Java allows because they are in different namespaces.
     missingId: {
       id = R.id.TruckSpaceField;
-      MaterialEditText TruckSpaceField = (MaterialEditText) ChildViewFinder.findView(rootView, R.id.TruckSpaceField);
+      MaterialEditText TruckSpaceField = (MaterialEditText) ViewBindings.findChildViewById(rootView, R.id.TruckSpaceField);
       if (TruckSpaceField == null) {
         break missingId;
       }
 
       id = R.id.color_palette;
-      RecyclerView colorPalette = (RecyclerView) ChildViewFinder.findView(rootView, R.id.color_palette);
+      RecyclerView colorPalette = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.color_palette);
       if (colorPalette == null) {
         break missingId;
       }
 
       id = R.id.continueButton;
-      NomNomButton continueButton = (NomNomButton) ChildViewFinder.findView(rootView, R.id.continueButton);
+      NomNomButton continueButton = (NomNomButton) ViewBindings.findChildViewById(rootView, R.id.continueButton);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.modelColorContainer;
-      LinearLayout modelColorContainer = (LinearLayout) ChildViewFinder.findView(rootView, R.id.modelColorContainer);
+      LinearLayout modelColorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.modelColorContainer);
       if (modelColorContainer == null) {
         break missingId;
       }
 
       id = R.id.modelTextContainer;
-      LinearLayout modelTextContainer = (LinearLayout) ChildViewFinder.findView(rootView, R.id.modelTextContainer);
+      LinearLayout modelTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.modelTextContainer);
       if (modelTextContainer == null) {
         break missingId;
       }
 
       id = R.id.truckTextContainer;
-      LinearLayout truckTextContainer = (LinearLayout) ChildViewFinder.findView(rootView, R.id.truckTextContainer);
+      LinearLayout truckTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.truckTextContainer);
       if (truckTextContainer == null) {
         break missingId;
       }
 
       id = R.id.validationAlert;
-      LinearLayout validationAlert = (LinearLayout) ChildViewFinder.findView(rootView, R.id.validationAlert);
+      LinearLayout validationAlert = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.validationAlert);
       if (validationAlert == null) {
         break missingId;
       }
 
       id = R.id.vehicleColorField;
-      MaterialEditText vehicleColorField = (MaterialEditText) ChildViewFinder.findView(rootView, R.id.vehicleColorField);
+      MaterialEditText vehicleColorField = (MaterialEditText) ViewBindings.findChildViewById(rootView, R.id.vehicleColorField);
       if (vehicleColorField == null) {
         break missingId;
       }
 
       id = R.id.vehicleModelField;
-      MaterialEditText vehicleModelField = (MaterialEditText) ChildViewFinder.findView(rootView, R.id.vehicleModelField);
+      MaterialEditText vehicleModelField = (MaterialEditText) ViewBindings.findChildViewById(rootView, R.id.vehicleModelField);
       if (vehicleModelField == null) {
         break missingId;
       }

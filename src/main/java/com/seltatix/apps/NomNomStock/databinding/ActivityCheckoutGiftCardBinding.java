@@ -14,7 +14,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_checkout_gift_card. All four child views plus the root are required, and
@@ -76,25 +76,25 @@ public final class ActivityCheckoutGiftCardBinding implements ViewBinding {
     // missing id is ever reported.
     missingId: {
       id = R.id.background;
-      ImageView background = (ImageView) ChildViewFinder.findView(rootView, R.id.background);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.cardNumber;
-      MaterialEditText cardNumber = (MaterialEditText) ChildViewFinder.findView(rootView, R.id.cardNumber);
+      MaterialEditText cardNumber = (MaterialEditText) ViewBindings.findChildViewById(rootView, R.id.cardNumber);
       if (cardNumber == null) {
         break missingId;
       }
 
       id = R.id.cardPin;
-      MaterialEditText cardPin = (MaterialEditText) ChildViewFinder.findView(rootView, R.id.cardPin);
+      MaterialEditText cardPin = (MaterialEditText) ViewBindings.findChildViewById(rootView, R.id.cardPin);
       if (cardPin == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      NomNomButton saveButton = (NomNomButton) ChildViewFinder.findView(rootView, R.id.saveButton);
+      NomNomButton saveButton = (NomNomButton) ViewBindings.findChildViewById(rootView, R.id.saveButton);
       if (saveButton == null) {
         break missingId;
       }

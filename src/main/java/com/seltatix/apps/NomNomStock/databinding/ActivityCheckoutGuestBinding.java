@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_checkout_guest. It holds the guest form fields, header, alert and button,
@@ -96,43 +96,43 @@ public final class ActivityCheckoutGuestBinding implements ViewBinding {
     // lookup succeeded.
     missingId: {
       id = R.id.continueButton;
-      NomNomButton continueButton = (NomNomButton) ChildViewFinder.findView(rootView, R.id.continueButton);
+      NomNomButton continueButton = (NomNomButton) ViewBindings.findChildViewById(rootView, R.id.continueButton);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.emailAddress;
-      MaterialEditText emailAddress = (MaterialEditText) ChildViewFinder.findView(rootView, R.id.emailAddress);
+      MaterialEditText emailAddress = (MaterialEditText) ViewBindings.findChildViewById(rootView, R.id.emailAddress);
       if (emailAddress == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      MaterialEditText firstName = (MaterialEditText) ChildViewFinder.findView(rootView, R.id.firstName);
+      MaterialEditText firstName = (MaterialEditText) ViewBindings.findChildViewById(rootView, R.id.firstName);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.guestHeader;
-      NomNomTextView guestHeader = (NomNomTextView) ChildViewFinder.findView(rootView, R.id.guestHeader);
+      NomNomTextView guestHeader = (NomNomTextView) ViewBindings.findChildViewById(rootView, R.id.guestHeader);
       if (guestHeader == null) {
         break missingId;
       }
 
       id = R.id.lastName;
-      MaterialEditText lastName = (MaterialEditText) ChildViewFinder.findView(rootView, R.id.lastName);
+      MaterialEditText lastName = (MaterialEditText) ViewBindings.findChildViewById(rootView, R.id.lastName);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.phoneNumber;
-      MaterialEditText phoneNumber = (MaterialEditText) ChildViewFinder.findView(rootView, R.id.phoneNumber);
+      MaterialEditText phoneNumber = (MaterialEditText) ViewBindings.findChildViewById(rootView, R.id.phoneNumber);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.validationAlert;
-      LinearLayout validationAlert = (LinearLayout) ChildViewFinder.findView(rootView, R.id.validationAlert);
+      LinearLayout validationAlert = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.validationAlert);
       if (validationAlert == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_choose_design. It holds the background, the list and the done button, all
@@ -70,19 +70,19 @@ public final class ActivityChooseDesignBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null. The recorded id then names that view in the exception.
       id = R.id.background;
-      ImageView background = (ImageView) ChildViewFinder.findView(rootView, R.id.background);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.chooseRecyclerView;
-      RecyclerView chooseRecyclerView = (RecyclerView) ChildViewFinder.findView(rootView, R.id.chooseRecyclerView);
+      RecyclerView chooseRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.chooseRecyclerView);
       if (chooseRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.doneBtn;
-      Button doneBtn = (Button) ChildViewFinder.findView(rootView, R.id.doneBtn);
+      Button doneBtn = (Button) ViewBindings.findChildViewById(rootView, R.id.doneBtn);
       if (doneBtn == null) {
         break missingId;
       }

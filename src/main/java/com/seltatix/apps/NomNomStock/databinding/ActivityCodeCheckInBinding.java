@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.DineNavigationButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.AnimatedEditText;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_code_check_in. It includes a nested binding for the included toolbar, and
@@ -108,43 +108,43 @@ public final class ActivityCodeCheckInBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.Title;
-      LinearLayout Title = (LinearLayout) ChildViewFinder.findView(rootView, R.id.Title);
+      LinearLayout Title = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.Title);
       if (Title == null) {
         break missingId;
       }
 
       id = R.id.encodedText;
-      AnimatedEditText encodedText = (AnimatedEditText) ChildViewFinder.findView(rootView, R.id.encodedText);
+      AnimatedEditText encodedText = (AnimatedEditText) ViewBindings.findChildViewById(rootView, R.id.encodedText);
       if (encodedText == null) {
         break missingId;
       }
 
       id = R.id.encodedTextContainer;
-      LinearLayout encodedTextContainer = (LinearLayout) ChildViewFinder.findView(rootView, R.id.encodedTextContainer);
+      LinearLayout encodedTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.encodedTextContainer);
       if (encodedTextContainer == null) {
         break missingId;
       }
 
       id = R.id.scanCodeButton;
-      DineNavigationButton scanCodeButton = (DineNavigationButton) ChildViewFinder.findView(rootView, R.id.scanCodeButton);
+      DineNavigationButton scanCodeButton = (DineNavigationButton) ViewBindings.findChildViewById(rootView, R.id.scanCodeButton);
       if (scanCodeButton == null) {
         break missingId;
       }
 
       id = R.id.subText;
-      NomNomTextView subText = (NomNomTextView) ChildViewFinder.findView(rootView, R.id.subText);
+      NomNomTextView subText = (NomNomTextView) ViewBindings.findChildViewById(rootView, R.id.subText);
       if (subText == null) {
         break missingId;
       }
 
       id = R.id.subTextContainer;
-      LinearLayout subTextContainer = (LinearLayout) ChildViewFinder.findView(rootView, R.id.subTextContainer);
+      LinearLayout subTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.subTextContainer);
       if (subTextContainer == null) {
         break missingId;
       }
 
       id = R.id.surveyWebView;
-      WebView surveyWebView = (WebView) ChildViewFinder.findView(rootView, R.id.surveyWebView);
+      WebView surveyWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.surveyWebView);
       if (surveyWebView == null) {
         break missingId;
       }
@@ -152,7 +152,7 @@ public final class ActivityCodeCheckInBinding implements ViewBinding {
       id = R.id.toolbar;
       // Left as a plain View, because the included toolbar is typed by its own binding, not by a
       // cast here.
-      View toolbar = ChildViewFinder.findView(rootView, R.id.toolbar);
+      View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
@@ -161,13 +161,13 @@ public final class ActivityCodeCheckInBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.underline;
-      ImageView underline = (ImageView) ChildViewFinder.findView(rootView, R.id.underline);
+      ImageView underline = (ImageView) ViewBindings.findChildViewById(rootView, R.id.underline);
       if (underline == null) {
         break missingId;
       }
 
       id = R.id.webViewLayout;
-      LinearLayout webViewLayout = (LinearLayout) ChildViewFinder.findView(rootView, R.id.webViewLayout);
+      LinearLayout webViewLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.webViewLayout);
       if (webViewLayout == null) {
         break missingId;
       }

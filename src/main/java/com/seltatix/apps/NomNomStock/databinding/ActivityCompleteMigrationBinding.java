@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_complete_migration. Its only required child is the background image.
@@ -59,7 +59,7 @@ public final class ActivityCompleteMigrationBinding implements ViewBinding {
     // With a single lookup, the only possible missing id is background.
     missingId: {
       id = R.id.background;
-      ImageView background = (ImageView) ChildViewFinder.findView(rootView, R.id.background);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }

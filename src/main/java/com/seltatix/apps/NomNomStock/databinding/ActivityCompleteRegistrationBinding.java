@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_complete_registration. The background and reqText are both required and
@@ -66,13 +66,13 @@ public final class ActivityCompleteRegistrationBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.background;
-      ImageView background = (ImageView) ChildViewFinder.findView(rootView, R.id.background);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.reqText;
-      TextView reqText = (TextView) ChildViewFinder.findView(rootView, R.id.reqText);
+      TextView reqText = (TextView) ViewBindings.findChildViewById(rootView, R.id.reqText);
       if (reqText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the contact-us layout's views, found once in bind so callers read fields instead of
@@ -92,43 +92,43 @@ public final class ActivityContactUsBinding implements ViewBinding {
     // Ids are checked in field order, so the exception names only the first view that is absent.
     missingId: {
       id = R.id.background;
-      ImageView background = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.contactNum;
-      TextView contactNum = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView contactNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactNum == null) {
         break missingId;
       }
 
       id = R.id.customerHeader;
-      NomNomTextView customerHeader = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView customerHeader = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (customerHeader == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextView email = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView email = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.faqText;
-      TextView faqText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView faqText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (faqText == null) {
         break missingId;
       }
 
       id = R.id.feedbackText;
-      TextView feedbackText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView feedbackText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedbackText == null) {
         break missingId;
       }
 
       id = R.id.helpHeader;
-      NomNomTextView helpHeader = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView helpHeader = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (helpHeader == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the cross-sell screen's views plus a nested binding for the included modifier layout.
@@ -119,19 +119,19 @@ public final class ActivityCrossSellBinding implements ViewBinding {
     // Lookups run in field order, and the first absent id is the one reported.
     missingId: {
       id = R.id.background;
-      ImageView background = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.buttonContainer;
-      RelativeLayout buttonContainer = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout buttonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.crossSellModifierContainer;
-      RelativeLayout crossSellModifierContainer = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout crossSellModifierContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (crossSellModifierContainer == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class ActivityCrossSellBinding implements ViewBinding {
       id = R.id.crossSellModifierLayoutDisplay;
       // Found as a plain View because only its children are used; it is passed to the nested
       // binding's bind.
-      View crossSellModifierLayoutDisplay = ChildViewFinder.findChildView(rootView, id);
+      View crossSellModifierLayoutDisplay = ViewBindings.findChildViewById(rootView, id);
       if (crossSellModifierLayoutDisplay == null) {
         break missingId;
       }
@@ -148,49 +148,49 @@ public final class ActivityCrossSellBinding implements ViewBinding {
       CrossSellModifierLayoutBinding binding_crossSellModifierLayoutDisplay = CrossSellModifierLayoutBinding.bind(crossSellModifierLayoutDisplay);
 
       id = R.id.crossellMenuItemsContainer;
-      RelativeLayout crossellMenuItemsContainer = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout crossellMenuItemsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (crossellMenuItemsContainer == null) {
         break missingId;
       }
 
       id = R.id.csCheckoutButton;
-      NomNomButton csCheckoutButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      NomNomButton csCheckoutButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (csCheckoutButton == null) {
         break missingId;
       }
 
       id = R.id.csProductRecycler;
-      RecyclerView csProductRecycler = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+      RecyclerView csProductRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (csProductRecycler == null) {
         break missingId;
       }
 
       id = R.id.csScrollView;
-      NestedScrollView csScrollView = (NestedScrollView) ChildViewFinder.findChildView(rootView, id);
+      NestedScrollView csScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (csScrollView == null) {
         break missingId;
       }
 
       id = R.id.doneModSelectionButton;
-      NomNomButton doneModSelectionButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      NomNomButton doneModSelectionButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (doneModSelectionButton == null) {
         break missingId;
       }
 
       id = R.id.guestsText;
-      TextView guestsText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView guestsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guestsText == null) {
         break missingId;
       }
 
       id = R.id.headingContainer;
-      RelativeLayout headingContainer = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout headingContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headingContainer == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      TextView skipButton = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the nested-modifier layout, which exposes one button besides its root.
@@ -62,7 +62,7 @@ public final class ActivityCrossSellProductNestedModifierBinding implements View
     // With a single lookup, a failure here always names addOrUpdateProductButton.
     missingId: {
       id = R.id.addOrUpdateProductButton;
-      NomNomButton addOrUpdateProductButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      NomNomButton addOrUpdateProductButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (addOrUpdateProductButton == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dashboard views. The root is a ConstraintLayout and is also exposed as dashboardRoot.
@@ -116,19 +116,19 @@ public final class ActivityDashboardBinding implements ViewBinding {
     // Ids are checked in field order, so only the first absent view is named.
     missingId: {
       id = R.id.bagCount;
-      AppCompatTextView bagCount = (AppCompatTextView) ChildViewFinder.findChildView(rootView, id);
+      AppCompatTextView bagCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bagCount == null) {
         break missingId;
       }
 
       id = R.id.bagIcon;
-      ImageView bagIcon = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView bagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bagIcon == null) {
         break missingId;
       }
 
       id = R.id.bagView;
-      ConstraintLayout bagView = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+      ConstraintLayout bagView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bagView == null) {
         break missingId;
       }
@@ -139,37 +139,37 @@ public final class ActivityDashboardBinding implements ViewBinding {
       ConstraintLayout dashboardRoot = (ConstraintLayout) rootView;
 
       id = R.id.dashboardToolTip;
-      ToolTipRelativeLayout dashboardToolTip = (ToolTipRelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      ToolTipRelativeLayout dashboardToolTip = (ToolTipRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dashboardToolTip == null) {
         break missingId;
       }
 
       id = R.id.imgArrow;
-      ImageView imgArrow = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView imgArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
       id = R.id.locationAddress;
-      AppCompatTextView locationAddress = (AppCompatTextView) ChildViewFinder.findChildView(rootView, id);
+      AppCompatTextView locationAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationAddress == null) {
         break missingId;
       }
 
       id = R.id.locationIcon;
-      ImageView locationIcon = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = R.id.locationOverlay;
-      ConstraintLayout locationOverlay = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+      ConstraintLayout locationOverlay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationOverlay == null) {
         break missingId;
       }
 
       id = R.id.locationView;
-      ConstraintLayout locationView = (ConstraintLayout) ChildViewFinder.findChildView(rootView, id);
+      ConstraintLayout locationView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationView == null) {
         break missingId;
       }
@@ -177,13 +177,13 @@ public final class ActivityDashboardBinding implements ViewBinding {
       // The layout id is material_bottom_navigation while the field is materialBottomNavigation.
       // Renaming one does not rename the other.
       id = R.id.material_bottom_navigation;
-      BottomNavigationView materialBottomNavigation = (BottomNavigationView) ChildViewFinder.findChildView(rootView, id);
+      BottomNavigationView materialBottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
       if (materialBottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.overlayTitle;
-      AppCompatTextView overlayTitle = (AppCompatTextView) ChildViewFinder.findChildView(rootView, id);
+      AppCompatTextView overlayTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (overlayTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the store-selection layout's list and its found-stores message view.
@@ -67,13 +67,13 @@ public final class ActivityDeliverSelectStoreBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.storesFoundMessage;
-      NomNomTextView storesFoundMessage = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView storesFoundMessage = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (storesFoundMessage == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the delivery-details views: two address texts, a proceed button, two edit fields, a map
@@ -106,55 +106,55 @@ public final class ActivityDeliveryDetailsBinding implements ViewBinding {
     // The nine ids are checked in field order, and the exception names only the first absent one.
     missingId: {
       id = R.id.address1;
-      NomNomTextView address1 = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView address1 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (address1 == null) {
         break missingId;
       }
 
       id = R.id.address2;
-      NomNomTextView address2 = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView address2 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (address2 == null) {
         break missingId;
       }
 
       id = R.id.btnProceed;
-      NomNomButton btnProceed = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      NomNomButton btnProceed = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
       id = R.id.etSpecialAddress;
-      EditText etSpecialAddress = (EditText) ChildViewFinder.findChildView(rootView, id);
+      EditText etSpecialAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSpecialAddress == null) {
         break missingId;
       }
 
       id = R.id.etStreetAddress;
-      EditText etStreetAddress = (EditText) ChildViewFinder.findChildView(rootView, id);
+      EditText etStreetAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etStreetAddress == null) {
         break missingId;
       }
 
       id = R.id.imgMap;
-      NomNomImageView imgMap = (NomNomImageView) ChildViewFinder.findChildView(rootView, id);
+      NomNomImageView imgMap = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMap == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ChildViewFinder.findChildView(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.storeFragmentPlaceholder;
-      FrameLayout storeFragmentPlaceholder = (FrameLayout) ChildViewFinder.findChildView(rootView, id);
+      FrameLayout storeFragmentPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeFragmentPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.tvLoader;
-      NomNomTextView tvLoader = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView tvLoader = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoader == null) {
         break missingId;
       }

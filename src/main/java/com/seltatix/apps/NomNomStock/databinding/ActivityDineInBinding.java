@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_dine_in. All of them are found once in bind, so
@@ -91,55 +91,55 @@ public final class ActivityDineInBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.appTitle;
-      NomNomImageView appTitle = ChildViewFinder.findChildView(rootView, id);
+      NomNomImageView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
       id = R.id.bottom_carousel;
-      LinearLayout bottomCarousel = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout bottomCarousel = ViewBindings.findChildViewById(rootView, id);
       if (bottomCarousel == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      NomNomTextView doneButton = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.leftArrow;
-      NomNomImageView leftArrow = ChildViewFinder.findChildView(rootView, id);
+      NomNomImageView leftArrow = ViewBindings.findChildViewById(rootView, id);
       if (leftArrow == null) {
         break missingId;
       }
 
       id = R.id.logoContainer;
-      RelativeLayout logoContainer = ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout logoContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
 
       id = R.id.onBoardingTabLayout;
-      TabLayout onBoardingTabLayout = ChildViewFinder.findChildView(rootView, id);
+      TabLayout onBoardingTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (onBoardingTabLayout == null) {
         break missingId;
       }
 
       id = R.id.rightArrow;
-      NomNomImageView rightArrow = ChildViewFinder.findChildView(rootView, id);
+      NomNomImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      NomNomTextView skipButton = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = ChildViewFinder.findChildView(rootView, id);
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

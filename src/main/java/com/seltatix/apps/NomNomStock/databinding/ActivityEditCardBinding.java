@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_edit_card. The three view fields are set once in the constructor and are
@@ -61,19 +61,19 @@ public final class ActivityEditCardBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChildView(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.chooseRecyclerView;
-      RecyclerView chooseRecyclerView = ChildViewFinder.findChildView(rootView, id);
+      RecyclerView chooseRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (chooseRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.doneBtn;
-      Button doneBtn = ChildViewFinder.findChildView(rootView, id);
+      Button doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }

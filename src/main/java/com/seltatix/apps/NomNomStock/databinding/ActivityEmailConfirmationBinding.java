@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_email_confirmation. Fields are assigned once in the private constructor,
@@ -66,19 +66,19 @@ public final class ActivityEmailConfirmationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChildView(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.emailTextView;
-      NomNomTextView emailTextView = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView emailTextView = ViewBindings.findChildViewById(rootView, id);
       if (emailTextView == null) {
         break missingId;
       }
 
       id = R.id.resendButton;
-      Button resendButton = ChildViewFinder.findChildView(rootView, id);
+      Button resendButton = ViewBindings.findChildViewById(rootView, id);
       if (resendButton == null) {
         break missingId;
       }

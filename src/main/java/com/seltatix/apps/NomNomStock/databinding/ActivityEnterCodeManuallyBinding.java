@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_enter_code_manually. include is a nested ToolbarBinding rather than a view.
@@ -69,26 +69,26 @@ public final class ActivityEnterCodeManuallyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.doneBtn;
-      Button doneBtn = ChildViewFinder.findChildView(rootView, id);
+      Button doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditText editText = ChildViewFinder.findChildView(rootView, id);
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = ChildViewFinder.findChildView(rootView, id);
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.include;
       // The include's id is looked up as a plain View, then wrapped by its own binding.
-      View include = ChildViewFinder.findChildView(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ActivityEnterCodeManuallyBinding implements ViewBinding {
       ToolbarBinding binding_include = ToolbarBinding.bind(include);
 
       id = R.id.textView2;
-      TextView textView2 = ChildViewFinder.findChildView(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

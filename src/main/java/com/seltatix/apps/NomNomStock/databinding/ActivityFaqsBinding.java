@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_faqs. faqs and the root are the same view object.
@@ -59,7 +59,7 @@ public final class ActivityFaqsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.answer;
-      NomNomTextView answer = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView answer = ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ActivityFaqsBinding implements ViewBinding {
       RelativeLayout faqs = (RelativeLayout) rootView;
 
       id = R.id.question;
-      NomNomTextView question = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_faqs_topic_list. Both the recycler view and the swipe-refresh layout are
@@ -57,13 +57,13 @@ public final class ActivityFaqsTopicListBinding implements ViewBinding {
     // recyclerView being checked first.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ChildViewFinder.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

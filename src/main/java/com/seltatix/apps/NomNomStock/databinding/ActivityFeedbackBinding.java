@@ -13,7 +13,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_feedback. feedbackSeekBar is a nested SeekbarBinding for an included
@@ -77,13 +77,13 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChildView(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.feedbackMessage;
-      MaterialEditText feedbackMessage = ChildViewFinder.findChildView(rootView, id);
+      MaterialEditText feedbackMessage = ViewBindings.findChildViewById(rootView, id);
       if (feedbackMessage == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       id = R.id.feedbackSeekBar;
       // Looked up as a plain View because the id belongs to an include. Its typed children are
       // reached through SeekbarBinding.
-      View feedbackSeekBar = ChildViewFinder.findChildView(rootView, id);
+      View feedbackSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (feedbackSeekBar == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class ActivityFeedbackBinding implements ViewBinding {
       SeekbarBinding binding_feedbackSeekBar = SeekbarBinding.bind(feedbackSeekBar);
 
       id = R.id.givefeedback;
-      NomNomTextView givefeedback = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView givefeedback = ViewBindings.findChildViewById(rootView, id);
       if (givefeedback == null) {
         break missingId;
       }
 
       id = R.id.intensityText;
-      NomNomTextView intensityText = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView intensityText = ViewBindings.findChildViewById(rootView, id);
       if (intensityText == null) {
         break missingId;
       }
 
       id = R.id.messageHeader;
-      NomNomTextView messageHeader = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView messageHeader = ViewBindings.findChildViewById(rootView, id);
       if (messageHeader == null) {
         break missingId;
       }
 
       id = R.id.sendFeedback;
-      Button sendFeedback = ChildViewFinder.findChildView(rootView, id);
+      Button sendFeedback = ViewBindings.findChildViewById(rootView, id);
       if (sendFeedback == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_fly_buy_order_confimation. It has three nested bindings for included
@@ -82,7 +82,7 @@ public final class ActivityFlyBuyOrderConfimationBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.cancelBtn;
-      ImageView cancelBtn = ChildViewFinder.findChildView(rootView, id);
+      ImageView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ActivityFlyBuyOrderConfimationBinding implements ViewBinding 
       id = R.id.deliveryOrderLayout;
       // Include roots are fetched as plain View and then handed to the nested binding, which
       // exposes their children.
-      View deliveryOrderLayout = ChildViewFinder.findChildView(rootView, id);
+      View deliveryOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (deliveryOrderLayout == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class ActivityFlyBuyOrderConfimationBinding implements ViewBinding 
       LayoutDeliveryOrderDetailsBinding binding_deliveryOrderLayout = LayoutDeliveryOrderDetailsBinding.bind(deliveryOrderLayout);
 
       id = R.id.headerImage;
-      LinearLayout headerImage = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.headlineImage;
-      ImageView headlineImage = ChildViewFinder.findChildView(rootView, id);
+      ImageView headlineImage = ViewBindings.findChildViewById(rootView, id);
       if (headlineImage == null) {
         break missingId;
       }
 
       id = R.id.orderSuccessText;
-      NomNomTextView orderSuccessText = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView orderSuccessText = ViewBindings.findChildViewById(rootView, id);
       if (orderSuccessText == null) {
         break missingId;
       }
 
       id = R.id.pickUpOrderLayout;
-      View pickUpOrderLayout = ChildViewFinder.findChildView(rootView, id);
+      View pickUpOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (pickUpOrderLayout == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class ActivityFlyBuyOrderConfimationBinding implements ViewBinding 
       LayoutFlybuyPickupOrderDetailsBinding binding_pickUpOrderLayout = LayoutFlybuyPickupOrderDetailsBinding.bind(pickUpOrderLayout);
 
       id = R.id.ratingDailog;
-      View ratingDailog = ChildViewFinder.findChildView(rootView, id);
+      View ratingDailog = ViewBindings.findChildViewById(rootView, id);
       if (ratingDailog == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class ActivityFlyBuyOrderConfimationBinding implements ViewBinding 
       SurveyRatingBarBinding binding_ratingDailog = SurveyRatingBarBinding.bind(ratingDailog);
 
       id = R.id.thankYouText;
-      NomNomTextView thankYouText = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView thankYouText = ViewBindings.findChildViewById(rootView, id);
       if (thankYouText == null) {
         break missingId;
       }

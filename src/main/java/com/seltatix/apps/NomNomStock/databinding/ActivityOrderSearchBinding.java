@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 
-import bindingsupport.ViewBindingSupport;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the resource layout/activity_order_search.xml.
@@ -78,7 +78,7 @@ public final class ActivityOrderSearchBinding {
     // that was not found.
     missingId: {
       id = R.id.background;
-      ImageView background = ViewBindingSupport.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class ActivityOrderSearchBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindingSupport.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      CustomMaterialSearch searchView = ViewBindingSupport.findChildViewById(rootView, id);
+      CustomMaterialSearch searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

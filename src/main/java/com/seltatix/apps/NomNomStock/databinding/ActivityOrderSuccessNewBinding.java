@@ -18,7 +18,7 @@ import com.mparticle.rokt.RoktEmbeddedView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_order_success_new. Four included
@@ -183,7 +183,7 @@ public final class ActivityOrderSuccessNewBinding {
     // still names the absent view and the message below reports it.
     missingId: {
       id = R.id.btn_favorite_order;
-      NomNomButton btnFavoriteOrder = (NomNomButton) a_2.a(rootView, id);
+      NomNomButton btnFavoriteOrder = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFavoriteOrder == null) {
         break missingId;
       }
@@ -193,68 +193,68 @@ public final class ActivityOrderSuccessNewBinding {
       ConstraintLayout checkoutSuccessRoot = (ConstraintLayout) rootView;
 
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) a_2.a(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.dateTimeAddress;
-      TextView dateTimeAddress = (TextView) a_2.a(rootView, id);
+      TextView dateTimeAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimeAddress == null) {
         break missingId;
       }
 
       id = R.id.dateTimeDistance;
-      TextView dateTimeDistance = (TextView) a_2.a(rootView, id);
+      TextView dateTimeDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimeDistance == null) {
         break missingId;
       }
 
       id = R.id.dateTimeDivider1;
       // Kept as a plain View, so any view type under this id is accepted and no cast can fail.
-      View dateTimeDivider1 = a_2.a(rootView, id);
+      View dateTimeDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeDivider1 == null) {
         break missingId;
       }
 
       id = R.id.dateTimeLocationText;
-      TextView dateTimeLocationText = (TextView) a_2.a(rootView, id);
+      TextView dateTimeLocationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimeLocationText == null) {
         break missingId;
       }
 
       id = R.id.dateTimePhone;
-      TextView dateTimePhone = (TextView) a_2.a(rootView, id);
+      TextView dateTimePhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimePhone == null) {
         break missingId;
       }
 
       id = R.id.dateTimeStoreName;
-      TextView dateTimeStoreName = (TextView) a_2.a(rootView, id);
+      TextView dateTimeStoreName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTimeStoreName == null) {
         break missingId;
       }
 
       id = R.id.deliveryInstruction;
-      TextView deliveryInstruction = (TextView) a_2.a(rootView, id);
+      TextView deliveryInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryInstruction == null) {
         break missingId;
       }
 
       id = R.id.deliveryModeIcon;
-      ImageView deliveryModeIcon = (ImageView) a_2.a(rootView, id);
+      ImageView deliveryModeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryModeIcon == null) {
         break missingId;
       }
 
       id = R.id.deliveryOrderLayout;
-      View deliveryOrderLayout = a_2.a(rootView, id);
+      View deliveryOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (deliveryOrderLayout == null) {
         break missingId;
       }
@@ -263,70 +263,70 @@ public final class ActivityOrderSuccessNewBinding {
       LayoutDeliveryOrderDetailsBinding binding_deliveryOrderLayout = LayoutDeliveryOrderDetailsBinding.bind(deliveryOrderLayout);
 
       id = R.id.lin_earned_pancoins;
-      LinearLayoutCompat linEarnedPancoins = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat linEarnedPancoins = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linEarnedPancoins == null) {
         break missingId;
       }
 
       id = R.id.ll_favorite;
-      LinearLayout llFavorite = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llFavorite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFavorite == null) {
         break missingId;
       }
 
       id = R.id.ll_time_zone;
-      LinearLayout llTimeZone = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llTimeZone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTimeZone == null) {
         break missingId;
       }
 
       id = R.id.orderTiming;
-      AppCompatTextView orderTiming = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView orderTiming = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderTiming == null) {
         break missingId;
       }
 
       id = R.id.pickUpOrderLayout;
-      View pickUpOrderLayout = a_2.a(rootView, id);
+      View pickUpOrderLayout = ViewBindings.findChildViewById(rootView, id);
       if (pickUpOrderLayout == null) {
         break missingId;
       }
       LayoutPickupOrderDetailsBinding binding_pickUpOrderLayout = LayoutPickupOrderDetailsBinding.bind(pickUpOrderLayout);
 
       id = R.id.ratingBarADA;
-      View ratingBarADA = a_2.a(rootView, id);
+      View ratingBarADA = ViewBindings.findChildViewById(rootView, id);
       if (ratingBarADA == null) {
         break missingId;
       }
       AdaRatingBarBinding binding_ratingBarADA = AdaRatingBarBinding.bind(ratingBarADA);
 
       id = R.id.ratingDailog;
-      View ratingDailog = a_2.a(rootView, id);
+      View ratingDailog = ViewBindings.findChildViewById(rootView, id);
       if (ratingDailog == null) {
         break missingId;
       }
       ByodRatingBarBinding binding_ratingDailog = ByodRatingBarBinding.bind(ratingDailog);
 
       id = R.id.roktEmbeddedView;
-      RoktEmbeddedView roktEmbeddedView = (RoktEmbeddedView) a_2.a(rootView, id);
+      RoktEmbeddedView roktEmbeddedView = (RoktEmbeddedView) ViewBindings.findChildViewById(rootView, id);
       if (roktEmbeddedView == null) {
         break missingId;
       }
 
       id = R.id.text_thank_you_sub_title;
-      TextView textThankYouSubTitle = (TextView) a_2.a(rootView, id);
+      TextView textThankYouSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThankYouSubTitle == null) {
         break missingId;
       }
 
       id = R.id.text_thank_you_title;
-      TextView textThankYouTitle = (TextView) a_2.a(rootView, id);
+      TextView textThankYouTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThankYouTitle == null) {
         break missingId;
       }
 
       id = R.id.trackOrderBtn;
-      NomNomButton trackOrderBtn = (NomNomButton) a_2.a(rootView, id);
+      NomNomButton trackOrderBtn = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (trackOrderBtn == null) {
         break missingId;
       }

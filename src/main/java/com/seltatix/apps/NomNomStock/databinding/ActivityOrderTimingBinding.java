@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two spinners and the start button in R.layout.activity_order_timing. The
@@ -69,19 +69,19 @@ public final class ActivityOrderTimingBinding {
     // in lookup order.
     missingId: {
       id = R.id.daySpinner;
-      Spinner daySpinner = (Spinner) a_2.a(rootView, id);
+      Spinner daySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (daySpinner == null) {
         break missingId;
       }
 
       id = R.id.startOrderButton;
-      NomNomButton startOrderButton = (NomNomButton) a_2.a(rootView, id);
+      NomNomButton startOrderButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (startOrderButton == null) {
         break missingId;
       }
 
       id = R.id.timeSpinner;
-      Spinner timeSpinner = (Spinner) a_2.a(rootView, id);
+      Spinner timeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (timeSpinner == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.activity_order_timing_new, whose root is a ScrollView. Fields are
@@ -158,73 +158,73 @@ public final class ActivityOrderTimingNewBinding {
       id = R.id.address1;
       // Each cast throws ClassCastException if the view under the id has a different type. A null
       // result passes the cast and is caught by the check.
-      NomNomTextView address1 = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView address1 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (address1 == null) {
         break missingId;
       }
 
       id = R.id.address2;
-      NomNomTextView address2 = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView address2 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (address2 == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.change;
-      NomNomButton change = (NomNomButton) a_2.a(rootView, id);
+      NomNomButton change = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (change == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      AppCompatImageView closeBtn = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView closeBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.delevery_logo;
-      AppCompatImageView deleveryLogo = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView deleveryLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleveryLogo == null) {
         break missingId;
       }
 
       id = R.id.delevery_title;
-      NomNomTextView deleveryTitle = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView deleveryTitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (deleveryTitle == null) {
         break missingId;
       }
 
       id = R.id.delivery_details;
-      NomNomTextView deliveryDetails = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView deliveryDetails = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryDetails == null) {
         break missingId;
       }
 
       id = R.id.delivery_location;
-      NomNomTextView deliveryLocation = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView deliveryLocation = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryLocation == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      NomNomButton doneButton = (NomNomButton) a_2.a(rootView, id);
+      NomNomButton doneButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.order_later_text1;
-      NomNomTextView orderLaterText1 = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView orderLaterText1 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderLaterText1 == null) {
         break missingId;
       }
 
       id = R.id.radio_asap;
-      RadioButton radioAsap = (RadioButton) a_2.a(rootView, id);
+      RadioButton radioAsap = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioAsap == null) {
         break missingId;
       }
@@ -232,50 +232,50 @@ public final class ActivityOrderTimingNewBinding {
       id = R.id.radioGroup;
       // The group and its two radio buttons are each looked up from rootView, not through the
       // group.
-      RadioGroup radioGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radio_when;
-      RadioButton radioWhen = (RadioButton) a_2.a(rootView, id);
+      RadioButton radioWhen = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioWhen == null) {
         break missingId;
       }
 
       id = R.id.storeFragmentPlaceholder;
-      FrameLayout storeFragmentPlaceholder = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout storeFragmentPlaceholder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeFragmentPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.tx_apt_no;
-      NomNomTextView txAptNo = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView txAptNo = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (txAptNo == null) {
         break missingId;
       }
 
       id = R.id.tx_intruction;
-      NomNomTextView txIntruction = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView txIntruction = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (txIntruction == null) {
         break missingId;
       }
 
       id = R.id.tx_phone;
-      NomNomTextView txPhone = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView txPhone = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (txPhone == null) {
         break missingId;
       }
 
       id = R.id.view_line1;
       // viewLine1 and viewLine2 are plain Views, so no cast can fail for them.
-      View viewLine1 = a_2.a(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.view_line2;
-      View viewLine2 = a_2.a(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }

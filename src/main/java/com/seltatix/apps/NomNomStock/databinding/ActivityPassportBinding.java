@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.activity_passport. The root must be a RelativeLayout, which is
@@ -74,25 +74,25 @@ public final class ActivityPassportBinding {
     // NullPointerException naming it.
     missingId: {
       id = R.id.createPassportBtn;
-      NomNomButton createPassportBtn = (NomNomButton) a_2.a(rootView, id);
+      NomNomButton createPassportBtn = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (createPassportBtn == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      NomNomImageView imageView = (NomNomImageView) a_2.a(rootView, id);
+      NomNomImageView imageView = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.rules;
-      NomNomTextView rules = (NomNomTextView) a_2.a(rootView, id);
+      NomNomTextView rules = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (rules == null) {
         break missingId;
       }
 
       id = R.id.termsAndConditions;
-      NomNomButton termsAndConditions = (NomNomButton) a_2.a(rootView, id);
+      NomNomButton termsAndConditions = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditions == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.Passport.PassportViewPager;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_passport_profile; bind returns an instance only when all four child
@@ -77,25 +77,25 @@ public final class ActivityPassportProfileBinding {
     // Lookups run in field order and the first miss leaves the block, so only that ID is reported.
     missingId: {
       id = R.id.button;
-      NomNomButton button = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.completedText;
-      NomNomTextView completedText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView completedText = ViewBindings.findChildViewById(rootView, id);
       if (completedText == null) {
         break missingId;
       }
 
       id = R.id.indicators;
-      CirclePageIndicator indicators = ChildViewFinder.findChildViewById(rootView, id);
+      CirclePageIndicator indicators = ViewBindings.findChildViewById(rootView, id);
       if (indicators == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      PassportViewPager viewpager = ChildViewFinder.findChildViewById(rootView, id);
+      PassportViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_passport_submit_confirmation; every field is set once here and is never null
@@ -77,25 +77,25 @@ public final class ActivityPassportSubmitConfirmationBinding {
     // order is named.
     missingId: {
       id = R.id.submitBtn;
-      NomNomButton submitBtn = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton submitBtn = ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.submitConfirmationBody;
-      NomNomTextView submitConfirmationBody = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView submitConfirmationBody = ViewBindings.findChildViewById(rootView, id);
       if (submitConfirmationBody == null) {
         break missingId;
       }
 
       id = R.id.submitConfirmationHeader;
-      NomNomTextView submitConfirmationHeader = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView submitConfirmationHeader = ViewBindings.findChildViewById(rootView, id);
       if (submitConfirmationHeader == null) {
         break missingId;
       }
 
       id = R.id.viewRules;
-      NomNomTextView viewRules = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView viewRules = ViewBindings.findChildViewById(rootView, id);
       if (viewRules == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_passport_submit_success; closeBtn, successMessage and thankYouText are all
@@ -71,19 +71,19 @@ public final class ActivityPassportSubmitSuccessBinding {
     // below names.
     missingId: {
       id = R.id.closeBtn;
-      NomNomButton closeBtn = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.successMessage;
-      NomNomTextView successMessage = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView successMessage = ViewBindings.findChildViewById(rootView, id);
       if (successMessage == null) {
         break missingId;
       }
 
       id = R.id.thankYouText;
-      NomNomTextView thankYouText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView thankYouText = ViewBindings.findChildViewById(rootView, id);
       if (thankYouText == null) {
         break missingId;
       }

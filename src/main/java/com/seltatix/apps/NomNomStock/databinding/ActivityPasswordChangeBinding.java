@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_password_change: back button, title, three password fields and the update
@@ -85,37 +85,37 @@ public final class ActivityPasswordChangeBinding {
     // updateButton), not screen order; the first miss is the one reported.
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.confirmPassword;
-      PasswordField confirmPassword = ChildViewFinder.findChildViewById(rootView, id);
+      PasswordField confirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (confirmPassword == null) {
         break missingId;
       }
 
       id = R.id.newPassword;
-      PasswordField newPassword = ChildViewFinder.findChildViewById(rootView, id);
+      PasswordField newPassword = ViewBindings.findChildViewById(rootView, id);
       if (newPassword == null) {
         break missingId;
       }
 
       id = R.id.oldPassword;
-      PasswordField oldPassword = ChildViewFinder.findChildViewById(rootView, id);
+      PasswordField oldPassword = ViewBindings.findChildViewById(rootView, id);
       if (oldPassword == null) {
         break missingId;
       }
 
       id = R.id.title;
-      NomNomTextView title = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.updateButton;
-      NomNomButton updateButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the activity_product layout, so callers avoid repeated
@@ -249,67 +249,67 @@ public final class ActivityProductBinding implements ViewBinding {
         // only the first in this order is reported.
         missingId: {
             id = R.id.addOrUpdateProductButton;
-            NomNomButton addOrUpdateProductButton = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomButton addOrUpdateProductButton = ViewBindings.findChildViewById(rootView, id);
             if (addOrUpdateProductButton == null) {
                 break missingId;
             }
 
             id = R.id.appb_text_substitutions;
-            AppCompatTextView appbTextSubstitutions = ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView appbTextSubstitutions = ViewBindings.findChildViewById(rootView, id);
             if (appbTextSubstitutions == null) {
                 break missingId;
             }
 
             id = R.id.background;
-            ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.bagCount;
-            AppCompatTextView bagCount = ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView bagCount = ViewBindings.findChildViewById(rootView, id);
             if (bagCount == null) {
                 break missingId;
             }
 
             id = R.id.bagIcon;
-            ImageView bagIcon = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView bagIcon = ViewBindings.findChildViewById(rootView, id);
             if (bagIcon == null) {
                 break missingId;
             }
 
             id = R.id.bagView;
-            ConstraintLayout bagView = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout bagView = ViewBindings.findChildViewById(rootView, id);
             if (bagView == null) {
                 break missingId;
             }
 
             id = R.id.decreaseQuantity;
-            AppCompatImageButton decreaseQuantity = ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageButton decreaseQuantity = ViewBindings.findChildViewById(rootView, id);
             if (decreaseQuantity == null) {
                 break missingId;
             }
 
             id = R.id.disclaimerRecycler;
-            RecyclerView disclaimerRecycler = ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView disclaimerRecycler = ViewBindings.findChildViewById(rootView, id);
             if (disclaimerRecycler == null) {
                 break missingId;
             }
 
             id = R.id.imgArrow;
-            ImageView imgArrow = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
             if (imgArrow == null) {
                 break missingId;
             }
 
             id = R.id.increaseQuantity;
-            AppCompatImageButton increaseQuantity = ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageButton increaseQuantity = ViewBindings.findChildViewById(rootView, id);
             if (increaseQuantity == null) {
                 break missingId;
             }
 
             id = R.id.layout_allergy_instructions;
-            LinearLayout layoutAllergyInstructions = ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout layoutAllergyInstructions = ViewBindings.findChildViewById(rootView, id);
             if (layoutAllergyInstructions == null) {
                 break missingId;
             }
@@ -317,7 +317,7 @@ public final class ActivityProductBinding implements ViewBinding {
             id = R.id.layout_toolbar;
             // Included layouts are looked up as a plain View and then handed to their own binding
             // class.
-            View layoutToolbar = ChildViewFinder.findChildViewById(rootView, id);
+            View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
             if (layoutToolbar == null) {
                 break missingId;
             }
@@ -326,118 +326,118 @@ public final class ActivityProductBinding implements ViewBinding {
             ToolbarProductBinding binding_layoutToolbar = ToolbarProductBinding.bind(layoutToolbar);
 
             id = R.id.locationAddress;
-            AppCompatTextView locationAddress = ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView locationAddress = ViewBindings.findChildViewById(rootView, id);
             if (locationAddress == null) {
                 break missingId;
             }
 
             id = R.id.locationIcon;
-            ImageView locationIcon = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
             if (locationIcon == null) {
                 break missingId;
             }
 
             id = R.id.locationOverlay;
-            ConstraintLayout locationOverlay = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout locationOverlay = ViewBindings.findChildViewById(rootView, id);
             if (locationOverlay == null) {
                 break missingId;
             }
 
             id = R.id.locationView;
-            ConstraintLayout locationView = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout locationView = ViewBindings.findChildViewById(rootView, id);
             if (locationView == null) {
                 break missingId;
             }
 
             id = R.id.modifierSelectError;
-            View modifierSelectError = ChildViewFinder.findChildViewById(rootView, id);
+            View modifierSelectError = ViewBindings.findChildViewById(rootView, id);
             if (modifierSelectError == null) {
                 break missingId;
             }
             LargeOrderPopupMessageBinding binding_modifierSelectError = LargeOrderPopupMessageBinding.bind(modifierSelectError);
 
             id = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = ChildViewFinder.findChildViewById(rootView, id);
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.overlayTitle;
-            AppCompatTextView overlayTitle = ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView overlayTitle = ViewBindings.findChildViewById(rootView, id);
             if (overlayTitle == null) {
                 break missingId;
             }
 
             id = R.id.product_modifiers_layout;
-            View productModifiersLayout = ChildViewFinder.findChildViewById(rootView, id);
+            View productModifiersLayout = ViewBindings.findChildViewById(rootView, id);
             if (productModifiersLayout == null) {
                 break missingId;
             }
             ProductModifiersLayoutBinding binding_productModifiersLayout = ProductModifiersLayoutBinding.bind(productModifiersLayout);
 
             id = R.id.productQuantity;
-            NomNomTextView productQuantity = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView productQuantity = ViewBindings.findChildViewById(rootView, id);
             if (productQuantity == null) {
                 break missingId;
             }
 
             id = R.id.productQuantityContainer;
-            LinearLayout productQuantityContainer = ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout productQuantityContainer = ViewBindings.findChildViewById(rootView, id);
             if (productQuantityContainer == null) {
                 break missingId;
             }
 
             id = R.id.product_row_product_info_new;
-            View productRowProductInfoNew = ChildViewFinder.findChildViewById(rootView, id);
+            View productRowProductInfoNew = ViewBindings.findChildViewById(rootView, id);
             if (productRowProductInfoNew == null) {
                 break missingId;
             }
             RowProductInfoNewBinding binding_productRowProductInfoNew = RowProductInfoNewBinding.bind(productRowProductInfoNew);
 
             id = R.id.quantity;
-            LinearLayout quantity = ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout quantity = ViewBindings.findChildViewById(rootView, id);
             if (quantity == null) {
                 break missingId;
             }
 
             id = R.id.sectionHeaderText;
-            NomNomTextView sectionHeaderText = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView sectionHeaderText = ViewBindings.findChildViewById(rootView, id);
             if (sectionHeaderText == null) {
                 break missingId;
             }
 
             id = R.id.text_layout;
-            TextInputLayout textLayout = ChildViewFinder.findChildViewById(rootView, id);
+            TextInputLayout textLayout = ViewBindings.findChildViewById(rootView, id);
             if (textLayout == null) {
                 break missingId;
             }
 
             id = R.id.tradmarkDisclaimerRecycler;
-            RecyclerView tradmarkDisclaimerRecycler = ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView tradmarkDisclaimerRecycler = ViewBindings.findChildViewById(rootView, id);
             if (tradmarkDisclaimerRecycler == null) {
                 break missingId;
             }
 
             id = R.id.tramarkTitle;
-            TextView tramarkTitle = ChildViewFinder.findChildViewById(rootView, id);
+            TextView tramarkTitle = ViewBindings.findChildViewById(rootView, id);
             if (tramarkTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvAllergySpecialCharError;
-            AppCompatTextView tvAllergySpecialCharError = ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvAllergySpecialCharError = ViewBindings.findChildViewById(rootView, id);
             if (tvAllergySpecialCharError == null) {
                 break missingId;
             }
 
             id = R.id.txt_instruction;
-            TextInputEditText txtInstruction = ChildViewFinder.findChildViewById(rootView, id);
+            TextInputEditText txtInstruction = ViewBindings.findChildViewById(rootView, id);
             if (txtInstruction == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            View viewLine = ChildViewFinder.findChildViewById(rootView, id);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

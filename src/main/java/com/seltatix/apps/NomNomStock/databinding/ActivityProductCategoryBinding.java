@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of the activity_product_category layout; bind throws rather than build an
@@ -67,13 +67,13 @@ public final class ActivityProductCategoryBinding implements ViewBinding {
         // background is checked first, so it is the one reported when both are absent.
         missingId: {
             id = R.id.background;
-            ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_product_nested_combo_modifier. The root here is a ConstraintLayout,
@@ -96,13 +96,13 @@ public final class ActivityProductNestedComboModifierBinding implements ViewBind
         // run top to bottom, so only the first missing one is reported.
         missingId: {
             id = R.id.addOrUpdateProductButton;
-            NomNomButton addOrUpdateProductButton = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomButton addOrUpdateProductButton = ViewBindings.findChildViewById(rootView, id);
             if (addOrUpdateProductButton == null) {
                 break missingId;
             }
 
             id = R.id.layout_toolbar;
-            View layoutToolbar = ChildViewFinder.findChildViewById(rootView, id);
+            View layoutToolbar = ViewBindings.findChildViewById(rootView, id);
             if (layoutToolbar == null) {
                 break missingId;
             }
@@ -111,27 +111,27 @@ public final class ActivityProductNestedComboModifierBinding implements ViewBind
             ToolbarComboSectionBinding binding_layoutToolbar = ToolbarComboSectionBinding.bind(layoutToolbar);
 
             id = R.id.modifierSelectError;
-            View modifierSelectError = ChildViewFinder.findChildViewById(rootView, id);
+            View modifierSelectError = ViewBindings.findChildViewById(rootView, id);
             if (modifierSelectError == null) {
                 break missingId;
             }
             LargeOrderPopupMessageBinding binding_modifierSelectError = LargeOrderPopupMessageBinding.bind(modifierSelectError);
 
             id = R.id.nestedProduct_modifiers_layout;
-            View nestedProductModifiersLayout = ChildViewFinder.findChildViewById(rootView, id);
+            View nestedProductModifiersLayout = ViewBindings.findChildViewById(rootView, id);
             if (nestedProductModifiersLayout == null) {
                 break missingId;
             }
             ProductModifiersLayoutBinding binding_nestedProductModifiersLayout = ProductModifiersLayoutBinding.bind(nestedProductModifiersLayout);
 
             id = R.id.recyclerViewAddMoreItem;
-            RecyclerView recyclerViewAddMoreItem = ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerViewAddMoreItem = ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewAddMoreItem == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = ChildViewFinder.findChildViewById(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_product_nested_modifier; none of the fields is ever null, because
@@ -86,33 +86,33 @@ public final class ActivityProductNestedModifierBinding implements ViewBinding {
         // before the views checked after it.
         missingId: {
             id = R.id.addOrUpdateProductButton;
-            NomNomButton addOrUpdateProductButton = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomButton addOrUpdateProductButton = ViewBindings.findChildViewById(rootView, id);
             if (addOrUpdateProductButton == null) {
                 break missingId;
             }
 
             id = R.id.modifierSelectError;
-            View modifierSelectError = ChildViewFinder.findChildViewById(rootView, id);
+            View modifierSelectError = ViewBindings.findChildViewById(rootView, id);
             if (modifierSelectError == null) {
                 break missingId;
             }
             LargeOrderPopupMessageBinding binding_modifierSelectError = LargeOrderPopupMessageBinding.bind(modifierSelectError);
 
             id = R.id.nestedProduct_modifiers_layout;
-            View nestedProductModifiersLayout = ChildViewFinder.findChildViewById(rootView, id);
+            View nestedProductModifiersLayout = ViewBindings.findChildViewById(rootView, id);
             if (nestedProductModifiersLayout == null) {
                 break missingId;
             }
             ProductModifiersLayoutBinding binding_nestedProductModifiersLayout = ProductModifiersLayoutBinding.bind(nestedProductModifiersLayout);
 
             id = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = ChildViewFinder.findChildViewById(rootView, id);
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.nestedToolbar;
-            View nestedToolbar = ChildViewFinder.findChildViewById(rootView, id);
+            View nestedToolbar = ViewBindings.findChildViewById(rootView, id);
             if (nestedToolbar == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomRelativeLayout;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_redeemable_reward_detail. Fields are set once, and bind only builds
@@ -80,44 +80,44 @@ public final class ActivityRedeemableRewardDetailBinding {
     // Each lookup records its id first so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.backBtn;
-      ImageView backBtn = ChildViewFinder.find(rootView, R.ViewId.backBtn);
+      id = R.id.backBtn;
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, R.id.backBtn);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.lockImage;
-      ImageView lockImage = ChildViewFinder.find(rootView, R.ViewId.lockImage);
+      id = R.id.lockImage;
+      ImageView lockImage = ViewBindings.findChildViewById(rootView, R.id.lockImage);
       if (lockImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.lockedImage;
-      NomNomRelativeLayout lockedImage = ChildViewFinder.find(rootView, R.ViewId.lockedImage);
+      id = R.id.lockedImage;
+      NomNomRelativeLayout lockedImage = ViewBindings.findChildViewById(rootView, R.id.lockedImage);
       if (lockedImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.purchaseBtn;
-      Button purchaseBtn = ChildViewFinder.find(rootView, R.ViewId.purchaseBtn);
+      id = R.id.purchaseBtn;
+      Button purchaseBtn = ViewBindings.findChildViewById(rootView, R.id.purchaseBtn);
       if (purchaseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.rewardImage;
-      NomNomImageView rewardImage = ChildViewFinder.find(rootView, R.ViewId.rewardImage);
+      id = R.id.rewardImage;
+      NomNomImageView rewardImage = ViewBindings.findChildViewById(rootView, R.id.rewardImage);
       if (rewardImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.rewardMessage;
-      NomNomTextView rewardMessage = ChildViewFinder.find(rootView, R.ViewId.rewardMessage);
+      id = R.id.rewardMessage;
+      NomNomTextView rewardMessage = ViewBindings.findChildViewById(rootView, R.id.rewardMessage);
       if (rewardMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.rewardName;
-      NomNomTextView rewardName = ChildViewFinder.find(rootView, R.ViewId.rewardName);
+      id = R.id.rewardName;
+      NomNomTextView rewardName = ViewBindings.findChildViewById(rootView, R.id.rewardName);
       if (rewardName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_reload_transaction. Its root is a LinearLayout, not a
@@ -68,38 +68,38 @@ public final class ActivityReloadTransactionBinding {
     // Each lookup records its id first so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.amount;
-      TextView amount = ChildViewFinder.find(rootView, R.ViewId.amount);
+      id = R.id.amount;
+      TextView amount = ViewBindings.findChildViewById(rootView, R.id.amount);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewId.amountAdded;
-      TextView amountAdded = ChildViewFinder.find(rootView, R.ViewId.amountAdded);
+      id = R.id.amountAdded;
+      TextView amountAdded = ViewBindings.findChildViewById(rootView, R.id.amountAdded);
       if (amountAdded == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardName;
-      TextView cardName = ChildViewFinder.find(rootView, R.ViewId.cardName);
+      id = R.id.cardName;
+      TextView cardName = ViewBindings.findChildViewById(rootView, R.id.cardName);
       if (cardName == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardReloaded;
-      TextView cardReloaded = ChildViewFinder.find(rootView, R.ViewId.cardReloaded);
+      id = R.id.cardReloaded;
+      TextView cardReloaded = ViewBindings.findChildViewById(rootView, R.id.cardReloaded);
       if (cardReloaded == null) {
         break missingId;
       }
 
-      id = R.ViewId.score;
-      LinearLayout score = ChildViewFinder.find(rootView, R.ViewId.score);
+      id = R.id.score;
+      LinearLayout score = ViewBindings.findChildViewById(rootView, R.id.score);
       if (score == null) {
         break missingId;
       }
 
-      id = R.ViewId.transactionDetailContainer;
-      LinearLayout transactionDetailContainer = ChildViewFinder.find(rootView, R.ViewId.transactionDetailContainer);
+      id = R.id.transactionDetailContainer;
+      LinearLayout transactionDetailContainer = ViewBindings.findChildViewById(rootView, R.id.transactionDetailContainer);
       if (transactionDetailContainer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of activity_reset_password. All fields are final, non-null, and fixed once
@@ -60,20 +60,20 @@ public final class ActivityResetPasswordBinding {
     // Each lookup records its id first so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.background;
-      ImageView background = ChildViewFinder.find(rootView, R.ViewId.background);
+      id = R.id.background;
+      ImageView background = ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewId.emailAddress;
-      MaterialEditText emailAddress = ChildViewFinder.find(rootView, R.ViewId.emailAddress);
+      id = R.id.emailAddress;
+      MaterialEditText emailAddress = ViewBindings.findChildViewById(rootView, R.id.emailAddress);
       if (emailAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.submitButton;
-      NomNomButton submitButton = ChildViewFinder.find(rootView, R.ViewId.submitButton);
+      id = R.id.submitButton;
+      NomNomButton submitButton = ViewBindings.findChildViewById(rootView, R.id.submitButton);
       if (submitButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomRelativeLayout;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of activity_reward_detail. bind only returns an instance when every one of
@@ -86,56 +86,56 @@ public final class ActivityRewardDetailBinding {
     // Each lookup records its id first so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.applyButton;
-      Button applyButton = ChildViewFinder.find(rootView, R.ViewId.applyButton);
+      id = R.id.applyButton;
+      Button applyButton = ViewBindings.findChildViewById(rootView, R.id.applyButton);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.bckImage;
-      NomNomImageView bckImage = ChildViewFinder.find(rootView, R.ViewId.bckImage);
+      id = R.id.bckImage;
+      NomNomImageView bckImage = ViewBindings.findChildViewById(rootView, R.id.bckImage);
       if (bckImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.qrCode;
-      RoundedImageView qrCode = ChildViewFinder.find(rootView, R.ViewId.qrCode);
+      id = R.id.qrCode;
+      RoundedImageView qrCode = ViewBindings.findChildViewById(rootView, R.id.qrCode);
       if (qrCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.qrCodeContainer;
-      NomNomRelativeLayout qrCodeContainer = ChildViewFinder.find(rootView, R.ViewId.qrCodeContainer);
+      id = R.id.qrCodeContainer;
+      NomNomRelativeLayout qrCodeContainer = ViewBindings.findChildViewById(rootView, R.id.qrCodeContainer);
       if (qrCodeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.removeButton;
-      Button removeButton = ChildViewFinder.find(rootView, R.ViewId.removeButton);
+      id = R.id.removeButton;
+      Button removeButton = ViewBindings.findChildViewById(rootView, R.id.removeButton);
       if (removeButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.rewardDate;
-      NomNomTextView rewardDate = ChildViewFinder.find(rootView, R.ViewId.rewardDate);
+      id = R.id.rewardDate;
+      NomNomTextView rewardDate = ViewBindings.findChildViewById(rootView, R.id.rewardDate);
       if (rewardDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.rewardMessage;
-      NomNomTextView rewardMessage = ChildViewFinder.find(rootView, R.ViewId.rewardMessage);
+      id = R.id.rewardMessage;
+      NomNomTextView rewardMessage = ViewBindings.findChildViewById(rootView, R.id.rewardMessage);
       if (rewardMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.rewardName;
-      NomNomTextView rewardName = ChildViewFinder.find(rootView, R.ViewId.rewardName);
+      id = R.id.rewardName;
+      NomNomTextView rewardName = ViewBindings.findChildViewById(rootView, R.id.rewardName);
       if (rewardName == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolTipReward;
-      ToolTipRelativeLayout toolTipReward = ChildViewFinder.find(rootView, R.ViewId.toolTipReward);
+      id = R.id.toolTipReward;
+      ToolTipRelativeLayout toolTipReward = ViewBindings.findChildViewById(rootView, R.id.toolTipReward);
       if (toolTipReward == null) {
         break missingId;
       }

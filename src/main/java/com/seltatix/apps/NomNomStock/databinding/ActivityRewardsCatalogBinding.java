@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two views of activity_rewards_catalog, both guaranteed non-null once bind returns.
@@ -54,14 +54,14 @@ public final class ActivityRewardsCatalogBinding {
     // Each lookup records its id first so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.find(rootView, R.ViewId.recyclerView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.redeemablePoints;
-      NomNomTextView redeemablePoints = ChildViewFinder.find(rootView, R.ViewId.redeemablePoints);
+      id = R.id.redeemablePoints;
+      NomNomTextView redeemablePoints = ViewBindings.findChildViewById(rootView, R.id.redeemablePoints);
       if (redeemablePoints == null) {
         break missingId;
       }

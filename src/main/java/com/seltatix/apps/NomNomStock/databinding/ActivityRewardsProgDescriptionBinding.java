@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of activity_rewards_prog_description. bind refuses to build an instance
@@ -64,26 +64,26 @@ public final class ActivityRewardsProgDescriptionBinding {
     // Each lookup records its id first so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.background;
-      ImageView background = ChildViewFinder.find(rootView, R.ViewId.background);
+      id = R.id.background;
+      ImageView background = ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewId.point;
-      NomNomTextView point = ChildViewFinder.find(rootView, R.ViewId.point);
+      id = R.id.point;
+      NomNomTextView point = ViewBindings.findChildViewById(rootView, R.id.point);
       if (point == null) {
         break missingId;
       }
 
-      id = R.ViewId.termsAndConditionsTextView;
-      TextView termsAndConditionsTextView = ChildViewFinder.find(rootView, R.ViewId.termsAndConditionsTextView);
+      id = R.id.termsAndConditionsTextView;
+      TextView termsAndConditionsTextView = ViewBindings.findChildViewById(rootView, R.id.termsAndConditionsTextView);
       if (termsAndConditionsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tierDescriptionContainer;
-      LinearLayout tierDescriptionContainer = ChildViewFinder.find(rootView, R.ViewId.tierDescriptionContainer);
+      id = R.id.tierDescriptionContainer;
+      LinearLayout tierDescriptionContainer = ViewBindings.findChildViewById(rootView, R.id.tierDescriptionContainer);
       if (tierDescriptionContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of activity_rich_message_detail. datelayout is a RelativeLayout nested under
@@ -71,38 +71,38 @@ public final class ActivityRichMessageDetailBinding {
     // Each lookup records its id first so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.bckImage;
-      NomNomImageView bckImage = ChildViewFinder.find(rootView, R.ViewId.bckImage);
+      id = R.id.bckImage;
+      NomNomImageView bckImage = ViewBindings.findChildViewById(rootView, R.id.bckImage);
       if (bckImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.button;
-      Button button = ChildViewFinder.find(rootView, R.ViewId.button);
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewId.date;
-      TextView date = ChildViewFinder.find(rootView, R.ViewId.date);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewId.datelayout;
-      RelativeLayout datelayout = ChildViewFinder.find(rootView, R.ViewId.datelayout);
+      id = R.id.datelayout;
+      RelativeLayout datelayout = ViewBindings.findChildViewById(rootView, R.id.datelayout);
       if (datelayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.offerMessage;
-      NomNomTextView offerMessage = ChildViewFinder.find(rootView, R.ViewId.offerMessage);
+      id = R.id.offerMessage;
+      NomNomTextView offerMessage = ViewBindings.findChildViewById(rootView, R.id.offerMessage);
       if (offerMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.offerName;
-      NomNomTextView offerName = ChildViewFinder.find(rootView, R.ViewId.offerName);
+      id = R.id.offerName;
+      NomNomTextView offerName = ViewBindings.findChildViewById(rootView, R.id.offerName);
       if (offerName == null) {
         break missingId;
       }

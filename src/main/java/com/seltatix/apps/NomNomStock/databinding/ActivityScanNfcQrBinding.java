@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in the activity_scan_nfc_qr layout. bind builds an instance only
@@ -117,25 +117,25 @@ public final class ActivityScanNfcQrBinding {
     int id;
     missingId: {
       id = R.id.appTitle;
-      ImageView appTitle = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.buttonRelativeLayout;
-      RelativeLayout buttonRelativeLayout = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout buttonRelativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.checkinTitle;
-      NomNomTextView checkinTitle = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView checkinTitle = ViewBindings.findChildViewById(rootView, id);
       if (checkinTitle == null) {
         break missingId;
       }
@@ -145,43 +145,43 @@ public final class ActivityScanNfcQrBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.crossIcon;
-      ImageButton crossIcon = ChildViewFinder.findChildViewById(rootView, id);
+      ImageButton crossIcon = ViewBindings.findChildViewById(rootView, id);
       if (crossIcon == null) {
         break missingId;
       }
 
       id = R.id.dineTextId;
-      NomNomTextView dineTextId = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView dineTextId = ViewBindings.findChildViewById(rootView, id);
       if (dineTextId == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      RelativeLayout linearLayout = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.logoContainer;
-      RelativeLayout logoContainer = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout logoContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
 
       id = R.id.nfcScanButton;
-      NomNomButton nfcScanButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton nfcScanButton = ViewBindings.findChildViewById(rootView, id);
       if (nfcScanButton == null) {
         break missingId;
       }
 
       id = R.id.qrScanButton;
-      NomNomButton qrScanButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton qrScanButton = ViewBindings.findChildViewById(rootView, id);
       if (qrScanButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_scan_receipt layout. bind either fills all four view fields or throws,
@@ -74,25 +74,25 @@ public final class ActivityScanReceiptBinding {
     // the block names that view.
     missingId: {
       id = R.id.barcode_scanner;
-      CompoundBarcodeView barcodeScanner = ChildViewFinder.findChildViewById(rootView, id);
+      CompoundBarcodeView barcodeScanner = ViewBindings.findChildViewById(rootView, id);
       if (barcodeScanner == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      RelativeLayout closeBtn = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.closeIcon;
-      ImageView closeIcon = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.enterManually;
-      Button enterManually = ChildViewFinder.findChildViewById(rootView, id);
+      Button enterManually = ViewBindings.findChildViewById(rootView, id);
       if (enterManually == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_search_delivery_address1 layout, rooted at a ScrollView. Field names
@@ -144,91 +144,91 @@ public final class ActivitySearchDeliveryAddress1Binding {
     int id;
     missingId: {
       id = R.id.address1;
-      NomNomTextView address1 = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView address1 = ViewBindings.findChildViewById(rootView, id);
       if (address1 == null) {
         break missingId;
       }
 
       id = R.id.address2;
-      NomNomTextView address2 = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView address2 = ViewBindings.findChildViewById(rootView, id);
       if (address2 == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      AppCompatImageView backBtn = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.change;
-      NomNomButton change = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton change = ViewBindings.findChildViewById(rootView, id);
       if (change == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      AppCompatImageView closeBtn = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.delevery_logo;
-      AppCompatImageView deleveryLogo = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView deleveryLogo = ViewBindings.findChildViewById(rootView, id);
       if (deleveryLogo == null) {
         break missingId;
       }
 
       id = R.id.delevery_title;
-      NomNomTextView deleveryTitle = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView deleveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (deleveryTitle == null) {
         break missingId;
       }
 
       id = R.id.delivery_details;
-      NomNomTextView deliveryDetails = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView deliveryDetails = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDetails == null) {
         break missingId;
       }
 
       id = R.id.delivery_location;
-      NomNomTextView deliveryLocation = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView deliveryLocation = ViewBindings.findChildViewById(rootView, id);
       if (deliveryLocation == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      NomNomButton doneButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.floorTextInputLayout;
-      CustomField floorTextInputLayout = ChildViewFinder.findChildViewById(rootView, id);
+      CustomField floorTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (floorTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.mobileTextInputLayout;
-      CustomField mobileTextInputLayout = ChildViewFinder.findChildViewById(rootView, id);
+      CustomField mobileTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.storeFragmentPlaceholder;
-      FrameLayout storeFragmentPlaceholder = ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout storeFragmentPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (storeFragmentPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.text_layout;
-      TextInputLayout textLayout = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
 
       id = R.id.tx_intruction;
-      TextInputEditText txIntruction = ChildViewFinder.findChildViewById(rootView, id);
+      TextInputEditText txIntruction = ViewBindings.findChildViewById(rootView, id);
       if (txIntruction == null) {
         break missingId;
       }
@@ -236,13 +236,13 @@ public final class ActivitySearchDeliveryAddress1Binding {
       // viewLine1 and viewLine2 are typed as plain View, so the layout can use any view class for
       // them without breaking this lookup.
       id = R.id.view_line1;
-      View viewLine1 = ChildViewFinder.findChildViewById(rootView, id);
+      View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
       id = R.id.view_line2;
-      View viewLine2 = ChildViewFinder.findChildViewById(rootView, id);
+      View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 
-import bindingsupport.ViewBindingSupport;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the resource layout/activity_search_delivery_address.xml.
@@ -127,13 +127,13 @@ public final class ActivitySearchDeliveryAddressBinding {
     // even when several views are absent.
     missingId: {
       id = R.id.addr1;
-      MaterialEditText addr1 = ViewBindingSupport.findChildViewById(rootView, id);
+      MaterialEditText addr1 = ViewBindings.findChildViewById(rootView, id);
       if (addr1 == null) {
         break missingId;
       }
 
       id = R.id.addr2;
-      MaterialEditText addr2 = ViewBindingSupport.findChildViewById(rootView, id);
+      MaterialEditText addr2 = ViewBindings.findChildViewById(rootView, id);
       if (addr2 == null) {
         break missingId;
       }
@@ -141,73 +141,73 @@ public final class ActivitySearchDeliveryAddressBinding {
       // Unlike the order search layout, container here is a child found by ID, so it is a separate
       // view from root.
       id = R.id.container;
-      RelativeLayout container = ViewBindingSupport.findChildViewById(rootView, id);
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.deliveryInstruction;
-      MaterialEditText deliveryInstruction = ViewBindingSupport.findChildViewById(rootView, id);
+      MaterialEditText deliveryInstruction = ViewBindings.findChildViewById(rootView, id);
       if (deliveryInstruction == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      Button doneButton = ViewBindingSupport.findChildViewById(rootView, id);
+      Button doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.emailAddress;
-      MaterialEditText emailAddress = ViewBindingSupport.findChildViewById(rootView, id);
+      MaterialEditText emailAddress = ViewBindings.findChildViewById(rootView, id);
       if (emailAddress == null) {
         break missingId;
       }
 
       id = R.id.extension;
-      MaterialEditText extension = ViewBindingSupport.findChildViewById(rootView, id);
+      MaterialEditText extension = ViewBindings.findChildViewById(rootView, id);
       if (extension == null) {
         break missingId;
       }
 
       id = R.id.firstName;
-      MaterialEditText firstName = ViewBindingSupport.findChildViewById(rootView, id);
+      MaterialEditText firstName = ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.lastname;
-      MaterialEditText lastname = ViewBindingSupport.findChildViewById(rootView, id);
+      MaterialEditText lastname = ViewBindings.findChildViewById(rootView, id);
       if (lastname == null) {
         break missingId;
       }
 
       id = R.id.phoneNumber;
-      MaterialEditText phoneNumber = ViewBindingSupport.findChildViewById(rootView, id);
+      MaterialEditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindingSupport.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindingSupport.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      CustomMaterialSearch searchView = ViewBindingSupport.findChildViewById(rootView, id);
+      CustomMaterialSearch searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.storeFragmentPlaceholder;
-      FrameLayout storeFragmentPlaceholder = ViewBindingSupport.findChildViewById(rootView, id);
+      FrameLayout storeFragmentPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (storeFragmentPlaceholder == null) {
         break missingId;
       }

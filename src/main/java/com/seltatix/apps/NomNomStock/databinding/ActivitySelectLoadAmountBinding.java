@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity_select_load_amount layout. It holds ten digit buttons named zero
@@ -147,121 +147,121 @@ public final class ActivitySelectLoadAmountBinding {
     int id;
     missingId: {
       id = R.id.backspace;
-      ImageView backspace = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView backspace = ViewBindings.findChildViewById(rootView, id);
       if (backspace == null) {
         break missingId;
       }
 
       id = R.id.constantAmount1;
-      Button constantAmount1 = ChildViewFinder.findChildViewById(rootView, id);
+      Button constantAmount1 = ViewBindings.findChildViewById(rootView, id);
       if (constantAmount1 == null) {
         break missingId;
       }
 
       id = R.id.constantAmount2;
-      Button constantAmount2 = ChildViewFinder.findChildViewById(rootView, id);
+      Button constantAmount2 = ViewBindings.findChildViewById(rootView, id);
       if (constantAmount2 == null) {
         break missingId;
       }
 
       id = R.id.constantAmount3;
-      Button constantAmount3 = ChildViewFinder.findChildViewById(rootView, id);
+      Button constantAmount3 = ViewBindings.findChildViewById(rootView, id);
       if (constantAmount3 == null) {
         break missingId;
       }
 
       id = R.id.constantAmount4;
-      Button constantAmount4 = ChildViewFinder.findChildViewById(rootView, id);
+      Button constantAmount4 = ViewBindings.findChildViewById(rootView, id);
       if (constantAmount4 == null) {
         break missingId;
       }
 
       id = R.id.dollarSign;
-      NomNomTextView dollarSign = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView dollarSign = ViewBindings.findChildViewById(rootView, id);
       if (dollarSign == null) {
         break missingId;
       }
 
       id = R.id.doneBtn;
-      Button doneBtn = ChildViewFinder.findChildViewById(rootView, id);
+      Button doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
       id = R.id.doneBtnContainer;
-      RelativeLayout doneBtnContainer = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout doneBtnContainer = ViewBindings.findChildViewById(rootView, id);
       if (doneBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.eight;
-      Button eight = ChildViewFinder.findChildViewById(rootView, id);
+      Button eight = ViewBindings.findChildViewById(rootView, id);
       if (eight == null) {
         break missingId;
       }
 
       id = R.id.fadeView;
-      Button fadeView = ChildViewFinder.findChildViewById(rootView, id);
+      Button fadeView = ViewBindings.findChildViewById(rootView, id);
       if (fadeView == null) {
         break missingId;
       }
 
       id = R.id.five;
-      Button five = ChildViewFinder.findChildViewById(rootView, id);
+      Button five = ViewBindings.findChildViewById(rootView, id);
       if (five == null) {
         break missingId;
       }
 
       id = R.id.four;
-      Button four = ChildViewFinder.findChildViewById(rootView, id);
+      Button four = ViewBindings.findChildViewById(rootView, id);
       if (four == null) {
         break missingId;
       }
 
       id = R.id.loadAmount;
-      NomNomTextView loadAmount = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView loadAmount = ViewBindings.findChildViewById(rootView, id);
       if (loadAmount == null) {
         break missingId;
       }
 
       id = R.id.nine;
-      Button nine = ChildViewFinder.findChildViewById(rootView, id);
+      Button nine = ViewBindings.findChildViewById(rootView, id);
       if (nine == null) {
         break missingId;
       }
 
       id = R.id.one;
-      Button one = ChildViewFinder.findChildViewById(rootView, id);
+      Button one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
       id = R.id.seven;
-      Button seven = ChildViewFinder.findChildViewById(rootView, id);
+      Button seven = ViewBindings.findChildViewById(rootView, id);
       if (seven == null) {
         break missingId;
       }
 
       id = R.id.six;
-      Button six = ChildViewFinder.findChildViewById(rootView, id);
+      Button six = ViewBindings.findChildViewById(rootView, id);
       if (six == null) {
         break missingId;
       }
 
       id = R.id.three;
-      Button three = ChildViewFinder.findChildViewById(rootView, id);
+      Button three = ViewBindings.findChildViewById(rootView, id);
       if (three == null) {
         break missingId;
       }
 
       id = R.id.two;
-      Button two = ChildViewFinder.findChildViewById(rootView, id);
+      Button two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;
       }
 
       id = R.id.zero;
-      Button zero = ChildViewFinder.findChildViewById(rootView, id);
+      Button zero = ViewBindings.findChildViewById(rootView, id);
       if (zero == null) {
         break missingId;
       }

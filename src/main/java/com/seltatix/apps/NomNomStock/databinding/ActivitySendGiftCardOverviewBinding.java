@@ -11,7 +11,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_send_gift_card_overview. The constructor is private, so instances
@@ -110,79 +110,79 @@ public final class ActivitySendGiftCardOverviewBinding {
     missingId: {
       // id is set before each lookup so that after a break it still holds the id that failed.
       id = R.id.background;
-      ImageView background = a_2.a(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.butGiftCardLayout;
-      RelativeLayout butGiftCardLayout = a_2.a(rootView, id);
+      RelativeLayout butGiftCardLayout = ViewBindings.findChildViewById(rootView, id);
       if (butGiftCardLayout == null) {
         break missingId;
       }
 
       id = R.id.buyGiftHeader;
-      RelativeLayout buyGiftHeader = a_2.a(rootView, id);
+      RelativeLayout buyGiftHeader = ViewBindings.findChildViewById(rootView, id);
       if (buyGiftHeader == null) {
         break missingId;
       }
 
       id = R.id.buyGiftText;
-      NomNomTextView buyGiftText = a_2.a(rootView, id);
+      NomNomTextView buyGiftText = ViewBindings.findChildViewById(rootView, id);
       if (buyGiftText == null) {
         break missingId;
       }
 
       id = R.id.buyNewCardBtn;
-      Button buyNewCardBtn = a_2.a(rootView, id);
+      Button buyNewCardBtn = ViewBindings.findChildViewById(rootView, id);
       if (buyNewCardBtn == null) {
         break missingId;
       }
 
       id = R.id.number1;
-      NomNomImageView number1 = a_2.a(rootView, id);
+      NomNomImageView number1 = ViewBindings.findChildViewById(rootView, id);
       if (number1 == null) {
         break missingId;
       }
 
       id = R.id.number2;
-      NomNomImageView number2 = a_2.a(rootView, id);
+      NomNomImageView number2 = ViewBindings.findChildViewById(rootView, id);
       if (number2 == null) {
         break missingId;
       }
 
       id = R.id.overviewIcon;
-      ImageView overviewIcon = a_2.a(rootView, id);
+      ImageView overviewIcon = ViewBindings.findChildViewById(rootView, id);
       if (overviewIcon == null) {
         break missingId;
       }
 
       id = R.id.transferExistingCardBtn;
-      Button transferExistingCardBtn = a_2.a(rootView, id);
+      Button transferExistingCardBtn = ViewBindings.findChildViewById(rootView, id);
       if (transferExistingCardBtn == null) {
         break missingId;
       }
 
       id = R.id.transferHeader;
-      RelativeLayout transferHeader = a_2.a(rootView, id);
+      RelativeLayout transferHeader = ViewBindings.findChildViewById(rootView, id);
       if (transferHeader == null) {
         break missingId;
       }
 
       id = R.id.transferLayout;
-      RelativeLayout transferLayout = a_2.a(rootView, id);
+      RelativeLayout transferLayout = ViewBindings.findChildViewById(rootView, id);
       if (transferLayout == null) {
         break missingId;
       }
 
       id = R.id.transferText;
-      NomNomTextView transferText = a_2.a(rootView, id);
+      NomNomTextView transferText = ViewBindings.findChildViewById(rootView, id);
       if (transferText == null) {
         break missingId;
       }
 
       id = R.id.welcomeText;
-      NomNomTextView welcomeText = a_2.a(rootView, id);
+      NomNomTextView welcomeText = ViewBindings.findChildViewById(rootView, id);
       if (welcomeText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the six required views of activity_send_gift_card_purchase_success. It is built only
@@ -74,37 +74,37 @@ public final class ActivitySendGiftCardPurchaseSuccessBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = a_2.a(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.buyGiftText;
-      NomNomTextView buyGiftText = a_2.a(rootView, id);
+      NomNomTextView buyGiftText = ViewBindings.findChildViewById(rootView, id);
       if (buyGiftText == null) {
         break missingId;
       }
 
       id = R.id.buySuccessHeader;
-      NomNomTextView buySuccessHeader = a_2.a(rootView, id);
+      NomNomTextView buySuccessHeader = ViewBindings.findChildViewById(rootView, id);
       if (buySuccessHeader == null) {
         break missingId;
       }
 
       id = R.id.doneBtn;
-      Button doneBtn = a_2.a(rootView, id);
+      Button doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
       id = R.id.successIcon;
-      ImageView successIcon = a_2.a(rootView, id);
+      ImageView successIcon = ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
       id = R.id.transferCardBtn;
-      Button transferCardBtn = a_2.a(rootView, id);
+      Button transferCardBtn = ViewBindings.findChildViewById(rootView, id);
       if (transferCardBtn == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds twelve required views of activity_send_gift_card_transfer_fail plus its RelativeLayout
@@ -98,73 +98,73 @@ public final class ActivitySendGiftCardTransferFailBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = a_2.a(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = a_2.a(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.failInstructionText;
-      NomNomTextView failInstructionText = a_2.a(rootView, id);
+      NomNomTextView failInstructionText = ViewBindings.findChildViewById(rootView, id);
       if (failInstructionText == null) {
         break missingId;
       }
 
       id = R.id.failText;
-      NomNomTextView failText = a_2.a(rootView, id);
+      NomNomTextView failText = ViewBindings.findChildViewById(rootView, id);
       if (failText == null) {
         break missingId;
       }
 
       id = R.id.recipientImage;
-      ImageView recipientImage = a_2.a(rootView, id);
+      ImageView recipientImage = ViewBindings.findChildViewById(rootView, id);
       if (recipientImage == null) {
         break missingId;
       }
 
       id = R.id.retryBtn;
-      Button retryBtn = a_2.a(rootView, id);
+      Button retryBtn = ViewBindings.findChildViewById(rootView, id);
       if (retryBtn == null) {
         break missingId;
       }
 
       id = R.id.sendMsgBtn;
-      Button sendMsgBtn = a_2.a(rootView, id);
+      Button sendMsgBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendMsgBtn == null) {
         break missingId;
       }
 
       id = R.id.transferHeader;
-      NomNomTextView transferHeader = a_2.a(rootView, id);
+      NomNomTextView transferHeader = ViewBindings.findChildViewById(rootView, id);
       if (transferHeader == null) {
         break missingId;
       }
 
       id = R.id.transferView;
-      RelativeLayout transferView = a_2.a(rootView, id);
+      RelativeLayout transferView = ViewBindings.findChildViewById(rootView, id);
       if (transferView == null) {
         break missingId;
       }
 
       id = R.id.tryAgainBtn;
-      Button tryAgainBtn = a_2.a(rootView, id);
+      Button tryAgainBtn = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainBtn == null) {
         break missingId;
       }
 
       id = R.id.tryAgainBtnLayout;
-      LinearLayout tryAgainBtnLayout = a_2.a(rootView, id);
+      LinearLayout tryAgainBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainBtnLayout == null) {
         break missingId;
       }
 
       id = R.id.userAvatar;
-      ImageView userAvatar = a_2.a(rootView, id);
+      ImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }

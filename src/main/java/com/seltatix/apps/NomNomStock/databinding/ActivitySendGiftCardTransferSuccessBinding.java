@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_send_gift_card_transfer_success: eight required views plus the RelativeLayout
@@ -80,49 +80,49 @@ public final class ActivitySendGiftCardTransferSuccessBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = a_2.a(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = a_2.a(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.doneBtn;
-      Button doneBtn = a_2.a(rootView, id);
+      Button doneBtn = ViewBindings.findChildViewById(rootView, id);
       if (doneBtn == null) {
         break missingId;
       }
 
       id = R.id.recipientImage;
-      ImageView recipientImage = a_2.a(rootView, id);
+      ImageView recipientImage = ViewBindings.findChildViewById(rootView, id);
       if (recipientImage == null) {
         break missingId;
       }
 
       id = R.id.successText;
-      NomNomTextView successText = a_2.a(rootView, id);
+      NomNomTextView successText = ViewBindings.findChildViewById(rootView, id);
       if (successText == null) {
         break missingId;
       }
 
       id = R.id.transferHeader;
-      NomNomTextView transferHeader = a_2.a(rootView, id);
+      NomNomTextView transferHeader = ViewBindings.findChildViewById(rootView, id);
       if (transferHeader == null) {
         break missingId;
       }
 
       id = R.id.transferView;
-      RelativeLayout transferView = a_2.a(rootView, id);
+      RelativeLayout transferView = ViewBindings.findChildViewById(rootView, id);
       if (transferView == null) {
         break missingId;
       }
 
       id = R.id.userAvatar;
-      ImageView userAvatar = a_2.a(rootView, id);
+      ImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }

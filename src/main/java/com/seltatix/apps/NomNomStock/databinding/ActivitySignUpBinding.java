@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_sign_up with three required views under a RelativeLayout root.
@@ -57,19 +57,19 @@ public final class ActivitySignUpBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = a_2.a(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = a_2.a(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.hiddenView;
-      EditText hiddenView = a_2.a(rootView, id);
+      EditText hiddenView = ViewBindings.findChildViewById(rootView, id);
       if (hiddenView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_social_referral with eight required views under a RelativeLayout root.
@@ -80,49 +80,49 @@ public final class ActivitySocialReferralBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = a_2.a(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.detailText;
-      NomNomTextView detailText = a_2.a(rootView, id);
+      NomNomTextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      NomNomTextView headerText = a_2.a(rootView, id);
+      NomNomTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      NomNomImageView imageView = a_2.a(rootView, id);
+      NomNomImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.learnMoreTest;
-      NomNomTextView learnMoreTest = a_2.a(rootView, id);
+      NomNomTextView learnMoreTest = ViewBindings.findChildViewById(rootView, id);
       if (learnMoreTest == null) {
         break missingId;
       }
 
       id = R.id.promoCode;
-      NomNomTextView promoCode = a_2.a(rootView, id);
+      NomNomTextView promoCode = ViewBindings.findChildViewById(rootView, id);
       if (promoCode == null) {
         break missingId;
       }
 
       id = R.id.promoCodeHeaderText;
-      NomNomTextView promoCodeHeaderText = a_2.a(rootView, id);
+      NomNomTextView promoCodeHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeHeaderText == null) {
         break missingId;
       }
 
       id = R.id.shareBtn;
-      Button shareBtn = a_2.a(rootView, id);
+      Button shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_special_instruction. The done button and the instruction field are both required,
@@ -46,11 +46,11 @@ public final class ActivitySpecialInstructionBinding {
         // id always holds the last looked-up ID, so the exception names the first view that was
         // not found.
         int id;
-        id = R.ViewIds.doneButton;
-        Button doneButton = ChildViewFinder.findChildViewById(rootView, id);
+        id = R.id.doneButton;
+        Button doneButton = ViewBindings.findChildViewById(rootView, id);
         if (doneButton != null) {
-            id = R.ViewIds.instructionMsg;
-            MaterialEditText instructionMsg = ChildViewFinder.findChildViewById(rootView, id);
+            id = R.id.instructionMsg;
+            MaterialEditText instructionMsg = ViewBindings.findChildViewById(rootView, id);
             if (instructionMsg != null) {
                 return new ActivitySpecialInstructionBinding((RelativeLayout)rootView, doneButton, instructionMsg);
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_splash. splashMain is the root itself, so it and getRoot() return the same
@@ -69,20 +69,20 @@ public final class ActivitySplashBinding {
     // Each lookup sets id before its null test, and a miss breaks to the throw. The message
     // therefore names the first missing view in this sequence.
     missingId: {
-      id = R.ViewIds.fetchingInfoText;
-      TextView fetchingInfoText = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.fetchingInfoText;
+      TextView fetchingInfoText = ViewBindings.findChildViewById(rootView, id);
       if (fetchingInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_down_time;
-      ImageView ivDownTime = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.iv_down_time;
+      ImageView ivDownTime = ViewBindings.findChildViewById(rootView, id);
       if (ivDownTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressSpinner;
-      ProgressBar progressSpinner = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.progressSpinner;
+      ProgressBar progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
       }
@@ -91,14 +91,14 @@ public final class ActivitySplashBinding {
       // throws ClassCastException here rather than the missing-view exception.
       ConstraintLayout splashMain = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_downtime;
-      TextView tvDowntime = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.tv_downtime;
+      TextView tvDowntime = ViewBindings.findChildViewById(rootView, id);
       if (tvDowntime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.welcomeText;
-      NomNomTextView welcomeText = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.welcomeText;
+      NomNomTextView welcomeText = ViewBindings.findChildViewById(rootView, id);
       if (welcomeText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 
-import bindingsupport.ViewBindingSupport;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the resource layout/activity_store_search.xml.
@@ -95,37 +95,37 @@ public final class ActivityStoreSearchBinding {
 
       // Lookups stop at the first null, so only the first missing ID in this order is reported.
       id = R.id.directionButton;
-      ImageButton directionButton = ViewBindingSupport.findChildViewById(rootView, id);
+      ImageButton directionButton = ViewBindings.findChildViewById(rootView, id);
       if (directionButton == null) {
         break missingId;
       }
 
       id = R.id.listView;
-      ImageButton listView = ViewBindingSupport.findChildViewById(rootView, id);
+      ImageButton listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      ImageButton mapView = ViewBindingSupport.findChildViewById(rootView, id);
+      ImageButton mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.searchContainer;
-      FrameLayout searchContainer = ViewBindingSupport.findChildViewById(rootView, id);
+      FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      CustomMaterialSearch searchView = ViewBindingSupport.findChildViewById(rootView, id);
+      CustomMaterialSearch searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.storeSearchWrapper;
-      RelativeLayout storeSearchWrapper = ViewBindingSupport.findChildViewById(rootView, id);
+      RelativeLayout storeSearchWrapper = ViewBindings.findChildViewById(rootView, id);
       if (storeSearchWrapper == null) {
         break missingId;
       }

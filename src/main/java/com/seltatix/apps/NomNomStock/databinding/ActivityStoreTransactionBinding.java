@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_store_transaction. transactionStoreView is a nested binding for an included store
@@ -38,8 +38,8 @@ public final class ActivityStoreTransactionBinding {
 
     public static ActivityStoreTransactionBinding bind(View rootView) {
         int id;
-        id = R.ViewIds.transaction_store_view;
-        View transactionStoreView = ChildViewFinder.findChildViewById(rootView, id);
+        id = R.id.transaction_store_view;
+        View transactionStoreView = ViewBindings.findChildViewById(rootView, id);
         if (transactionStoreView != null) {
             // The include is checked for null first, so a missing include reports this ID. Views
             // missing inside the include fail in StoreViewBinding.bind with its own message.

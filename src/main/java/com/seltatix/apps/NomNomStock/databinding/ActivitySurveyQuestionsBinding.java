@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.More.TickMarkView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_survey_questions with six required children. Construction succeeds only if all
@@ -70,38 +70,38 @@ public final class ActivitySurveyQuestionsBinding {
     // message names that view. Reordering them changes which ID is reported when several are
     // missing.
     missingId: {
-      id = R.ViewIds.answerOptionsContainer;
-      LinearLayout answerOptionsContainer = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.answerOptionsContainer;
+      LinearLayout answerOptionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (answerOptionsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background;
-      ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.background;
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkView;
-      TickMarkView checkView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.checkView;
+      TickMarkView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint;
-      NomNomTextView hint = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.hint;
+      NomNomTextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitButton;
-      Button submitButton = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.submitButton;
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surveyLayout;
-      LinearLayout surveyLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.surveyLayout;
+      LinearLayout surveyLayout = ViewBindings.findChildViewById(rootView, id);
       if (surveyLayout == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_text_fullscreen, which has a single required TextView.
@@ -38,10 +38,10 @@ public final class ActivityTextFullscreenBinding {
     public static ActivityTextFullscreenBinding bind(View rootView) {
 
         // With only one lookup, the constant is used directly instead of a tracking id variable.
-        TextView textView = ChildViewFinder.findChildViewById(rootView, R.ViewIds.textView);
+        TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
         if (textView == null) {
             throw new NullPointerException(
-                    "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.textView)));
+                    "Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.textView)));
         }
 
         // The cast comes last, so a root that is not a LinearLayout throws ClassCastException, not

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_transaction_history. The background, the list and the refresh layout are all
@@ -58,20 +58,20 @@ public final class ActivityTransactionHistoryBinding {
     // Lookups follow the order background, recyclerView, swipe_refresh_layout. id holds the
     // current ID, so a break reports exactly the first missing view.
     missingId: {
-      id = R.ViewIds.background;
-      ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.background;
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.swipe_refresh_layout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomRelativeLayout;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_transfer_gift_card. activityTransferGiftCard and getRoot() are the same view, the
@@ -85,50 +85,50 @@ public final class ActivityTransferGiftCardBinding {
 
       // From here each lookup sets id first. The first null breaks out, so the exception names
       // that view and later lookups are skipped.
-      id = R.ViewIds.background;
-      ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.background;
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardAmount;
-      NomNomTextView cardAmount = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.cardAmount;
+      NomNomTextView cardAmount = ViewBindings.findChildViewById(rootView, id);
       if (cardAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardImage;
-      RoundedImageView cardImage = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.cardImage;
+      RoundedImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardImageContainer;
-      NomNomRelativeLayout cardImageContainer = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.cardImageContainer;
+      NomNomRelativeLayout cardImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardImageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardName;
-      NomNomTextView cardName = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.cardName;
+      NomNomTextView cardName = ViewBindings.findChildViewById(rootView, id);
       if (cardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipientEmailOrNumber;
-      MaterialEditText recipientEmailOrNumber = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.recipientEmailOrNumber;
+      MaterialEditText recipientEmailOrNumber = ViewBindings.findChildViewById(rootView, id);
       if (recipientEmailOrNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectFromContact;
-      NomNomButton selectFromContact = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.selectFromContact;
+      NomNomButton selectFromContact = ViewBindings.findChildViewById(rootView, id);
       if (selectFromContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transferNow;
-      Button transferNow = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.transferNow;
+      Button transferNow = ViewBindings.findChildViewById(rootView, id);
       if (transferNow == null) {
         break missingId;
       }

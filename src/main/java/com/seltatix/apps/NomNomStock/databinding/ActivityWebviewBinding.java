@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_webview. container is the root itself, not a child, so it equals getRoot().
@@ -57,14 +57,14 @@ public final class ActivityWebviewBinding {
 
       // If progessbar is missing, the message names it even when webview is also missing, because
       // lookups stop at the first null.
-      id = R.ViewIds.progessbar;
-      ProgressBar progessbar = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.progessbar;
+      ProgressBar progessbar = ViewBindings.findChildViewById(rootView, id);
       if (progessbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webview;
-      WebView webview = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.webview;
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

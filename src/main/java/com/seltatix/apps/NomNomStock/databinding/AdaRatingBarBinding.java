@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ada_rating_bar with five rating images. clAdaRatingBar is the root itself.
@@ -69,32 +69,32 @@ public final class AdaRatingBarBinding {
     missingId: {
       ConstraintLayout clAdaRatingBar = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.image_rating_five;
-      AppCompatImageView imageRatingFive = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.image_rating_five;
+      AppCompatImageView imageRatingFive = ViewBindings.findChildViewById(rootView, id);
       if (imageRatingFive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_rating_four;
-      AppCompatImageView imageRatingFour = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.image_rating_four;
+      AppCompatImageView imageRatingFour = ViewBindings.findChildViewById(rootView, id);
       if (imageRatingFour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_rating_one;
-      AppCompatImageView imageRatingOne = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.image_rating_one;
+      AppCompatImageView imageRatingOne = ViewBindings.findChildViewById(rootView, id);
       if (imageRatingOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_rating_three;
-      AppCompatImageView imageRatingThree = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.image_rating_three;
+      AppCompatImageView imageRatingThree = ViewBindings.findChildViewById(rootView, id);
       if (imageRatingThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_rating_two;
-      AppCompatImageView imageRatingTwo = ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.image_rating_two;
+      AppCompatImageView imageRatingTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageRatingTwo == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of add_card_option_bottom_sheet and its three NomNomButton children.
@@ -72,20 +72,20 @@ public final class AddCardOptionBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, so only the first missing ID is named.
-      id = R.ViewIds.addExistingCard;
-      NomNomButton addExistingCard = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.addExistingCard;
+      NomNomButton addExistingCard = ViewBindings.findChildViewById(rootView, id);
       if (addExistingCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
-      NomNomButton cancel = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.cancel;
+      NomNomButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.getNewCard;
-      NomNomButton getNewCard = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.getNewCard;
+      NomNomButton getNewCard = ViewBindings.findChildViewById(rootView, id);
       if (getNewCard == null) {
         break missingId;
       }

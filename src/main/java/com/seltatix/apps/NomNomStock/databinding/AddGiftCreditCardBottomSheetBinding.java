@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout of add_gift_credit_card_bottom_sheet and its three NomNomButton
@@ -73,20 +73,20 @@ public final class AddGiftCreditCardBottomSheetBinding implements ViewBinding {
     missingId: {
       // If several views are missing, only the first in this order is reported. For example, with
       // addGiftCard and cancel both absent, only addGiftCard is named.
-      id = R.ViewIds.addCreditCard;
-      NomNomButton addCreditCard = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.addCreditCard;
+      NomNomButton addCreditCard = ViewBindings.findChildViewById(rootView, id);
       if (addCreditCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addGiftCard;
-      NomNomButton addGiftCard = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.addGiftCard;
+      NomNomButton addGiftCard = ViewBindings.findChildViewById(rootView, id);
       if (addGiftCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
-      NomNomButton cancel = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.cancel;
+      NomNomButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }

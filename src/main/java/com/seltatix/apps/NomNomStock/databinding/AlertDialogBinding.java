@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds alert_dialog: a RelativeLayout root with a button container, two Buttons, and title and
@@ -79,32 +79,32 @@ public final class AlertDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // id always holds the last ID tried, so the error below names exactly the view that failed.
-      id = R.ViewIds.btnLayout;
-      RelativeLayout btnLayout = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.btnLayout;
+      RelativeLayout btnLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelBtn;
-      Button cancelBtn = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.cancelBtn;
+      Button cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogMessage;
-      TextView dialogMessage = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.dialogMessage;
+      TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialogTitle;
-      TextView dialogTitle = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.dialogTitle;
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.okBtn;
-      Button okBtn = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.okBtn;
+      Button okBtn = ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }

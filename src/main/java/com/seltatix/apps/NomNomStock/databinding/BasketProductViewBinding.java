@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketProductView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the BasketProductView itself, with fifteen required children. Underscore IDs map to
@@ -133,94 +133,94 @@ public final class BasketProductViewBinding implements ViewBinding {
     missingId: {
       // The fifteen lookups stop at the first null, and only that ID is reported. If both delete
       // and edit are missing, the message names delete.
-      id = R.ViewIds.checkView;
-      ImageView checkView = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.checkView;
+      ImageView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decreaseQuantity;
-      NomNomTextView decreaseQuantity = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.decreaseQuantity;
+      NomNomTextView decreaseQuantity = ViewBindings.findChildViewById(rootView, id);
       if (decreaseQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
-      NomNomTextView delete = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.delete;
+      NomNomTextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit;
-      NomNomTextView edit = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.edit;
+      NomNomTextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increaseQuantity;
-      NomNomTextView increaseQuantity = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.increaseQuantity;
+      NomNomTextView increaseQuantity = ViewBindings.findChildViewById(rootView, id);
       if (increaseQuantity == null) {
         break missingId;
       }
 
       // This ID and those below with underscores differ from their field names, so a search by
       // field name alone will not find them in the layout.
-      id = R.ViewIds.ll_product_desc;
-      RelativeLayout llProductDesc = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.ll_product_desc;
+      RelativeLayout llProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (llProductDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_image;
-      LinearLayout llProductImage = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.ll_product_image;
+      LinearLayout llProductImage = ViewBindings.findChildViewById(rootView, id);
       if (llProductImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_image_title;
-      LinearLayout llProductImageTitle = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.ll_product_image_title;
+      LinearLayout llProductImageTitle = ViewBindings.findChildViewById(rootView, id);
       if (llProductImageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_product_qty;
-      LinearLayout llProductQty = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.ll_product_qty;
+      LinearLayout llProductQty = ViewBindings.findChildViewById(rootView, id);
       if (llProductQty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productCalories;
-      NomNomTextView productCalories = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.productCalories;
+      NomNomTextView productCalories = ViewBindings.findChildViewById(rootView, id);
       if (productCalories == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_cost;
-      NomNomTextView productCost = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.product_cost;
+      NomNomTextView productCost = ViewBindings.findChildViewById(rootView, id);
       if (productCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImage;
-      RoundedImageView productImage = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.productImage;
+      RoundedImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productName;
-      NomNomTextView productName = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.productName;
+      NomNomTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productOptions;
-      NomNomTextView productOptions = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.productOptions;
+      NomNomTextView productOptions = ViewBindings.findChildViewById(rootView, id);
       if (productOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productQuantity;
-      NomNomTextView productQuantity = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.productQuantity;
+      NomNomTextView productQuantity = ViewBindings.findChildViewById(rootView, id);
       if (productQuantity == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds button_facebook_login, whose root RelativeLayout is itself the facebookButton. getRoot()
@@ -67,8 +67,8 @@ public final class ButtonFacebookLoginBinding implements ViewBinding {
     // The root is cast before the lookup, so a wrong root type fails with ClassCastException
     // before any missing-ID check.
     missingId: {
-      id = R.ViewIds.fbLoginText;
-      NomNomTextView fbLoginText = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.fbLoginText;
+      NomNomTextView fbLoginText = ViewBindings.findChildViewById(rootView, id);
       if (fbLoginText == null) {
         break missingId;
       }

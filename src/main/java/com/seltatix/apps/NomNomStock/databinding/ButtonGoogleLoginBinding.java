@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds button_google_login, whose root RelativeLayout is also the googleButton. getRoot() and
@@ -67,8 +67,8 @@ public final class ButtonGoogleLoginBinding implements ViewBinding {
     // The root is cast before this lookup, so a non-RelativeLayout root fails with
     // ClassCastException first.
     missingId: {
-      id = R.ViewIds.googleLoginText;
-      NomNomTextView googleLoginText = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.googleLoginText;
+      NomNomTextView googleLoginText = ViewBindings.findChildViewById(rootView, id);
       if (googleLoginText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.BYODBasket.ViewHolders.BYODBaske
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of byod_basket_item_view. Only bind creates it, so every field is
@@ -81,31 +81,31 @@ public final class ByodBasketItemViewBinding {
     int id;
     missingId: {
       id = R.id.checkView;
-      ImageView checkView = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView checkView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      NomNomImageView delete = (NomNomImageView) ChildViewFinder.findChildView(rootView, id);
+      NomNomImageView delete = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      RoundedImageView productImage = (RoundedImageView) ChildViewFinder.findChildView(rootView, id);
+      RoundedImageView productImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productName;
-      NomNomTextView productName = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productName = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.productOptions;
-      NomNomTextView productOptions = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productOptions = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productOptions == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of byod_basket_toolbar. Only bind creates it, so every field is non-null.
@@ -115,31 +115,31 @@ public final class ByodBasketToolbarBinding {
       // The lookup order decides which ID the error names when several are missing. Edit is
       // checked first.
       id = R.id.Edit;
-      TextView Edit = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView Edit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (Edit == null) {
         break missingId;
       }
 
       id = R.id.basketFAB;
-      ImageView basketFAB = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView basketFAB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (basketFAB == null) {
         break missingId;
       }
 
       id = R.id.basketFABContainer;
-      FrameLayout basketFABContainer = (FrameLayout) ChildViewFinder.findChildView(rootView, id);
+      FrameLayout basketFABContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (basketFABContainer == null) {
         break missingId;
       }
 
       id = R.id.basketFABText;
-      NomNomTextView basketFABText = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView basketFABText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (basketFABText == null) {
         break missingId;
       }
 
       id = R.id.chevronDown;
-      ImageView chevronDown = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView chevronDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronDown == null) {
         break missingId;
       }
@@ -147,31 +147,31 @@ public final class ByodBasketToolbarBinding {
       // The field is spelled nomnomLogo but the lookup uses the ID nomnom_logo. Renaming the ID in
       // the layout breaks this line.
       id = R.id.nomnom_logo;
-      ImageView nomnomLogo = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView nomnomLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nomnomLogo == null) {
         break missingId;
       }
 
       id = R.id.secondaryTitle;
-      TextView secondaryTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView secondaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      NomNomTextView title = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView title = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleContainer;
-      RelativeLayout titleContainer = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout titleContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViewFinder.findChildView(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

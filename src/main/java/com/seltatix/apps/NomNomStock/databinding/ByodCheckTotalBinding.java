@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fifteen child views of byod_check_total. Only bind creates it, so every field is
@@ -127,61 +127,61 @@ public final class ByodCheckTotalBinding {
       // Every amount, label and container is required. A layout that drops any of them, such as
       // the tip or discount rows, makes bind throw.
       id = R.id.byod_discountAmount;
-      NomNomTextView byodDiscountAmount = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodDiscountAmount = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodDiscountAmount == null) {
         break missingId;
       }
 
       id = R.id.byod_discountLabel;
-      NomNomTextView byodDiscountLabel = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodDiscountLabel = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodDiscountLabel == null) {
         break missingId;
       }
 
       id = R.id.byod_subTotalAmount;
-      NomNomTextView byodSubTotalAmount = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodSubTotalAmount = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodSubTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.byod_subTotalLabel;
-      NomNomTextView byodSubTotalLabel = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodSubTotalLabel = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodSubTotalLabel == null) {
         break missingId;
       }
 
       id = R.id.byod_taxAmount;
-      NomNomTextView byodTaxAmount = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodTaxAmount = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodTaxAmount == null) {
         break missingId;
       }
 
       id = R.id.byod_taxLabel;
-      NomNomTextView byodTaxLabel = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodTaxLabel = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodTaxLabel == null) {
         break missingId;
       }
 
       id = R.id.byod_tipAmount;
-      NomNomTextView byodTipAmount = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodTipAmount = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodTipAmount == null) {
         break missingId;
       }
 
       id = R.id.byod_tipLabel;
-      NomNomTextView byodTipLabel = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodTipLabel = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodTipLabel == null) {
         break missingId;
       }
 
       id = R.id.byod_totalAmount;
-      NomNomTextView byodTotalAmount = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodTotalAmount = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.byod_totalLabel;
-      NomNomTextView byodTotalLabel = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView byodTotalLabel = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (byodTotalLabel == null) {
         break missingId;
       }
@@ -189,32 +189,32 @@ public final class ByodCheckTotalBinding {
       // The ID is spelled discount_Container while the field is discountContainer. The lookup goes
       // by the ID spelling.
       id = R.id.discount_Container;
-      RelativeLayout discountContainer = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout discountContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (discountContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_bg;
-      LinearLayout llBg = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      LinearLayout llBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBg == null) {
         break missingId;
       }
 
       id = R.id.ll_discount;
-      LinearLayout llDiscount = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      LinearLayout llDiscount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDiscount == null) {
         break missingId;
       }
 
       id = R.id.tipContainer;
-      RelativeLayout tipContainer = (RelativeLayout) ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout tipContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipContainer == null) {
         break missingId;
       }
 
       id = R.id.tipLine;
       // There is no cast here, so a view of any type with the tipLine ID is accepted.
-      View tipLine = ChildViewFinder.findChildView(rootView, id);
+      View tipLine = ViewBindings.findChildViewById(rootView, id);
       if (tipLine == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the month and year pickers of byod_date_picker_dialog. Only bind creates it, so both are
@@ -62,13 +62,13 @@ public final class ByodDatePickerDialogBinding {
     int id;
     missingId: {
       id = R.id.byod_picker_month;
-      NumberPicker byodPickerMonth = (NumberPicker) ChildViewFinder.findChildView(rootView, id);
+      NumberPicker byodPickerMonth = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (byodPickerMonth == null) {
         break missingId;
       }
 
       id = R.id.byod_picker_year;
-      NumberPicker byodPickerYear = (NumberPicker) ChildViewFinder.findChildView(rootView, id);
+      NumberPicker byodPickerYear = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (byodPickerYear == null) {
         break missingId;
       }

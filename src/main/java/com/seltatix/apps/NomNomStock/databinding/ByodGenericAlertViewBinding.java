@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of byod_generic_alert_view. Only bind creates it, so both buttons, both texts
@@ -79,31 +79,31 @@ public final class ByodGenericAlertViewBinding {
     int id;
     missingId: {
       id = R.id.buttonContainer;
-      LinearLayout buttonContainer = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.content;
-      NomNomTextView content = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView content = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      NomNomTextView heading = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView heading = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.negativeButton;
-      NomNomButton negativeButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      NomNomButton negativeButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.positiveButton;
-      NomNomButton positiveButton = (NomNomButton) ChildViewFinder.findChildView(rootView, id);
+      NomNomButton positiveButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of byod_rating_bar. clRatingBar and the root are the same object.
@@ -72,13 +72,13 @@ public final class ByodRatingBarBinding {
       // A root that is not a ConstraintLayout has already thrown ClassCastException above, before
       // any child is looked up.
       id = R.id.ratingBar;
-      RatingBar ratingBar = (RatingBar) ChildViewFinder.findChildView(rootView, id);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.ratingBarText;
-      NomNomTextView ratingBarText = (NomNomTextView) ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView ratingBarText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingBarText == null) {
         break missingId;
       }

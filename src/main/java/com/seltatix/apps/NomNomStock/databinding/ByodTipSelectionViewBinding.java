@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODCheckout.BYODCheckoutTipView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the five tip buttons of the tip-selection layout. Each button is wrapped in its own button
@@ -62,23 +62,23 @@ public final class ByodTipSelectionViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing button.
     missingId: {
       id = R.id.fifth;
-      View fifth = ChildViewFinder.findChildView(rootView, R.id.fifth);
+      View fifth = ViewBindings.findChildViewById(rootView, R.id.fifth);
       if (fifth != null) {
         TipSelectionButtonBinding binding_fifth = TipSelectionButtonBinding.bind(fifth);
         id = R.id.first;
-        View first = ChildViewFinder.findChildView(rootView, R.id.first);
+        View first = ViewBindings.findChildViewById(rootView, R.id.first);
         if (first != null) {
           TipSelectionButtonBinding binding_first = TipSelectionButtonBinding.bind(first);
           id = R.id.fourth;
-          View fourth = ChildViewFinder.findChildView(rootView, R.id.fourth);
+          View fourth = ViewBindings.findChildViewById(rootView, R.id.fourth);
           if (fourth != null) {
             TipSelectionButtonBinding binding_fourth = TipSelectionButtonBinding.bind(fourth);
             id = R.id.second;
-            View second = ChildViewFinder.findChildView(rootView, R.id.second);
+            View second = ViewBindings.findChildViewById(rootView, R.id.second);
             if (second != null) {
               TipSelectionButtonBinding binding_second = TipSelectionButtonBinding.bind(second);
               id = R.id.third;
-              View third = ChildViewFinder.findChildView(rootView, R.id.third);
+              View third = ViewBindings.findChildViewById(rootView, R.id.third);
               if (third != null) {
                 TipSelectionButtonBinding binding_third = TipSelectionButtonBinding.bind(third);
                 // Throws ClassCastException if the root is not a BYODCheckoutTipView.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and five required text views of the loyalty questions cell. Every field is
@@ -60,19 +60,19 @@ public final class CellLoyaltyAccountQuestionsBinding {
     // that view, and the message below names it.
     missingId: {
       id = R.id.loyaltyQuestionsHeader;
-      TextView loyaltyQuestionsHeader = ChildViewFinder.findChildView(rootView, R.id.loyaltyQuestionsHeader);
+      TextView loyaltyQuestionsHeader = ViewBindings.findChildViewById(rootView, R.id.loyaltyQuestionsHeader);
       if (loyaltyQuestionsHeader != null) {
         id = R.id.loyaltyQuestionsRewardsFaq;
-        TextView loyaltyQuestionsRewardsFaq = ChildViewFinder.findChildView(rootView, R.id.loyaltyQuestionsRewardsFaq);
+        TextView loyaltyQuestionsRewardsFaq = ViewBindings.findChildViewById(rootView, R.id.loyaltyQuestionsRewardsFaq);
         if (loyaltyQuestionsRewardsFaq != null) {
           id = R.id.loyaltyQuestionsText1A;
-          TextView loyaltyQuestionsText1A = ChildViewFinder.findChildView(rootView, R.id.loyaltyQuestionsText1A);
+          TextView loyaltyQuestionsText1A = ViewBindings.findChildViewById(rootView, R.id.loyaltyQuestionsText1A);
           if (loyaltyQuestionsText1A != null) {
             id = R.id.loyaltyQuestionsText2;
-            TextView loyaltyQuestionsText2 = ChildViewFinder.findChildView(rootView, R.id.loyaltyQuestionsText2);
+            TextView loyaltyQuestionsText2 = ViewBindings.findChildViewById(rootView, R.id.loyaltyQuestionsText2);
             if (loyaltyQuestionsText2 != null) {
               id = R.id.loyaltyQuestionsText3;
-              TextView loyaltyQuestionsText3 = ChildViewFinder.findChildView(rootView, R.id.loyaltyQuestionsText3);
+              TextView loyaltyQuestionsText3 = ViewBindings.findChildViewById(rootView, R.id.loyaltyQuestionsText3);
               if (loyaltyQuestionsText3 != null) {
                 // The root must itself be a ConstraintLayout. Otherwise this cast throws
                 // ClassCastException, but only after all five children were found.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ConstraintLoyaltyEarnCell is the root view itself, not a child. The other four fields are
@@ -67,16 +67,16 @@ public final class CellLoyaltySplashEarnRewardsBinding {
       // The ibop landing cell also requires the ihop_logo and loyalty_ibop_icon ids, so renaming
       // either id affects both bindings.
       id = R.id.ihop_logo;
-      ImageView ihopLogo = ChildViewFinder.findChildView(rootView, R.id.ihop_logo);
+      ImageView ihopLogo = ViewBindings.findChildViewById(rootView, R.id.ihop_logo);
       if (ihopLogo != null) {
         id = R.id.loyalty_ibop_icon;
-        ImageView loyaltyIbopIcon = ChildViewFinder.findChildView(rootView, R.id.loyalty_ibop_icon);
+        ImageView loyaltyIbopIcon = ViewBindings.findChildViewById(rootView, R.id.loyalty_ibop_icon);
         if (loyaltyIbopIcon != null) {
           id = R.id.loyalty_main_splash_description_text;
-          TextView loyaltyMainSplashDescriptionText = ChildViewFinder.findChildView(rootView, R.id.loyalty_main_splash_description_text);
+          TextView loyaltyMainSplashDescriptionText = ViewBindings.findChildViewById(rootView, R.id.loyalty_main_splash_description_text);
           if (loyaltyMainSplashDescriptionText != null) {
             id = R.id.loyalty_main_splash_header_text;
-            TextView loyaltyMainSplashHeaderText = ChildViewFinder.findChildView(rootView, R.id.loyalty_main_splash_header_text);
+            TextView loyaltyMainSplashHeaderText = ViewBindings.findChildViewById(rootView, R.id.loyalty_main_splash_header_text);
             if (loyaltyMainSplashHeaderText != null) {
               return new CellLoyaltySplashEarnRewardsBinding((ConstraintLayout) rootView,
                   ConstraintLoyaltyEarnCell, ihopLogo, loyaltyIbopIcon,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ConstraintLoyaltyIbopCell is the root itself. Only ihop_logo and loyalty_ibop_icon are looked up
@@ -55,10 +55,10 @@ public final class CellLoyaltySplashIbopLandingBinding {
     // the message names ihop_logo.
     missingId: {
       id = R.id.ihop_logo;
-      ImageView ihopLogo = ChildViewFinder.findChildView(rootView, R.id.ihop_logo);
+      ImageView ihopLogo = ViewBindings.findChildViewById(rootView, R.id.ihop_logo);
       if (ihopLogo != null) {
         id = R.id.loyalty_ibop_icon;
-        ImageView loyaltyIbopIcon = ChildViewFinder.findChildView(rootView, R.id.loyalty_ibop_icon);
+        ImageView loyaltyIbopIcon = ViewBindings.findChildViewById(rootView, R.id.loyalty_ibop_icon);
         if (loyaltyIbopIcon != null) {
           return new CellLoyaltySplashIbopLandingBinding((ConstraintLayout) rootView,
               ConstraintLoyaltyIbopCell, ihopLogo, loyaltyIbopIcon);

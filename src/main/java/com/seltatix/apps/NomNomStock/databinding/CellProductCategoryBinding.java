@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card cell with an arrow, an image, a name and a description. All four are required children of
@@ -57,16 +57,16 @@ public final class CellProductCategoryBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = ChildViewFinder.findChildView(rootView, R.id.arrow);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, R.id.arrow);
       if (arrow != null) {
         id = R.id.productDescription;
-        NomNomTextView productDescription = ChildViewFinder.findChildView(rootView, R.id.productDescription);
+        NomNomTextView productDescription = ViewBindings.findChildViewById(rootView, R.id.productDescription);
         if (productDescription != null) {
           id = R.id.productImage;
-          RoundedImageView productImage = ChildViewFinder.findChildView(rootView, R.id.productImage);
+          RoundedImageView productImage = ViewBindings.findChildViewById(rootView, R.id.productImage);
           if (productImage != null) {
             id = R.id.productName;
-            NomNomTextView productName = ChildViewFinder.findChildView(rootView, R.id.productName);
+            NomNomTextView productName = ViewBindings.findChildViewById(rootView, R.id.productName);
             if (productName != null) {
               // The root type is checked only here, after all children were found. A non-CardView
               // root throws ClassCastException.

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Combo cell for multiple selection: seven required children under a ConstraintLayout root. It
@@ -77,27 +77,27 @@ public final class CellProductComboMultipleSelectionBinding {
     // back null.
     missingId: {
       id = R.id.combo_multi_calorie;
-      NomNomTextView comboMultiCalorie = ChildViewFinder.findChildView(rootView, R.id.combo_multi_calorie);
+      NomNomTextView comboMultiCalorie = ViewBindings.findChildViewById(rootView, R.id.combo_multi_calorie);
       if (comboMultiCalorie != null) {
         id = R.id.combo_multi_cost;
-        NomNomTextView comboMultiCost = ChildViewFinder.findChildView(rootView, R.id.combo_multi_cost);
+        NomNomTextView comboMultiCost = ViewBindings.findChildViewById(rootView, R.id.combo_multi_cost);
         if (comboMultiCost != null) {
           // The single-selection combo cell also requires productDescription, productImage,
           // productName and rl_product_combo_details. Renaming any of them affects both bindings.
           id = R.id.productDescription;
-          NomNomTextView productDescription = ChildViewFinder.findChildView(rootView, R.id.productDescription);
+          NomNomTextView productDescription = ViewBindings.findChildViewById(rootView, R.id.productDescription);
           if (productDescription != null) {
             id = R.id.productImage;
-            RoundedImageView productImage = ChildViewFinder.findChildView(rootView, R.id.productImage);
+            RoundedImageView productImage = ViewBindings.findChildViewById(rootView, R.id.productImage);
             if (productImage != null) {
               id = R.id.productName;
-              NomNomTextView productName = ChildViewFinder.findChildView(rootView, R.id.productName);
+              NomNomTextView productName = ViewBindings.findChildViewById(rootView, R.id.productName);
               if (productName != null) {
                 id = R.id.rl_main_multiple_selection;
-                RelativeLayout rlMainMultipleSelection = ChildViewFinder.findChildView(rootView, R.id.rl_main_multiple_selection);
+                RelativeLayout rlMainMultipleSelection = ViewBindings.findChildViewById(rootView, R.id.rl_main_multiple_selection);
                 if (rlMainMultipleSelection != null) {
                   id = R.id.rl_product_combo_details;
-                  LinearLayoutCompat rlProductComboDetails = ChildViewFinder.findChildView(rootView, R.id.rl_product_combo_details);
+                  LinearLayoutCompat rlProductComboDetails = ViewBindings.findChildViewById(rootView, R.id.rl_product_combo_details);
                   if (rlProductComboDetails != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here, only
                     // after all seven children were found.

@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-selection combo cell: seven required children under a ConstraintLayout root. It matches
@@ -76,27 +76,27 @@ public final class CellProductComboSelectionBinding {
     // absent view in this order.
     missingId: {
       id = R.id.combo_calorie;
-      NomNomTextView comboCalorie = ChildViewFinder.findChildView(rootView, R.id.combo_calorie);
+      NomNomTextView comboCalorie = ViewBindings.findChildViewById(rootView, R.id.combo_calorie);
       if (comboCalorie != null) {
         id = R.id.combo_cost;
-        NomNomTextView comboCost = ChildViewFinder.findChildView(rootView, R.id.combo_cost);
+        NomNomTextView comboCost = ViewBindings.findChildViewById(rootView, R.id.combo_cost);
         if (comboCost != null) {
           // The multiple-selection cell also requires these product ids and
           // rl_product_combo_details. Renaming one changes both bindings.
           id = R.id.productDescription;
-          NomNomTextView productDescription = ChildViewFinder.findChildView(rootView, R.id.productDescription);
+          NomNomTextView productDescription = ViewBindings.findChildViewById(rootView, R.id.productDescription);
           if (productDescription != null) {
             id = R.id.productImage;
-            RoundedImageView productImage = ChildViewFinder.findChildView(rootView, R.id.productImage);
+            RoundedImageView productImage = ViewBindings.findChildViewById(rootView, R.id.productImage);
             if (productImage != null) {
               id = R.id.productName;
-              NomNomTextView productName = ChildViewFinder.findChildView(rootView, R.id.productName);
+              NomNomTextView productName = ViewBindings.findChildViewById(rootView, R.id.productName);
               if (productName != null) {
                 id = R.id.rl_main;
-                RelativeLayout rlMain = ChildViewFinder.findChildView(rootView, R.id.rl_main);
+                RelativeLayout rlMain = ViewBindings.findChildViewById(rootView, R.id.rl_main);
                 if (rlMain != null) {
                   id = R.id.rl_product_combo_details;
-                  LinearLayoutCompat rlProductComboDetails = ChildViewFinder.findChildView(rootView, R.id.rl_product_combo_details);
+                  LinearLayoutCompat rlProductComboDetails = ViewBindings.findChildViewById(rootView, R.id.rl_product_combo_details);
                   if (rlProductComboDetails != null) {
                     // The root type is checked only here. A root other than ConstraintLayout
                     // throws ClassCastException.

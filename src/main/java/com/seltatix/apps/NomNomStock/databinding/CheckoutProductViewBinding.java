@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutProductView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of checkout_product_view, whose root is a
@@ -84,31 +84,31 @@ public final class CheckoutProductViewBinding {
     int id;
     missingId: {
       id = R.id.ll_product_image;
-      LinearLayout llProductImage = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout llProductImage = ViewBindings.findChildViewById(rootView, id);
       if (llProductImage == null) {
         break missingId;
       }
 
       id = R.id.productCost;
-      NomNomTextView productCost = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productCost = ViewBindings.findChildViewById(rootView, id);
       if (productCost == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      RoundedImageView productImage = ChildViewFinder.findChildView(rootView, id);
+      RoundedImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productName;
-      NomNomTextView productName = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.productOptions;
-      NomNomTextView productOptions = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productOptions = ViewBindings.findChildViewById(rootView, id);
       if (productOptions == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chip_tip_button, rooted at a RelativeLayout. ChipTipSectionBinding builds four of
@@ -72,19 +72,19 @@ public final class ChipTipButtonBinding {
     int id;
     missingId: {
       id = R.id.amount;
-      NomNomTextView amount = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.percentage;
-      NomNomTextView percentage = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView percentage = ViewBindings.findChildViewById(rootView, id);
       if (percentage == null) {
         break missingId;
       }
 
       id = R.id.tipAmount;
-      LinearLayout tipAmount = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout tipAmount = ViewBindings.findChildViewById(rootView, id);
       if (tipAmount == null) {
         break missingId;
       }

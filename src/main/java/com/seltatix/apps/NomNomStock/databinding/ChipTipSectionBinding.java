@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODCheckout.BYODCheckoutTipView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chip_tip_section, rooted at a BYODCheckoutTipView. Each of its four children is
@@ -77,28 +77,28 @@ public final class ChipTipSectionBinding {
     int id;
     missingId: {
       id = R.id.first;
-      View first = ChildViewFinder.findChildView(rootView, id);
+      View first = ViewBindings.findChildViewById(rootView, id);
       if (first == null) {
         break missingId;
       }
       ChipTipButtonBinding binding_first = ChipTipButtonBinding.bind(first);
 
       id = R.id.fourth;
-      View fourth = ChildViewFinder.findChildView(rootView, id);
+      View fourth = ViewBindings.findChildViewById(rootView, id);
       if (fourth == null) {
         break missingId;
       }
       ChipTipButtonBinding binding_fourth = ChipTipButtonBinding.bind(fourth);
 
       id = R.id.second;
-      View second = ChildViewFinder.findChildView(rootView, id);
+      View second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
       ChipTipButtonBinding binding_second = ChipTipButtonBinding.bind(second);
 
       id = R.id.third;
-      View third = ChildViewFinder.findChildView(rootView, id);
+      View third = ViewBindings.findChildViewById(rootView, id);
       if (third == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.BYODBasket.ViewHolders.BYODBaske
 import com.seltatix.apps.NomNomStock.Views.BYOD.DineButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for combo_custom_item_view, rooted at a BYODBasketProductView. All nine children are
@@ -109,55 +109,55 @@ public final class ComboCustomItemViewBinding {
     int id;
     missingId: {
       id = R.id.btn_customize;
-      DineButton btnCustomize = ChildViewFinder.findChildView(rootView, id);
+      DineButton btnCustomize = ViewBindings.findChildViewById(rootView, id);
       if (btnCustomize == null) {
         break missingId;
       }
 
       id = R.id.cost;
-      NomNomTextView cost = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView cost = ViewBindings.findChildViewById(rootView, id);
       if (cost == null) {
         break missingId;
       }
 
       id = R.id.ll_main;
-      LinearLayoutCompat llMain = ChildViewFinder.findChildView(rootView, id);
+      LinearLayoutCompat llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.ll_remove_multiple_section;
-      LinearLayoutCompat llRemoveMultipleSection = ChildViewFinder.findChildView(rootView, id);
+      LinearLayoutCompat llRemoveMultipleSection = ViewBindings.findChildViewById(rootView, id);
       if (llRemoveMultipleSection == null) {
         break missingId;
       }
 
       id = R.id.product_image;
-      RoundedImageView productImage = ChildViewFinder.findChildView(rootView, id);
+      RoundedImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productModifierSelected;
-      NomNomTextView productModifierSelected = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productModifierSelected = ViewBindings.findChildViewById(rootView, id);
       if (productModifierSelected == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      NomNomTextView productName = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.product_options;
-      NomNomTextView productOptions = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productOptions = ViewBindings.findChildViewById(rootView, id);
       if (productOptions == null) {
         break missingId;
       }
 
       id = R.id.text_removed;
-      AppCompatTextView textRemoved = ChildViewFinder.findChildView(rootView, id);
+      AppCompatTextView textRemoved = ViewBindings.findChildViewById(rootView, id);
       if (textRemoved == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for contact_detail_bottom_sheet, rooted at a RelativeLayout. This class only exposes the
@@ -83,25 +83,25 @@ public final class ContactDetailBottomSheetBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      NomNomButton cancel = ChildViewFinder.findChildView(rootView, id);
+      NomNomButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.headingTextLayout;
-      RelativeLayout headingTextLayout = ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout headingTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (headingTextLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.transferHeading;
-      NomNomTextView transferHeading = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView transferHeading = ViewBindings.findChildViewById(rootView, id);
       if (transferHeading == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for create_account_cell, rooted at a ConstraintLayout. It has five icon/text pairs
@@ -138,13 +138,13 @@ public final class CreateAccountCellBinding {
     int id;
     missingId: {
       id = R.id.birthdayIcon;
-      ImageView birthdayIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView birthdayIcon = ViewBindings.findChildViewById(rootView, id);
       if (birthdayIcon == null) {
         break missingId;
       }
 
       id = R.id.birthdayIconText;
-      TextView birthdayIconText = ChildViewFinder.findChildView(rootView, id);
+      TextView birthdayIconText = ViewBindings.findChildViewById(rootView, id);
       if (birthdayIconText == null) {
         break missingId;
       }
@@ -156,73 +156,73 @@ public final class CreateAccountCellBinding {
       ConstraintLayout createAccountCell = (ConstraintLayout) rootView;
 
       id = R.id.createFreeAccountButton;
-      NomNomButton createFreeAccountButton = ChildViewFinder.findChildView(rootView, id);
+      NomNomButton createFreeAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (createFreeAccountButton == null) {
         break missingId;
       }
 
       id = R.id.ihop_logo;
-      ImageView ihopLogo = ChildViewFinder.findChildView(rootView, id);
+      ImageView ihopLogo = ViewBindings.findChildViewById(rootView, id);
       if (ihopLogo == null) {
         break missingId;
       }
 
       id = R.id.login_main_description;
-      TextView loginMainDescription = ChildViewFinder.findChildView(rootView, id);
+      TextView loginMainDescription = ViewBindings.findChildViewById(rootView, id);
       if (loginMainDescription == null) {
         break missingId;
       }
 
       id = R.id.login_text_header;
-      TextView loginTextHeader = ChildViewFinder.findChildView(rootView, id);
+      TextView loginTextHeader = ViewBindings.findChildViewById(rootView, id);
       if (loginTextHeader == null) {
         break missingId;
       }
 
       id = R.id.offersIcon;
-      ImageView offersIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView offersIcon = ViewBindings.findChildViewById(rootView, id);
       if (offersIcon == null) {
         break missingId;
       }
 
       id = R.id.offersIconText;
-      TextView offersIconText = ChildViewFinder.findChildView(rootView, id);
+      TextView offersIconText = ViewBindings.findChildViewById(rootView, id);
       if (offersIconText == null) {
         break missingId;
       }
 
       id = R.id.payGoIcon;
-      ImageView payGoIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView payGoIcon = ViewBindings.findChildViewById(rootView, id);
       if (payGoIcon == null) {
         break missingId;
       }
 
       id = R.id.payGoIconText;
-      TextView payGoIconText = ChildViewFinder.findChildView(rootView, id);
+      TextView payGoIconText = ViewBindings.findChildViewById(rootView, id);
       if (payGoIconText == null) {
         break missingId;
       }
 
       id = R.id.rewardsIcon;
-      ImageView rewardsIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView rewardsIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardsIcon == null) {
         break missingId;
       }
 
       id = R.id.rewardsIconText;
-      TextView rewardsIconText = ChildViewFinder.findChildView(rootView, id);
+      TextView rewardsIconText = ViewBindings.findChildViewById(rootView, id);
       if (rewardsIconText == null) {
         break missingId;
       }
 
       id = R.id.secretIcon;
-      ImageView secretIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView secretIcon = ViewBindings.findChildViewById(rootView, id);
       if (secretIcon == null) {
         break missingId;
       }
 
       id = R.id.secretIconText;
-      TextView secretIconText = ChildViewFinder.findChildView(rootView, id);
+      TextView secretIconText = ViewBindings.findChildViewById(rootView, id);
       if (secretIconText == null) {
         break missingId;
       }

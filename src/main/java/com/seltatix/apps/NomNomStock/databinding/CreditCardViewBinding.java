@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CreditCardView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the child views of the credit_card_view layout so callers skip
@@ -112,68 +112,68 @@ public final class CreditCardViewBinding {
     // Every lookup must succeed. The first null leaves the block and goes straight to the
     // exception, so the order of lookups decides which ID is reported.
     missingId: {
-      id = R.ViewIds.CardImageContainer;
-      FrameLayout CardImageContainer = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.CardImageContainer;
+      FrameLayout CardImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (CardImageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardGuts;
-      LinearLayout cardGuts = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.cardGuts;
+      LinearLayout cardGuts = ViewBindings.findChildViewById(rootView, id);
       if (cardGuts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardImage;
-      RoundedImageView cardImage = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.cardImage;
+      RoundedImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardName;
-      NomNomTextView cardName = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.cardName;
+      NomNomTextView cardName = ViewBindings.findChildViewById(rootView, id);
       if (cardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardNumber;
-      NomNomTextView cardNumber = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.cardNumber;
+      NomNomTextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check;
-      ImageView check = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.check;
+      ImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deductionAmount;
-      NomNomTextView deductionAmount = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.deductionAmount;
+      NomNomTextView deductionAmount = ViewBindings.findChildViewById(rootView, id);
       if (deductionAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
-      NomNomImageView delete = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.delete;
+      NomNomImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit;
-      NomNomTextView edit = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.edit;
+      NomNomTextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove;
-      NomNomTextView remove = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.remove;
+      NomNomTextView remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove_lay;
-      LinearLayout removeLay = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.remove_lay;
+      LinearLayout removeLay = ViewBindings.findChildViewById(rootView, id);
       if (removeLay == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cross_sell_activity. The included cross_sell_layout is exposed as its own nested
@@ -81,27 +81,27 @@ public final class CrossSellActivityBinding {
     // The first missing view ends the block with id still set to it, and the exception reports
     // that ID by resource name.
     missingId: {
-      id = R.ViewIds.backBtn;
-      AppCompatImageView backBtn = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.backBtn;
+      AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeBtn;
-      AppCompatImageView closeBtn = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.closeBtn;
+      AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
-      FrameLayout container = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cross_sell_layout;
+      id = R.id.cross_sell_layout;
       // Looked up as a plain View because it is an included layout; its children are bound next.
-      View crossSellLayout = ChildViewFinder.findChildView(rootView, id);
+      View crossSellLayout = ViewBindings.findChildViewById(rootView, id);
       if (crossSellLayout == null) {
         break missingId;
       }
@@ -109,14 +109,14 @@ public final class CrossSellActivityBinding {
       // directly and names the child's ID, not cross_sell_layout.
       CrossSellLayoutBinding binding_crossSellLayout = CrossSellLayoutBinding.bind(crossSellLayout);
 
-      id = R.ViewIds.delevery_title;
-      NomNomTextView deleveryTitle = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.delevery_title;
+      NomNomTextView deleveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (deleveryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.processOrder;
-      NomNomButton processOrder = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.processOrder;
+      NomNomButton processOrder = ViewBindings.findChildViewById(rootView, id);
       if (processOrder == null) {
         break missingId;
       }

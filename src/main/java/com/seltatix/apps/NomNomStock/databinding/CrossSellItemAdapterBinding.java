@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cross_sell_item_adapter rows. All six child views are required.
@@ -85,38 +85,38 @@ public final class CrossSellItemAdapterBinding {
     int id;
     // Lookups stop at the first null, and id still holds that view's ID for the message below.
     missingId: {
-      id = R.ViewIds.calorie;
-      NomNomTextView calorie = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.calorie;
+      NomNomTextView calorie = ViewBindings.findChildViewById(rootView, id);
       if (calorie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cost;
-      NomNomTextView cost = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.cost;
+      NomNomTextView cost = ViewBindings.findChildViewById(rootView, id);
       if (cost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.labelImage;
-      NomNomImageView labelImage = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.labelImage;
+      NomNomImageView labelImage = ViewBindings.findChildViewById(rootView, id);
       if (labelImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
-      LinearLayout layout = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productImage;
-      RoundedImageView productImage = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.productImage;
+      RoundedImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.productName;
-      NomNomTextView productName = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.productName;
+      NomNomTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }

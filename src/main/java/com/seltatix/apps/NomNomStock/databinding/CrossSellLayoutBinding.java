@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cross_sell_layout. The root and productModifiersLayout are the same CrossSellLayout
@@ -60,9 +60,9 @@ public final class CrossSellLayoutBinding {
     // type throws ClassCastException here.
     CrossSellLayout productModifiersLayout = (CrossSellLayout) rootView;
 
-    int id = R.ViewIds.recyclerView;
+    int id = R.id.recyclerView;
     // There is only one required child, so no labeled block is needed; a null throws at once.
-    RecyclerView recyclerView = ChildViewFinder.findChildView(rootView, id);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

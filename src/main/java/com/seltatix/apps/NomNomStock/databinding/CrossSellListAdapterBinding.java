@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cross_sell_list_adapter. All four views are required, and viewLine is held only as a
@@ -74,26 +74,26 @@ public final class CrossSellListAdapterBinding {
     // A break leaves id at the first missing view, and the exception below reports it by resource
     // name.
     missingId: {
-      id = R.ViewIds.lay_header;
-      RelativeLayout layHeader = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.lay_header;
+      RelativeLayout layHeader = ViewBindings.findChildViewById(rootView, id);
       if (layHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycleview_selection_item;
-      RecyclerView recycleviewSelectionItem = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.recycleview_selection_item;
+      RecyclerView recycleviewSelectionItem = ViewBindings.findChildViewById(rootView, id);
       if (recycleviewSelectionItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sectionHeaderText;
-      NomNomTextView sectionHeaderText = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.sectionHeaderText;
+      NomNomTextView sectionHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (sectionHeaderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
-      View viewLine = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.view_line;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

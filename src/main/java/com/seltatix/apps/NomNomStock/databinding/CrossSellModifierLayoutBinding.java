@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellModifierLayout;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cross_sell_modifier_layout. crossSellModifierLayout and the root are the same view,
@@ -90,8 +90,8 @@ public final class CrossSellModifierLayoutBinding {
     int id;
     // Lookups run in field order, and the first null breaks out with id still naming that view.
     missingId: {
-      id = R.ViewIds.crossIconModifier;
-      ImageButton crossIconModifier = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.crossIconModifier;
+      ImageButton crossIconModifier = ViewBindings.findChildViewById(rootView, id);
       if (crossIconModifier == null) {
         break missingId;
       }
@@ -100,33 +100,33 @@ public final class CrossSellModifierLayoutBinding {
       // here, before the remaining lookups run.
       CrossSellModifierLayout crossSellModifierLayout = (CrossSellModifierLayout) rootView;
 
-      id = R.ViewIds.csModifierTitle;
-      NomNomTextView csModifierTitle = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.csModifierTitle;
+      NomNomTextView csModifierTitle = ViewBindings.findChildViewById(rootView, id);
       if (csModifierTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.csModifiersScrollView;
-      NestedScrollView csModifiersScrollView = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.csModifiersScrollView;
+      NestedScrollView csModifiersScrollView = ViewBindings.findChildViewById(rootView, id);
       if (csModifiersScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headingContainer;
-      RelativeLayout headingContainer = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.headingContainer;
+      RelativeLayout headingContainer = ViewBindings.findChildViewById(rootView, id);
       if (headingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modifierRecyclerView;
-      RecyclerView modifierRecyclerView = ChildViewFinder.findChildView(rootView, id);
+      id = R.id.modifierRecyclerView;
+      RecyclerView modifierRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (modifierRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.modifierSelectError;
+      id = R.id.modifierSelectError;
       // Found as a plain View because it is an included layout bound separately below.
-      View modifierSelectError = ChildViewFinder.findChildView(rootView, id);
+      View modifierSelectError = ViewBindings.findChildViewById(rootView, id);
       if (modifierSelectError == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the cross_sell_row_product.xml layout file.
@@ -108,91 +108,91 @@ public final class CrossSellRowProductBinding {
         // only when a view was missing.
         missingId: {
             id = R.id.addQuantity;
-            TextView addQuantity = ChildViewFinder.findChildView(root, id);
+            TextView addQuantity = ViewBindings.findChildViewById(root, id);
             if (addQuantity == null) {
                 break missingId;
             }
 
             id = R.id.backgroundBorder;
-            RelativeLayout backgroundBorder = ChildViewFinder.findChildView(root, id);
+            RelativeLayout backgroundBorder = ViewBindings.findChildViewById(root, id);
             if (backgroundBorder == null) {
                 break missingId;
             }
 
             id = R.id.closeBtn;
-            RelativeLayout closeBtn = ChildViewFinder.findChildView(root, id);
+            RelativeLayout closeBtn = ViewBindings.findChildViewById(root, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
             id = R.id.crossSellMenuItemSelected;
-            RelativeLayout crossSellMenuItemSelected = ChildViewFinder.findChildView(root, id);
+            RelativeLayout crossSellMenuItemSelected = ViewBindings.findChildViewById(root, id);
             if (crossSellMenuItemSelected == null) {
                 break missingId;
             }
 
             id = R.id.customizeModifier;
-            NomNomTextView customizeModifier = ChildViewFinder.findChildView(root, id);
+            NomNomTextView customizeModifier = ViewBindings.findChildViewById(root, id);
             if (customizeModifier == null) {
                 break missingId;
             }
 
             id = R.id.gdProductCalories;
-            NomNomTextView gdProductCalories = ChildViewFinder.findChildView(root, id);
+            NomNomTextView gdProductCalories = ViewBindings.findChildViewById(root, id);
             if (gdProductCalories == null) {
                 break missingId;
             }
 
             id = R.id.gdProductCost;
-            NomNomTextView gdProductCost = ChildViewFinder.findChildView(root, id);
+            NomNomTextView gdProductCost = ViewBindings.findChildViewById(root, id);
             if (gdProductCost == null) {
                 break missingId;
             }
 
             id = R.id.gdProductImage;
-            RoundedImageView gdProductImage = ChildViewFinder.findChildView(root, id);
+            RoundedImageView gdProductImage = ViewBindings.findChildViewById(root, id);
             if (gdProductImage == null) {
                 break missingId;
             }
 
             id = R.id.gdProductName;
-            NomNomTextView gdProductName = ChildViewFinder.findChildView(root, id);
+            NomNomTextView gdProductName = ViewBindings.findChildViewById(root, id);
             if (gdProductName == null) {
                 break missingId;
             }
 
             id = R.id.linearLayout2;
-            LinearLayout linearLayout2 = ChildViewFinder.findChildView(root, id);
+            LinearLayout linearLayout2 = ViewBindings.findChildViewById(root, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
 
             id = R.id.modifierContainer;
-            RelativeLayout modifierContainer = ChildViewFinder.findChildView(root, id);
+            RelativeLayout modifierContainer = ViewBindings.findChildViewById(root, id);
             if (modifierContainer == null) {
                 break missingId;
             }
 
             id = R.id.modifierContainerText;
-            TextView modifierContainerText = ChildViewFinder.findChildView(root, id);
+            TextView modifierContainerText = ViewBindings.findChildViewById(root, id);
             if (modifierContainerText == null) {
                 break missingId;
             }
 
             id = R.id.quantity;
-            NomNomTextView quantity = ChildViewFinder.findChildView(root, id);
+            NomNomTextView quantity = ViewBindings.findChildViewById(root, id);
             if (quantity == null) {
                 break missingId;
             }
 
             id = R.id.quantityContainer;
-            RelativeLayout quantityContainer = ChildViewFinder.findChildView(root, id);
+            RelativeLayout quantityContainer = ViewBindings.findChildViewById(root, id);
             if (quantityContainer == null) {
                 break missingId;
             }
 
             id = R.id.subtractQuantity;
-            TextView subtractQuantity = ChildViewFinder.findChildView(root, id);
+            TextView subtractQuantity = ViewBindings.findChildViewById(root, id);
             if (subtractQuantity == null) {
                 break missingId;
             }

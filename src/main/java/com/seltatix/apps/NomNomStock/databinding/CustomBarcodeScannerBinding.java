@@ -9,7 +9,7 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.BYODViewfinderView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the custom_barcode_scanner.xml layout file.
@@ -58,19 +58,19 @@ public final class CustomBarcodeScannerBinding {
         int id;
         missingId: {
             id = R.id.zxing_barcode_surface;
-            BarcodeView zxingBarcodeSurface = ChildViewFinder.findChildView(root, id);
+            BarcodeView zxingBarcodeSurface = ViewBindings.findChildViewById(root, id);
             if (zxingBarcodeSurface == null) {
                 break missingId;
             }
 
             id = R.id.zxing_status_view;
-            TextView zxingStatusView = ChildViewFinder.findChildView(root, id);
+            TextView zxingStatusView = ViewBindings.findChildViewById(root, id);
             if (zxingStatusView == null) {
                 break missingId;
             }
 
             id = R.id.zxing_viewfinder_view;
-            BYODViewfinderView zxingViewfinderView = ChildViewFinder.findChildView(root, id);
+            BYODViewfinderView zxingViewfinderView = ViewBindings.findChildViewById(root, id);
             if (zxingViewfinderView == null) {
                 break missingId;
             }

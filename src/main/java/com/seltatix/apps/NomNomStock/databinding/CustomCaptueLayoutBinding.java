@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.BYOD.DineButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the custom_captue_layout.xml layout file.
@@ -77,37 +77,37 @@ public final class CustomCaptueLayoutBinding {
         int id;
         missingId: {
             id = R.id.enterTableNumberButton;
-            DineButton enterTableNumberButton = ChildViewFinder.findChildView(root, id);
+            DineButton enterTableNumberButton = ViewBindings.findChildViewById(root, id);
             if (enterTableNumberButton == null) {
                 break missingId;
             }
 
             id = R.id.qrCodeLogo;
-            ImageView qrCodeLogo = ChildViewFinder.findChildView(root, id);
+            ImageView qrCodeLogo = ViewBindings.findChildViewById(root, id);
             if (qrCodeLogo == null) {
                 break missingId;
             }
 
             id = R.id.rel_qrCodeLogo;
-            RelativeLayout relQrCodeLogo = ChildViewFinder.findChildView(root, id);
+            RelativeLayout relQrCodeLogo = ViewBindings.findChildViewById(root, id);
             if (relQrCodeLogo == null) {
                 break missingId;
             }
 
             id = R.id.scanInstruction;
-            NomNomTextView scanInstruction = ChildViewFinder.findChildView(root, id);
+            NomNomTextView scanInstruction = ViewBindings.findChildViewById(root, id);
             if (scanInstruction == null) {
                 break missingId;
             }
 
             id = R.id.scanTheCode;
-            NomNomTextView scanTheCode = ChildViewFinder.findChildView(root, id);
+            NomNomTextView scanTheCode = ViewBindings.findChildViewById(root, id);
             if (scanTheCode == null) {
                 break missingId;
             }
 
             id = R.id.zxing_barcode_scanner;
-            DecoratedBarcodeView zxingBarcodeScanner = ChildViewFinder.findChildView(root, id);
+            DecoratedBarcodeView zxingBarcodeScanner = ViewBindings.findChildViewById(root, id);
             if (zxingBarcodeScanner == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the custom_dialog_app.xml layout file.
@@ -66,19 +66,19 @@ public final class CustomDialogAppBinding {
         // id always holds the most recent lookup's id, so a break leaves the missing one in it.
         missingId: {
             id = R.id.btn_submit;
-            NomNomButton btnSubmit = ChildViewFinder.findChildView(root, id);
+            NomNomButton btnSubmit = ViewBindings.findChildViewById(root, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.text_message;
-            NomNomTextView textMessage = ChildViewFinder.findChildView(root, id);
+            NomNomTextView textMessage = ViewBindings.findChildViewById(root, id);
             if (textMessage == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            NomNomTextView title = ChildViewFinder.findChildView(root, id);
+            NomNomTextView title = ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the custom_dialog_remove_card.xml layout file.
@@ -72,31 +72,31 @@ public final class CustomDialogRemoveCardBinding {
         int id;
         missingId: {
             id = R.id.cancel;
-            Button cancel = ChildViewFinder.findChildView(root, id);
+            Button cancel = ViewBindings.findChildViewById(root, id);
             if (cancel == null) {
                 break missingId;
             }
 
             id = R.id.delete;
-            Button delete = ChildViewFinder.findChildView(root, id);
+            Button delete = ViewBindings.findChildViewById(root, id);
             if (delete == null) {
                 break missingId;
             }
 
             id = R.id.layout;
-            LinearLayout layout = ChildViewFinder.findChildView(root, id);
+            LinearLayout layout = ViewBindings.findChildViewById(root, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            NomNomTextView title = ChildViewFinder.findChildView(root, id);
+            NomNomTextView title = ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
-            ViewPager viewLine = ChildViewFinder.findChildView(root, id);
+            ViewPager viewLine = ViewBindings.findChildViewById(root, id);
             if (viewLine == null) {
                 break missingId;
             }

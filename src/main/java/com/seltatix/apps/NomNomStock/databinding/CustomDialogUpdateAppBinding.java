@@ -10,7 +10,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the custom_dialog_update_app.xml layout file.
@@ -65,19 +65,19 @@ public final class CustomDialogUpdateAppBinding {
         int id;
         missingId: {
             id = R.id.text_message;
-            NomNomTextView textMessage = ChildViewFinder.findChildView(root, id);
+            NomNomTextView textMessage = ViewBindings.findChildViewById(root, id);
             if (textMessage == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            NomNomTextView title = ChildViewFinder.findChildView(root, id);
+            NomNomTextView title = ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.update;
-            NomNomButton update = ChildViewFinder.findChildView(root, id);
+            NomNomButton update = ViewBindings.findChildViewById(root, id);
             if (update == null) {
                 break missingId;
             }

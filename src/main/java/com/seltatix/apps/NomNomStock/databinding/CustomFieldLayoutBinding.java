@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the custom_field_layout.xml layout file.
@@ -52,7 +52,7 @@ public final class CustomFieldLayoutBinding {
         int id;
         missingId: {
             id = R.id.fieldText;
-            MaterialEditText fieldText = ChildViewFinder.findChildView(root, id);
+            MaterialEditText fieldText = ViewBindings.findChildViewById(root, id);
             if (fieldText == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inflated custom_receipt_capture_layout root and its five required children. Instances
@@ -79,32 +79,32 @@ public final class CustomReceiptCaptureLayoutBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.back_btn;
-      ImageView backBtn = (ImageView) a_2.a(rootView, id);
+      id = R.id.back_btn;
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanInstruction;
-      NomNomTextView scanInstruction = (NomNomTextView) a_2.a(rootView, id);
+      id = R.id.scanInstruction;
+      NomNomTextView scanInstruction = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (scanInstruction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanTheCode;
-      NomNomTextView scanTheCode = (NomNomTextView) a_2.a(rootView, id);
+      id = R.id.scanTheCode;
+      NomNomTextView scanTheCode = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (scanTheCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarContainer;
-      LinearLayout toolbarContainer = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.toolbarContainer;
+      LinearLayout toolbarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zxing_barcode_scanner;
-      DecoratedBarcodeView zxingBarcodeScanner = (DecoratedBarcodeView) a_2.a(rootView, id);
+      id = R.id.zxing_barcode_scanner;
+      DecoratedBarcodeView zxingBarcodeScanner = (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (zxingBarcodeScanner == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DeleteBasketFavOrderOptionBottomSheetBinding {
   @NonNull
@@ -67,20 +67,20 @@ public final class DeleteBasketFavOrderOptionBottomSheetBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
-      NomNomButton cancel = (NomNomButton) a_2.a(rootView, id);
+      id = R.id.cancel;
+      NomNomButton cancel = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delBasket;
-      NomNomButton delBasket = (NomNomButton) a_2.a(rootView, id);
+      id = R.id.delBasket;
+      NomNomButton delBasket = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (delBasket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delFavOrder;
-      NomNomButton delFavOrder = (NomNomButton) a_2.a(rootView, id);
+      id = R.id.delFavOrder;
+      NomNomButton delFavOrder = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (delFavOrder == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_change_card: a CardView root holding a close button and a list. The fields
@@ -61,14 +61,14 @@ public final class DialogChangeCardBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.closeBtn;
-      Button closeBtn = (Button) a_2.a(rootView, id);
+      id = R.id.closeBtn;
+      Button closeBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listView;
-      ListView listView = (ListView) a_2.a(rootView, id);
+      id = R.id.listView;
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_claimed_rewards_card with fifteen non-null views. One of them,
@@ -128,14 +128,14 @@ public final class DialogClaimedRewardsCardBinding {
     // Looks up each required child in turn; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_add_bag;
-      AppCompatButton btnAddBag = (AppCompatButton) a_2.a(rootView, id);
+      id = R.id.btn_add_bag;
+      AppCompatButton btnAddBag = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddBag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
-      AppCompatButton btnClose = (AppCompatButton) a_2.a(rootView, id);
+      id = R.id.btn_close;
+      AppCompatButton btnClose = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -146,74 +146,74 @@ public final class DialogClaimedRewardsCardBinding {
       // checked.
       ConstraintLayout clDialogClaimed = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl_main;
-      ConstraintLayout clMain = (ConstraintLayout) a_2.a(rootView, id);
+      id = R.id.cl_main;
+      ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_main_view;
-      ConstraintLayout clMainView = (ConstraintLayout) a_2.a(rootView, id);
+      id = R.id.cl_main_view;
+      ConstraintLayout clMainView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_close;
-      AppCompatImageView imgClose = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.img_close;
+      AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_logo;
-      AppCompatImageView imgLogo = (AppCompatImageView) a_2.a(rootView, id);
+      id = R.id.img_logo;
+      AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_terms_exp;
-      LinearLayoutCompat llTermsExp = (LinearLayoutCompat) a_2.a(rootView, id);
+      id = R.id.ll_terms_exp;
+      LinearLayoutCompat llTermsExp = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTermsExp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_image;
-      RoundedImageView productImage = (RoundedImageView) a_2.a(rootView, id);
+      id = R.id.product_image;
+      RoundedImageView productImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_category_subtitle;
-      NomNomTextView textCategorySubtitle = (NomNomTextView) a_2.a(rootView, id);
+      id = R.id.text_category_subtitle;
+      NomNomTextView textCategorySubtitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCategorySubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_category_title;
-      NomNomTextView textCategoryTitle = (NomNomTextView) a_2.a(rootView, id);
+      id = R.id.text_category_title;
+      NomNomTextView textCategoryTitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCategoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_coin;
-      NomNomTextView textCoin = (NomNomTextView) a_2.a(rootView, id);
+      id = R.id.text_coin;
+      NomNomTextView textCoin = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_date;
-      NomNomTextView textDate = (NomNomTextView) a_2.a(rootView, id);
+      id = R.id.text_date;
+      NomNomTextView textDate = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_free;
-      NomNomTextView textFree = (NomNomTextView) a_2.a(rootView, id);
+      id = R.id.text_free;
+      NomNomTextView textFree = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_term_condition;
-      NomNomTextView textTermCondition = (NomNomTextView) a_2.a(rootView, id);
+      id = R.id.text_term_condition;
+      NomNomTextView textTermCondition = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTermCondition == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the dialog_claimed_rewards_details layout. Every field is
@@ -178,7 +178,7 @@ public final class DialogClaimedRewardsDetailsBinding {
     // views reaches the return.
     missingId: {
       id = R.id.btn_close;
-      AppCompatButton btnClose = ChildViewFinder.findChildView(rootView, R.id.btn_close);
+      AppCompatButton btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
@@ -188,121 +188,121 @@ public final class DialogClaimedRewardsDetailsBinding {
       ConstraintLayout clDialogClaimed = (ConstraintLayout) rootView;
 
       id = R.id.cl_main;
-      ConstraintLayout clMain = ChildViewFinder.findChildView(rootView, R.id.cl_main);
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, R.id.cl_main);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.cl_main_view;
-      ConstraintLayout clMainView = ChildViewFinder.findChildView(rootView, R.id.cl_main_view);
+      ConstraintLayout clMainView = ViewBindings.findChildViewById(rootView, R.id.cl_main_view);
       if (clMainView == null) {
         break missingId;
       }
 
       id = R.id.cl_text_copy;
-      ConstraintLayout clTextCopy = ChildViewFinder.findChildView(rootView, R.id.cl_text_copy);
+      ConstraintLayout clTextCopy = ViewBindings.findChildViewById(rootView, R.id.cl_text_copy);
       if (clTextCopy == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      AppCompatImageView imgClose = ChildViewFinder.findChildView(rootView, R.id.img_close);
+      AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_copy;
-      AppCompatImageView imgCopy = ChildViewFinder.findChildView(rootView, R.id.img_copy);
+      AppCompatImageView imgCopy = ViewBindings.findChildViewById(rootView, R.id.img_copy);
       if (imgCopy == null) {
         break missingId;
       }
 
       id = R.id.img_logo;
-      AppCompatImageView imgLogo = ChildViewFinder.findChildView(rootView, R.id.img_logo);
+      AppCompatImageView imgLogo = ViewBindings.findChildViewById(rootView, R.id.img_logo);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_code_data;
-      LinearLayoutCompat llCodeData = ChildViewFinder.findChildView(rootView, R.id.ll_code_data);
+      LinearLayoutCompat llCodeData = ViewBindings.findChildViewById(rootView, R.id.ll_code_data);
       if (llCodeData == null) {
         break missingId;
       }
 
       id = R.id.ll_copy_text;
-      LinearLayoutCompat llCopyText = ChildViewFinder.findChildView(rootView, R.id.ll_copy_text);
+      LinearLayoutCompat llCopyText = ViewBindings.findChildViewById(rootView, R.id.ll_copy_text);
       if (llCopyText == null) {
         break missingId;
       }
 
       id = R.id.ll_terms_exp;
-      LinearLayoutCompat llTermsExp = ChildViewFinder.findChildView(rootView, R.id.ll_terms_exp);
+      LinearLayoutCompat llTermsExp = ViewBindings.findChildViewById(rootView, R.id.ll_terms_exp);
       if (llTermsExp == null) {
         break missingId;
       }
 
       id = R.id.product_image;
-      RoundedImageView productImage = ChildViewFinder.findChildView(rootView, R.id.product_image);
+      RoundedImageView productImage = ViewBindings.findChildViewById(rootView, R.id.product_image);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.text_category_subtitle;
-      NomNomTextView textCategorySubtitle = ChildViewFinder.findChildView(rootView, R.id.text_category_subtitle);
+      NomNomTextView textCategorySubtitle = ViewBindings.findChildViewById(rootView, R.id.text_category_subtitle);
       if (textCategorySubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_category_title;
-      NomNomTextView textCategoryTitle = ChildViewFinder.findChildView(rootView, R.id.text_category_title);
+      NomNomTextView textCategoryTitle = ViewBindings.findChildViewById(rootView, R.id.text_category_title);
       if (textCategoryTitle == null) {
         break missingId;
       }
 
       id = R.id.text_code_data;
-      NomNomTextView textCodeData = ChildViewFinder.findChildView(rootView, R.id.text_code_data);
+      NomNomTextView textCodeData = ViewBindings.findChildViewById(rootView, R.id.text_code_data);
       if (textCodeData == null) {
         break missingId;
       }
 
       id = R.id.text_coin;
-      NomNomTextView textCoin = ChildViewFinder.findChildView(rootView, R.id.text_coin);
+      NomNomTextView textCoin = ViewBindings.findChildViewById(rootView, R.id.text_coin);
       if (textCoin == null) {
         break missingId;
       }
 
       id = R.id.text_copy_text_data;
-      NomNomTextView textCopyTextData = ChildViewFinder.findChildView(rootView, R.id.text_copy_text_data);
+      NomNomTextView textCopyTextData = ViewBindings.findChildViewById(rootView, R.id.text_copy_text_data);
       if (textCopyTextData == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      NomNomTextView textDate = ChildViewFinder.findChildView(rootView, R.id.text_date);
+      NomNomTextView textDate = ViewBindings.findChildViewById(rootView, R.id.text_date);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_free;
-      NomNomTextView textFree = ChildViewFinder.findChildView(rootView, R.id.text_free);
+      NomNomTextView textFree = ViewBindings.findChildViewById(rootView, R.id.text_free);
       if (textFree == null) {
         break missingId;
       }
 
       id = R.id.text_present_code;
-      NomNomTextView textPresentCode = ChildViewFinder.findChildView(rootView, R.id.text_present_code);
+      NomNomTextView textPresentCode = ViewBindings.findChildViewById(rootView, R.id.text_present_code);
       if (textPresentCode == null) {
         break missingId;
       }
 
       id = R.id.text_term_condition;
-      NomNomTextView textTermCondition = ChildViewFinder.findChildView(rootView, R.id.text_term_condition);
+      NomNomTextView textTermCondition = ViewBindings.findChildViewById(rootView, R.id.text_term_condition);
       if (textTermCondition == null) {
         break missingId;
       }
 
       id = R.id.text_used_code;
-      NomNomTextView textUsedCode = ChildViewFinder.findChildView(rootView, R.id.text_used_code);
+      NomNomTextView textUsedCode = ViewBindings.findChildViewById(rootView, R.id.text_used_code);
       if (textUsedCode == null) {
         break missingId;
       }

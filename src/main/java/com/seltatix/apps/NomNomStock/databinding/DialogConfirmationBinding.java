@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of the dialog_confirmation layout. All are non-null in any built instance,
@@ -69,19 +69,19 @@ public final class DialogConfirmationBinding {
     int id;
     missingId: {
       id = R.id.confirmationText;
-      NomNomTextView confirmationText = ChildViewFinder.findChildView(rootView, R.id.confirmationText);
+      NomNomTextView confirmationText = ViewBindings.findChildViewById(rootView, R.id.confirmationText);
       if (confirmationText == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = ChildViewFinder.findChildView(rootView, R.id.logo);
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.okayButton;
-      Button okayButton = ChildViewFinder.findChildView(rootView, R.id.okayButton);
+      Button okayButton = ViewBindings.findChildViewById(rootView, R.id.okayButton);
       if (okayButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of the dialog_dual_brand_popup layout. Each field is non-null in any built
@@ -89,37 +89,37 @@ public final class DialogDualBrandPopupBinding {
     // that view.
     missingId: {
       id = R.id.btn_cta;
-      AppCompatButton btnCta = ChildViewFinder.findChildView(rootView, R.id.btn_cta);
+      AppCompatButton btnCta = ViewBindings.findChildViewById(rootView, R.id.btn_cta);
       if (btnCta == null) {
         break missingId;
       }
 
       id = R.id.img_cancel;
-      AppCompatImageView imgCancel = ChildViewFinder.findChildView(rootView, R.id.img_cancel);
+      AppCompatImageView imgCancel = ViewBindings.findChildViewById(rootView, R.id.img_cancel);
       if (imgCancel == null) {
         break missingId;
       }
 
       id = R.id.img_dual_brand_image;
-      AppCompatImageView imgDualBrandImage = ChildViewFinder.findChildView(rootView, R.id.img_dual_brand_image);
+      AppCompatImageView imgDualBrandImage = ViewBindings.findChildViewById(rootView, R.id.img_dual_brand_image);
       if (imgDualBrandImage == null) {
         break missingId;
       }
 
       id = R.id.text_category_description;
-      NomNomTextView textCategoryDescription = ChildViewFinder.findChildView(rootView, R.id.text_category_description);
+      NomNomTextView textCategoryDescription = ViewBindings.findChildViewById(rootView, R.id.text_category_description);
       if (textCategoryDescription == null) {
         break missingId;
       }
 
       id = R.id.text_category_title;
-      NomNomTextView textCategoryTitle = ChildViewFinder.findChildView(rootView, R.id.text_category_title);
+      NomNomTextView textCategoryTitle = ViewBindings.findChildViewById(rootView, R.id.text_category_title);
       if (textCategoryTitle == null) {
         break missingId;
       }
 
       id = R.id.text_disclaimerText;
-      NomNomTextView textDisclaimerText = ChildViewFinder.findChildView(rootView, R.id.text_disclaimerText);
+      NomNomTextView textDisclaimerText = ViewBindings.findChildViewById(rootView, R.id.text_disclaimerText);
       if (textDisclaimerText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_feedback layout. seekBar is declared as a RatingBar, so callers
@@ -88,37 +88,37 @@ public final class DialogFeedbackBinding {
     // lookup.
     missingId: {
       id = R.id.buttonLayout;
-      LinearLayout buttonLayout = ChildViewFinder.findChildView(rootView, R.id.buttonLayout);
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, R.id.buttonLayout);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.givefeedback;
-      NomNomTextView givefeedback = ChildViewFinder.findChildView(rootView, R.id.givefeedback);
+      NomNomTextView givefeedback = ViewBindings.findChildViewById(rootView, R.id.givefeedback);
       if (givefeedback == null) {
         break missingId;
       }
 
       id = R.id.intensityText;
-      NomNomTextView intensityText = ChildViewFinder.findChildView(rootView, R.id.intensityText);
+      NomNomTextView intensityText = ViewBindings.findChildViewById(rootView, R.id.intensityText);
       if (intensityText == null) {
         break missingId;
       }
 
       id = R.id.okayButton;
-      Button okayButton = ChildViewFinder.findChildView(rootView, R.id.okayButton);
+      Button okayButton = ViewBindings.findChildViewById(rootView, R.id.okayButton);
       if (okayButton == null) {
         break missingId;
       }
 
       id = R.id.rejectButton;
-      Button rejectButton = ChildViewFinder.findChildView(rootView, R.id.rejectButton);
+      Button rejectButton = ViewBindings.findChildViewById(rootView, R.id.rejectButton);
       if (rejectButton == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      RatingBar seekBar = ChildViewFinder.findChildView(rootView, R.id.seekBar);
+      RatingBar seekBar = ViewBindings.findChildViewById(rootView, R.id.seekBar);
       if (seekBar == null) {
         break missingId;
       }

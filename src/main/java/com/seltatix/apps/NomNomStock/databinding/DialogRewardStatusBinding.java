@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_reward_status layout. Here R.id.btn_close is an ImageView, while
@@ -124,79 +124,79 @@ public final class DialogRewardStatusBinding {
     // view that failed. Only the first missing view is reported.
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = ChildViewFinder.findChildView(rootView, R.id.btn_close);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_continue_to_wallet;
-      NomNomButton btnContinueToWallet = ChildViewFinder.findChildView(rootView, R.id.btn_continue_to_wallet);
+      NomNomButton btnContinueToWallet = ViewBindings.findChildViewById(rootView, R.id.btn_continue_to_wallet);
       if (btnContinueToWallet == null) {
         break missingId;
       }
 
       id = R.id.cl_main;
-      ConstraintLayout clMain = ChildViewFinder.findChildView(rootView, R.id.cl_main);
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, R.id.cl_main);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = ChildViewFinder.findChildView(rootView, R.id.imageView3);
+      ImageView imageView3 = ViewBindings.findChildViewById(rootView, R.id.imageView3);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = ChildViewFinder.findChildView(rootView, R.id.imageView4);
+      ImageView imageView4 = ViewBindings.findChildViewById(rootView, R.id.imageView4);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView;
-      NomNomTextView nomNomTextView = ChildViewFinder.findChildView(rootView, R.id.nomNomTextView);
+      NomNomTextView nomNomTextView = ViewBindings.findChildViewById(rootView, R.id.nomNomTextView);
       if (nomNomTextView == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView4;
-      NomNomTextView nomNomTextView4 = ChildViewFinder.findChildView(rootView, R.id.nomNomTextView4);
+      NomNomTextView nomNomTextView4 = ViewBindings.findChildViewById(rootView, R.id.nomNomTextView4);
       if (nomNomTextView4 == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView7;
-      NomNomTextView nomNomTextView7 = ChildViewFinder.findChildView(rootView, R.id.nomNomTextView7);
+      NomNomTextView nomNomTextView7 = ViewBindings.findChildViewById(rootView, R.id.nomNomTextView7);
       if (nomNomTextView7 == null) {
         break missingId;
       }
 
       id = R.id.text_category_subtitle;
-      NomNomTextView textCategorySubtitle = ChildViewFinder.findChildView(rootView, R.id.text_category_subtitle);
+      NomNomTextView textCategorySubtitle = ViewBindings.findChildViewById(rootView, R.id.text_category_subtitle);
       if (textCategorySubtitle == null) {
         break missingId;
       }
 
       id = R.id.text_category_title;
-      NomNomTextView textCategoryTitle = ChildViewFinder.findChildView(rootView, R.id.text_category_title);
+      NomNomTextView textCategoryTitle = ViewBindings.findChildViewById(rootView, R.id.text_category_title);
       if (textCategoryTitle == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      NomNomTextView textDate = ChildViewFinder.findChildView(rootView, R.id.text_date);
+      NomNomTextView textDate = ViewBindings.findChildViewById(rootView, R.id.text_date);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_exp_date;
-      NomNomTextView textExpDate = ChildViewFinder.findChildView(rootView, R.id.text_exp_date);
+      NomNomTextView textExpDate = ViewBindings.findChildViewById(rootView, R.id.text_exp_date);
       if (textExpDate == null) {
         break missingId;
       }
 
       id = R.id.text_free;
-      NomNomTextView textFree = ChildViewFinder.findChildView(rootView, R.id.text_free);
+      NomNomTextView textFree = ViewBindings.findChildViewById(rootView, R.id.text_free);
       if (textFree == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Provides direct access to all the views for a single view binding.
@@ -87,40 +87,40 @@ public final class EditCardOptionBottomSheetBinding {
     missingId: {
       // id is set before every lookup so that after a break it still holds the ID that failed.
       // When several are missing, only the first in this order is reported.
-      id = R.ViewId.cancel;
+      id = R.id.cancel;
       // The cast throws ClassCastException if the view found for this ID is not a NomNomButton,
       // before the null check is reached.
-      NomNomButton cancel = (NomNomButton) ChildViewFinder.requireViewViaChild(view, id);
+      NomNomButton cancel = (NomNomButton) ViewBindings.findChildViewById(view, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.deleteCard;
-      NomNomButton deleteCard = (NomNomButton) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.deleteCard;
+      NomNomButton deleteCard = (NomNomButton) ViewBindings.findChildViewById(view, id);
       if (deleteCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.editCard;
-      NomNomButton editCard = (NomNomButton) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.editCard;
+      NomNomButton editCard = (NomNomButton) ViewBindings.findChildViewById(view, id);
       if (editCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.mergeCard;
-      NomNomButton mergeCard = (NomNomButton) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.mergeCard;
+      NomNomButton mergeCard = (NomNomButton) ViewBindings.findChildViewById(view, id);
       if (mergeCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.setAsPreferred;
-      NomNomButton setAsPreferred = (NomNomButton) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.setAsPreferred;
+      NomNomButton setAsPreferred = (NomNomButton) ViewBindings.findChildViewById(view, id);
       if (setAsPreferred == null) {
         break missingId;
       }
 
-      id = R.ViewId.transferCard;
-      NomNomButton transferCard = (NomNomButton) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.transferCard;
+      NomNomButton transferCard = (NomNomButton) ViewBindings.findChildViewById(view, id);
       if (transferCard == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Provides direct access to all the views for a single view binding.
@@ -61,10 +61,10 @@ public final class FeaturedProductListViewBinding {
   public static FeaturedProductListViewBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ViewId.featuredItemRecycler;
+      id = R.id.featuredItemRecycler;
       // A view with this ID that is not a RecyclerView throws ClassCastException here, not the
       // NullPointerException below.
-      RecyclerView featuredItemRecycler = (RecyclerView) ChildViewFinder.requireViewViaChild(view, id);
+      RecyclerView featuredItemRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (featuredItemRecycler == null) {
         break missingId;
       }

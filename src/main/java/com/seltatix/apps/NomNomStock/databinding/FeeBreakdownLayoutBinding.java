@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Provides direct access to all the views for a single view binding.
@@ -76,28 +76,28 @@ public final class FeeBreakdownLayoutBinding {
   public static FeeBreakdownLayoutBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ViewId.breakdownCloseButton;
+      id = R.id.breakdownCloseButton;
       // Each cast must match the view's class in the layout; a mismatch throws ClassCastException
       // rather than the NullPointerException below.
-      ImageView breakdownCloseButton = (ImageView) ChildViewFinder.requireViewViaChild(view, id);
+      ImageView breakdownCloseButton = (ImageView) ViewBindings.findChildViewById(view, id);
       if (breakdownCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.breakdownHeader;
-      TextView breakdownHeader = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.breakdownHeader;
+      TextView breakdownHeader = (TextView) ViewBindings.findChildViewById(view, id);
       if (breakdownHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.breakdownList;
-      RecyclerView breakdownList = (RecyclerView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.breakdownList;
+      RecyclerView breakdownList = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (breakdownList == null) {
         break missingId;
       }
 
-      id = R.ViewId.breakdownSlider;
-      ImageView breakdownSlider = (ImageView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.breakdownSlider;
+      ImageView breakdownSlider = (ImageView) ViewBindings.findChildViewById(view, id);
       if (breakdownSlider == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class FeeBreakdownLayoutBinding {
       return new FeeBreakdownLayoutBinding((ConstraintLayout) view, breakdownCloseButton,
           breakdownHeader, breakdownList, breakdownSlider);
     }
-    // For example, if breakdownList is missing, id equals R.ViewId.breakdownList when the block is
+    // For example, if breakdownList is missing, id equals R.id.breakdownList when the block is
     // left, so that ID's resource name ends up in the message.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Provides direct access to all the views for a single view binding.
@@ -65,14 +65,14 @@ public final class FeeBreakdownRowBinding {
     int id;
     missingId: {
       // id is updated before each lookup so the throw below reports the view that was not found.
-      id = R.ViewId.orderTrackerFeeCost;
-      TextView orderTrackerFeeCost = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.orderTrackerFeeCost;
+      TextView orderTrackerFeeCost = (TextView) ViewBindings.findChildViewById(view, id);
       if (orderTrackerFeeCost == null) {
         break missingId;
       }
 
-      id = R.ViewId.orderTrackerFeeLabel;
-      TextView orderTrackerFeeLabel = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.orderTrackerFeeLabel;
+      TextView orderTrackerFeeLabel = (TextView) ViewBindings.findChildViewById(view, id);
       if (orderTrackerFeeLabel == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Provides direct access to all the views for a single view binding.
@@ -186,153 +186,153 @@ public final class FragmentAccountSettingsBinding {
   public static FragmentAccountSettingsBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ViewId.birthdayTextInputLayout;
+      id = R.id.birthdayTextInputLayout;
       // A view with this ID that is not a CustomField throws ClassCastException here, before the
       // null check.
-      CustomField birthdayTextInputLayout = (CustomField) ChildViewFinder.requireViewViaChild(view, id);
+      CustomField birthdayTextInputLayout = (CustomField) ViewBindings.findChildViewById(view, id);
       if (birthdayTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.changePasswordBottomBarrier;
+      id = R.id.changePasswordBottomBarrier;
       // No cast here: any view type with this ID is accepted, and only its absence stops binding.
-      View changePasswordBottomBarrier = ChildViewFinder.requireViewViaChild(view, id);
+      View changePasswordBottomBarrier = ViewBindings.findChildViewById(view, id);
       if (changePasswordBottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.changePasswordButton;
-      ConstraintLayout changePasswordButton = (ConstraintLayout) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.changePasswordButton;
+      ConstraintLayout changePasswordButton = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (changePasswordButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.checkOffers;
-      ImageView checkOffers = (ImageView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.checkOffers;
+      ImageView checkOffers = (ImageView) ViewBindings.findChildViewById(view, id);
       if (checkOffers == null) {
         break missingId;
       }
 
       // The resource ID keeps the underscore form con_checkOffers while the local and field use
       // conCheckOffers.
-      id = R.ViewId.con_checkOffers;
-      ConstraintLayout conCheckOffers = (ConstraintLayout) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.con_checkOffers;
+      ConstraintLayout conCheckOffers = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (conCheckOffers == null) {
         break missingId;
       }
 
-      id = R.ViewId.deleteBottomBarrier;
-      View deleteBottomBarrier = ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.deleteBottomBarrier;
+      View deleteBottomBarrier = ViewBindings.findChildViewById(view, id);
       if (deleteBottomBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewId.deleteButton;
-      ConstraintLayout deleteButton = (ConstraintLayout) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.deleteButton;
+      ConstraintLayout deleteButton = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.delete_img_arrow_right;
-      ImageView deleteImgArrowRight = (ImageView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.delete_img_arrow_right;
+      ImageView deleteImgArrowRight = (ImageView) ViewBindings.findChildViewById(view, id);
       if (deleteImgArrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewId.emailTextInputLayout;
-      CustomField emailTextInputLayout = (CustomField) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.emailTextInputLayout;
+      CustomField emailTextInputLayout = (CustomField) ViewBindings.findChildViewById(view, id);
       if (emailTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.firstTextInputLayout;
-      CustomField firstTextInputLayout = (CustomField) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.firstTextInputLayout;
+      CustomField firstTextInputLayout = (CustomField) ViewBindings.findChildViewById(view, id);
       if (firstTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.freeCoins;
-      TextView freeCoins = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.freeCoins;
+      TextView freeCoins = (TextView) ViewBindings.findChildViewById(view, id);
       if (freeCoins == null) {
         break missingId;
       }
 
-      id = R.ViewId.lastTextInputLayout;
-      CustomField lastTextInputLayout = (CustomField) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.lastTextInputLayout;
+      CustomField lastTextInputLayout = (CustomField) ViewBindings.findChildViewById(view, id);
       if (lastTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.mobileTextInputLayout;
-      CustomField mobileTextInputLayout = (CustomField) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.mobileTextInputLayout;
+      CustomField mobileTextInputLayout = (CustomField) ViewBindings.findChildViewById(view, id);
       if (mobileTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.payday;
-      TextView payday = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.payday;
+      TextView payday = (TextView) ViewBindings.findChildViewById(view, id);
       if (payday == null) {
         break missingId;
       }
 
-      id = R.ViewId.saveButton;
-      NomNomButton saveButton = (NomNomButton) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.saveButton;
+      NomNomButton saveButton = (NomNomButton) ViewBindings.findChildViewById(view, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.sign_up_offers;
-      TextView signUpOffers = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.sign_up_offers;
+      TextView signUpOffers = (TextView) ViewBindings.findChildViewById(view, id);
       if (signUpOffers == null) {
         break missingId;
       }
 
-      id = R.ViewId.stackCoins;
-      ImageView stackCoins = (ImageView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.stackCoins;
+      ImageView stackCoins = (ImageView) ViewBindings.findChildViewById(view, id);
       if (stackCoins == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_change_password;
-      TextView txtChangePassword = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.txt_change_password;
+      TextView txtChangePassword = (TextView) ViewBindings.findChildViewById(view, id);
       if (txtChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_info_change_password;
-      TextView txtInfoChangePassword = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.txt_info_change_password;
+      TextView txtInfoChangePassword = (TextView) ViewBindings.findChildViewById(view, id);
       if (txtInfoChangePassword == null) {
         break missingId;
       }
 
-      id = R.ViewId.updateInfoBackBtn;
+      id = R.id.updateInfoBackBtn;
       // Typed as AppCompatImageView, not ImageView, so the view with this ID must be of that class
       // or a subclass for the cast to succeed.
-      AppCompatImageView updateInfoBackBtn = (AppCompatImageView) ChildViewFinder.requireViewViaChild(view, id);
+      AppCompatImageView updateInfoBackBtn = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (updateInfoBackBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.updateInfoCloseButton;
-      ImageView updateInfoCloseButton = (ImageView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.updateInfoCloseButton;
+      ImageView updateInfoCloseButton = (ImageView) ViewBindings.findChildViewById(view, id);
       if (updateInfoCloseButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.updateInfoHeader;
-      TextView updateInfoHeader = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.updateInfoHeader;
+      TextView updateInfoHeader = (TextView) ViewBindings.findChildViewById(view, id);
       if (updateInfoHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.updateInfoSubHeader;
-      TextView updateInfoSubHeader = (TextView) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.updateInfoSubHeader;
+      TextView updateInfoSubHeader = (TextView) ViewBindings.findChildViewById(view, id);
       if (updateInfoSubHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.zipCodeTextInputLayout;
-      CustomField zipCodeTextInputLayout = (CustomField) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.zipCodeTextInputLayout;
+      CustomField zipCodeTextInputLayout = (CustomField) ViewBindings.findChildViewById(view, id);
       if (zipCodeTextInputLayout == null) {
         break missingId;
       }
@@ -347,7 +347,7 @@ public final class FragmentAccountSettingsBinding {
           updateInfoBackBtn, updateInfoCloseButton, updateInfoHeader, updateInfoSubHeader,
           zipCodeTextInputLayout);
     }
-    // For example, if saveButton is the first missing view, id equals R.ViewId.saveButton and its
+    // For example, if saveButton is the first missing view, id equals R.id.saveButton and its
     // resource name is appended to the message.
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Provides direct access to all the views for a single view binding.
@@ -63,8 +63,8 @@ public final class FragmentAppKillOverlayBinding {
   public static FragmentAppKillOverlayBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ViewId.appKillView;
-      LinearLayout appKillView = (LinearLayout) ChildViewFinder.requireViewViaChild(view, id);
+      id = R.id.appKillView;
+      LinearLayout appKillView = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (appKillView == null) {
         break missingId;
       }

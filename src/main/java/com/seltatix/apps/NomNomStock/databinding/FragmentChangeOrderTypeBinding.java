@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ID'd views of the fragment_change_order_type layout, whose root is a
@@ -198,163 +198,163 @@ public final class FragmentChangeOrderTypeBinding {
     // reached only when all 27 lookups succeeded.
     missingId: {
       id = R.id.btn_close;
-      ImageView btnClose = ChildViewFinder.find(rootView, R.id.btn_close);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.handoff_time_divider;
-      View handoffTimeDivider = ChildViewFinder.find(rootView, R.id.handoff_time_divider);
+      View handoffTimeDivider = ViewBindings.findChildViewById(rootView, R.id.handoff_time_divider);
       if (handoffTimeDivider == null) {
         break missingId;
       }
 
       id = R.id.handoff_time_title;
-      AppCompatTextView handoffTimeTitle = ChildViewFinder.find(rootView, R.id.handoff_time_title);
+      AppCompatTextView handoffTimeTitle = ViewBindings.findChildViewById(rootView, R.id.handoff_time_title);
       if (handoffTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.layout_pickup_deivery;
-      RadioGroup layoutPickupDeivery = ChildViewFinder.find(rootView, R.id.layout_pickup_deivery);
+      RadioGroup layoutPickupDeivery = ViewBindings.findChildViewById(rootView, R.id.layout_pickup_deivery);
       if (layoutPickupDeivery == null) {
         break missingId;
       }
 
       id = R.id.listDivider;
-      View listDivider = ChildViewFinder.find(rootView, R.id.listDivider);
+      View listDivider = ViewBindings.findChildViewById(rootView, R.id.listDivider);
       if (listDivider == null) {
         break missingId;
       }
 
       id = R.id.order_asap_text;
-      TextView orderAsapText = ChildViewFinder.find(rootView, R.id.order_asap_text);
+      TextView orderAsapText = ViewBindings.findChildViewById(rootView, R.id.order_asap_text);
       if (orderAsapText == null) {
         break missingId;
       }
 
       id = R.id.order_hand_off_type;
-      AppCompatTextView orderHandOffType = ChildViewFinder.find(rootView, R.id.order_hand_off_type);
+      AppCompatTextView orderHandOffType = ViewBindings.findChildViewById(rootView, R.id.order_hand_off_type);
       if (orderHandOffType == null) {
         break missingId;
       }
 
       id = R.id.order_hand_off_type_divider;
-      View orderHandOffTypeDivider = ChildViewFinder.find(rootView, R.id.order_hand_off_type_divider);
+      View orderHandOffTypeDivider = ViewBindings.findChildViewById(rootView, R.id.order_hand_off_type_divider);
       if (orderHandOffTypeDivider == null) {
         break missingId;
       }
 
       id = R.id.order_later_text;
-      TextView orderLaterText = ChildViewFinder.find(rootView, R.id.order_later_text);
+      TextView orderLaterText = ViewBindings.findChildViewById(rootView, R.id.order_later_text);
       if (orderLaterText == null) {
         break missingId;
       }
 
       id = R.id.orderStore;
-      NomNomTextView orderStore = ChildViewFinder.find(rootView, R.id.orderStore);
+      NomNomTextView orderStore = ViewBindings.findChildViewById(rootView, R.id.orderStore);
       if (orderStore == null) {
         break missingId;
       }
 
       id = R.id.orderStoreChange;
-      NomNomTextView orderStoreChange = ChildViewFinder.find(rootView, R.id.orderStoreChange);
+      NomNomTextView orderStoreChange = ViewBindings.findChildViewById(rootView, R.id.orderStoreChange);
       if (orderStoreChange == null) {
         break missingId;
       }
 
       id = R.id.orderStoreDescription;
-      NomNomTextView orderStoreDescription = ChildViewFinder.find(rootView, R.id.orderStoreDescription);
+      NomNomTextView orderStoreDescription = ViewBindings.findChildViewById(rootView, R.id.orderStoreDescription);
       if (orderStoreDescription == null) {
         break missingId;
       }
 
       id = R.id.orderUpdateButton;
-      NomNomButton orderUpdateButton = ChildViewFinder.find(rootView, R.id.orderUpdateButton);
+      NomNomButton orderUpdateButton = ViewBindings.findChildViewById(rootView, R.id.orderUpdateButton);
       if (orderUpdateButton == null) {
         break missingId;
       }
 
       id = R.id.radio_asap;
-      RadioButton radioAsap = ChildViewFinder.find(rootView, R.id.radio_asap);
+      RadioButton radioAsap = ViewBindings.findChildViewById(rootView, R.id.radio_asap);
       if (radioAsap == null) {
         break missingId;
       }
 
       id = R.id.radioCurbside;
-      RadioButton radioCurbside = ChildViewFinder.find(rootView, R.id.radioCurbside);
+      RadioButton radioCurbside = ViewBindings.findChildViewById(rootView, R.id.radioCurbside);
       if (radioCurbside == null) {
         break missingId;
       }
 
       id = R.id.radioDelivery;
-      RadioButton radioDelivery = ChildViewFinder.find(rootView, R.id.radioDelivery);
+      RadioButton radioDelivery = ViewBindings.findChildViewById(rootView, R.id.radioDelivery);
       if (radioDelivery == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = ChildViewFinder.find(rootView, R.id.radioGroup);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, R.id.radioGroup);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radioPickup;
-      RadioButton radioPickup = ChildViewFinder.find(rootView, R.id.radioPickup);
+      RadioButton radioPickup = ViewBindings.findChildViewById(rootView, R.id.radioPickup);
       if (radioPickup == null) {
         break missingId;
       }
 
       id = R.id.radio_when;
-      RadioButton radioWhen = ChildViewFinder.find(rootView, R.id.radio_when);
+      RadioButton radioWhen = ViewBindings.findChildViewById(rootView, R.id.radio_when);
       if (radioWhen == null) {
         break missingId;
       }
 
       id = R.id.store_distance;
-      NomNomTextView storeDistance = ChildViewFinder.find(rootView, R.id.store_distance);
+      NomNomTextView storeDistance = ViewBindings.findChildViewById(rootView, R.id.store_distance);
       if (storeDistance == null) {
         break missingId;
       }
 
       id = R.id.textClosingSoon;
-      TextView textClosingSoon = ChildViewFinder.find(rootView, R.id.textClosingSoon);
+      TextView textClosingSoon = ViewBindings.findChildViewById(rootView, R.id.textClosingSoon);
       if (textClosingSoon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      NomNomTextView title = ChildViewFinder.find(rootView, R.id.title);
+      NomNomTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_handoff_location;
-      AppCompatTextView titleHandoffLocation = ChildViewFinder.find(rootView, R.id.title_handoff_location);
+      AppCompatTextView titleHandoffLocation = ViewBindings.findChildViewById(rootView, R.id.title_handoff_location);
       if (titleHandoffLocation == null) {
         break missingId;
       }
 
       id = R.id.title_handoff_location_divider;
-      View titleHandoffLocationDivider = ChildViewFinder.find(rootView, R.id.title_handoff_location_divider);
+      View titleHandoffLocationDivider = ViewBindings.findChildViewById(rootView, R.id.title_handoff_location_divider);
       if (titleHandoffLocationDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_closing_soon_location;
-      NomNomTextView tvClosingSoonLocation = ChildViewFinder.find(rootView, R.id.tv_closing_soon_location);
+      NomNomTextView tvClosingSoonLocation = ViewBindings.findChildViewById(rootView, R.id.tv_closing_soon_location);
       if (tvClosingSoonLocation == null) {
         break missingId;
       }
 
       id = R.id.txt_city;
-      NomNomTextView txtCity = ChildViewFinder.find(rootView, R.id.txt_city);
+      NomNomTextView txtCity = ViewBindings.findChildViewById(rootView, R.id.txt_city);
       if (txtCity == null) {
         break missingId;
       }
 
       id = R.id.txt_phone;
-      NomNomTextView txtPhone = ChildViewFinder.find(rootView, R.id.txt_phone);
+      NomNomTextView txtPhone = ViewBindings.findChildViewById(rootView, R.id.txt_phone);
       if (txtPhone == null) {
         break missingId;
       }

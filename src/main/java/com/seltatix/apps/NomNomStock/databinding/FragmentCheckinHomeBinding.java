@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the ID'd views of the fragment_checkin_home layout, whose root is a
@@ -104,13 +104,13 @@ public final class FragmentCheckinHomeBinding {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ChildViewFinder.find(rootView, R.id.app_bar_layout);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbarLayout = ChildViewFinder.find(rootView, R.id.collapsing_toolbar_layout);
+      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar_layout);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
@@ -121,37 +121,37 @@ public final class FragmentCheckinHomeBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.drawerIconContainer;
-      RelativeLayout drawerIconContainer = ChildViewFinder.find(rootView, R.id.drawerIconContainer);
+      RelativeLayout drawerIconContainer = ViewBindings.findChildViewById(rootView, R.id.drawerIconContainer);
       if (drawerIconContainer == null) {
         break missingId;
       }
 
       id = R.id.navDrawerIcon;
-      ImageView navDrawerIcon = ChildViewFinder.find(rootView, R.id.navDrawerIcon);
+      ImageView navDrawerIcon = ViewBindings.findChildViewById(rootView, R.id.navDrawerIcon);
       if (navDrawerIcon == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.find(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.root_coordinator;
-      CoordinatorLayout rootCoordinator = ChildViewFinder.find(rootView, R.id.root_coordinator);
+      CoordinatorLayout rootCoordinator = ViewBindings.findChildViewById(rootView, R.id.root_coordinator);
       if (rootCoordinator == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ChildViewFinder.find(rootView, R.id.swipeRefreshLayout);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ChildViewFinder.find(rootView, R.id.title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

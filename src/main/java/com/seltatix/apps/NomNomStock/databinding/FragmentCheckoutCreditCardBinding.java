@@ -234,7 +234,7 @@ public final class FragmentCheckoutCreditCardBinding implements ViewBinding {
     // Every break leaves this block with id still set to the failing lookup. Only a complete set
     // of views reaches the return.
     missingId: {
-      id = R.ViewIds.card_info_lay;
+      id = R.id.card_info_lay;
       // The found view is cast to the declared type. A view with this id but another class throws
       // ClassCastException rather than the missing-view error.
       LinearLayout cardInfoLay = ViewBindings.findChildViewById(rootView, id);
@@ -242,187 +242,187 @@ public final class FragmentCheckoutCreditCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardInputWidget;
+      id = R.id.cardInputWidget;
       CardInputWidget cardInputWidget = ViewBindings.findChildViewById(rootView, id);
       if (cardInputWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
+      id = R.id.constraintLayout;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteButton;
+      id = R.id.deleteButton;
       NomNomButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_dialog;
+      id = R.id.delete_dialog;
       LinearLayout deleteDialog = ViewBindings.findChildViewById(rootView, id);
       if (deleteDialog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_address1;
+      id = R.id.ed_address1;
       CustomField edAddress1 = ViewBindings.findChildViewById(rootView, id);
       if (edAddress1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_address2;
+      id = R.id.ed_address2;
       CustomField edAddress2 = ViewBindings.findChildViewById(rootView, id);
       if (edAddress2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_cardname;
+      id = R.id.ed_cardname;
       CustomField edCardname = ViewBindings.findChildViewById(rootView, id);
       if (edCardname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_city;
+      id = R.id.ed_city;
       CustomField edCity = ViewBindings.findChildViewById(rootView, id);
       if (edCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_cvc;
+      id = R.id.ed_cvc;
       CustomField edCvc = ViewBindings.findChildViewById(rootView, id);
       if (edCvc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_expiryDate;
+      id = R.id.ed_expiryDate;
       CustomField edExpiryDate = ViewBindings.findChildViewById(rootView, id);
       if (edExpiryDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_zip;
+      id = R.id.ed_zip;
       CustomField edZip = ViewBindings.findChildViewById(rootView, id);
       if (edZip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryField_state;
+      id = R.id.entryField_state;
       TextInputLayout entryFieldState = ViewBindings.findChildViewById(rootView, id);
       if (entryFieldState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorIcon;
+      id = R.id.errorIcon;
       ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorText;
+      id = R.id.errorText;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fistName;
+      id = R.id.fistName;
       MaterialEditText fistName = ViewBindings.findChildViewById(rootView, id);
       if (fistName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_address_parent;
+      id = R.id.full_address_parent;
       ScrollView fullAddressParent = ViewBindings.findChildViewById(rootView, id);
       if (fullAddressParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.keep;
+      id = R.id.keep;
       NomNomButton keep = ViewBindings.findChildViewById(rootView, id);
       if (keep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastName;
+      id = R.id.lastName;
       MaterialEditText lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout3;
+      id = R.id.linearLayout3;
       LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove;
+      id = R.id.remove;
       NomNomButton remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveButton;
+      id = R.id.saveButton;
       NomNomButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save_card_lay;
+      id = R.id.save_card_lay;
       LinearLayout saveCardLay = ViewBindings.findChildViewById(rootView, id);
       if (saveCardLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveOnFileCheck;
+      id = R.id.saveOnFileCheck;
       CheckBox saveOnFileCheck = ViewBindings.findChildViewById(rootView, id);
       if (saveOnFileCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scanCardButton;
+      id = R.id.scanCardButton;
       NomNomButton scanCardButton = ViewBindings.findChildViewById(rootView, id);
       if (scanCardButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.state_errorContainer;
+      id = R.id.state_errorContainer;
       Group stateErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (stateErrorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statespinne;
+      id = R.id.statespinne;
       StoreAutoComplete statespinne = ViewBindings.findChildViewById(rootView, id);
       if (statespinne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stripeCardParent;
+      id = R.id.stripeCardParent;
       LinearLayout stripeCardParent = ViewBindings.findChildViewById(rootView, id);
       if (stripeCardParent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_save_card;
+      id = R.id.switch_save_card;
       SwitchCompat switchSaveCard = ViewBindings.findChildViewById(rootView, id);
       if (switchSaveCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_billing_info;
+      id = R.id.title_billing_info;
       TextView titleBillingInfo = ViewBindings.findChildViewById(rootView, id);
       if (titleBillingInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_card_info;
+      id = R.id.title_card_info;
       TextView titleCardInfo = ViewBindings.findChildViewById(rootView, id);
       if (titleCardInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zipCode;
+      id = R.id.zipCode;
       MaterialEditText zipCode = ViewBindings.findChildViewById(rootView, id);
       if (zipCode == null) {
         break missingId;

@@ -147,79 +147,79 @@ public final class FragmentCheckoutDeliveryBinding implements ViewBinding {
   public static FragmentCheckoutDeliveryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.LinearLayout01;
+      id = R.id.LinearLayout01;
       LinearLayout LinearLayout01 = ViewBindings.findChildViewById(rootView, id);
       if (LinearLayout01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addr1;
+      id = R.id.addr1;
       MaterialEditText addr1 = ViewBindings.findChildViewById(rootView, id);
       if (addr1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addr2;
+      id = R.id.addr2;
       MaterialEditText addr2 = ViewBindings.findChildViewById(rootView, id);
       if (addr2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addressLayout;
+      id = R.id.addressLayout;
       LinearLayout addressLayout = ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city;
+      id = R.id.city;
       MaterialEditText city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryDisclaimer;
+      id = R.id.deliveryDisclaimer;
       NomNomTextView deliveryDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (deliveryDisclaimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deliveryInstruction;
+      id = R.id.deliveryInstruction;
       MaterialEditText deliveryInstruction = ViewBindings.findChildViewById(rootView, id);
       if (deliveryInstruction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newAddressHeaderText;
+      id = R.id.newAddressHeaderText;
       NomNomTextView newAddressHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (newAddressHeaderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newAddressLayout;
+      id = R.id.newAddressLayout;
       LinearLayout newAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (newAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phoneNumber;
+      id = R.id.phoneNumber;
       MaterialEditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioNewAddress;
+      id = R.id.radioNewAddress;
       RadioButton radioNewAddress = ViewBindings.findChildViewById(rootView, id);
       if (radioNewAddress == null) {
         break missingId;
@@ -227,25 +227,25 @@ public final class FragmentCheckoutDeliveryBinding implements ViewBinding {
 
       // The saveButton id is also looked up by the other checkout bindings. Here it is bound as a
       // plain Button.
-      id = R.ViewIds.saveButton;
+      id = R.id.saveButton;
       Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeHeaderText;
+      id = R.id.timeHeaderText;
       NomNomTextView timeHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (timeHeaderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_selector_view_checkout;
+      id = R.id.time_selector_view_checkout;
       // The included layout is found as a plain View and handed to its own binding's bind(). A
       // view missing inside it is reported by that call, not by the check here.
       View timeSelectorViewCheckout = ViewBindings.findChildViewById(rootView, id);
@@ -256,7 +256,7 @@ public final class FragmentCheckoutDeliveryBinding implements ViewBinding {
       // layout binds completely.
       TimeSelectorViewBinding binding_timeSelectorViewCheckout = TimeSelectorViewBinding.bind(timeSelectorViewCheckout);
 
-      id = R.ViewIds.zipCode;
+      id = R.id.zipCode;
       MaterialEditText zipCode = ViewBindings.findChildViewById(rootView, id);
       if (zipCode == null) {
         break missingId;

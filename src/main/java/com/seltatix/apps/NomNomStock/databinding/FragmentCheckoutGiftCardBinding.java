@@ -67,19 +67,19 @@ public final class FragmentCheckoutGiftCardBinding implements ViewBinding {
   public static FragmentCheckoutGiftCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ed_giftcard_no;
+      id = R.id.ed_giftcard_no;
       CustomField edGiftcardNo = ViewBindings.findChildViewById(rootView, id);
       if (edGiftcardNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_giftcard_pin;
+      id = R.id.ed_giftcard_pin;
       CustomField edGiftcardPin = ViewBindings.findChildViewById(rootView, id);
       if (edGiftcardPin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveButton;
+      id = R.id.saveButton;
       NomNomButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.fragment_dine_in_pay. Every field is non-null once bind returns.
@@ -94,7 +94,7 @@ public final class FragmentDineInPayBinding {
     // the exception names exactly that id.
     missingId: {
       id = R.id.btn_scan_code;
-      AppCompatButton btnScanCode = (AppCompatButton) a_2.a(rootView, id);
+      AppCompatButton btnScanCode = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnScanCode == null) {
         break missingId;
       }
@@ -104,37 +104,37 @@ public final class FragmentDineInPayBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.img_dine_in_pay;
-      AppCompatImageView imgDineInPay = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgDineInPay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDineInPay == null) {
         break missingId;
       }
 
       id = R.id.img_error_code;
-      AppCompatImageView imgErrorCode = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView imgErrorCode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgErrorCode == null) {
         break missingId;
       }
 
       id = R.id.ll_error_qr_code_label;
-      LinearLayoutCompat llErrorQrCodeLabel = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat llErrorQrCodeLabel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llErrorQrCodeLabel == null) {
         break missingId;
       }
 
       id = R.id.ll_footer_view;
-      LinearLayoutCompat llFooterView = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat llFooterView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llFooterView == null) {
         break missingId;
       }
 
       id = R.id.text_dine_in_pay;
-      AppCompatTextView textDineInPay = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView textDineInPay = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDineInPay == null) {
         break missingId;
       }
 
       id = R.id.text_pay_right_from_your_phone;
-      AppCompatTextView textPayRightFromYourPhone = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView textPayRightFromYourPhone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textPayRightFromYourPhone == null) {
         break missingId;
       }

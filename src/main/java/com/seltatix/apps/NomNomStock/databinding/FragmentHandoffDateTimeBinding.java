@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.fragment_handoff_date_time. The constructor is
@@ -234,211 +234,211 @@ public final class FragmentHandoffDateTimeBinding {
     // reported.
     missingId: {
       id = R.id.curbSideDescription;
-      TextView curbSideDescription = ChildViewFinder.findChildView(rootView, id);
+      TextView curbSideDescription = ViewBindings.findChildViewById(rootView, id);
       if (curbSideDescription == null) {
         break missingId;
       }
 
       id = R.id.curbSideImage;
-      ImageView curbSideImage = ChildViewFinder.findChildView(rootView, id);
+      ImageView curbSideImage = ViewBindings.findChildViewById(rootView, id);
       if (curbSideImage == null) {
         break missingId;
       }
 
       id = R.id.curbSideRB;
-      RadioButton curbSideRB = ChildViewFinder.findChildView(rootView, id);
+      RadioButton curbSideRB = ViewBindings.findChildViewById(rootView, id);
       if (curbSideRB == null) {
         break missingId;
       }
 
       id = R.id.curbSideTitle;
-      TextView curbSideTitle = ChildViewFinder.findChildView(rootView, id);
+      TextView curbSideTitle = ViewBindings.findChildViewById(rootView, id);
       if (curbSideTitle == null) {
         break missingId;
       }
 
       id = R.id.curbSideView;
-      ConstraintLayout curbSideView = ChildViewFinder.findChildView(rootView, id);
+      ConstraintLayout curbSideView = ViewBindings.findChildViewById(rootView, id);
       if (curbSideView == null) {
         break missingId;
       }
 
       id = R.id.dateBackButton;
-      ImageView dateBackButton = ChildViewFinder.findChildView(rootView, id);
+      ImageView dateBackButton = ViewBindings.findChildViewById(rootView, id);
       if (dateBackButton == null) {
         break missingId;
       }
 
       id = R.id.dateCloseButton;
-      ImageView dateCloseButton = ChildViewFinder.findChildView(rootView, id);
+      ImageView dateCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (dateCloseButton == null) {
         break missingId;
       }
 
       id = R.id.dateTimeAddress;
-      TextView dateTimeAddress = ChildViewFinder.findChildView(rootView, id);
+      TextView dateTimeAddress = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeAddress == null) {
         break missingId;
       }
 
       id = R.id.dateTimeDistance;
-      TextView dateTimeDistance = ChildViewFinder.findChildView(rootView, id);
+      TextView dateTimeDistance = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeDistance == null) {
         break missingId;
       }
 
       id = R.id.dateTimeDivider1;
-      View dateTimeDivider1 = ChildViewFinder.findChildView(rootView, id);
+      View dateTimeDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeDivider1 == null) {
         break missingId;
       }
 
       id = R.id.dateTimeDivider2;
-      View dateTimeDivider2 = ChildViewFinder.findChildView(rootView, id);
+      View dateTimeDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeDivider2 == null) {
         break missingId;
       }
 
       id = R.id.dateTimeFavorite;
-      ImageView dateTimeFavorite = ChildViewFinder.findChildView(rootView, id);
+      ImageView dateTimeFavorite = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeFavorite == null) {
         break missingId;
       }
 
       id = R.id.dateTimeIcon;
-      ImageView dateTimeIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView dateTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.dateTimeLocationText;
-      TextView dateTimeLocationText = ChildViewFinder.findChildView(rootView, id);
+      TextView dateTimeLocationText = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeLocationText == null) {
         break missingId;
       }
 
       id = R.id.dateTimePhone;
-      TextView dateTimePhone = ChildViewFinder.findChildView(rootView, id);
+      TextView dateTimePhone = ViewBindings.findChildViewById(rootView, id);
       if (dateTimePhone == null) {
         break missingId;
       }
 
       id = R.id.dateTimeSelection;
-      RadioGroup dateTimeSelection = ChildViewFinder.findChildView(rootView, id);
+      RadioGroup dateTimeSelection = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeSelection == null) {
         break missingId;
       }
 
       id = R.id.dateTimeStoreHours;
-      TextView dateTimeStoreHours = ChildViewFinder.findChildView(rootView, id);
+      TextView dateTimeStoreHours = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeStoreHours == null) {
         break missingId;
       }
 
       id = R.id.dateTimeStoreName;
-      TextView dateTimeStoreName = ChildViewFinder.findChildView(rootView, id);
+      TextView dateTimeStoreName = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeStoreName == null) {
         break missingId;
       }
 
       id = R.id.dateTimeStoreSchedule;
-      LinearLayout dateTimeStoreSchedule = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout dateTimeStoreSchedule = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeStoreSchedule == null) {
         break missingId;
       }
 
       id = R.id.dateTimeStoreScheduleButton;
-      ImageView dateTimeStoreScheduleButton = ChildViewFinder.findChildView(rootView, id);
+      ImageView dateTimeStoreScheduleButton = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeStoreScheduleButton == null) {
         break missingId;
       }
 
       id = R.id.dateTimeStoreScheduleClickView;
-      View dateTimeStoreScheduleClickView = ChildViewFinder.findChildView(rootView, id);
+      View dateTimeStoreScheduleClickView = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeStoreScheduleClickView == null) {
         break missingId;
       }
 
       id = R.id.dateTimeText;
-      TextView dateTimeText = ChildViewFinder.findChildView(rootView, id);
+      TextView dateTimeText = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeText == null) {
         break missingId;
       }
 
       id = R.id.dateTimeTitle;
-      TextView dateTimeTitle = ChildViewFinder.findChildView(rootView, id);
+      TextView dateTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateTimeTitle == null) {
         break missingId;
       }
 
       id = R.id.inStoreDescription;
-      TextView inStoreDescription = ChildViewFinder.findChildView(rootView, id);
+      TextView inStoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (inStoreDescription == null) {
         break missingId;
       }
 
       id = R.id.inStoreImage;
-      ImageView inStoreImage = ChildViewFinder.findChildView(rootView, id);
+      ImageView inStoreImage = ViewBindings.findChildViewById(rootView, id);
       if (inStoreImage == null) {
         break missingId;
       }
 
       id = R.id.inStoreRB;
-      RadioButton inStoreRB = ChildViewFinder.findChildView(rootView, id);
+      RadioButton inStoreRB = ViewBindings.findChildViewById(rootView, id);
       if (inStoreRB == null) {
         break missingId;
       }
 
       id = R.id.inStoreTitle;
-      TextView inStoreTitle = ChildViewFinder.findChildView(rootView, id);
+      TextView inStoreTitle = ViewBindings.findChildViewById(rootView, id);
       if (inStoreTitle == null) {
         break missingId;
       }
 
       id = R.id.inStoreView;
-      ConstraintLayout inStoreView = ChildViewFinder.findChildView(rootView, id);
+      ConstraintLayout inStoreView = ViewBindings.findChildViewById(rootView, id);
       if (inStoreView == null) {
         break missingId;
       }
 
       id = R.id.methodText;
-      TextView methodText = ChildViewFinder.findChildView(rootView, id);
+      TextView methodText = ViewBindings.findChildViewById(rootView, id);
       if (methodText == null) {
         break missingId;
       }
 
       id = R.id.methodTextDivider;
-      View methodTextDivider = ChildViewFinder.findChildView(rootView, id);
+      View methodTextDivider = ViewBindings.findChildViewById(rootView, id);
       if (methodTextDivider == null) {
         break missingId;
       }
 
       id = R.id.pickUpDateTimeASAP;
-      RadioButton pickUpDateTimeASAP = ChildViewFinder.findChildView(rootView, id);
+      RadioButton pickUpDateTimeASAP = ViewBindings.findChildViewById(rootView, id);
       if (pickUpDateTimeASAP == null) {
         break missingId;
       }
 
       id = R.id.pickUpDateTimeChangeButton;
-      NomNomButton pickUpDateTimeChangeButton = ChildViewFinder.findChildView(rootView, id);
+      NomNomButton pickUpDateTimeChangeButton = ViewBindings.findChildViewById(rootView, id);
       if (pickUpDateTimeChangeButton == null) {
         break missingId;
       }
 
       id = R.id.pickUpDateTimeLater;
-      RadioButton pickUpDateTimeLater = ChildViewFinder.findChildView(rootView, id);
+      RadioButton pickUpDateTimeLater = ViewBindings.findChildViewById(rootView, id);
       if (pickUpDateTimeLater == null) {
         break missingId;
       }
 
       id = R.id.pickUpMenuButton;
-      NomNomButton pickUpMenuButton = ChildViewFinder.findChildView(rootView, id);
+      NomNomButton pickUpMenuButton = ViewBindings.findChildViewById(rootView, id);
       if (pickUpMenuButton == null) {
         break missingId;
       }
 
       id = R.id.textClosingSoon;
-      TextView textClosingSoon = ChildViewFinder.findChildView(rootView, id);
+      TextView textClosingSoon = ViewBindings.findChildViewById(rootView, id);
       if (textClosingSoon == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class
@@ -174,139 +174,139 @@ public final class FragmentHandoffPickupBinding {
     // to the first missing view in this order. Later views are never looked up.
     missingId: {
       id = R.id.favoriteDivider;
-      View favoriteDivider = ChildViewFinder.findChildView(rootView, id);
+      View favoriteDivider = ViewBindings.findChildViewById(rootView, id);
       if (favoriteDivider == null) {
         break missingId;
       }
 
       id = R.id.favoriteStores;
-      TextView favoriteStores = ChildViewFinder.findChildView(rootView, id);
+      TextView favoriteStores = ViewBindings.findChildViewById(rootView, id);
       if (favoriteStores == null) {
         break missingId;
       }
 
       id = R.id.favoriteStoresList;
-      RecyclerView favoriteStoresList = ChildViewFinder.findChildView(rootView, id);
+      RecyclerView favoriteStoresList = ViewBindings.findChildViewById(rootView, id);
       if (favoriteStoresList == null) {
         break missingId;
       }
 
       id = R.id.nearbyDivider;
-      View nearbyDivider = ChildViewFinder.findChildView(rootView, id);
+      View nearbyDivider = ViewBindings.findChildViewById(rootView, id);
       if (nearbyDivider == null) {
         break missingId;
       }
 
       id = R.id.nearbyLocations;
-      TextView nearbyLocations = ChildViewFinder.findChildView(rootView, id);
+      TextView nearbyLocations = ViewBindings.findChildViewById(rootView, id);
       if (nearbyLocations == null) {
         break missingId;
       }
 
       id = R.id.pickUpBackButton;
-      ImageView pickUpBackButton = ChildViewFinder.findChildView(rootView, id);
+      ImageView pickUpBackButton = ViewBindings.findChildViewById(rootView, id);
       if (pickUpBackButton == null) {
         break missingId;
       }
 
       id = R.id.pickUpCloseButton;
-      ImageView pickUpCloseButton = ChildViewFinder.findChildView(rootView, id);
+      ImageView pickUpCloseButton = ViewBindings.findChildViewById(rootView, id);
       if (pickUpCloseButton == null) {
         break missingId;
       }
 
       id = R.id.pickUpContainer;
-      ConstraintLayout pickUpContainer = ChildViewFinder.findChildView(rootView, id);
+      ConstraintLayout pickUpContainer = ViewBindings.findChildViewById(rootView, id);
       if (pickUpContainer == null) {
         break missingId;
       }
 
       id = R.id.pickUpDivider1;
-      View pickUpDivider1 = ChildViewFinder.findChildView(rootView, id);
+      View pickUpDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (pickUpDivider1 == null) {
         break missingId;
       }
 
       id = R.id.pickUpDivider2;
-      View pickUpDivider2 = ChildViewFinder.findChildView(rootView, id);
+      View pickUpDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (pickUpDivider2 == null) {
         break missingId;
       }
 
       id = R.id.pickUpErrorView;
-      Group pickUpErrorView = ChildViewFinder.findChildView(rootView, id);
+      Group pickUpErrorView = ViewBindings.findChildViewById(rootView, id);
       if (pickUpErrorView == null) {
         break missingId;
       }
 
       id = R.id.pickUpIcon;
-      ImageView pickUpIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView pickUpIcon = ViewBindings.findChildViewById(rootView, id);
       if (pickUpIcon == null) {
         break missingId;
       }
 
       id = R.id.pickUpLocationButton;
-      NomNomButton pickUpLocationButton = ChildViewFinder.findChildView(rootView, id);
+      NomNomButton pickUpLocationButton = ViewBindings.findChildViewById(rootView, id);
       if (pickUpLocationButton == null) {
         break missingId;
       }
 
       id = R.id.pickUpLocationErrorIcon;
-      ImageView pickUpLocationErrorIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView pickUpLocationErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (pickUpLocationErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.pickUpLocationRequest;
-      TextView pickUpLocationRequest = ChildViewFinder.findChildView(rootView, id);
+      TextView pickUpLocationRequest = ViewBindings.findChildViewById(rootView, id);
       if (pickUpLocationRequest == null) {
         break missingId;
       }
 
       id = R.id.pickUpLocationView;
-      Group pickUpLocationView = ChildViewFinder.findChildView(rootView, id);
+      Group pickUpLocationView = ViewBindings.findChildViewById(rootView, id);
       if (pickUpLocationView == null) {
         break missingId;
       }
 
       id = R.id.pickUpLocationWarning;
-      TextView pickUpLocationWarning = ChildViewFinder.findChildView(rootView, id);
+      TextView pickUpLocationWarning = ViewBindings.findChildViewById(rootView, id);
       if (pickUpLocationWarning == null) {
         break missingId;
       }
 
       id = R.id.pickUpOr;
-      TextView pickUpOr = ChildViewFinder.findChildView(rootView, id);
+      TextView pickUpOr = ViewBindings.findChildViewById(rootView, id);
       if (pickUpOr == null) {
         break missingId;
       }
 
       id = R.id.pickUpSearchBar;
-      AutoCompleteTextView pickUpSearchBar = ChildViewFinder.findChildView(rootView, id);
+      AutoCompleteTextView pickUpSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (pickUpSearchBar == null) {
         break missingId;
       }
 
       id = R.id.pickUpSearchBarClearIcon;
-      ImageView pickUpSearchBarClearIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView pickUpSearchBarClearIcon = ViewBindings.findChildViewById(rootView, id);
       if (pickUpSearchBarClearIcon == null) {
         break missingId;
       }
 
       id = R.id.pickUpSearchText;
-      TextView pickUpSearchText = ChildViewFinder.findChildView(rootView, id);
+      TextView pickUpSearchText = ViewBindings.findChildViewById(rootView, id);
       if (pickUpSearchText == null) {
         break missingId;
       }
 
       id = R.id.pickUpStoreLocations;
-      RecyclerView pickUpStoreLocations = ChildViewFinder.findChildView(rootView, id);
+      RecyclerView pickUpStoreLocations = ViewBindings.findChildViewById(rootView, id);
       if (pickUpStoreLocations == null) {
         break missingId;
       }
 
       id = R.id.pickupTitle;
-      TextView pickupTitle = ChildViewFinder.findChildView(rootView, id);
+      TextView pickupTitle = ViewBindings.findChildViewById(rootView, id);
       if (pickupTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.fragment_home_page so callers skip repeated
@@ -121,73 +121,73 @@ public final class FragmentHomePageBinding {
         // first view that was not found, and the checks always run in this fixed order.
         missingId: {
             id = R.id.homePageMessageText;
-            TextView homePageMessageText = ChildViewFinder.findChildViewById(rootView, id);
+            TextView homePageMessageText = ViewBindings.findChildViewById(rootView, id);
             if (homePageMessageText == null) {
                 break missingId;
             }
 
             id = R.id.home_page_question;
-            TextView homePageQuestion = ChildViewFinder.findChildViewById(rootView, id);
+            TextView homePageQuestion = ViewBindings.findChildViewById(rootView, id);
             if (homePageQuestion == null) {
                 break missingId;
             }
 
             id = R.id.imageMask;
-            ImageView imageMask = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView imageMask = ViewBindings.findChildViewById(rootView, id);
             if (imageMask == null) {
                 break missingId;
             }
 
             id = R.id.logo;
-            ImageView logo = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             id = R.id.orderButton;
-            NomNomButton orderButton = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomButton orderButton = ViewBindings.findChildViewById(rootView, id);
             if (orderButton == null) {
                 break missingId;
             }
 
             id = R.id.pancoinGuideline;
-            Barrier pancoinGuideline = ChildViewFinder.findChildViewById(rootView, id);
+            Barrier pancoinGuideline = ViewBindings.findChildViewById(rootView, id);
             if (pancoinGuideline == null) {
                 break missingId;
             }
 
             id = R.id.pancoinImage;
-            ImageView pancoinImage = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView pancoinImage = ViewBindings.findChildViewById(rootView, id);
             if (pancoinImage == null) {
                 break missingId;
             }
 
             id = R.id.pancoin_stack;
-            ImageView pancoinStack = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView pancoinStack = ViewBindings.findChildViewById(rootView, id);
             if (pancoinStack == null) {
                 break missingId;
             }
 
             id = R.id.pancoinView;
-            ConstraintLayout pancoinView = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout pancoinView = ViewBindings.findChildViewById(rootView, id);
             if (pancoinView == null) {
                 break missingId;
             }
 
             id = R.id.pancoins;
-            TextView pancoins = ChildViewFinder.findChildViewById(rootView, id);
+            TextView pancoins = ViewBindings.findChildViewById(rootView, id);
             if (pancoins == null) {
                 break missingId;
             }
 
             id = R.id.rewards_blurb;
-            TextView rewardsBlurb = ChildViewFinder.findChildViewById(rootView, id);
+            TextView rewardsBlurb = ViewBindings.findChildViewById(rootView, id);
             if (rewardsBlurb == null) {
                 break missingId;
             }
 
             id = R.id.view_rewards_button;
-            NomNomButton viewRewardsButton = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomButton viewRewardsButton = ViewBindings.findChildViewById(rootView, id);
             if (viewRewardsButton == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_home_page_new. Instances exist only through bind, which finds all
@@ -147,103 +147,103 @@ public final class FragmentHomePageNewBinding {
         // before each search, the exception reports exactly that view.
         missingId: {
             id = R.id.badge;
-            TextView badge = ChildViewFinder.findChildViewById(rootView, id);
+            TextView badge = ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
             id = R.id.blank_constraint;
-            RelativeLayout blankConstraint = ChildViewFinder.findChildViewById(rootView, id);
+            RelativeLayout blankConstraint = ViewBindings.findChildViewById(rootView, id);
             if (blankConstraint == null) {
                 break missingId;
             }
 
             id = R.id.cl_inbox;
-            ConstraintLayout clInbox = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clInbox = ViewBindings.findChildViewById(rootView, id);
             if (clInbox == null) {
                 break missingId;
             }
 
             id = R.id.fav_recycler_view;
-            RecyclerView favRecyclerView = ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView favRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (favRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.iconContainer;
-            FrameLayout iconContainer = ChildViewFinder.findChildViewById(rootView, id);
+            FrameLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
             if (iconContainer == null) {
                 break missingId;
             }
 
             id = R.id.iconInbox;
-            ImageView iconInbox = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView iconInbox = ViewBindings.findChildViewById(rootView, id);
             if (iconInbox == null) {
                 break missingId;
             }
 
             id = R.id.offer_banner;
-            ImageView offerBanner = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView offerBanner = ViewBindings.findChildViewById(rootView, id);
             if (offerBanner == null) {
                 break missingId;
             }
 
             id = R.id.pancoinView;
-            LinearLayout pancoinView = ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout pancoinView = ViewBindings.findChildViewById(rootView, id);
             if (pancoinView == null) {
                 break missingId;
             }
 
             id = R.id.pancoins;
-            TextView pancoins = ChildViewFinder.findChildViewById(rootView, id);
+            TextView pancoins = ViewBindings.findChildViewById(rootView, id);
             if (pancoins == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.rl_fav_order;
-            RelativeLayout rlFavOrder = ChildViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlFavOrder = ViewBindings.findChildViewById(rootView, id);
             if (rlFavOrder == null) {
                 break missingId;
             }
 
             id = R.id.rl_fav_section;
-            RelativeLayout rlFavSection = ChildViewFinder.findChildViewById(rootView, id);
+            RelativeLayout rlFavSection = ViewBindings.findChildViewById(rootView, id);
             if (rlFavSection == null) {
                 break missingId;
             }
 
             id = R.id.textInbox;
-            TextView textInbox = ChildViewFinder.findChildViewById(rootView, id);
+            TextView textInbox = ViewBindings.findChildViewById(rootView, id);
             if (textInbox == null) {
                 break missingId;
             }
 
             id = R.id.title_fav;
-            NomNomTextView titleFav = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView titleFav = ViewBindings.findChildViewById(rootView, id);
             if (titleFav == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = ChildViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_see_all;
-            NomNomTextView tvSeeAll = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
             if (tvSeeAll == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = ChildViewFinder.findChildViewById(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_log_in. Every field is set from bind, which throws before
@@ -98,25 +98,25 @@ public final class FragmentLogInBinding {
         // not found.
         missingId: {
             id = R.id.OKTA_loginButton;
-            NomNomButton OKTALoginButton = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomButton OKTALoginButton = ViewBindings.findChildViewById(rootView, id);
             if (OKTALoginButton == null) {
                 break missingId;
             }
 
             id = R.id.background;
-            ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+            ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.cl_in_app_login_layout;
-            ConstraintLayout clInAppLoginLayout = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clInAppLoginLayout = ViewBindings.findChildViewById(rootView, id);
             if (clInAppLoginLayout == null) {
                 break missingId;
             }
 
             id = R.id.createAccountCell;
-            View createAccountCell = ChildViewFinder.findChildViewById(rootView, id);
+            View createAccountCell = ViewBindings.findChildViewById(rootView, id);
             if (createAccountCell == null) {
                 break missingId;
             }
@@ -126,25 +126,25 @@ public final class FragmentLogInBinding {
             CreateAccountCellBinding binding_createAccountCell = CreateAccountCellBinding.bind(createAccountCell);
 
             id = R.id.emailTextInputLayout;
-            CustomField emailTextInputLayout = ChildViewFinder.findChildViewById(rootView, id);
+            CustomField emailTextInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailTextInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.loginButton;
-            NomNomButton loginButton = ChildViewFinder.findChildViewById(rootView, id);
+            NomNomButton loginButton = ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;
             }
 
             id = R.id.passwordTextInputLayout;
-            PasswordField passwordTextInputLayout = ChildViewFinder.findChildViewById(rootView, id);
+            PasswordField passwordTextInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (passwordTextInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.sign_in_text;
-            TextView signInText = ChildViewFinder.findChildViewById(rootView, id);
+            TextView signInText = ViewBindings.findChildViewById(rootView, id);
             if (signInText == null) {
                 break missingId;
             }

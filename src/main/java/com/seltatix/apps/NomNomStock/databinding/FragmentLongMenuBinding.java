@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.seltatix.apps.NomNomStock.R;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_long_menu. conMain and rootView refer to the same
@@ -97,37 +97,37 @@ public final class FragmentLongMenuBinding {
         int id;
         missingId: {
             id = R.id.img_menu;
-            AppCompatImageView imgMenu = ChildViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imgMenu = ViewBindings.findChildViewById(rootView, id);
             if (imgMenu == null) {
                 break missingId;
             }
 
             id = R.id.img_menu_constraints;
-            ConstraintLayout imgMenuConstraints = ChildViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout imgMenuConstraints = ViewBindings.findChildViewById(rootView, id);
             if (imgMenuConstraints == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = ChildViewFinder.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.text_dual_brand_heading;
-            TextView textDualBrandHeading = ChildViewFinder.findChildViewById(rootView, id);
+            TextView textDualBrandHeading = ViewBindings.findChildViewById(rootView, id);
             if (textDualBrandHeading == null) {
                 break missingId;
             }
 
             id = R.id.txtNote;
-            TextView txtNote = ChildViewFinder.findChildViewById(rootView, id);
+            TextView txtNote = ViewBindings.findChildViewById(rootView, id);
             if (txtNote == null) {
                 break missingId;
             }

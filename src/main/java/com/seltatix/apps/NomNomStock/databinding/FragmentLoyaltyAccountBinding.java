@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PancoinCollectionView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one typed reference per child view of fragment_loyalty_account, all looked up once in
@@ -173,31 +173,31 @@ public final class FragmentLoyaltyAccountBinding {
     int id;
     missingId: {
       id = R.id.LoyaltyAccountCustomerNameText;
-      NomNomTextView LoyaltyAccountCustomerNameText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView LoyaltyAccountCustomerNameText = ViewBindings.findChildViewById(rootView, id);
       if (LoyaltyAccountCustomerNameText == null) {
         break missingId;
       }
 
       id = R.id.LoyaltyAccountIhopLogo;
-      ImageView LoyaltyAccountIhopLogo = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView LoyaltyAccountIhopLogo = ViewBindings.findChildViewById(rootView, id);
       if (LoyaltyAccountIhopLogo == null) {
         break missingId;
       }
 
       id = R.id.LoyaltyAccountMainCell;
-      CardView LoyaltyAccountMainCell = ChildViewFinder.findChildViewById(rootView, id);
+      CardView LoyaltyAccountMainCell = ViewBindings.findChildViewById(rootView, id);
       if (LoyaltyAccountMainCell == null) {
         break missingId;
       }
 
       id = R.id.LoyaltyAccountMainCellBackground;
-      ImageView LoyaltyAccountMainCellBackground = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView LoyaltyAccountMainCellBackground = ViewBindings.findChildViewById(rootView, id);
       if (LoyaltyAccountMainCellBackground == null) {
         break missingId;
       }
 
       id = R.id.LoyaltyIbopIcon;
-      ImageView LoyaltyIbopIcon = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView LoyaltyIbopIcon = ViewBindings.findChildViewById(rootView, id);
       if (LoyaltyIbopIcon == null) {
         break missingId;
       }
@@ -206,101 +206,101 @@ public final class FragmentLoyaltyAccountBinding {
       // bind. That nested bind runs before the later ids here are checked, so a fault inside the
       // include is reported ahead of any later missing view.
       id = R.id.cell_loyalty_zero_state;
-      View cellLoyaltyZeroState = ChildViewFinder.findChildViewById(rootView, id);
+      View cellLoyaltyZeroState = ViewBindings.findChildViewById(rootView, id);
       if (cellLoyaltyZeroState == null) {
         break missingId;
       }
       CellLoyaltyAccountZeroStateBinding binding_cellLoyaltyZeroState = CellLoyaltyAccountZeroStateBinding.bind(cellLoyaltyZeroState);
 
       id = R.id.loyaltyAccountAllViews;
-      Group loyaltyAccountAllViews = ChildViewFinder.findChildViewById(rootView, id);
+      Group loyaltyAccountAllViews = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountAllViews == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountDescriptionText;
-      NomNomTextView loyaltyAccountDescriptionText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView loyaltyAccountDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountOrderNowButton;
-      NomNomButton loyaltyAccountOrderNowButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton loyaltyAccountOrderNowButton = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountOrderNowButton == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountPancoinAmount;
-      TextView loyaltyAccountPancoinAmount = ChildViewFinder.findChildViewById(rootView, id);
+      TextView loyaltyAccountPancoinAmount = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountPancoinAmount == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountPancoinCollectionCell;
-      PancoinCollectionView loyaltyAccountPancoinCollectionCell = ChildViewFinder.findChildViewById(rootView, id);
+      PancoinCollectionView loyaltyAccountPancoinCollectionCell = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountPancoinCollectionCell == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountPancoinImage;
-      ImageView loyaltyAccountPancoinImage = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView loyaltyAccountPancoinImage = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountPancoinImage == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountPancoinText;
-      TextView loyaltyAccountPancoinText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView loyaltyAccountPancoinText = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountPancoinText == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountProgramDetailsBtn;
-      ImageView loyaltyAccountProgramDetailsBtn = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView loyaltyAccountProgramDetailsBtn = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountProgramDetailsBtn == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountTextSubTitle;
-      NomNomTextView loyaltyAccountTextSubTitle = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView loyaltyAccountTextSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountTextSubTitle == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountTextTitle;
-      NomNomTextView loyaltyAccountTextTitle = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView loyaltyAccountTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountTextTitle == null) {
         break missingId;
       }
 
       id = R.id.loyaltyAccountTransactionCell;
-      View loyaltyAccountTransactionCell = ChildViewFinder.findChildViewById(rootView, id);
+      View loyaltyAccountTransactionCell = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountTransactionCell == null) {
         break missingId;
       }
       LayoutLoyaltyAccountTransactionsCellBinding binding_loyaltyAccountTransactionCell = LayoutLoyaltyAccountTransactionsCellBinding.bind(loyaltyAccountTransactionCell);
 
       id = R.id.loyaltyAccountWalletCell;
-      View loyaltyAccountWalletCell = ChildViewFinder.findChildViewById(rootView, id);
+      View loyaltyAccountWalletCell = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyAccountWalletCell == null) {
         break missingId;
       }
       LayoutLoyaltyAccountWalletCellBinding binding_loyaltyAccountWalletCell = LayoutLoyaltyAccountWalletCellBinding.bind(loyaltyAccountWalletCell);
 
       id = R.id.loyaltyQuestionsCellLayout;
-      View loyaltyQuestionsCellLayout = ChildViewFinder.findChildViewById(rootView, id);
+      View loyaltyQuestionsCellLayout = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyQuestionsCellLayout == null) {
         break missingId;
       }
       CellLoyaltyAccountQuestionsBinding binding_loyaltyQuestionsCellLayout = CellLoyaltyAccountQuestionsBinding.bind(loyaltyQuestionsCellLayout);
 
       id = R.id.memberSinceTextView;
-      NomNomTextView memberSinceTextView = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView memberSinceTextView = ViewBindings.findChildViewById(rootView, id);
       if (memberSinceTextView == null) {
         break missingId;
       }
 
       id = R.id.verticalDivider;
-      View verticalDivider = ChildViewFinder.findChildViewById(rootView, id);
+      View verticalDivider = ViewBindings.findChildViewById(rootView, id);
       if (verticalDivider == null) {
         break missingId;
       }

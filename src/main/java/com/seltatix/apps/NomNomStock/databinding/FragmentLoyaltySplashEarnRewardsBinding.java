@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five children of fragment_loyalty_splash_earn_rewards. The layout root
@@ -77,32 +77,32 @@ public final class FragmentLoyaltySplashEarnRewardsBinding {
     int id;
     missingId: {
       id = R.id.loyalty_earn_arrow_image;
-      ImageView loyaltyEarnArrowImage = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView loyaltyEarnArrowImage = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyEarnArrowImage == null) {
         break missingId;
       }
 
       id = R.id.loyalty_earn_splash_bottom_text;
-      TextView loyaltyEarnSplashBottomText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView loyaltyEarnSplashBottomText = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyEarnSplashBottomText == null) {
         break missingId;
       }
 
       // Bound as an ImageView, so the layout must keep an ImageView under this id.
       id = R.id.loyalty_earn_splash_dollar_text;
-      ImageView loyaltyEarnSplashDollarText = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView loyaltyEarnSplashDollarText = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyEarnSplashDollarText == null) {
         break missingId;
       }
 
       id = R.id.loyalty_earn_splash_spend;
-      TextView loyaltyEarnSplashSpend = ChildViewFinder.findChildViewById(rootView, id);
+      TextView loyaltyEarnSplashSpend = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyEarnSplashSpend == null) {
         break missingId;
       }
 
       id = R.id.loyalty_pancake_image;
-      ImageView loyaltyPancakeImage = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView loyaltyPancakeImage = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyPancakeImage == null) {
         break missingId;
       }

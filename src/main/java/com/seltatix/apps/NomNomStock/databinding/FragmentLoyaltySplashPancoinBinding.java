@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three children of fragment_loyalty_splash_pancoin, plus its
@@ -67,19 +67,19 @@ public final class FragmentLoyaltySplashPancoinBinding {
     int id;
     missingId: {
       id = R.id.loyalty_dark_pancake_image;
-      ImageView loyaltyDarkPancakeImage = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView loyaltyDarkPancakeImage = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyDarkPancakeImage == null) {
         break missingId;
       }
 
       id = R.id.loyalty_earn_splash_bottom_text;
-      TextView loyaltyEarnSplashBottomText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView loyaltyEarnSplashBottomText = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyEarnSplashBottomText == null) {
         break missingId;
       }
 
       id = R.id.loyalty_pancake_image;
-      ImageView loyaltyPancakeImage = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView loyaltyPancakeImage = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyPancakeImage == null) {
         break missingId;
       }

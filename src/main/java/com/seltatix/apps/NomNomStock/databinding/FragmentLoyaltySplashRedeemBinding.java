@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the two children of fragment_loyalty_splash_redeem, plus its
@@ -61,13 +61,13 @@ public final class FragmentLoyaltySplashRedeemBinding {
     int id;
     missingId: {
       id = R.id.loyalty_redeem_bottom_text;
-      TextView loyaltyRedeemBottomText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView loyaltyRedeemBottomText = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyRedeemBottomText == null) {
         break missingId;
       }
 
       id = R.id.loyalty_redeem_preview;
-      ImageView loyaltyRedeemPreview = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView loyaltyRedeemPreview = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyRedeemPreview == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_loyalty_splash_screen_bottom_sheet. The constructor is private, so
@@ -109,31 +109,31 @@ public final class FragmentLoyaltySplashScreenBottomSheetBinding implements View
     // first missing view in this lookup order, even when several are missing.
     missingId: {
       id = R.id.background_guideline;
-      Guideline backgroundGuideline = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline backgroundGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (backgroundGuideline == null) {
         break missingId;
       }
 
       id = R.id.bottomGuideline;
-      Guideline bottomGuideline = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = R.id.circlePageIndicator;
-      CirclePageIndicator circlePageIndicator = (CirclePageIndicator) ChildViewFinder.findChildViewById(rootView, id);
+      CirclePageIndicator circlePageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (circlePageIndicator == null) {
         break missingId;
       }
 
       id = R.id.loyalty_close_icon;
-      ImageView loyaltyCloseIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView loyaltyCloseIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.loyalty_landing_cell;
-      View loyaltyLandingCell = ChildViewFinder.findChildViewById(rootView, id);
+      View loyaltyLandingCell = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyLandingCell == null) {
         break missingId;
       }
@@ -143,26 +143,26 @@ public final class FragmentLoyaltySplashScreenBottomSheetBinding implements View
       CellLoyaltySplashIbopLandingBinding binding_loyaltyLandingCell = CellLoyaltySplashIbopLandingBinding.bind(loyaltyLandingCell);
 
       id = R.id.loyalty_main_reward_cell;
-      View loyaltyMainRewardCell = ChildViewFinder.findChildViewById(rootView, id);
+      View loyaltyMainRewardCell = ViewBindings.findChildViewById(rootView, id);
       if (loyaltyMainRewardCell == null) {
         break missingId;
       }
       CellLoyaltySplashEarnRewardsBinding binding_loyaltyMainRewardCell = CellLoyaltySplashEarnRewardsBinding.bind(loyaltyMainRewardCell);
 
       id = R.id.loyalty_stackholder_account_btn;
-      NomNomButton loyaltyStackholderAccountBtn = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton loyaltyStackholderAccountBtn = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (loyaltyStackholderAccountBtn == null) {
         break missingId;
       }
 
       id = R.id.main_landing_cell_guideline;
-      Guideline mainLandingCellGuideline = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline mainLandingCellGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (mainLandingCellGuideline == null) {
         break missingId;
       }
 
       id = R.id.main_view_pager;
-      ViewPager mainViewPager = (ViewPager) ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager mainViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (mainViewPager == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_loyalty_stackmarket under a ScrollView root. All fields are non-null
@@ -76,25 +76,25 @@ public final class FragmentLoyaltyStackmarketBinding implements ViewBinding {
       id = R.id.nestedScrollView;
       // Cast to ConstraintLayout. The layout must declare that exact type under this id, or the
       // cast throws ClassCastException instead of the missing-view error.
-      ConstraintLayout nestedScrollView = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout nestedScrollView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView5;
-      NomNomTextView nomNomTextView5 = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView nomNomTextView5 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (nomNomTextView5 == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView6;
-      NomNomTextView nomNomTextView6 = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView nomNomTextView6 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (nomNomTextView6 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of fragment_loyalty_transaction. Instances exist only through bind, which
@@ -107,37 +107,37 @@ public final class FragmentLoyaltyTransactionBinding implements ViewBinding {
     // reported, so fixing it may expose the next.
     missingId: {
       id = R.id.account_activity;
-      NomNomTextView accountActivity = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView accountActivity = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (accountActivity == null) {
         break missingId;
       }
 
       id = R.id.fram;
-      FrameLayout fram = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout fram = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fram == null) {
         break missingId;
       }
 
       id = R.id.ihop_logo;
-      ImageView ihopLogo = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ihopLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ihopLogo == null) {
         break missingId;
       }
 
       id = R.id.layout_no_history;
-      LinearLayout layoutNoHistory = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutNoHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoHistory == null) {
         break missingId;
       }
 
       id = R.id.not_yet;
-      NomNomTextView notYet = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView notYet = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (notYet == null) {
         break missingId;
       }
 
       id = R.id.order_now;
-      NomNomButton orderNow = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton orderNow = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (orderNow == null) {
         break missingId;
       }
@@ -145,25 +145,25 @@ public final class FragmentLoyaltyTransactionBinding implements ViewBinding {
       id = R.id.relativeLayout2;
       // Cast to LinearLayout. The layout must declare that class, or a subclass of it, under this
       // id, or bind throws ClassCastException.
-      LinearLayout relativeLayout2 = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout relativeLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
       id = R.id.transaction_Recycler;
-      RecyclerView transactionRecycler = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView transactionRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (transactionRecycler == null) {
         break missingId;
       }
 
       id = R.id.transaction_subtitle;
-      NomNomTextView transactionSubtitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView transactionSubtitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (transactionSubtitle == null) {
         break missingId;
       }
 
       id = R.id.transactiontitle;
-      NomNomTextView transactiontitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView transactiontitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (transactiontitle == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of fragment_loyalty_wallet. The private constructor means bind is the
@@ -126,25 +126,25 @@ public final class FragmentLoyaltyWalletBinding implements ViewBinding {
     // this order. Reordering the steps changes which id is reported.
     missingId: {
       id = R.id.btn_add_reward;
-      AppCompatButton btnAddReward = (AppCompatButton) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnAddReward = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAddReward == null) {
         break missingId;
       }
 
       id = R.id.btn_get_reward;
-      AppCompatButton btnGetReward = (AppCompatButton) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnGetReward = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGetReward == null) {
         break missingId;
       }
 
       id = R.id.dotContainer;
-      LinearLayout dotContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout dotContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dotContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_add_offer_section;
-      LinearLayout llAddOfferSection = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAddOfferSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAddOfferSection == null) {
         break missingId;
       }
@@ -152,13 +152,13 @@ public final class FragmentLoyaltyWalletBinding implements ViewBinding {
       id = R.id.llFooterBg;
       // LinearLayoutCompat extends ViewGroup, not LinearLayout. Declaring a plain LinearLayout
       // here, or a LinearLayoutCompat for dotContainer, makes the cast throw ClassCastException.
-      LinearLayoutCompat llFooterBg = (LinearLayoutCompat) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llFooterBg = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llFooterBg == null) {
         break missingId;
       }
 
       id = R.id.ll_no_card_view;
-      LinearLayoutCompat llNoCardView = (LinearLayoutCompat) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llNoCardView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llNoCardView == null) {
         break missingId;
       }
@@ -166,49 +166,49 @@ public final class FragmentLoyaltyWalletBinding implements ViewBinding {
       id = R.id.offersViewPager;
       // ViewPager2 is unrelated to the older androidx ViewPager class. The layout must declare
       // ViewPager2 under this id, or the cast fails.
-      ViewPager2 offersViewPager = (ViewPager2) ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager2 offersViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (offersViewPager == null) {
         break missingId;
       }
 
       id = R.id.scrollViewWallet;
-      NestedScrollView scrollViewWallet = (NestedScrollView) ChildViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollViewWallet = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollViewWallet == null) {
         break missingId;
       }
 
       id = R.id.text_rewards_message;
-      NomNomTextView textRewardsMessage = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textRewardsMessage = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textRewardsMessage == null) {
         break missingId;
       }
 
       id = R.id.textSubTitle;
-      NomNomTextView textSubTitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textSubTitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubTitle == null) {
         break missingId;
       }
 
       id = R.id.textSubTitleOffer;
-      NomNomTextView textSubTitleOffer = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textSubTitleOffer = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubTitleOffer == null) {
         break missingId;
       }
 
       id = R.id.textTitle;
-      NomNomTextView textTitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textTitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = R.id.textTitleOffer;
-      NomNomTextView textTitleOffer = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textTitleOffer = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitleOffer == null) {
         break missingId;
       }
 
       id = R.id.wallet_card_view;
-      RecyclerView walletCardView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView walletCardView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (walletCardView == null) {
         break missingId;
       }

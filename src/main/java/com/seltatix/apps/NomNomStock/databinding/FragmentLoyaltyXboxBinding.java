@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of fragment_loyalty_xbox under a ScrollView root. Field names match their
@@ -70,13 +70,13 @@ public final class FragmentLoyaltyXboxBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing view.
     missingId: {
       id = R.id.XBOXrecyclerView;
-      RecyclerView XBOXrecyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView XBOXrecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (XBOXrecyclerView == null) {
         break missingId;
       }
 
       id = R.id.XBOXsliderDots;
-      LinearLayout XBOXsliderDots = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout XBOXsliderDots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (XBOXsliderDots == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class FragmentLoyaltyXboxBinding implements ViewBinding {
       id = R.id.XBOXviewPager;
       // Uses the older androidx.viewpager ViewPager, unlike the ViewPager2 in the wallet binding.
       // The layout must declare this exact class, or the cast fails.
-      ViewPager XBOXviewPager = (ViewPager) ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager XBOXviewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (XBOXviewPager == null) {
         break missingId;
       }

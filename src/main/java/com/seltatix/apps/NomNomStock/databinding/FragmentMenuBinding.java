@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_menu layout. Every field is set once in the
@@ -138,31 +138,31 @@ public final class FragmentMenuBinding {
     int id;
     missingId: {
       id = R.id.basketFAB;
-      FloatingActionButton basketFAB = (FloatingActionButton) ChildViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton basketFAB = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (basketFAB == null) {
         break missingId;
       }
 
       id = R.id.basketFABContainer;
-      FrameLayout basketFABContainer = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout basketFABContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (basketFABContainer == null) {
         break missingId;
       }
 
       id = R.id.basketFABText;
-      NomNomTextView basketFABText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView basketFABText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (basketFABText == null) {
         break missingId;
       }
 
       id = R.id.disclaimerRecycler;
-      RecyclerView disclaimerRecycler = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView disclaimerRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerRecycler == null) {
         break missingId;
       }
 
       id = R.id.fav_recycler_view;
-      RecyclerView favRecyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView favRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (favRecyclerView == null) {
         break missingId;
       }
@@ -173,55 +173,55 @@ public final class FragmentMenuBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_fav_order;
-      RelativeLayout rlFavOrder = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlFavOrder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFavOrder == null) {
         break missingId;
       }
 
       id = R.id.rl_fav_section;
-      RelativeLayout rlFavSection = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlFavSection = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFavSection == null) {
         break missingId;
       }
 
       id = R.id.searchButton;
-      Button searchButton = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button searchButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.title_fav;
-      NomNomTextView titleFav = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView titleFav = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleFav == null) {
         break missingId;
       }
 
       id = R.id.tradmarkDisclaimerRecycler;
-      RecyclerView tradmarkDisclaimerRecycler = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView tradmarkDisclaimerRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tradmarkDisclaimerRecycler == null) {
         break missingId;
       }
 
       id = R.id.tramarkTitle;
-      TextView tramarkTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tramarkTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tramarkTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_see_all;
-      NomNomTextView tvSeeAll = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView tvSeeAll = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ChildViewFinder.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_menu_category layout. All fields are
@@ -91,44 +91,44 @@ public final class FragmentMenuCategoryBinding {
     int id;
     missingId: {
       id = R.id.deliverFeeNote;
-      NomNomTextView deliverFeeNote = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView deliverFeeNote = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (deliverFeeNote == null) {
         break missingId;
       }
 
       id = R.id.frame_container;
-      FrameLayout frameContainer = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_tab_layout;
-      LinearLayoutCompat llTabLayout = (LinearLayoutCompat) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat llTabLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llTabLayout == null) {
         break missingId;
       }
 
       id = R.id.menu_tab_layout;
-      TabLayout menuTabLayout = (TabLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TabLayout menuTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuTabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_all;
-      NomNomTextView tvAll = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView tvAll = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.vie_under_line;
       // vieUnderLine is a plain View, so no cast is needed.
-      View vieUnderLine = ChildViewFinder.findChildViewById(rootView, id);
+      View vieUnderLine = ViewBindings.findChildViewById(rootView, id);
       if (vieUnderLine == null) {
         break missingId;
       }
 
       id = R.id.view_pager_menu;
-      ViewPager viewPagerMenu = (ViewPager) ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager viewPagerMenu = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerMenu == null) {
         break missingId;
       }

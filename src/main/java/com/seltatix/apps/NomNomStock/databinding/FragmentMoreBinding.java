@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_more layout, rooted at a ScrollView that is
@@ -149,109 +149,109 @@ public final class FragmentMoreBinding {
       // Each lookup is cast to the field's declared type. If the layout gives an id a different
       // widget type, the cast throws ClassCastException rather than taking the missing-id path.
       id = R.id.aboutUsContainer;
-      ConstraintLayout aboutUsContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout aboutUsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (aboutUsContainer == null) {
         break missingId;
       }
 
       id = R.id.accountContainer;
-      ConstraintLayout accountContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout accountContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountContainer == null) {
         break missingId;
       }
 
       id = R.id.contactUsContainer;
-      ConstraintLayout contactUsContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout contactUsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactUsContainer == null) {
         break missingId;
       }
 
       id = R.id.facebook;
-      ImageView facebook = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView facebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.favoritesRecentContainer;
-      ConstraintLayout favoritesRecentContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout favoritesRecentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (favoritesRecentContainer == null) {
         break missingId;
       }
 
       id = R.id.giftCardContainer;
-      ConstraintLayout giftCardContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout giftCardContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftCardContainer == null) {
         break missingId;
       }
 
       id = R.id.helpContainer;
-      ConstraintLayout helpContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout helpContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpContainer == null) {
         break missingId;
       }
 
       id = R.id.instagram;
-      ImageView instagram = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView instagram = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (instagram == null) {
         break missingId;
       }
 
       id = R.id.legalContainer;
-      ConstraintLayout legalContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout legalContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (legalContainer == null) {
         break missingId;
       }
 
       id = R.id.locationsContainer;
-      ConstraintLayout locationsContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout locationsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationsContainer == null) {
         break missingId;
       }
 
       id = R.id.logoutButton;
-      NomNomButton logoutButton = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton logoutButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
       id = R.id.nutritionContainer;
-      ConstraintLayout nutritionContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout nutritionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nutritionContainer == null) {
         break missingId;
       }
 
       id = R.id.otherContainer;
-      ConstraintLayout otherContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout otherContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherContainer == null) {
         break missingId;
       }
 
       id = R.id.profileContainer;
-      ConstraintLayout profileContainer = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout profileContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileContainer == null) {
         break missingId;
       }
 
       id = R.id.profileText;
-      AppCompatTextView profileText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView profileText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (profileText == null) {
         break missingId;
       }
 
       id = R.id.title_more;
-      TextView titleMore = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleMore == null) {
         break missingId;
       }
 
       id = R.id.twitter;
-      ImageView twitter = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView twitter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;
       }
 
       id = R.id.versionText;
-      NomNomTextView versionText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView versionText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }

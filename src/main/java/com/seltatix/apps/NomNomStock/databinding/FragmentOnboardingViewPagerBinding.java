@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_onboarding_view_pager layout, rooted at a
@@ -84,37 +84,37 @@ public final class FragmentOnboardingViewPagerBinding {
     int id;
     missingId: {
       id = R.id.backgroundImage;
-      ImageView backgroundImage = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.button;
-      Button button = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      NomNomTextView descriptionText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView descriptionText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.headingText;
-      NomNomTextView headingText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView headingText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       id = R.id.headlineImage;
-      ImageView headlineImage = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView headlineImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headlineImage == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 
-import bindingsupport.ViewBindingSupport;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the resource layout/fragment_order_delivery1.xml.
@@ -123,49 +123,49 @@ public final class FragmentOrderDelivery1Binding {
       // address_error_sub_title binds to addressErrorSubTitle. Renaming an ID in the layout
       // changes the R.id constant this lookup uses.
       id = R.id.address_error_sub_title;
-      NomNomTextView addressErrorSubTitle = ViewBindingSupport.findChildViewById(rootView, id);
+      NomNomTextView addressErrorSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressErrorSubTitle == null) {
         break missingId;
       }
 
       id = R.id.address_error_title;
-      NomNomTextView addressErrorTitle = ViewBindingSupport.findChildViewById(rootView, id);
+      NomNomTextView addressErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      AppCompatImageView backBtn = ViewBindingSupport.findChildViewById(rootView, id);
+      AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      AppCompatImageView closeBtn = ViewBindingSupport.findChildViewById(rootView, id);
+      AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.delevery_logo;
-      AppCompatImageView deleveryLogo = ViewBindingSupport.findChildViewById(rootView, id);
+      AppCompatImageView deleveryLogo = ViewBindings.findChildViewById(rootView, id);
       if (deleveryLogo == null) {
         break missingId;
       }
 
       id = R.id.delevery_title;
-      NomNomTextView deleveryTitle = ViewBindingSupport.findChildViewById(rootView, id);
+      NomNomTextView deleveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (deleveryTitle == null) {
         break missingId;
       }
 
       id = R.id.lay_address_check;
-      ConstraintLayout layAddressCheck = ViewBindingSupport.findChildViewById(rootView, id);
+      ConstraintLayout layAddressCheck = ViewBindings.findChildViewById(rootView, id);
       if (layAddressCheck == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindingSupport.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -173,31 +173,31 @@ public final class FragmentOrderDelivery1Binding {
       // recyclerView and recyclerView_search are two distinct lists, and both must exist for
       // binding to succeed.
       id = R.id.recyclerView_search;
-      RecyclerView recyclerViewSearch = ViewBindingSupport.findChildViewById(rootView, id);
+      RecyclerView recyclerViewSearch = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearch == null) {
         break missingId;
       }
 
       id = R.id.savedAddress;
-      NomNomTextView savedAddress = ViewBindingSupport.findChildViewById(rootView, id);
+      NomNomTextView savedAddress = ViewBindings.findChildViewById(rootView, id);
       if (savedAddress == null) {
         break missingId;
       }
 
       id = R.id.search_round_design;
-      NomNomTextView searchRoundDesign = ViewBindingSupport.findChildViewById(rootView, id);
+      NomNomTextView searchRoundDesign = ViewBindings.findChildViewById(rootView, id);
       if (searchRoundDesign == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      CustomMaterialSearch searchView = ViewBindingSupport.findChildViewById(rootView, id);
+      CustomMaterialSearch searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.storeFragmentPlaceholder;
-      FrameLayout storeFragmentPlaceholder = ViewBindingSupport.findChildViewById(rootView, id);
+      FrameLayout storeFragmentPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (storeFragmentPlaceholder == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view of the fragment_order_delivery layout that the code needs. Every
@@ -188,154 +188,154 @@ public final class FragmentOrderDeliveryBinding {
       id = R.id.address_error_sub_title;
       // A null result counts as a missing view. Assign id before each lookup, or the error message
       // names the wrong view.
-      NomNomTextView addressErrorSubTitle = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView addressErrorSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressErrorSubTitle == null) {
         break missingId;
       }
 
       // R.id.address_error_title
       id = R.id.address_error_title;
-      NomNomTextView addressErrorTitle = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView addressErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (addressErrorTitle == null) {
         break missingId;
       }
 
       // R.id.backBtn
       id = R.id.backBtn;
-      AppCompatImageView backBtn = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       // R.id.checking_availability
       id = R.id.checking_availability;
-      NomNomTextView checkingAvailability = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView checkingAvailability = ViewBindings.findChildViewById(rootView, id);
       if (checkingAvailability == null) {
         break missingId;
       }
 
       // R.id.closeBtn
       id = R.id.closeBtn;
-      AppCompatImageView closeBtn = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       // R.id.con_search
       id = R.id.con_search;
-      ConstraintLayout conSearch = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout conSearch = ViewBindings.findChildViewById(rootView, id);
       if (conSearch == null) {
         break missingId;
       }
 
       // R.id.delevery_logo
       id = R.id.delevery_logo;
-      AppCompatImageView deleveryLogo = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView deleveryLogo = ViewBindings.findChildViewById(rootView, id);
       if (deleveryLogo == null) {
         break missingId;
       }
 
       // R.id.delevery_title
       id = R.id.delevery_title;
-      NomNomTextView deleveryTitle = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView deleveryTitle = ViewBindings.findChildViewById(rootView, id);
       if (deleveryTitle == null) {
         break missingId;
       }
 
       // R.id.dlivery_tick
       id = R.id.dlivery_tick;
-      LottieAnimationView dliveryTick = ChildViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView dliveryTick = ViewBindings.findChildViewById(rootView, id);
       if (dliveryTick == null) {
         break missingId;
       }
 
       // R.id.errorIcon
       id = R.id.errorIcon;
-      ImageView errorIcon = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       // R.id.errorText
       id = R.id.errorText;
-      TextView errorText = ChildViewFinder.findChildViewById(rootView, id);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       // R.id.lay_address_check
       id = R.id.lay_address_check;
-      ConstraintLayout layAddressCheck = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layAddressCheck = ViewBindings.findChildViewById(rootView, id);
       if (layAddressCheck == null) {
         break missingId;
       }
 
       // R.id.lay_address_error
       id = R.id.lay_address_error;
-      ConstraintLayout layAddressError = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layAddressError = ViewBindings.findChildViewById(rootView, id);
       if (layAddressError == null) {
         break missingId;
       }
 
       // R.id.progress_bar_new
       id = R.id.progress_bar_new;
-      LottieAnimationView progressBarNew = ChildViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView progressBarNew = ViewBindings.findChildViewById(rootView, id);
       if (progressBarNew == null) {
         break missingId;
       }
 
       // R.id.recyclerView
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // R.id.recyclerView_search
       id = R.id.recyclerView_search;
-      RecyclerView recyclerViewSearch = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewSearch = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSearch == null) {
         break missingId;
       }
 
       // R.id.savedAddress
       id = R.id.savedAddress;
-      NomNomTextView savedAddress = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView savedAddress = ViewBindings.findChildViewById(rootView, id);
       if (savedAddress == null) {
         break missingId;
       }
 
       // R.id.searchView
       id = R.id.searchView;
-      AutoCompleteTextView searchView = ChildViewFinder.findChildViewById(rootView, id);
+      AutoCompleteTextView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       // R.id.searchViewClearIcon
       id = R.id.searchViewClearIcon;
-      ImageView searchViewClearIcon = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView searchViewClearIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchViewClearIcon == null) {
         break missingId;
       }
 
       // R.id.state_errorContainer
       id = R.id.state_errorContainer;
-      Group stateErrorContainer = ChildViewFinder.findChildViewById(rootView, id);
+      Group stateErrorContainer = ViewBindings.findChildViewById(rootView, id);
       if (stateErrorContainer == null) {
         break missingId;
       }
 
       // R.id.storeFragmentPlaceholder
       id = R.id.storeFragmentPlaceholder;
-      FrameLayout storeFragmentPlaceholder = ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout storeFragmentPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (storeFragmentPlaceholder == null) {
         break missingId;
       }
 
       // R.id.sub_title
       id = R.id.sub_title;
-      NomNomTextView subTitle = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_order_guest. All are non-null once bind returns.
@@ -72,7 +72,7 @@ public final class FragmentOrderGuestBinding {
     missingId: {
       // R.id.background
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
@@ -84,14 +84,14 @@ public final class FragmentOrderGuestBinding {
 
       // R.id.orderMessage
       id = R.id.orderMessage;
-      NomNomTextView orderMessage = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView orderMessage = ViewBindings.findChildViewById(rootView, id);
       if (orderMessage == null) {
         break missingId;
       }
 
       // R.id.startOrder
       id = R.id.startOrder;
-      Button startOrder = ChildViewFinder.findChildViewById(rootView, id);
+      Button startOrder = ViewBindings.findChildViewById(rootView, id);
       if (startOrder == null) {
         break missingId;
       }

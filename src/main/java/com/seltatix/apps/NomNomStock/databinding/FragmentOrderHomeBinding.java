@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_order_home. All are non-null once bind returns,
@@ -129,28 +129,28 @@ public final class FragmentOrderHomeBinding {
     missingId: {
       // R.id.appTitle
       id = R.id.appTitle;
-      ImageView appTitle = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView appTitle = ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
       // R.id.background
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       // R.id.byodDineInButton
       id = R.id.byodDineInButton;
-      NomNomButton byodDineInButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton byodDineInButton = ViewBindings.findChildViewById(rootView, id);
       if (byodDineInButton == null) {
         break missingId;
       }
 
       // R.id.carsideButton
       id = R.id.carsideButton;
-      NomNomButton carsideButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton carsideButton = ViewBindings.findChildViewById(rootView, id);
       if (carsideButton == null) {
         break missingId;
       }
@@ -161,63 +161,63 @@ public final class FragmentOrderHomeBinding {
 
       // R.id.deliveryButton
       id = R.id.deliveryButton;
-      NomNomButton deliveryButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton deliveryButton = ViewBindings.findChildViewById(rootView, id);
       if (deliveryButton == null) {
         break missingId;
       }
 
       // R.id.dineinButton
       id = R.id.dineinButton;
-      NomNomButton dineinButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton dineinButton = ViewBindings.findChildViewById(rootView, id);
       if (dineinButton == null) {
         break missingId;
       }
 
       // R.id.imageView
       id = R.id.imageView;
-      ImageView imageView = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       // R.id.logoContainer
       id = R.id.logoContainer;
-      RelativeLayout logoContainer = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout logoContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
 
       // R.id.navDrawerIcon
       id = R.id.navDrawerIcon;
-      ImageView navDrawerIcon = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView navDrawerIcon = ViewBindings.findChildViewById(rootView, id);
       if (navDrawerIcon == null) {
         break missingId;
       }
 
       // R.id.navIconContainer
       id = R.id.navIconContainer;
-      RelativeLayout navIconContainer = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout navIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (navIconContainer == null) {
         break missingId;
       }
 
       // R.id.orderHomeWrapper
       id = R.id.orderHomeWrapper;
-      RelativeLayout orderHomeWrapper = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout orderHomeWrapper = ViewBindings.findChildViewById(rootView, id);
       if (orderHomeWrapper == null) {
         break missingId;
       }
 
       // R.id.orderTitle
       id = R.id.orderTitle;
-      NomNomTextView orderTitle = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView orderTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderTitle == null) {
         break missingId;
       }
 
       // R.id.pickupButton
       id = R.id.pickupButton;
-      NomNomButton pickupButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton pickupButton = ViewBindings.findChildViewById(rootView, id);
       if (pickupButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_order_list. All are non-null once bind returns.
@@ -75,7 +75,7 @@ public final class FragmentOrderListBinding {
 
       // R.id.orderListWrapper
       id = R.id.orderListWrapper;
-      RelativeLayout orderListWrapper = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout orderListWrapper = ViewBindings.findChildViewById(rootView, id);
       if (orderListWrapper == null) {
         break missingId;
       }
@@ -83,14 +83,14 @@ public final class FragmentOrderListBinding {
       // R.id.recyclerView
       id = R.id.recyclerView;
       // A null here, or in any later lookup, ends the block, and only that id is reported.
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // R.id.swipe_refresh_layout
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ChildViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

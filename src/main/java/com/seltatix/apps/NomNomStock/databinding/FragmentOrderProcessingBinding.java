@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_order_processing. All are non-null once bind returns.
@@ -79,7 +79,7 @@ public final class FragmentOrderProcessingBinding {
       id = R.id.background;
       // Lookups run in field order, and the first null jumps to the throw below, so only that id
       // is reported.
-      ImageView background = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
@@ -90,21 +90,21 @@ public final class FragmentOrderProcessingBinding {
 
       // R.id.nomNomHeader
       id = R.id.nomNomHeader;
-      ImageView nomNomHeader = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView nomNomHeader = ViewBindings.findChildViewById(rootView, id);
       if (nomNomHeader == null) {
         break missingId;
       }
 
       // R.id.nomNomWelcomeText
       id = R.id.nomNomWelcomeText;
-      NomNomTextView nomNomWelcomeText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView nomNomWelcomeText = ViewBindings.findChildViewById(rootView, id);
       if (nomNomWelcomeText == null) {
         break missingId;
       }
 
       // R.id.progressSpinner
       id = R.id.progressSpinner;
-      ProgressBar progressSpinner = ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressSpinner = ViewBindings.findChildViewById(rootView, id);
       if (progressSpinner == null) {
         break missingId;
       }

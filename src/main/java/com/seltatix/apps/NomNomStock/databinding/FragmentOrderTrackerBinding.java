@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to every view with an ID in the order tracker layout. Instances come
@@ -211,163 +211,163 @@ public final class FragmentOrderTrackerBinding {
     // reaches the return.
     missingId: {
       id = R.id.orderTrackerContainer;
-      ConstraintLayout orderTrackerContainer = ChildViewFinder.findChild(rootView, id);
+      ConstraintLayout orderTrackerContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderTrackerContainer == null) {
         break missingId;
       }
 
       id = R.id.trackerArrivalInfo;
-      Group trackerArrivalInfo = ChildViewFinder.findChild(rootView, id);
+      Group trackerArrivalInfo = ViewBindings.findChildViewById(rootView, id);
       if (trackerArrivalInfo == null) {
         break missingId;
       }
 
       id = R.id.trackerBackButton;
-      ImageView trackerBackButton = ChildViewFinder.findChild(rootView, id);
+      ImageView trackerBackButton = ViewBindings.findChildViewById(rootView, id);
       if (trackerBackButton == null) {
         break missingId;
       }
 
       id = R.id.trackerBarFirst;
-      ImageView trackerBarFirst = ChildViewFinder.findChild(rootView, id);
+      ImageView trackerBarFirst = ViewBindings.findChildViewById(rootView, id);
       if (trackerBarFirst == null) {
         break missingId;
       }
 
       id = R.id.trackerBarFourth;
-      ImageView trackerBarFourth = ChildViewFinder.findChild(rootView, id);
+      ImageView trackerBarFourth = ViewBindings.findChildViewById(rootView, id);
       if (trackerBarFourth == null) {
         break missingId;
       }
 
       id = R.id.trackerBarSecond;
-      ImageView trackerBarSecond = ChildViewFinder.findChild(rootView, id);
+      ImageView trackerBarSecond = ViewBindings.findChildViewById(rootView, id);
       if (trackerBarSecond == null) {
         break missingId;
       }
 
       id = R.id.trackerBarThird;
-      ImageView trackerBarThird = ChildViewFinder.findChild(rootView, id);
+      ImageView trackerBarThird = ViewBindings.findChildViewById(rootView, id);
       if (trackerBarThird == null) {
         break missingId;
       }
 
       id = R.id.trackerCallDriver;
-      TextView trackerCallDriver = ChildViewFinder.findChild(rootView, id);
+      TextView trackerCallDriver = ViewBindings.findChildViewById(rootView, id);
       if (trackerCallDriver == null) {
         break missingId;
       }
 
       id = R.id.trackerDeliveryAddress;
-      TextView trackerDeliveryAddress = ChildViewFinder.findChild(rootView, id);
+      TextView trackerDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
       if (trackerDeliveryAddress == null) {
         break missingId;
       }
 
       id = R.id.trackerDeliveryMap;
-      FrameLayout trackerDeliveryMap = ChildViewFinder.findChild(rootView, id);
+      FrameLayout trackerDeliveryMap = ViewBindings.findChildViewById(rootView, id);
       if (trackerDeliveryMap == null) {
         break missingId;
       }
 
       id = R.id.trackerDeliveryStoreCity;
-      TextView trackerDeliveryStoreCity = ChildViewFinder.findChild(rootView, id);
+      TextView trackerDeliveryStoreCity = ViewBindings.findChildViewById(rootView, id);
       if (trackerDeliveryStoreCity == null) {
         break missingId;
       }
 
       id = R.id.trackerDeliveryStoreName;
-      TextView trackerDeliveryStoreName = ChildViewFinder.findChild(rootView, id);
+      TextView trackerDeliveryStoreName = ViewBindings.findChildViewById(rootView, id);
       if (trackerDeliveryStoreName == null) {
         break missingId;
       }
 
       id = R.id.trackerDeliveryStorePhone;
-      TextView trackerDeliveryStorePhone = ChildViewFinder.findChild(rootView, id);
+      TextView trackerDeliveryStorePhone = ViewBindings.findChildViewById(rootView, id);
       if (trackerDeliveryStorePhone == null) {
         break missingId;
       }
 
       id = R.id.trackerDeliveryStoreStreet;
-      TextView trackerDeliveryStoreStreet = ChildViewFinder.findChild(rootView, id);
+      TextView trackerDeliveryStoreStreet = ViewBindings.findChildViewById(rootView, id);
       if (trackerDeliveryStoreStreet == null) {
         break missingId;
       }
 
       id = R.id.trackerDeliveryTo;
-      TextView trackerDeliveryTo = ChildViewFinder.findChild(rootView, id);
+      TextView trackerDeliveryTo = ViewBindings.findChildViewById(rootView, id);
       if (trackerDeliveryTo == null) {
         break missingId;
       }
 
       id = R.id.trackerDescription;
-      TextView trackerDescription = ChildViewFinder.findChild(rootView, id);
+      TextView trackerDescription = ViewBindings.findChildViewById(rootView, id);
       if (trackerDescription == null) {
         break missingId;
       }
 
       id = R.id.trackerDriverDescription;
-      TextView trackerDriverDescription = ChildViewFinder.findChild(rootView, id);
+      TextView trackerDriverDescription = ViewBindings.findChildViewById(rootView, id);
       if (trackerDriverDescription == null) {
         break missingId;
       }
 
       id = R.id.trackerDriverInfo;
-      Group trackerDriverInfo = ChildViewFinder.findChild(rootView, id);
+      Group trackerDriverInfo = ViewBindings.findChildViewById(rootView, id);
       if (trackerDriverInfo == null) {
         break missingId;
       }
 
       id = R.id.trackerEstimatedText;
-      TextView trackerEstimatedText = ChildViewFinder.findChild(rootView, id);
+      TextView trackerEstimatedText = ViewBindings.findChildViewById(rootView, id);
       if (trackerEstimatedText == null) {
         break missingId;
       }
 
       id = R.id.trackerEstimatedTime;
-      TextView trackerEstimatedTime = ChildViewFinder.findChild(rootView, id);
+      TextView trackerEstimatedTime = ViewBindings.findChildViewById(rootView, id);
       if (trackerEstimatedTime == null) {
         break missingId;
       }
 
       id = R.id.trackerImage;
-      ImageView trackerImage = ChildViewFinder.findChild(rootView, id);
+      ImageView trackerImage = ViewBindings.findChildViewById(rootView, id);
       if (trackerImage == null) {
         break missingId;
       }
 
       id = R.id.trackerOrderDetails;
-      FragmentContainerView trackerOrderDetails = ChildViewFinder.findChild(rootView, id);
+      FragmentContainerView trackerOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (trackerOrderDetails == null) {
         break missingId;
       }
 
       id = R.id.trackerOrderStatus;
-      TextView trackerOrderStatus = ChildViewFinder.findChild(rootView, id);
+      TextView trackerOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (trackerOrderStatus == null) {
         break missingId;
       }
 
       id = R.id.trackerStoreInfo;
-      Group trackerStoreInfo = ChildViewFinder.findChild(rootView, id);
+      Group trackerStoreInfo = ViewBindings.findChildViewById(rootView, id);
       if (trackerStoreInfo == null) {
         break missingId;
       }
 
       id = R.id.trackingOrderDetailsButton;
-      ImageView trackingOrderDetailsButton = ChildViewFinder.findChild(rootView, id);
+      ImageView trackingOrderDetailsButton = ViewBindings.findChildViewById(rootView, id);
       if (trackingOrderDetailsButton == null) {
         break missingId;
       }
 
       id = R.id.trackingOrderDetailsText;
-      TextView trackingOrderDetailsText = ChildViewFinder.findChild(rootView, id);
+      TextView trackingOrderDetailsText = ViewBindings.findChildViewById(rootView, id);
       if (trackingOrderDetailsText == null) {
         break missingId;
       }
 
       id = R.id.trackingOrderDetailsView;
-      View trackingOrderDetailsView = ChildViewFinder.findChild(rootView, id);
+      View trackingOrderDetailsView = ViewBindings.findChildViewById(rootView, id);
       if (trackingOrderDetailsView == null) {
         break missingId;
       }

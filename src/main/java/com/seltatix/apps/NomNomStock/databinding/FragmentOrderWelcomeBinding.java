@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the order welcome layout. bind is the only way to build one,
@@ -88,7 +88,7 @@ public final class FragmentOrderWelcomeBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChild(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
@@ -98,25 +98,25 @@ public final class FragmentOrderWelcomeBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.locationButton;
-      Button locationButton = ChildViewFinder.findChild(rootView, id);
+      Button locationButton = ViewBindings.findChildViewById(rootView, id);
       if (locationButton == null) {
         break missingId;
       }
 
       id = R.id.orderMessage;
-      NomNomTextView orderMessage = ChildViewFinder.findChild(rootView, id);
+      NomNomTextView orderMessage = ViewBindings.findChildViewById(rootView, id);
       if (orderMessage == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ChildViewFinder.findChild(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.storeButton;
-      Button storeButton = ChildViewFinder.findChild(rootView, id);
+      Button storeButton = ViewBindings.findChildViewById(rootView, id);
       if (storeButton == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomRelativeLayout;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.Passport.PageCurlFrameLayout;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the passport image page. Every field is non-null, because bind
@@ -106,55 +106,55 @@ public final class FragmentPassportImageBinding {
     // call.
     missingId: {
       id = R.id.addImageContainer;
-      NomNomRelativeLayout addImageContainer = ChildViewFinder.findChild(rootView, id);
+      NomNomRelativeLayout addImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (addImageContainer == null) {
         break missingId;
       }
 
       id = R.id.addImageView;
-      LinearLayout addImageView = ChildViewFinder.findChild(rootView, id);
+      LinearLayout addImageView = ViewBindings.findChildViewById(rootView, id);
       if (addImageView == null) {
         break missingId;
       }
 
       id = R.id.arrowForward;
-      ImageView arrowForward = ChildViewFinder.findChild(rootView, id);
+      ImageView arrowForward = ViewBindings.findChildViewById(rootView, id);
       if (arrowForward == null) {
         break missingId;
       }
 
       id = R.id.bgImage;
-      NomNomImageView bgImage = ChildViewFinder.findChild(rootView, id);
+      NomNomImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.description;
-      NomNomTextView description = ChildViewFinder.findChild(rootView, id);
+      NomNomTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.loadedImage;
-      RotatedImageView loadedImage = ChildViewFinder.findChild(rootView, id);
+      RotatedImageView loadedImage = ViewBindings.findChildViewById(rootView, id);
       if (loadedImage == null) {
         break missingId;
       }
 
       id = R.id.stamp;
-      ImageView stamp = ChildViewFinder.findChild(rootView, id);
+      ImageView stamp = ViewBindings.findChildViewById(rootView, id);
       if (stamp == null) {
         break missingId;
       }
 
       id = R.id.tape;
-      ImageView tape = ChildViewFinder.findChild(rootView, id);
+      ImageView tape = ViewBindings.findChildViewById(rootView, id);
       if (tape == null) {
         break missingId;
       }
 
       id = R.id.title;
-      NomNomTextView title = ChildViewFinder.findChild(rootView, id);
+      NomNomTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.Passport.PageCurlFrameLayout;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the passport profile page. bind is the only way to build one,
@@ -96,43 +96,43 @@ public final class FragmentPassportProfileBinding {
     // runs only when all seven are found.
     missingId: {
       id = R.id.arrowForward;
-      ImageView arrowForward = ChildViewFinder.findChild(rootView, id);
+      ImageView arrowForward = ViewBindings.findChildViewById(rootView, id);
       if (arrowForward == null) {
         break missingId;
       }
 
       id = R.id.bgImage;
-      NomNomImageView bgImage = ChildViewFinder.findChild(rootView, id);
+      NomNomImageView bgImage = ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.nomNomImageView;
-      NomNomImageView nomNomImageView = ChildViewFinder.findChild(rootView, id);
+      NomNomImageView nomNomImageView = ViewBindings.findChildViewById(rootView, id);
       if (nomNomImageView == null) {
         break missingId;
       }
 
       id = R.id.passportFoodImage;
-      NomNomImageView passportFoodImage = ChildViewFinder.findChild(rootView, id);
+      NomNomImageView passportFoodImage = ViewBindings.findChildViewById(rootView, id);
       if (passportFoodImage == null) {
         break missingId;
       }
 
       id = R.id.passportNumber;
-      NomNomTextView passportNumber = ChildViewFinder.findChild(rootView, id);
+      NomNomTextView passportNumber = ViewBindings.findChildViewById(rootView, id);
       if (passportNumber == null) {
         break missingId;
       }
 
       id = R.id.passportPersonEmail;
-      NomNomTextView passportPersonEmail = ChildViewFinder.findChild(rootView, id);
+      NomNomTextView passportPersonEmail = ViewBindings.findChildViewById(rootView, id);
       if (passportPersonEmail == null) {
         break missingId;
       }
 
       id = R.id.passportPersonName;
-      NomNomTextView passportPersonName = ChildViewFinder.findChild(rootView, id);
+      NomNomTextView passportPersonName = ViewBindings.findChildViewById(rootView, id);
       if (passportPersonName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_redeemable_reward. Every field is non-null once bind returns,
@@ -65,13 +65,13 @@ public final class FragmentRedeemableRewardBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that, after a break, it names the missing view.
       id = R.id.rewardImage;
-      NomNomImageView rewardImage = ChildViewFinder.findChildViewById(rootView, R.id.rewardImage);
+      NomNomImageView rewardImage = ViewBindings.findChildViewById(rootView, R.id.rewardImage);
       if (rewardImage == null) {
         break missingId;
       }
 
       id = R.id.rewardTitle;
-      TextView rewardTitle = ChildViewFinder.findChildViewById(rootView, R.id.rewardTitle);
+      TextView rewardTitle = ViewBindings.findChildViewById(rootView, R.id.rewardTitle);
       if (rewardTitle == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirty-three views of fragment_reward_detail plus its ScrollView root. Every field is
@@ -225,200 +225,200 @@ public final class FragmentRewardDetailBinding implements ViewBinding {
       // first one in this sequence is reported. Moving a lookup changes which id a broken layout
       // reports.
       id = R.id.btn_close;
-      ImageView btnClose = ChildViewFinder.findChildViewById(rootView, R.id.btn_close);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      RoundedImageView ivProduct = ChildViewFinder.findChildViewById(rootView, R.id.iv_product);
+      RoundedImageView ivProduct = ViewBindings.findChildViewById(rootView, R.id.iv_product);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.iv_reward_locked;
-      ImageView ivRewardLocked = ChildViewFinder.findChildViewById(rootView, R.id.iv_reward_locked);
+      ImageView ivRewardLocked = ViewBindings.findChildViewById(rootView, R.id.iv_reward_locked);
       if (ivRewardLocked == null) {
         break missingId;
       }
 
       id = R.id.layout_steps;
-      ConstraintLayout layoutSteps = ChildViewFinder.findChildViewById(rootView, R.id.layout_steps);
+      ConstraintLayout layoutSteps = ViewBindings.findChildViewById(rootView, R.id.layout_steps);
       if (layoutSteps == null) {
         break missingId;
       }
 
       id = R.id.ll_current_balance;
-      LinearLayout llCurrentBalance = ChildViewFinder.findChildViewById(rootView, R.id.ll_current_balance);
+      LinearLayout llCurrentBalance = ViewBindings.findChildViewById(rootView, R.id.ll_current_balance);
       if (llCurrentBalance == null) {
         break missingId;
       }
 
       id = R.id.ll_pan_count_near_title;
-      LinearLayout llPanCountNearTitle = ChildViewFinder.findChildViewById(rootView, R.id.ll_pan_count_near_title);
+      LinearLayout llPanCountNearTitle = ViewBindings.findChildViewById(rootView, R.id.ll_pan_count_near_title);
       if (llPanCountNearTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_pancount;
-      LinearLayout llPancount = ChildViewFinder.findChildViewById(rootView, R.id.ll_pancount);
+      LinearLayout llPancount = ViewBindings.findChildViewById(rootView, R.id.ll_pancount);
       if (llPancount == null) {
         break missingId;
       }
 
       id = R.id.ll_reward;
-      LinearLayout llReward = ChildViewFinder.findChildViewById(rootView, R.id.ll_reward);
+      LinearLayout llReward = ViewBindings.findChildViewById(rootView, R.id.ll_reward);
       if (llReward == null) {
         break missingId;
       }
 
       id = R.id.ll_reward_balance;
-      LinearLayout llRewardBalance = ChildViewFinder.findChildViewById(rootView, R.id.ll_reward_balance);
+      LinearLayout llRewardBalance = ViewBindings.findChildViewById(rootView, R.id.ll_reward_balance);
       if (llRewardBalance == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView11;
-      TextView nomNomTextView11 = ChildViewFinder.findChildViewById(rootView, R.id.nomNomTextView11);
+      TextView nomNomTextView11 = ViewBindings.findChildViewById(rootView, R.id.nomNomTextView11);
       if (nomNomTextView11 == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView12;
-      NomNomTextView nomNomTextView12 = ChildViewFinder.findChildViewById(rootView, R.id.nomNomTextView12);
+      NomNomTextView nomNomTextView12 = ViewBindings.findChildViewById(rootView, R.id.nomNomTextView12);
       if (nomNomTextView12 == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView8;
-      NomNomTextView nomNomTextView8 = ChildViewFinder.findChildViewById(rootView, R.id.nomNomTextView8);
+      NomNomTextView nomNomTextView8 = ViewBindings.findChildViewById(rootView, R.id.nomNomTextView8);
       if (nomNomTextView8 == null) {
         break missingId;
       }
 
       id = R.id.nomNomTextView9;
-      NomNomTextView nomNomTextView9 = ChildViewFinder.findChildViewById(rootView, R.id.nomNomTextView9);
+      NomNomTextView nomNomTextView9 = ViewBindings.findChildViewById(rootView, R.id.nomNomTextView9);
       if (nomNomTextView9 == null) {
         break missingId;
       }
 
       id = R.id.reward_btn_pan_count;
-      NomNomTextView rewardBtnPanCount = ChildViewFinder.findChildViewById(rootView, R.id.reward_btn_pan_count);
+      NomNomTextView rewardBtnPanCount = ViewBindings.findChildViewById(rootView, R.id.reward_btn_pan_count);
       if (rewardBtnPanCount == null) {
         break missingId;
       }
 
       id = R.id.rl_balance;
-      RelativeLayout rlBalance = ChildViewFinder.findChildViewById(rootView, R.id.rl_balance);
+      RelativeLayout rlBalance = ViewBindings.findChildViewById(rootView, R.id.rl_balance);
       if (rlBalance == null) {
         break missingId;
       }
 
       id = R.id.rl_image;
-      RelativeLayout rlImage = ChildViewFinder.findChildViewById(rootView, R.id.rl_image);
+      RelativeLayout rlImage = ViewBindings.findChildViewById(rootView, R.id.rl_image);
       if (rlImage == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = ChildViewFinder.findChildViewById(rootView, R.id.textView7);
+      TextView textView7 = ViewBindings.findChildViewById(rootView, R.id.textView7);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.tv_balance_after_trade;
-      NomNomTextView tvBalanceAfterTrade = ChildViewFinder.findChildViewById(rootView, R.id.tv_balance_after_trade);
+      NomNomTextView tvBalanceAfterTrade = ViewBindings.findChildViewById(rootView, R.id.tv_balance_after_trade);
       if (tvBalanceAfterTrade == null) {
         break missingId;
       }
 
       id = R.id.tv_current_balance;
-      NomNomTextView tvCurrentBalance = ChildViewFinder.findChildViewById(rootView, R.id.tv_current_balance);
+      NomNomTextView tvCurrentBalance = ViewBindings.findChildViewById(rootView, R.id.tv_current_balance);
       if (tvCurrentBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      NomNomTextView tvDesc = ChildViewFinder.findChildViewById(rootView, R.id.tv_desc);
+      NomNomTextView tvDesc = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_get_this_now;
-      NomNomTextView tvGetThisNow = ChildViewFinder.findChildViewById(rootView, R.id.tv_get_this_now);
+      NomNomTextView tvGetThisNow = ViewBindings.findChildViewById(rootView, R.id.tv_get_this_now);
       if (tvGetThisNow == null) {
         break missingId;
       }
 
       id = R.id.tv_pan_count_required;
-      NomNomTextView tvPanCountRequired = ChildViewFinder.findChildViewById(rootView, R.id.tv_pan_count_required);
+      NomNomTextView tvPanCountRequired = ViewBindings.findChildViewById(rootView, R.id.tv_pan_count_required);
       if (tvPanCountRequired == null) {
         break missingId;
       }
 
       id = R.id.tv_product_description;
-      NomNomTextView tvProductDescription = ChildViewFinder.findChildViewById(rootView, R.id.tv_product_description);
+      NomNomTextView tvProductDescription = ViewBindings.findChildViewById(rootView, R.id.tv_product_description);
       if (tvProductDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_reward_cost;
-      NomNomTextView tvRewardCost = ChildViewFinder.findChildViewById(rootView, R.id.tv_reward_cost);
+      NomNomTextView tvRewardCost = ViewBindings.findChildViewById(rootView, R.id.tv_reward_cost);
       if (tvRewardCost == null) {
         break missingId;
       }
 
       id = R.id.tv_reward_cost_title;
-      NomNomTextView tvRewardCostTitle = ChildViewFinder.findChildViewById(rootView, R.id.tv_reward_cost_title);
+      NomNomTextView tvRewardCostTitle = ViewBindings.findChildViewById(rootView, R.id.tv_reward_cost_title);
       if (tvRewardCostTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_step_1;
-      TextView tvStep1 = ChildViewFinder.findChildViewById(rootView, R.id.tv_step_1);
+      TextView tvStep1 = ViewBindings.findChildViewById(rootView, R.id.tv_step_1);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = R.id.tv_terms_and_conditions;
-      NomNomTextView tvTermsAndConditions = ChildViewFinder.findChildViewById(rootView, R.id.tv_terms_and_conditions);
+      NomNomTextView tvTermsAndConditions = ViewBindings.findChildViewById(rootView, R.id.tv_terms_and_conditions);
       if (tvTermsAndConditions == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      NomNomTextView tvTitle = ChildViewFinder.findChildViewById(rootView, R.id.tv_title);
+      NomNomTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_2;
-      NomNomTextView tvTitle2 = ChildViewFinder.findChildViewById(rootView, R.id.tv_title_2);
+      NomNomTextView tvTitle2 = ViewBindings.findChildViewById(rootView, R.id.tv_title_2);
       if (tvTitle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_user_balance_after_trade;
-      NomNomTextView tvUserBalanceAfterTrade = ChildViewFinder.findChildViewById(rootView, R.id.tv_user_balance_after_trade);
+      NomNomTextView tvUserBalanceAfterTrade = ViewBindings.findChildViewById(rootView, R.id.tv_user_balance_after_trade);
       if (tvUserBalanceAfterTrade == null) {
         break missingId;
       }
 
       id = R.id.tv_user_pan_balance;
-      NomNomTextView tvUserPanBalance = ChildViewFinder.findChildViewById(rootView, R.id.tv_user_pan_balance);
+      NomNomTextView tvUserPanBalance = ViewBindings.findChildViewById(rootView, R.id.tv_user_pan_balance);
       if (tvUserPanBalance == null) {
         break missingId;
       }
 
       id = R.id.txt_reward_btn;
-      NomNomTextView txtRewardBtn = ChildViewFinder.findChildViewById(rootView, R.id.txt_reward_btn);
+      NomNomTextView txtRewardBtn = ViewBindings.findChildViewById(rootView, R.id.txt_reward_btn);
       if (txtRewardBtn == null) {
         break missingId;
       }
 
       // This field is typed only as View, so any widget under this id satisfies the lookup.
       id = R.id.view;
-      View view = ChildViewFinder.findChildViewById(rootView, R.id.view);
+      View view = ViewBindings.findChildViewById(rootView, R.id.view);
       if (view == null) {
         break missingId;
       }

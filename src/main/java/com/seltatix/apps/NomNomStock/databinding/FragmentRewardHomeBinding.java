@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_reward_home. rewardRowPoorConnection is a nested binding for an included layout,
@@ -84,19 +84,19 @@ public final class FragmentRewardHomeBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rewardHomeWrapper;
-      RelativeLayout rewardHomeWrapper = ChildViewFinder.findChildViewById(rootView, R.id.rewardHomeWrapper);
+      RelativeLayout rewardHomeWrapper = ViewBindings.findChildViewById(rootView, R.id.rewardHomeWrapper);
       if (rewardHomeWrapper == null) {
         break missingId;
       }
 
       id = R.id.reward_row_poor_connection;
-      View rewardRowPoorConnection = ChildViewFinder.findChildViewById(rootView, R.id.reward_row_poor_connection);
+      View rewardRowPoorConnection = ViewBindings.findChildViewById(rootView, R.id.reward_row_poor_connection);
       if (rewardRowPoorConnection == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class FragmentRewardHomeBinding implements ViewBinding {
       RowPoorConnectionBinding binding__reward_row_poor_connection = RowPoorConnectionBinding.bind(rewardRowPoorConnection);
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ChildViewFinder.findChildViewById(rootView, R.id.swipe_refresh_layout);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentRewardSuccessBinding {
   private final ScrollView rootView;
@@ -94,92 +94,92 @@ public final class FragmentRewardSuccessBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_close;
-      ImageView btnClose = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_close;
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_continue_to_wallet;
-      NomNomButton btnContinueToWallet = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.btn_continue_to_wallet;
+      NomNomButton btnContinueToWallet = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnContinueToWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_main;
-      ConstraintLayout clMain = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.cl_main;
+      ConstraintLayout clMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView3;
-      ImageView imageView3 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.imageView3;
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView4;
-      ImageView imageView4 = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.imageView4;
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nomNomTextView4;
-      NomNomTextView nomNomTextView4 = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.nomNomTextView4;
+      NomNomTextView nomNomTextView4 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (nomNomTextView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nomNomTextView7;
-      NomNomTextView nomNomTextView7 = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.nomNomTextView7;
+      NomNomTextView nomNomTextView7 = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (nomNomTextView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.product_background;
-      ImageView productBackground = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.product_background;
+      ImageView productBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeLayout;
-      ConstraintLayout relativeLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.relativeLayout;
+      ConstraintLayout relativeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_category_subtitle;
-      NomNomTextView textCategorySubtitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.text_category_subtitle;
+      NomNomTextView textCategorySubtitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCategorySubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_category_title;
-      NomNomTextView textCategoryTitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.text_category_title;
+      NomNomTextView textCategoryTitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textCategoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_date;
-      NomNomTextView textDate = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.text_date;
+      NomNomTextView textDate = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_exp_date;
-      NomNomTextView textExpDate = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.text_exp_date;
+      NomNomTextView textExpDate = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textExpDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_free;
-      NomNomTextView textFree = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.text_free;
+      NomNomTextView textFree = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtSuccess;
-      NomNomTextView txtSuccess = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.txtSuccess;
+      NomNomTextView txtSuccess = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSuccess == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.StoreAutoComplete;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentSignUpBinding {
   private final ScrollView rootView;
@@ -176,218 +176,218 @@ public final class FragmentSignUpBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.backButtonSignUp;
-      ImageView backButtonSignUp = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.backButtonSignUp;
+      ImageView backButtonSignUp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButtonSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birthdayTextInputLayout;
-      CustomField birthdayTextInputLayout = (CustomField) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.birthdayTextInputLayout;
+      CustomField birthdayTextInputLayout = (CustomField) ViewBindings.findChildViewById(rootView, id);
       if (birthdayTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkOffers;
-      CheckBox checkOffers = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.checkOffers;
+      CheckBox checkOffers = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkOffers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkPolicy;
-      CheckBox checkPolicy = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.checkPolicy;
+      CheckBox checkPolicy = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emailTextInputLayout;
-      CustomField emailTextInputLayout = (CustomField) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.emailTextInputLayout;
+      CustomField emailTextInputLayout = (CustomField) ViewBindings.findChildViewById(rootView, id);
       if (emailTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstTextInputLayout;
-      CustomField firstTextInputLayout = (CustomField) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.firstTextInputLayout;
+      CustomField firstTextInputLayout = (CustomField) ViewBindings.findChildViewById(rootView, id);
       if (firstTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freeCoins;
-      TextView freeCoins = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.freeCoins;
+      TextView freeCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.internationalText;
-      AppCompatTextView internationalText = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.internationalText;
+      AppCompatTextView internationalText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (internationalText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.joinMyHop;
-      AppCompatTextView joinMyHop = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.joinMyHop;
+      AppCompatTextView joinMyHop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (joinMyHop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lastTextInputLayout;
-      CustomField lastTextInputLayout = (CustomField) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.lastTextInputLayout;
+      CustomField lastTextInputLayout = (CustomField) ViewBindings.findChildViewById(rootView, id);
       if (lastTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lowerBanner;
-      ImageView lowerBanner = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.lowerBanner;
+      ImageView lowerBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lowerBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileTextInputLayout;
-      CustomField mobileTextInputLayout = (CustomField) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.mobileTextInputLayout;
+      CustomField mobileTextInputLayout = (CustomField) ViewBindings.findChildViewById(rootView, id);
       if (mobileTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pancakeBank;
-      ImageView pancakeBank = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.pancakeBank;
+      ImageView pancakeBank = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pancakeBank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passwordTextInputLayout;
-      PasswordField passwordTextInputLayout = (PasswordField) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.passwordTextInputLayout;
+      PasswordField passwordTextInputLayout = (PasswordField) ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payday;
-      TextView payday = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.payday;
+      TextView payday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.policyText;
-      TextView policyText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.policyText;
+      TextView policyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preferredErrorContainer;
-      Group preferredErrorContainer = (Group) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.preferredErrorContainer;
+      Group preferredErrorContainer = (Group) ViewBindings.findChildViewById(rootView, id);
       if (preferredErrorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preferredErrorIcon;
-      ImageView preferredErrorIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.preferredErrorIcon;
+      ImageView preferredErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (preferredErrorIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preferredErrorText;
-      TextView preferredErrorText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.preferredErrorText;
+      TextView preferredErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (preferredErrorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preferredIHOP;
-      StoreAutoComplete preferredIHOP = (StoreAutoComplete) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.preferredIHOP;
+      StoreAutoComplete preferredIHOP = (StoreAutoComplete) ViewBindings.findChildViewById(rootView, id);
       if (preferredIHOP == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preferredIHOPTextInputLayout;
-      TextInputLayout preferredIHOPTextInputLayout = (TextInputLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.preferredIHOPTextInputLayout;
+      TextInputLayout preferredIHOPTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (preferredIHOPTextInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.required;
-      TextView required = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.required;
+      TextView required = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (required == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInCoin;
-      ImageView signInCoin = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signInCoin;
+      ImageView signInCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (signInCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInDescription;
-      TextView signInDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signInDescription;
+      TextView signInDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signInDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInOffers;
-      ImageView signInOffers = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signInOffers;
+      ImageView signInOffers = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (signInOffers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInOffersDescription;
-      AppCompatTextView signInOffersDescription = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signInOffersDescription;
+      AppCompatTextView signInOffersDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (signInOffersDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInPancake;
-      ImageView signInPancake = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signInPancake;
+      ImageView signInPancake = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (signInPancake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInPayNGo;
-      ImageView signInPayNGo = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signInPayNGo;
+      ImageView signInPayNGo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (signInPayNGo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInSecretMenu;
-      ImageView signInSecretMenu = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signInSecretMenu;
+      ImageView signInSecretMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (signInSecretMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signInSecretMenuDescription;
-      AppCompatTextView signInSecretMenuDescription = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signInSecretMenuDescription;
+      AppCompatTextView signInSecretMenuDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (signInSecretMenuDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_up_banner_cell;
-      ConstraintLayout signUpBannerCell = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.sign_up_banner_cell;
+      ConstraintLayout signUpBannerCell = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (signUpBannerCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signUpStack;
-      TextView signUpStack = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signUpStack;
+      TextView signUpStack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signUpStack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signupButton;
-      AppCompatButton signupButton = (AppCompatButton) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.signupButton;
+      AppCompatButton signupButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (signupButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stackCoins;
-      ImageView stackCoins = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.stackCoins;
+      ImageView stackCoins = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stackCoins == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stackHolderText;
-      TextView stackHolderText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.stackHolderText;
+      TextView stackHolderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stackHolderText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zipCodeTextInputLayout;
-      CustomField zipCodeTextInputLayout = (CustomField) ChildViewFinder.findChildViewById(rootView, id);
+      id = R.id.zipCodeTextInputLayout;
+      CustomField zipCodeTextInputLayout = (CustomField) ViewBindings.findChildViewById(rootView, id);
       if (zipCodeTextInputLayout == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding holds the views of fragment_store_detail_alternative. storeDetailContainer is a
@@ -184,49 +184,49 @@ public final class FragmentStoreDetailAlternativeBinding implements ViewBinding 
       id = R.id.amenitiesContainer;
       // If a view with this ID has another type, this cast throws ClassCastException and the
       // missing-ID message is skipped.
-      LinearLayout amenitiesContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout amenitiesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (amenitiesContainer == null) {
         break missingId;
       }
 
       id = R.id.amenitiesText;
-      NomNomTextView amenitiesText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView amenitiesText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (amenitiesText == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.callButtonContainer;
-      RelativeLayout callButtonContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout callButtonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (callButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.callIcon;
-      ImageView callIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView callIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
       }
 
       id = R.id.callTag;
-      NomNomTextView callTag = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView callTag = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (callTag == null) {
         break missingId;
       }
 
       id = R.id.caretImage;
-      NomNomImageView caretImage = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView caretImage = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (caretImage == null) {
         break missingId;
       }
 
       id = R.id.closedNow;
-      NomNomTextView closedNow = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView closedNow = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (closedNow == null) {
         break missingId;
       }
@@ -237,55 +237,55 @@ public final class FragmentStoreDetailAlternativeBinding implements ViewBinding 
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.directionsButtonContainer;
-      RelativeLayout directionsButtonContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout directionsButtonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (directionsButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.directionsIcon;
-      ImageView directionsIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView directionsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (directionsIcon == null) {
         break missingId;
       }
 
       id = R.id.directionsTag;
-      NomNomTextView directionsTag = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView directionsTag = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (directionsTag == null) {
         break missingId;
       }
 
       id = R.id.hoursContainer;
-      LinearLayout hoursContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout hoursContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hoursContainer == null) {
         break missingId;
       }
 
       id = R.id.hoursDetails;
-      NomNomTextView hoursDetails = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView hoursDetails = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursDetails == null) {
         break missingId;
       }
 
       id = R.id.mapFragmentContainer;
-      FrameLayout mapFragmentContainer = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout mapFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.openAndCaretLayout;
-      RelativeLayout openAndCaretLayout = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout openAndCaretLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (openAndCaretLayout == null) {
         break missingId;
       }
 
       id = R.id.opensIn;
-      NomNomTextView opensIn = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView opensIn = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (opensIn == null) {
         break missingId;
       }
 
       id = R.id.startNewOrder;
-      NomNomButton startNewOrder = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton startNewOrder = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (startNewOrder == null) {
         break missingId;
       }
@@ -293,7 +293,7 @@ public final class FragmentStoreDetailAlternativeBinding implements ViewBinding 
       id = R.id.storeDetailContainer;
       // This is kept as a plain View because the field holds a binding built from it. Only its
       // presence is checked here, under the include's own ID.
-      View storeDetailContainer = ChildViewFinder.findChildViewById(rootView, id);
+      View storeDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (storeDetailContainer == null) {
         break missingId;
       }
@@ -303,31 +303,31 @@ public final class FragmentStoreDetailAlternativeBinding implements ViewBinding 
       StoreViewBinding binding_storeDetailContainer = StoreViewBinding.bind(storeDetailContainer);
 
       id = R.id.storeScheduleContainer;
-      RelativeLayout storeScheduleContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout storeScheduleContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeScheduleContainer == null) {
         break missingId;
       }
 
       id = R.id.timeNotAvailableMessage;
-      NomNomTextView timeNotAvailableMessage = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView timeNotAvailableMessage = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeNotAvailableMessage == null) {
         break missingId;
       }
 
       id = R.id.uberButtonContainer;
-      RelativeLayout uberButtonContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout uberButtonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (uberButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.uberIcon;
-      ImageView uberIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView uberIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uberIcon == null) {
         break missingId;
       }
 
       id = R.id.uberTag;
-      NomNomTextView uberTag = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView uberTag = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (uberTag == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding holds the views of fragment_store_detail. container and the root are the same
@@ -188,37 +188,37 @@ public final class FragmentStoreDetailBinding implements ViewBinding {
       id = R.id.amenitiesContainer;
       // If a view with this ID has another type, this cast throws ClassCastException and the
       // missing-ID message is skipped.
-      LinearLayout amenitiesContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout amenitiesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (amenitiesContainer == null) {
         break missingId;
       }
 
       id = R.id.amenitiesText;
-      NomNomTextView amenitiesText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView amenitiesText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (amenitiesText == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.callContainer;
-      RelativeLayout callContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout callContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (callContainer == null) {
         break missingId;
       }
 
       id = R.id.callIcon;
-      ImageView callIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView callIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
       }
 
       id = R.id.closedNow;
-      NomNomTextView closedNow = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView closedNow = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (closedNow == null) {
         break missingId;
       }
@@ -229,55 +229,55 @@ public final class FragmentStoreDetailBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = (CoordinatorLayout) ChildViewFinder.findChildViewById(rootView, id);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = R.id.directionContainer;
-      RelativeLayout directionContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout directionContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (directionContainer == null) {
         break missingId;
       }
 
       id = R.id.distance;
-      NomNomTextView distance = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView distance = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
       id = R.id.distanceContainer;
-      LinearLayout distanceContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout distanceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (distanceContainer == null) {
         break missingId;
       }
 
       id = R.id.hoursContainer;
-      LinearLayout hoursContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout hoursContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (hoursContainer == null) {
         break missingId;
       }
 
       id = R.id.hoursLayout;
-      RelativeLayout hoursLayout = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout hoursLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (hoursLayout == null) {
         break missingId;
       }
 
       id = R.id.hoursText;
-      NomNomTextView hoursText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView hoursText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (hoursText == null) {
         break missingId;
       }
 
       id = R.id.mapFragmentContainer;
-      FrameLayout mapFragmentContainer = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout mapFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.opensIn;
-      NomNomTextView opensIn = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView opensIn = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (opensIn == null) {
         break missingId;
       }
@@ -285,55 +285,55 @@ public final class FragmentStoreDetailBinding implements ViewBinding {
       id = R.id.startNewOrder;
       // The cast accepts Button or any subclass, so the layout may use a customised button under
       // this ID.
-      Button startNewOrder = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button startNewOrder = (Button) ViewBindings.findChildViewById(rootView, id);
       if (startNewOrder == null) {
         break missingId;
       }
 
       id = R.id.storeAddress;
-      TextView storeAddress = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView storeAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storeAddress == null) {
         break missingId;
       }
 
       id = R.id.storeDetailContainer;
-      RelativeLayout storeDetailContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout storeDetailContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.storeLocationIcon;
-      ImageView storeLocationIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView storeLocationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (storeLocationIcon == null) {
         break missingId;
       }
 
       id = R.id.storePhoneNumber;
-      TextView storePhoneNumber = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView storePhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (storePhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.timeNotAvailableMessage;
-      TextView timeNotAvailableMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView timeNotAvailableMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeNotAvailableMessage == null) {
         break missingId;
       }
 
       id = R.id.uberContainer;
-      RelativeLayout uberContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout uberContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (uberContainer == null) {
         break missingId;
       }
 
       id = R.id.uberIcon;
-      ImageView uberIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView uberIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (uberIcon == null) {
         break missingId;
       }
 
       id = R.id.uberMessage;
-      TextView uberMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView uberMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uberMessage == null) {
         break missingId;
       }

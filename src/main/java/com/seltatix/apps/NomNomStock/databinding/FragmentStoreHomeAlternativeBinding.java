@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding holds the views of fragment_store_home_alternative. container is the root object
@@ -80,7 +80,7 @@ public final class FragmentStoreHomeAlternativeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgImage;
-      ImageView bgImage = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView bgImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class FragmentStoreHomeAlternativeBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.storeHomeWrapper;
-      RelativeLayout storeHomeWrapper = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout storeHomeWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (storeHomeWrapper == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class FragmentStoreHomeAlternativeBinding implements ViewBinding {
       // The layout ID uses underscores while the field is camel case. Renaming the ID in the
       // layout changes this constant too.
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ChildViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for fragment_store_list_search. The root serves as the container.
@@ -72,7 +72,7 @@ public final class FragmentStoreListSearchBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChildView(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FragmentStoreListSearchBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

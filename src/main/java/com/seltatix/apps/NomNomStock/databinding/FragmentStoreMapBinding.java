@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the five child views of fragment_store_map. bind succeeds only when all five
@@ -82,31 +82,31 @@ public final class FragmentStoreMapBinding {
     // exactly the view that came back null.
     missingId: {
       id = R.id.actionsButton;
-      RelativeLayout actionsButton = ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout actionsButton = ViewBindings.findChildViewById(rootView, id);
       if (actionsButton == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChildView(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.callButton;
-      ImageButton callButton = ChildViewFinder.findChildView(rootView, id);
+      ImageButton callButton = ViewBindings.findChildViewById(rootView, id);
       if (callButton == null) {
         break missingId;
       }
 
       id = R.id.directionButton;
-      ImageButton directionButton = ChildViewFinder.findChildView(rootView, id);
+      ImageButton directionButton = ViewBindings.findChildViewById(rootView, id);
       if (directionButton == null) {
         break missingId;
       }
 
       id = R.id.storeMapFragmentContainer;
-      FrameLayout storeMapFragmentContainer = ChildViewFinder.findChildView(rootView, id);
+      FrameLayout storeMapFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (storeMapFragmentContainer == null) {
         break missingId;
       }

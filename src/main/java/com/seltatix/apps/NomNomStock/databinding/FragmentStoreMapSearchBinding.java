@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for fragment_store_map_search. storeDetail is an included view, held as its own
@@ -80,20 +80,20 @@ public final class FragmentStoreMapSearchBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ImageView background = ChildViewFinder.findChildView(rootView, id);
+      ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.searchThisArea;
-      NomNomButton searchThisArea = ChildViewFinder.findChildView(rootView, id);
+      NomNomButton searchThisArea = ViewBindings.findChildViewById(rootView, id);
       if (searchThisArea == null) {
         break missingId;
       }
 
       id = R.id.storeDetail;
       // Fetched as a plain View because it is handed straight to StoreViewBinding.bind.
-      View storeDetail = ChildViewFinder.findChildView(rootView, id);
+      View storeDetail = ViewBindings.findChildViewById(rootView, id);
       if (storeDetail == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class FragmentStoreMapSearchBinding {
       StoreViewBinding binding_storeDetail = StoreViewBinding.bind(storeDetail);
 
       id = R.id.storeMapFragmentContainer;
-      FrameLayout storeMapFragmentContainer = ChildViewFinder.findChildView(rootView, id);
+      FrameLayout storeMapFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (storeMapFragmentContainer == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for fragment_sub_menu. Its top view is a NestedScrollView holding three
@@ -86,7 +86,7 @@ public final class FragmentSubMenuBinding {
     int id;
     missingId: {
       id = R.id.disclaimerRecycler;
-      RecyclerView disclaimerRecycler = ChildViewFinder.findChildView(rootView, id);
+      RecyclerView disclaimerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (disclaimerRecycler == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class FragmentSubMenuBinding {
       // The field menuDetails maps to the id menu_details, and the error message shows the id
       // form.
       id = R.id.menu_details;
-      TextView menuDetails = ChildViewFinder.findChildView(rootView, id);
+      TextView menuDetails = ViewBindings.findChildViewById(rootView, id);
       if (menuDetails == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class FragmentSubMenuBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tradmarkDisclaimerRecycler;
-      RecyclerView tradmarkDisclaimerRecycler = ChildViewFinder.findChildView(rootView, id);
+      RecyclerView tradmarkDisclaimerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (tradmarkDisclaimerRecycler == null) {
         break missingId;
       }
 
       id = R.id.tramarkTitle;
-      TextView tramarkTitle = ChildViewFinder.findChildView(rootView, id);
+      TextView tramarkTitle = ViewBindings.findChildViewById(rootView, id);
       if (tramarkTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for fragment_submit_passport_error, whose root is a ConstraintLayout.
@@ -71,19 +71,19 @@ public final class FragmentSubmitPassportErrorBinding {
     // named in the thrown NullPointerException.
     missingId: {
       id = R.id.closeIcon;
-      ImageView closeIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      NomNomTextView textView3 = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      NomNomTextView textView4 = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the thirteen child views of fragment_taxes_bottom_dialog. Sales tax,
@@ -122,73 +122,73 @@ public final class FragmentTaxesBottomDialogBinding {
     // deliveryTaxContainer, fails the whole bind, not just that row.
     missingId: {
       id = R.id.bagFeeNote;
-      NomNomTextView bagFeeNote = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView bagFeeNote = ViewBindings.findChildViewById(rootView, id);
       if (bagFeeNote == null) {
         break missingId;
       }
 
       id = R.id.caDeliverySurchargeNote;
-      NomNomTextView caDeliverySurchargeNote = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView caDeliverySurchargeNote = ViewBindings.findChildViewById(rootView, id);
       if (caDeliverySurchargeNote == null) {
         break missingId;
       }
 
       id = R.id.deliveryTaxAmount;
-      NomNomTextView deliveryTaxAmount = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView deliveryTaxAmount = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTaxAmount == null) {
         break missingId;
       }
 
       id = R.id.deliveryTaxContainer;
-      LinearLayout deliveryTaxContainer = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout deliveryTaxContainer = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTaxContainer == null) {
         break missingId;
       }
 
       id = R.id.deliveryTaxLabel;
-      NomNomTextView deliveryTaxLabel = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView deliveryTaxLabel = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTaxLabel == null) {
         break missingId;
       }
 
       id = R.id.salesTaxAmount;
-      NomNomTextView salesTaxAmount = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView salesTaxAmount = ViewBindings.findChildViewById(rootView, id);
       if (salesTaxAmount == null) {
         break missingId;
       }
 
       id = R.id.salesTaxContainer;
-      LinearLayout salesTaxContainer = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout salesTaxContainer = ViewBindings.findChildViewById(rootView, id);
       if (salesTaxContainer == null) {
         break missingId;
       }
 
       id = R.id.salesTaxLabel;
-      NomNomTextView salesTaxLabel = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView salesTaxLabel = ViewBindings.findChildViewById(rootView, id);
       if (salesTaxLabel == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeNote;
-      NomNomTextView serviceFeeNote = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView serviceFeeNote = ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeNote == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeTaxAmount;
-      NomNomTextView serviceFeeTaxAmount = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView serviceFeeTaxAmount = ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeTaxAmount == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeTaxContainer;
-      LinearLayout serviceFeeTaxContainer = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout serviceFeeTaxContainer = ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeTaxContainer == null) {
         break missingId;
       }
 
       id = R.id.serviceFeeTaxLabel;
-      NomNomTextView serviceFeeTaxLabel = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView serviceFeeTaxLabel = ViewBindings.findChildViewById(rootView, id);
       if (serviceFeeTaxLabel == null) {
         break missingId;
       }
@@ -196,7 +196,7 @@ public final class FragmentTaxesBottomDialogBinding {
       // The id taxes_dialog_title differs in form from the field taxesDialogTitle, and the error
       // message shows the id form.
       id = R.id.taxes_dialog_title;
-      NomNomTextView taxesDialogTitle = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView taxesDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (taxesDialogTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.GiftCards.GiftCards.GiftCardView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the gift_card_view layout, looked up once in bind so
@@ -123,73 +123,73 @@ public final class GiftCardViewBinding {
     // missing.
     missingId: {
       id = R.id.cardAmount;
-      NomNomTextView cardAmount = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView cardAmount = ViewBindings.findChildViewById(rootView, id);
       if (cardAmount == null) {
         break missingId;
       }
 
       id = R.id.cardImage;
-      RoundedImageView cardImage = ChildViewFinder.findChildViewById(rootView, id);
+      RoundedImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.cardName;
-      NomNomTextView cardName = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView cardName = ViewBindings.findChildViewById(rootView, id);
       if (cardName == null) {
         break missingId;
       }
 
       id = R.id.cardNumber;
-      NomNomTextView cardNumber = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
       id = R.id.check;
-      ImageView check = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.deductionAmount;
-      NomNomTextView deductionAmount = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView deductionAmount = ViewBindings.findChildViewById(rootView, id);
       if (deductionAmount == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      NomNomImageView delete = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      NomNomTextView edit = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.giftCardImageContainer;
-      FrameLayout giftCardImageContainer = ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout giftCardImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftCardImageContainer == null) {
         break missingId;
       }
 
       id = R.id.giftDataContainer;
-      LinearLayout giftDataContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout giftDataContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftDataContainer == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      NomNomTextView remove = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
       id = R.id.remove_lay;
-      LinearLayout removeLay = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout removeLay = ViewBindings.findChildViewById(rootView, id);
       if (removeLay == null) {
         break missingId;
       }

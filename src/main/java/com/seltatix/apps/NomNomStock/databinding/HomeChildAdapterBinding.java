@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the home_child_adapter layout. All fields are non-null once an instance
@@ -85,37 +85,37 @@ public final class HomeChildAdapterBinding {
     missingId: {
       // The layout id is card_view while the field is cardView; the lookup follows the layout id.
       id = R.id.card_view;
-      CardView cardView = ChildViewFinder.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.orderButton;
-      NomNomButton orderButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton orderButton = ViewBindings.findChildViewById(rootView, id);
       if (orderButton == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      AppCompatTextView subTitle = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_disclaimer;
-      AppCompatTextView tvDisclaimer = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (tvDisclaimer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the SliderDots, title and viewPager views of home_page_adapter; an instance exists only
@@ -71,19 +71,19 @@ public final class HomePageAdapterBinding {
     // reported.
     missingId: {
       id = R.id.SliderDots;
-      LinearLayout SliderDots = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout SliderDots = ViewBindings.findChildViewById(rootView, id);
       if (SliderDots == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_inbox. viewDot is typed only as View, so a view of any type with that id
@@ -79,31 +79,31 @@ public final class ItemInboxBinding {
     missingId: {
       // Layout ids ll_details and text_date map to the fields llDetails and textDate.
       id = R.id.ll_details;
-      LinearLayout llDetails = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llDetails = ViewBindings.findChildViewById(rootView, id);
       if (llDetails == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      AppCompatTextView textDate = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewDot;
-      View viewDot = ChildViewFinder.findChildViewById(rootView, id);
+      View viewDot = ViewBindings.findChildViewById(rootView, id);
       if (viewDot == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODItemModifiersLayout;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of item_modifiers_layout is itself a BYODItemModifiersLayout, exposed both as the root
@@ -67,7 +67,7 @@ public final class ItemModifiersLayoutBinding {
 
       // recyclerView is the only child that must be present.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

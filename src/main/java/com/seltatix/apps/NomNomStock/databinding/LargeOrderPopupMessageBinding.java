@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of large_order_popup_message; rlMain and the root are the same RelativeLayout.
@@ -68,13 +68,13 @@ public final class LargeOrderPopupMessageBinding {
     // reported.
     missingId: {
       id = R.id.cancelBtn;
-      ImageView cancelBtn = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView cancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.largeOrderText;
-      NomNomTextView largeOrderText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView largeOrderText = ViewBindings.findChildViewById(rootView, id);
       if (largeOrderText == null) {
         break missingId;
       }

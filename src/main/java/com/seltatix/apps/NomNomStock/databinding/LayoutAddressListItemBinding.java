@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of layout_address_list_item; an instance exists only when both were
@@ -63,13 +63,13 @@ public final class LayoutAddressListItemBinding {
     // addressLocation is checked first, so it is the one reported when both are missing.
     missingId: {
       id = R.id.addressLocation;
-      TextView addressLocation = ChildViewFinder.findChildViewById(rootView, id);
+      TextView addressLocation = ViewBindings.findChildViewById(rootView, id);
       if (addressLocation == null) {
         break missingId;
       }
 
       id = R.id.streetAddress;
-      TextView streetAddress = ChildViewFinder.findChildViewById(rootView, id);
+      TextView streetAddress = ViewBindings.findChildViewById(rootView, id);
       if (streetAddress == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three buttons of layout_authentication plus mainview, which is the root LinearLayout
@@ -72,13 +72,13 @@ public final class LayoutAuthenticationBinding {
     // reported.
     missingId: {
       id = R.id.continueAsGuest;
-      NomNomButton continueAsGuest = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton continueAsGuest = ViewBindings.findChildViewById(rootView, id);
       if (continueAsGuest == null) {
         break missingId;
       }
 
       id = R.id.logIn;
-      NomNomButton logIn = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton logIn = ViewBindings.findChildViewById(rootView, id);
       if (logIn == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class LayoutAuthenticationBinding {
       LinearLayout mainview = (LinearLayout) rootView;
 
       id = R.id.signUp;
-      NomNomButton signUp = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton signUp = ViewBindings.findChildViewById(rootView, id);
       if (signUp == null) {
         break missingId;
       }

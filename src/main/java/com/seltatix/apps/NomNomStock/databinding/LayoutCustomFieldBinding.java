@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_custom_field. Every field is non-null, because bind either
@@ -88,13 +88,13 @@ public final class LayoutCustomFieldBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.entryField;
-      TextInputEditText entryField = ChildViewFinder.find(rootView, R.id.entryField);
+      TextInputEditText entryField = ViewBindings.findChildViewById(rootView, R.id.entryField);
       if (entryField == null) {
         break missingId;
       }
 
       id = R.id.entryFieldLayout;
-      TextInputLayout entryFieldLayout = ChildViewFinder.find(rootView, R.id.entryFieldLayout);
+      TextInputLayout entryFieldLayout = ViewBindings.findChildViewById(rootView, R.id.entryFieldLayout);
       if (entryFieldLayout == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class LayoutCustomFieldBinding implements ViewBinding {
       id = R.id.errorContainer;
       // errorContainer is a ConstraintLayout Group, which draws nothing itself. It is still
       // required here like any other view.
-      Group errorContainer = ChildViewFinder.find(rootView, R.id.errorContainer);
+      Group errorContainer = ViewBindings.findChildViewById(rootView, R.id.errorContainer);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.errorIcon;
-      ImageView errorIcon = ChildViewFinder.find(rootView, R.id.errorIcon);
+      ImageView errorIcon = ViewBindings.findChildViewById(rootView, R.id.errorIcon);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = ChildViewFinder.find(rootView, R.id.errorText);
+      TextView errorText = ViewBindings.findChildViewById(rootView, R.id.errorText);
       if (errorText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_custom_tip_selector. Field names are the ids with underscores
@@ -88,38 +88,38 @@ public final class LayoutCustomTipSelectorBinding implements ViewBinding {
       // All six views are required. Removing any of these ids from this layout makes bind throw at
       // runtime.
       id = R.id.customTip;
-      AppCompatEditText customTip = ChildViewFinder.find(rootView, R.id.customTip);
+      AppCompatEditText customTip = ViewBindings.findChildViewById(rootView, R.id.customTip);
       if (customTip == null) {
         break missingId;
       }
 
       id = R.id.customTipLayout;
-      LinearLayout customTipLayout = ChildViewFinder.find(rootView, R.id.customTipLayout);
+      LinearLayout customTipLayout = ViewBindings.findChildViewById(rootView, R.id.customTipLayout);
       if (customTipLayout == null) {
         break missingId;
       }
 
       id = R.id.customTipText;
-      NomNomTextView customTipText = ChildViewFinder.find(rootView, R.id.customTipText);
+      NomNomTextView customTipText = ViewBindings.findChildViewById(rootView, R.id.customTipText);
       if (customTipText == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      Button doneButton = ChildViewFinder.find(rootView, R.id.doneButton);
+      Button doneButton = ViewBindings.findChildViewById(rootView, R.id.doneButton);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.sub_total;
-      NomNomTextView subTotal = ChildViewFinder.find(rootView, R.id.sub_total);
+      NomNomTextView subTotal = ViewBindings.findChildViewById(rootView, R.id.sub_total);
       if (subTotal == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // Typed as plain View, so any widget type may carry view_line.
-      View viewLine = ChildViewFinder.find(rootView, R.id.view_line);
+      View viewLine = ViewBindings.findChildViewById(rootView, R.id.view_line);
       if (viewLine == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_custom_tip_selector_byod. It requires btn_done and
@@ -93,38 +93,38 @@ public final class LayoutCustomTipSelectorByodBinding implements ViewBinding {
       id = R.id.btn_done;
       // btnDone must be a NomNomButton, and textSubtotal below must be an AppCompatTextView. A
       // view of another type under either id fails the assignment.
-      NomNomButton btnDone = ChildViewFinder.find(rootView, R.id.btn_done);
+      NomNomButton btnDone = ViewBindings.findChildViewById(rootView, R.id.btn_done);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.customTip;
-      AppCompatEditText customTip = ChildViewFinder.find(rootView, R.id.customTip);
+      AppCompatEditText customTip = ViewBindings.findChildViewById(rootView, R.id.customTip);
       if (customTip == null) {
         break missingId;
       }
 
       id = R.id.customTipLayout;
-      LinearLayout customTipLayout = ChildViewFinder.find(rootView, R.id.customTipLayout);
+      LinearLayout customTipLayout = ViewBindings.findChildViewById(rootView, R.id.customTipLayout);
       if (customTipLayout == null) {
         break missingId;
       }
 
       id = R.id.customTipText;
-      NomNomTextView customTipText = ChildViewFinder.find(rootView, R.id.customTipText);
+      NomNomTextView customTipText = ViewBindings.findChildViewById(rootView, R.id.customTipText);
       if (customTipText == null) {
         break missingId;
       }
 
       id = R.id.text_subtotal;
-      AppCompatTextView textSubtotal = ChildViewFinder.find(rootView, R.id.text_subtotal);
+      AppCompatTextView textSubtotal = ViewBindings.findChildViewById(rootView, R.id.text_subtotal);
       if (textSubtotal == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // Typed as plain View, so any widget type may carry view_line.
-      View viewLine = ChildViewFinder.find(rootView, R.id.view_line);
+      View viewLine = ViewBindings.findChildViewById(rootView, R.id.view_line);
       if (viewLine == null) {
         break missingId;
       }

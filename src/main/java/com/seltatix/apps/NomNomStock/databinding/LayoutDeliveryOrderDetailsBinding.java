@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_delivery_order_details. The root is a RelativeLayout and is
@@ -103,31 +103,31 @@ public final class LayoutDeliveryOrderDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnContainer;
-      LinearLayout btnContainer = ChildViewFinder.find(rootView, R.id.btnContainer);
+      LinearLayout btnContainer = ViewBindings.findChildViewById(rootView, R.id.btnContainer);
       if (btnContainer == null) {
         break missingId;
       }
 
       id = R.id.deliveryCallRestaurantBtn;
-      NomNomButton deliveryCallRestaurantBtn = ChildViewFinder.find(rootView, R.id.deliveryCallRestaurantBtn);
+      NomNomButton deliveryCallRestaurantBtn = ViewBindings.findChildViewById(rootView, R.id.deliveryCallRestaurantBtn);
       if (deliveryCallRestaurantBtn == null) {
         break missingId;
       }
 
       id = R.id.deliveryStoreAddress;
-      NomNomTextView deliveryStoreAddress = ChildViewFinder.find(rootView, R.id.deliveryStoreAddress);
+      NomNomTextView deliveryStoreAddress = ViewBindings.findChildViewById(rootView, R.id.deliveryStoreAddress);
       if (deliveryStoreAddress == null) {
         break missingId;
       }
 
       id = R.id.deliveryStoreName;
-      NomNomTextView deliveryStoreName = ChildViewFinder.find(rootView, R.id.deliveryStoreName);
+      NomNomTextView deliveryStoreName = ViewBindings.findChildViewById(rootView, R.id.deliveryStoreName);
       if (deliveryStoreName == null) {
         break missingId;
       }
 
       id = R.id.orderDeliveryTime;
-      NomNomTextView orderDeliveryTime = ChildViewFinder.find(rootView, R.id.orderDeliveryTime);
+      NomNomTextView orderDeliveryTime = ViewBindings.findChildViewById(rootView, R.id.orderDeliveryTime);
       if (orderDeliveryTime == null) {
         break missingId;
       }
@@ -138,19 +138,19 @@ public final class LayoutDeliveryOrderDetailsBinding implements ViewBinding {
       RelativeLayout orderDetailContainer = (RelativeLayout) rootView;
 
       id = R.id.orderReadyHeader;
-      NomNomTextView orderReadyHeader = ChildViewFinder.find(rootView, R.id.orderReadyHeader);
+      NomNomTextView orderReadyHeader = ViewBindings.findChildViewById(rootView, R.id.orderReadyHeader);
       if (orderReadyHeader == null) {
         break missingId;
       }
 
       id = R.id.storeInfoHeader;
-      NomNomTextView storeInfoHeader = ChildViewFinder.find(rootView, R.id.storeInfoHeader);
+      NomNomTextView storeInfoHeader = ViewBindings.findChildViewById(rootView, R.id.storeInfoHeader);
       if (storeInfoHeader == null) {
         break missingId;
       }
 
       id = R.id.trackOrderBtn;
-      NomNomButton trackOrderBtn = ChildViewFinder.find(rootView, R.id.trackOrderBtn);
+      NomNomButton trackOrderBtn = ViewBindings.findChildViewById(rootView, R.id.trackOrderBtn);
       if (trackOrderBtn == null) {
         break missingId;
       }

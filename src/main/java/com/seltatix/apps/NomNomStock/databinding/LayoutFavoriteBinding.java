@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import binding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.layout_favorite. It requires the same five entry and error ids as
@@ -115,7 +115,7 @@ public final class LayoutFavoriteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_done;
-      NomNomButton btnDone = ChildViewFinder.find(rootView, R.id.btn_done);
+      NomNomButton btnDone = ViewBindings.findChildViewById(rootView, R.id.btn_done);
       if (btnDone == null) {
         break missingId;
       }
@@ -123,25 +123,25 @@ public final class LayoutFavoriteBinding implements ViewBinding {
       id = R.id.cl_main;
       // clMain and clTransparentView are ConstraintLayouts found by id inside the root. Unlike the
       // root in other bindings, they are not taken from rootView by a cast.
-      ConstraintLayout clMain = ChildViewFinder.find(rootView, R.id.cl_main);
+      ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, R.id.cl_main);
       if (clMain == null) {
         break missingId;
       }
 
       id = R.id.cl_transparent_view;
-      ConstraintLayout clTransparentView = ChildViewFinder.find(rootView, R.id.cl_transparent_view);
+      ConstraintLayout clTransparentView = ViewBindings.findChildViewById(rootView, R.id.cl_transparent_view);
       if (clTransparentView == null) {
         break missingId;
       }
 
       id = R.id.entryField;
-      TextInputEditText entryField = ChildViewFinder.find(rootView, R.id.entryField);
+      TextInputEditText entryField = ViewBindings.findChildViewById(rootView, R.id.entryField);
       if (entryField == null) {
         break missingId;
       }
 
       id = R.id.entryFieldLayout;
-      TextInputLayout entryFieldLayout = ChildViewFinder.find(rootView, R.id.entryFieldLayout);
+      TextInputLayout entryFieldLayout = ViewBindings.findChildViewById(rootView, R.id.entryFieldLayout);
       if (entryFieldLayout == null) {
         break missingId;
       }
@@ -149,37 +149,37 @@ public final class LayoutFavoriteBinding implements ViewBinding {
       id = R.id.errorContainer;
       // errorContainer is a ConstraintLayout Group, which draws nothing itself. Setting its
       // visibility changes the views the layout lists for it.
-      Group errorContainer = ChildViewFinder.find(rootView, R.id.errorContainer);
+      Group errorContainer = ViewBindings.findChildViewById(rootView, R.id.errorContainer);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = R.id.errorIcon;
-      ImageView errorIcon = ChildViewFinder.find(rootView, R.id.errorIcon);
+      ImageView errorIcon = ViewBindings.findChildViewById(rootView, R.id.errorIcon);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R.id.errorText;
-      TextView errorText = ChildViewFinder.find(rootView, R.id.errorText);
+      TextView errorText = ViewBindings.findChildViewById(rootView, R.id.errorText);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.img_close;
-      ImageView imgClose = ChildViewFinder.find(rootView, R.id.img_close);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, R.id.img_close);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.text_lab;
-      AppCompatTextView textLab = ChildViewFinder.find(rootView, R.id.text_lab);
+      AppCompatTextView textLab = ViewBindings.findChildViewById(rootView, R.id.text_lab);
       if (textLab == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      AppCompatTextView textTitle = ChildViewFinder.find(rootView, R.id.text_title);
+      AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         break missingId;
       }

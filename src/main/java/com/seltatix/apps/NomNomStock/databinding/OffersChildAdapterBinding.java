@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the offers_child_adapter layout. Every field is non-null
@@ -107,61 +107,61 @@ public final class OffersChildAdapterBinding {
     int id;
     missingId: {
       id = R.id.card_view;
-      CardView cardView = ChildViewFinder.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.cl_text_copy;
-      ConstraintLayout clTextCopy = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clTextCopy = ViewBindings.findChildViewById(rootView, id);
       if (clTextCopy == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.img_copy;
-      AppCompatImageView imgCopy = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgCopy = ViewBindings.findChildViewById(rootView, id);
       if (imgCopy == null) {
         break missingId;
       }
 
       id = R.id.subTitle;
-      AppCompatTextView subTitle = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.text_code_data;
-      NomNomTextView textCodeData = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textCodeData = ViewBindings.findChildViewById(rootView, id);
       if (textCodeData == null) {
         break missingId;
       }
 
       id = R.id.text_expires;
-      NomNomTextView textExpires = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textExpires = ViewBindings.findChildViewById(rootView, id);
       if (textExpires == null) {
         break missingId;
       }
 
       id = R.id.text_expires_date;
-      NomNomTextView textExpiresDate = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textExpiresDate = ViewBindings.findChildViewById(rootView, id);
       if (textExpiresDate == null) {
         break missingId;
       }
 
       id = R.id.text_used_code;
-      NomNomTextView textUsedCode = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textUsedCode = ViewBindings.findChildViewById(rootView, id);
       if (textUsedCode == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

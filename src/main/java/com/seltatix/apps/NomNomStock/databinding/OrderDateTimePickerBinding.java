@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds order_date_time_picker. bottomsheetOrder is the root LinearLayout itself, not a child
@@ -88,37 +88,37 @@ public final class OrderDateTimePickerBinding {
       // a LinearLayout throws ClassCastException instead of a missing-view error.
       LinearLayout bottomsheetOrder = (LinearLayout) rootView;
       id = R.id.btn_save;
-      AppCompatButton btnSave = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.ll_date_time;
-      LinearLayout llDateTime = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llDateTime = ViewBindings.findChildViewById(rootView, id);
       if (llDateTime == null) {
         break missingId;
       }
 
       id = R.id.rv_date;
-      RecyclerView rvDate = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvDate = ViewBindings.findChildViewById(rootView, id);
       if (rvDate == null) {
         break missingId;
       }
 
       id = R.id.rv_time;
-      RecyclerView rvTime = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvTime = ViewBindings.findChildViewById(rootView, id);
       if (rvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_date;
-      TextView tvSelectedDate = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvSelectedDate = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedDate == null) {
         break missingId;
       }
 
       id = R.id.tv_selected_time;
-      TextView tvSelectedTime = ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvSelectedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedTime == null) {
         break missingId;
       }

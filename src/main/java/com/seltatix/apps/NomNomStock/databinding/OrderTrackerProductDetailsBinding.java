@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds order_tracker_product_details: a ConstraintLayout root with name, options and cost text
@@ -76,25 +76,25 @@ public final class OrderTrackerProductDetailsBinding {
     int id;
     missingId: {
       id = R.id.orderTrackerProductCost;
-      TextView orderTrackerProductCost = ChildViewFinder.findChildViewById(rootView, id);
+      TextView orderTrackerProductCost = ViewBindings.findChildViewById(rootView, id);
       if (orderTrackerProductCost == null) {
         break missingId;
       }
 
       id = R.id.orderTrackerProductImage;
-      RoundedImageView orderTrackerProductImage = ChildViewFinder.findChildViewById(rootView, id);
+      RoundedImageView orderTrackerProductImage = ViewBindings.findChildViewById(rootView, id);
       if (orderTrackerProductImage == null) {
         break missingId;
       }
 
       id = R.id.orderTrackerProductName;
-      TextView orderTrackerProductName = ChildViewFinder.findChildViewById(rootView, id);
+      TextView orderTrackerProductName = ViewBindings.findChildViewById(rootView, id);
       if (orderTrackerProductName == null) {
         break missingId;
       }
 
       id = R.id.orderTrackerProductOptions;
-      TextView orderTrackerProductOptions = ChildViewFinder.findChildViewById(rootView, id);
+      TextView orderTrackerProductOptions = ViewBindings.findChildViewById(rootView, id);
       if (orderTrackerProductOptions == null) {
         break missingId;
       }

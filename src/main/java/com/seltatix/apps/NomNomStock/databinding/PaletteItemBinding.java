@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds palette_item. Only border is looked up among the LinearLayouts. linearLayout is the root
@@ -71,19 +71,19 @@ public final class PaletteItemBinding {
     int id;
     missingId: {
       id = R.id.border;
-      LinearLayout border = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
       id = R.id.color;
-      AppCompatButton color = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatButton color = ViewBindings.findChildViewById(rootView, id);
       if (color == null) {
         break missingId;
       }
 
       id = R.id.colorName;
-      TextView colorName = ChildViewFinder.findChildViewById(rootView, id);
+      TextView colorName = ViewBindings.findChildViewById(rootView, id);
       if (colorName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds pay_from_table_alert_view. All five children are required, and each field is non-null once
@@ -80,31 +80,31 @@ public final class PayFromTableAlertViewBinding {
     int id;
     missingId: {
       id = R.id.buttonContainer;
-      LinearLayout buttonContainer = ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.cancelButton;
-      NomNomImageView cancelButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.content;
-      NomNomTextView content = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.heading;
-      NomNomTextView heading = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView heading = ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
       }
 
       id = R.id.payFromTableButton;
-      NomNomButton payFromTableButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton payFromTableButton = ViewBindings.findChildViewById(rootView, id);
       if (payFromTableButton == null) {
         break missingId;
       }

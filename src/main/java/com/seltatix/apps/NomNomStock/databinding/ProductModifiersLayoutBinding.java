@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductModifiersLayout;
 
-import viewutils.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds product_modifiers_layout. The root is a ProductModifiersLayout, so productModifiersLayout
@@ -88,7 +88,7 @@ public final class ProductModifiersLayoutBinding {
     int id;
     missingId: {
       id = R.id.cl_your_side;
-      ConstraintLayout clYourSide = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clYourSide = ViewBindings.findChildViewById(rootView, id);
       if (clYourSide == null) {
         break missingId;
       }
@@ -98,32 +98,32 @@ public final class ProductModifiersLayoutBinding {
       ProductModifiersLayout productModifiersLayout = (ProductModifiersLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewMultipleSector;
-      RecyclerView recyclerViewMultipleSector = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewMultipleSector = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMultipleSector == null) {
         break missingId;
       }
 
       id = R.id.recyclerview_your_side;
-      RecyclerView recyclerviewYourSide = ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerviewYourSide = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewYourSide == null) {
         break missingId;
       }
 
       id = R.id.sectionHeaderText;
-      NomNomTextView sectionHeaderText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView sectionHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (sectionHeaderText == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // Typed as plain View, so any widget with the view_line id matches; only its absence fails.
-      View viewLine = ChildViewFinder.findChildViewById(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.BYOD.DineButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of pull_up_panel_payment. The view passed to bind must be a RelativeLayout.
@@ -104,43 +104,43 @@ public final class PullUpPanelPaymentBinding implements ViewBinding {
       // exception. A match of the wrong class throws ClassCastException rather than the
       // NullPointerException.
       id = R.id.cardPay;
-      DineButton cardPay = (DineButton) ChildViewFinder.findChildViewById(rootView, id);
+      DineButton cardPay = (DineButton) ViewBindings.findChildViewById(rootView, id);
       if (cardPay == null) {
         break missingId;
       }
 
       id = R.id.creditCardContainer;
-      RelativeLayout creditCardContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout creditCardContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (creditCardContainer == null) {
         break missingId;
       }
 
       id = R.id.crossIconPaymentPanel;
-      ImageButton crossIconPaymentPanel = (ImageButton) ChildViewFinder.findChildViewById(rootView, id);
+      ImageButton crossIconPaymentPanel = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (crossIconPaymentPanel == null) {
         break missingId;
       }
 
       id = R.id.headerContainer;
-      RelativeLayout headerContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout headerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.paymenttitle;
-      NomNomTextView paymenttitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView paymenttitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (paymenttitle == null) {
         break missingId;
       }
 
       id = R.id.selectText;
-      NomNomTextView selectText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView selectText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;
       }
 
       id = R.id.subheaderContainer;
-      RelativeLayout subheaderContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout subheaderContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (subheaderContainer == null) {
         break missingId;
       }

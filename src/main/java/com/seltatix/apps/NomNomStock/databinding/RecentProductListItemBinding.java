@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of recent_product_list_item. bind requires the root to be a ConstraintLayout and
@@ -77,25 +77,25 @@ public final class RecentProductListItemBinding implements ViewBinding {
     // product_image is reported. A child of the wrong class throws ClassCastException.
     missingId: {
       id = R.id.product_image;
-      RoundedImageView productImage = (RoundedImageView) ChildViewFinder.findChildViewById(rootView, id);
+      RoundedImageView productImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.tv_calorie;
-      NomNomTextView tvCalorie = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView tvCalorie = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCalorie == null) {
         break missingId;
       }
 
       id = R.id.tv_other_details;
-      NomNomTextView tvOtherDetails = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView tvOtherDetails = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherDetails == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      NomNomTextView tvProductName = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView tvProductName = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }

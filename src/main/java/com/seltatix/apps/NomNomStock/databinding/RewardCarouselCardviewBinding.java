@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.Rewards.RewardCardView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of reward_carousel_cardview. Its root is a RewardCardView, and getRoot returns
@@ -84,31 +84,31 @@ public final class RewardCarouselCardviewBinding implements ViewBinding {
     // child of the wrong class throws ClassCastException.
     missingId: {
       id = R.id.check;
-      ImageView check = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.expireDate;
-      TextView expireDate = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView expireDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireDate == null) {
         break missingId;
       }
 
       id = R.id.rewardDetailContainer;
-      RelativeLayout rewardDetailContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rewardDetailContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.rewardImage;
-      NomNomImageView rewardImage = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView rewardImage = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardImage == null) {
         break missingId;
       }
 
       id = R.id.rewardTitle;
-      TextView rewardTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView rewardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTitle == null) {
         break missingId;
       }

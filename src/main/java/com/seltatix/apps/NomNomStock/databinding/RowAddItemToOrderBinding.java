@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_add_item_to_order. bind requires a RelativeLayout root.
@@ -73,13 +73,13 @@ public final class RowAddItemToOrderBinding implements ViewBinding {
     // ClassCastException.
     missingId: {
       id = R.id.addImage;
-      ImageView addImage = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView addImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
       id = R.id.addProductText;
-      NomNomTextView addProductText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView addProductText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (addProductText == null) {
         break missingId;
       }

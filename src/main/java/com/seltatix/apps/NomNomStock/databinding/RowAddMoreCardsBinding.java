@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomRelativeLayout;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_add_more_cards. The root passed to bind must be a RelativeLayout.
@@ -75,13 +75,13 @@ public final class RowAddMoreCardsBinding implements ViewBinding {
     // throws ClassCastException instead.
     missingId: {
       id = R.id.addCardText;
-      NomNomTextView addCardText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView addCardText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (addCardText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      NomNomRelativeLayout image = (NomNomRelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomRelativeLayout image = (NomNomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

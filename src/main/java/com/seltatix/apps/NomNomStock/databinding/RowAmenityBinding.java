@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_amenity. bind requires a RelativeLayout root holding all three children.
@@ -72,19 +72,19 @@ public final class RowAmenityBinding implements ViewBinding {
     // amenityIcon is reported. A child of the wrong class throws ClassCastException.
     missingId: {
       id = R.id.amenityDescription;
-      NomNomTextView amenityDescription = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView amenityDescription = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (amenityDescription == null) {
         break missingId;
       }
 
       id = R.id.amenityIcon;
-      ImageView amenityIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView amenityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (amenityIcon == null) {
         break missingId;
       }
 
       id = R.id.iconContainer;
-      RelativeLayout iconContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout iconContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }

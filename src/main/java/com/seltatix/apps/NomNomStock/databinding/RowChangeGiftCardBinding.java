@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomRelativeLayout;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_change_gift_card. The root passed to bind must be a RelativeLayout.
@@ -90,25 +90,25 @@ public final class RowChangeGiftCardBinding implements ViewBinding {
     // the wrong class throws ClassCastException.
     missingId: {
       id = R.id.cardAmount;
-      TextView cardAmount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView cardAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardAmount == null) {
         break missingId;
       }
 
       id = R.id.cardImage;
-      RoundedImageView cardImage = (RoundedImageView) ChildViewFinder.findChildViewById(rootView, id);
+      RoundedImageView cardImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.cardImageContainer;
-      NomNomRelativeLayout cardImageContainer = (NomNomRelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomRelativeLayout cardImageContainer = (NomNomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardImageContainer == null) {
         break missingId;
       }
 
       id = R.id.cardName;
-      TextView cardName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView cardName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardName == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class RowChangeGiftCardBinding implements ViewBinding {
       RelativeLayout giftDataContainer = (RelativeLayout) rootView;
 
       id = R.id.tickSign;
-      ImageView tickSign = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView tickSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tickSign == null) {
         break missingId;
       }

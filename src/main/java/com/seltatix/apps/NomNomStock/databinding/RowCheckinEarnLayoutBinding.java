@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of row_checkin_earn_layout. Once built, every reference is
@@ -75,19 +75,19 @@ public final class RowCheckinEarnLayoutBinding {
       LinearLayout cardsLayout = (LinearLayout) rootView;
 
       id = R.id.indicatorContainer;
-      LinearLayout indicatorContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
       id = R.id.loadAndManage;
-      NomNomButton loadAndManage = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton loadAndManage = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (loadAndManage == null) {
         break missingId;
       }
 
       id = R.id.scanButton;
-      NomNomButton scanButton = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton scanButton = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (scanButton == null) {
         break missingId;
       }

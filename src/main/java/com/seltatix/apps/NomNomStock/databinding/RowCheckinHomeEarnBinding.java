@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_checkin_home_earn. The binding root is a RelativeLayout, distinct from the child
@@ -72,20 +72,20 @@ public final class RowCheckinHomeEarnBinding {
     int id;
     missingId: {
       id = R.id.activity_main_tooltipRelativeLayout;
-      ToolTipRelativeLayout activityMainTooltipRelativeLayout = (ToolTipRelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ToolTipRelativeLayout activityMainTooltipRelativeLayout = (ToolTipRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityMainTooltipRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.qrCode;
-      RoundedImageView qrCode = (RoundedImageView) ChildViewFinder.findChildViewById(rootView, id);
+      RoundedImageView qrCode = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCode == null) {
         break missingId;
       }
 
       id = R.id.rootView;
       // Named rootView1 because the parameter rootView already holds the root being bound.
-      LinearLayout rootView1 = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootView1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootView1 == null) {
         break missingId;
       }

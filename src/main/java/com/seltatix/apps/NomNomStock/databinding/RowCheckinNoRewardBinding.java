@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_checkin_no_reward. All three child views are required, and the root must be a
@@ -70,19 +70,19 @@ public final class RowCheckinNoRewardBinding {
       // Lookups run in this order, and the first one that comes back null decides which id the
       // exception names.
       id = R.id.learnMore;
-      Button learnMore = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button learnMore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (learnMore == null) {
         break missingId;
       }
 
       id = R.id.noRewardIcon;
-      AppCompatImageView noRewardIcon = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView noRewardIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (noRewardIcon == null) {
         break missingId;
       }
 
       id = R.id.noRewardMessage;
-      NomNomTextView noRewardMessage = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView noRewardMessage = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (noRewardMessage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_checkin_pay_layout: eight looked-up children plus the root. Construction fails unless
@@ -99,19 +99,19 @@ public final class RowCheckinPayLayoutBinding {
     int id;
     missingId: {
       id = R.id.addNewCard;
-      NomNomTextView addNewCard = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView addNewCard = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (addNewCard == null) {
         break missingId;
       }
 
       id = R.id.cardBalance;
-      NomNomTextView cardBalance = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView cardBalance = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardBalance == null) {
         break missingId;
       }
 
       id = R.id.cardName;
-      NomNomTextView cardName = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView cardName = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (cardName == null) {
         break missingId;
       }
@@ -121,31 +121,31 @@ public final class RowCheckinPayLayoutBinding {
       LinearLayout cardsLayout = (LinearLayout) rootView;
 
       id = R.id.indicatorContainer;
-      LinearLayout indicatorContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
       id = R.id.loadAndManage;
-      NomNomButton loadAndManage = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton loadAndManage = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (loadAndManage == null) {
         break missingId;
       }
 
       id = R.id.quickLoad;
-      NomNomButton quickLoad = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton quickLoad = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (quickLoad == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.updatedAt;
-      NomNomTextView updatedAt = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView updatedAt = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (updatedAt == null) {
         break missingId;
       }

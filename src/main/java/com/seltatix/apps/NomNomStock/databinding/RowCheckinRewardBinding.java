@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.Rewards.RewardCardView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_checkin_reward, whose root is a RewardCardView. getRoot returns that custom type, so
@@ -80,31 +80,31 @@ public final class RowCheckinRewardBinding {
       id = R.id.check;
       // Each cast assumes the view with this id has the matching type. A different widget type
       // throws ClassCastException rather than the missing-view error.
-      ImageView check = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView check = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
       }
 
       id = R.id.expireDate;
-      TextView expireDate = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView expireDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireDate == null) {
         break missingId;
       }
 
       id = R.id.rewardDetailContainer;
-      RelativeLayout rewardDetailContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rewardDetailContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.rewardImage;
-      NomNomImageView rewardImage = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView rewardImage = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (rewardImage == null) {
         break missingId;
       }
 
       id = R.id.rewardTitle;
-      TextView rewardTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView rewardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_checkout_add_card. rowAddCard and the binding root are the same RelativeLayout.
@@ -71,19 +71,19 @@ public final class RowCheckoutAddCardBinding {
     int id;
     missingId: {
       id = R.id.addCardText;
-      NomNomTextView addCardText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView addCardText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (addCardText == null) {
         break missingId;
       }
 
       id = R.id.addImage;
-      ImageView addImage = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView addImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
       id = R.id.arrowSign;
-      ImageView arrowSign = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView arrowSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowSign == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_checkout_fee_details: an amount text and a description text under a RelativeLayout
@@ -63,13 +63,13 @@ public final class RowCheckoutFeeDetailsBinding {
     missingId: {
       // If both views are absent, only textview_amount is reported, since it is checked first.
       id = R.id.textview_amount;
-      NomNomTextView textviewAmount = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textviewAmount = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewAmount == null) {
         break missingId;
       }
 
       id = R.id.textview_description;
-      NomNomTextView textviewDescription = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView textviewDescription = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textviewDescription == null) {
         break missingId;
       }

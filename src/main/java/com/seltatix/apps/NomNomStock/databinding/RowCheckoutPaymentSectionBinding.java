@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_checkout_payment_section, which has one required child, remainingAmount.
@@ -57,7 +57,7 @@ public final class RowCheckoutPaymentSectionBinding {
     int id;
     missingId: {
       id = R.id.remainingAmount;
-      NomNomTextView remainingAmount = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView remainingAmount = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingAmount == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Row contact section header binding.
@@ -78,7 +78,7 @@ public final class RowContactSectionHeaderBinding {
     // view.
     missingId: {
       id = R.id.contactType;
-      TextView contactType = ChildViewFinder.findChildViewById(rootView, id);
+      TextView contactType = ViewBindings.findChildViewById(rootView, id);
       if (contactType == null) {
         break missingId;
       }

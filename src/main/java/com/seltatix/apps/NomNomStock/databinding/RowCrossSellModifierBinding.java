@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Row cross sell modifier binding.
@@ -104,49 +104,49 @@ public final class RowCrossSellModifierBinding {
     // absent, only the first one in this order is reported.
     missingId: {
       id = R.id.checkBox;
-      AppCompatCheckBox checkBox = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.checkboxAndRadioButtonContainer;
-      RelativeLayout checkboxAndRadioButtonContainer = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout checkboxAndRadioButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAndRadioButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.crossSellModifierCal;
-      NomNomTextView crossSellModifierCal = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView crossSellModifierCal = ViewBindings.findChildViewById(rootView, id);
       if (crossSellModifierCal == null) {
         break missingId;
       }
 
       id = R.id.crossSellModifierCost;
-      NomNomTextView crossSellModifierCost = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView crossSellModifierCost = ViewBindings.findChildViewById(rootView, id);
       if (crossSellModifierCost == null) {
         break missingId;
       }
 
       id = R.id.crossSellModifierName;
-      NomNomTextView crossSellModifierName = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView crossSellModifierName = ViewBindings.findChildViewById(rootView, id);
       if (crossSellModifierName == null) {
         break missingId;
       }
 
       id = R.id.crossSellProductModifierSelected;
-      NomNomTextView crossSellProductModifierSelected = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView crossSellProductModifierSelected = ViewBindings.findChildViewById(rootView, id);
       if (crossSellProductModifierSelected == null) {
         break missingId;
       }
 
       id = R.id.editModifier;
-      NomNomTextView editModifier = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView editModifier = ViewBindings.findChildViewById(rootView, id);
       if (editModifier == null) {
         break missingId;
       }
 
       id = R.id.radioBtn;
-      AppCompatRadioButton radioBtn = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatRadioButton radioBtn = ViewBindings.findChildViewById(rootView, id);
       if (radioBtn == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODBasket.ViewHolders.BYODBasketProductView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Row customize add some item view binding.
@@ -115,61 +115,61 @@ public final class RowCustomizeAddSomeItemViewBinding {
       // Resource ids mix snake_case and camelCase. Each field is the camelCase form of its id,
       // e.g. img_arrow_right becomes imgArrowRight.
       id = R.id.img_arrow_right;
-      ImageView imgArrowRight = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (imgArrowRight == null) {
         break missingId;
       }
 
       id = R.id.img_check;
-      ImageView imgCheck = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
 
       id = R.id.img_nested_check;
-      ImageView imgNestedCheck = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgNestedCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgNestedCheck == null) {
         break missingId;
       }
 
       id = R.id.llMainAddOn;
-      ConstraintLayout llMainAddOn = ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout llMainAddOn = ViewBindings.findChildViewById(rootView, id);
       if (llMainAddOn == null) {
         break missingId;
       }
 
       id = R.id.product_cost;
-      NomNomTextView productCost = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productCost = ViewBindings.findChildViewById(rootView, id);
       if (productCost == null) {
         break missingId;
       }
 
       id = R.id.product_image;
-      RoundedImageView productImage = ChildViewFinder.findChildViewById(rootView, id);
+      RoundedImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productModifierSelected;
-      AppCompatTextView productModifierSelected = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView productModifierSelected = ViewBindings.findChildViewById(rootView, id);
       if (productModifierSelected == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      NomNomTextView productName = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.product_options;
-      NomNomTextView productOptions = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productOptions = ViewBindings.findChildViewById(rootView, id);
       if (productOptions == null) {
         break missingId;
       }
 
       id = R.id.rl_view_details;
-      RelativeLayout rlViewDetails = ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (rlViewDetails == null) {
         break missingId;
       }

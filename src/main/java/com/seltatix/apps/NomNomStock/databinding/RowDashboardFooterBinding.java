@@ -11,7 +11,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Row dashboard footer binding.
@@ -91,31 +91,31 @@ public final class RowDashboardFooterBinding {
     // ends the block with id set to that view.
     missingId: {
       id = R.id.facebook;
-      ImageView facebook = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView facebook = ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.instagram;
-      ImageView instagram = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView instagram = ViewBindings.findChildViewById(rootView, id);
       if (instagram == null) {
         break missingId;
       }
 
       id = R.id.logoutButton;
-      NomNomButton logoutButton = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
       id = R.id.twitter;
-      ImageView twitter = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView twitter = ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;
       }
 
       id = R.id.versionText;
-      NomNomTextView versionText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Row dashboard social item binding.
@@ -81,19 +81,19 @@ public final class RowDashboardSocialItemBinding {
     // the missing view in the exception.
     missingId: {
       id = R.id.facebook;
-      ImageView facebook = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView facebook = ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.instagram;
-      ImageView instagram = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView instagram = ViewBindings.findChildViewById(rootView, id);
       if (instagram == null) {
         break missingId;
       }
 
       id = R.id.twitter;
-      ImageView twitter = ChildViewFinder.findChildViewById(rootView, id);
+      ImageView twitter = ViewBindings.findChildViewById(rootView, id);
       if (twitter == null) {
         break missingId;
       }

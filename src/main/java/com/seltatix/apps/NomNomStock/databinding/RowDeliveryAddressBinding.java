@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Row delivery address binding.
@@ -95,25 +95,25 @@ public final class RowDeliveryAddressBinding {
       // Four children are checked in this order. The first missing one leaves its id in id for the
       // message.
       id = R.id.addressButton;
-      AppCompatRadioButton addressButton = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatRadioButton addressButton = ViewBindings.findChildViewById(rootView, id);
       if (addressButton == null) {
         break missingId;
       }
 
       id = R.id.addressText;
-      NomNomTextView addressText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.deleteImage;
-      AppCompatImageButton deleteImage = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
       id = R.id.restAddressText;
-      NomNomTextView restAddressText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView restAddressText = ViewBindings.findChildViewById(rootView, id);
       if (restAddressText == null) {
         break missingId;
       }

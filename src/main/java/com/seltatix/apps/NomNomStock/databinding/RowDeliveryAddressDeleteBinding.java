@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Row delivery address delete binding.
@@ -92,19 +92,19 @@ public final class RowDeliveryAddressDeleteBinding {
       // Checks run addressText, deleteImage, restAddressText. The first null result leaves its id
       // for the exception.
       id = R.id.addressText;
-      NomNomTextView addressText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView addressText = ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.deleteImage;
-      AppCompatImageView deleteImage = ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
       id = R.id.restAddressText;
-      NomNomTextView restAddressText = ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView restAddressText = ViewBindings.findChildViewById(rootView, id);
       if (restAddressText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomRelativeLayout;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of row_gift_card_image. Each field filled by a lookup is non-null
@@ -85,13 +85,13 @@ public final class RowGiftCardImageBinding implements ViewBinding {
     // was missing.
     missingId: {
       id = R.id.backCardView;
-      CardView backCardView = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView backCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (backCardView == null) {
         break missingId;
       }
 
       id = R.id.cardImage;
-      RoundedImageView cardImage = (RoundedImageView) ChildViewFinder.findChildViewById(rootView, id);
+      RoundedImageView cardImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
@@ -101,31 +101,31 @@ public final class RowGiftCardImageBinding implements ViewBinding {
       NomNomRelativeLayout cardImageContainer = (NomNomRelativeLayout) rootView;
 
       id = R.id.cardImageContainerRoot;
-      RelativeLayout cardImageContainerRoot = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout cardImageContainerRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardImageContainerRoot == null) {
         break missingId;
       }
 
       id = R.id.flipButton;
-      ImageView flipButton = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView flipButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flipButton == null) {
         break missingId;
       }
 
       id = R.id.frontCardView;
-      CardView frontCardView = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView frontCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (frontCardView == null) {
         break missingId;
       }
 
       id = R.id.qrCodeImage;
-      RoundedImageView qrCodeImage = (RoundedImageView) ChildViewFinder.findChildViewById(rootView, id);
+      RoundedImageView qrCodeImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImage == null) {
         break missingId;
       }
 
       id = R.id.qrCodeImageContainer;
-      RelativeLayout qrCodeImageContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout qrCodeImageContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImageContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_legal_disclaimer. arrow and productName come from lookups, and legalDisclaimer is the
@@ -58,7 +58,7 @@ public final class RowLegalDisclaimerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class RowLegalDisclaimerBinding implements ViewBinding {
       RelativeLayout legalDisclaimer = (RelativeLayout) rootView;
 
       id = R.id.productName;
-      NomNomTextView productName = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productName = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_loyalty_reward_item, rooted at a CardView. All five children are required.
@@ -70,13 +70,13 @@ public final class RowLoyaltyRewardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bckImage;
-      NomNomImageView bckImage = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView bckImage = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (bckImage == null) {
         break missingId;
       }
 
       id = R.id.rewardDate;
-      NomNomTextView rewardDate = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView rewardDate = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardDate == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class RowLoyaltyRewardItemBinding implements ViewBinding {
       id = R.id.rewardDetails;
       // Each cast assumes the layout declares this exact type. A different widget type throws
       // ClassCastException, not the missing-view error.
-      Button rewardDetails = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button rewardDetails = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rewardDetails == null) {
         break missingId;
       }
 
       id = R.id.rewardMessage;
-      NomNomTextView rewardMessage = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView rewardMessage = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardMessage == null) {
         break missingId;
       }
 
       id = R.id.rewardName;
-      NomNomTextView rewardName = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView rewardName = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardName == null) {
         break missingId;
       }

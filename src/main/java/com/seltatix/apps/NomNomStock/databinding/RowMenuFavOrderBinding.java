@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_menu_fav_order. relativeLayout5 and the root are the same ConstraintLayout, exposed
@@ -82,19 +82,19 @@ public final class RowMenuFavOrderBinding implements ViewBinding {
       // Resource ids use the layout's snake_case names and fields use camelCase, so button_reorder
       // becomes buttonReorder.
       id = R.id.button_reorder;
-      NomNomButton buttonReorder = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton buttonReorder = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonReorder == null) {
         break missingId;
       }
 
       id = R.id.iv_fav;
-      NomNomImageView ivFav = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView ivFav = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFav == null) {
         break missingId;
       }
 
       id = R.id.ll_image_stack;
-      LinearLayout llImageStack = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llImageStack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImageStack == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class RowMenuFavOrderBinding implements ViewBinding {
       ConstraintLayout relativeLayout5 = (ConstraintLayout) rootView;
 
       id = R.id.rl_main;
-      RelativeLayout rlMain = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
       id = R.id.title;
-      NomNomTextView title = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView title = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      NomNomTextView tvDescription = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView tvDescription = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }

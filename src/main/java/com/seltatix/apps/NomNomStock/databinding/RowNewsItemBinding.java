@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_news_item. The four children are required, and the root CardView is not looked up.
@@ -66,25 +66,25 @@ public final class RowNewsItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottomlayout;
-      RelativeLayout bottomlayout = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout bottomlayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomlayout == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.dismissBtn;
-      Button dismissBtn = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button dismissBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dismissBtn == null) {
         break missingId;
       }
 
       id = R.id.newsMessage;
-      NomNomTextView newsMessage = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView newsMessage = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (newsMessage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_no_addresses. noAddressLayout is the root itself rather than a child.
@@ -56,7 +56,7 @@ public final class RowNoAddressesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.noAddressIcon;
-      ImageView noAddressIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView noAddressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noAddressIcon == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class RowNoAddressesBinding implements ViewBinding {
       RelativeLayout noAddressLayout = (RelativeLayout) rootView;
 
       id = R.id.noAddressMessage;
-      NomNomTextView noAddressMessage = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView noAddressMessage = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (noAddressMessage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_no_gift_card. All five fields are children found by id.
@@ -74,31 +74,31 @@ public final class RowNoGiftCardBinding implements ViewBinding {
       id = R.id.activity_main_tooltipRelativeLayout;
       // The cast requires this id to be declared as a ToolTipRelativeLayout. Any other type throws
       // ClassCastException instead of the missing-view error.
-      ToolTipRelativeLayout activityMainTooltipRelativeLayout = (ToolTipRelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ToolTipRelativeLayout activityMainTooltipRelativeLayout = (ToolTipRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityMainTooltipRelativeLayout == null) {
         break missingId;
       }
 
       id = R.id.createNewCard;
-      Button createNewCard = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button createNewCard = (Button) ViewBindings.findChildViewById(rootView, id);
       if (createNewCard == null) {
         break missingId;
       }
 
       id = R.id.importGiftCard;
-      Button importGiftCard = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button importGiftCard = (Button) ViewBindings.findChildViewById(rootView, id);
       if (importGiftCard == null) {
         break missingId;
       }
 
       id = R.id.noPayRoot;
-      LinearLayout noPayRoot = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout noPayRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noPayRoot == null) {
         break missingId;
       }
 
       id = R.id.payAndEarn;
-      TextView payAndEarn = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView payAndEarn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payAndEarn == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds row_no_order. noOrderLayout and the root are the same LinearLayout.
@@ -65,7 +65,7 @@ public final class RowNoOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_start_order;
-      NomNomButton btnStartOrder = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton btnStartOrder = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStartOrder == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class RowNoOrderBinding implements ViewBinding {
       LinearLayout noOrderLayout = (LinearLayout) rootView;
 
       id = R.id.sub_title;
-      NomNomTextView subTitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView subTitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      NomNomTextView title = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView title = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.row_no_rewards. Every public field is non-null once bind returns.
@@ -75,8 +75,8 @@ public final class RowNoRewardsBinding implements androidx.viewbinding.ViewBindi
     // Any break jumps past the return to the throw below, so the first missing view in lookup
     // order is the one reported.
     missingId: {
-      id = R.ViewIds.noRewardIcon;
-      ImageView noRewardIcon = ChildViewFinder.find(rootView, id);
+      id = R.id.noRewardIcon;
+      ImageView noRewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (noRewardIcon == null) {
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class RowNoRewardsBinding implements androidx.viewbinding.ViewBindi
       // root that is not a RelativeLayout throws ClassCastException.
       RelativeLayout noRewardLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.noRewardMessage;
-      NomNomTextView noRewardMessage = ChildViewFinder.find(rootView, id);
+      id = R.id.noRewardMessage;
+      NomNomTextView noRewardMessage = ViewBindings.findChildViewById(rootView, id);
       if (noRewardMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signUpButton;
-      Button signUpButton = ChildViewFinder.find(rootView, id);
+      id = R.id.signUpButton;
+      Button signUpButton = ViewBindings.findChildViewById(rootView, id);
       if (signUpButton == null) {
         break missingId;
       }

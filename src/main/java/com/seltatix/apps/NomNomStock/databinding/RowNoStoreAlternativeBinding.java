@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.row_no_store_alternative. All four public fields are non-null after
@@ -77,14 +77,14 @@ public final class RowNoStoreAlternativeBinding implements ViewBinding {
     // A break from any failed lookup skips construction and falls through to the throw. The lookup
     // order decides which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds.enableLocationServiceButton;
-      NomNomButton enableLocationServiceButton = ChildViewFinder.find(rootView, id);
+      id = R.id.enableLocationServiceButton;
+      NomNomButton enableLocationServiceButton = ViewBindings.findChildViewById(rootView, id);
       if (enableLocationServiceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noStoreIcon;
-      ImageView noStoreIcon = ChildViewFinder.find(rootView, id);
+      id = R.id.noStoreIcon;
+      ImageView noStoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (noStoreIcon == null) {
         break missingId;
       }
@@ -93,8 +93,8 @@ public final class RowNoStoreAlternativeBinding implements ViewBinding {
       // lookup. A root of another type fails here with ClassCastException.
       RelativeLayout noStoreLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.noStoreMessage;
-      NomNomTextView noStoreMessage = ChildViewFinder.find(rootView, id);
+      id = R.id.noStoreMessage;
+      NomNomTextView noStoreMessage = ViewBindings.findChildViewById(rootView, id);
       if (noStoreMessage == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.row_no_store. It has the same fields and lookup order as
@@ -77,14 +77,14 @@ public final class RowNoStoreBinding implements ViewBinding {
     // Each failed lookup breaks out to the throw, which reports the first missing id in the order
     // written here.
     missingId: {
-      id = R.ViewIds.enableLocationServiceButton;
-      NomNomButton enableLocationServiceButton = ChildViewFinder.find(rootView, id);
+      id = R.id.enableLocationServiceButton;
+      NomNomButton enableLocationServiceButton = ViewBindings.findChildViewById(rootView, id);
       if (enableLocationServiceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noStoreIcon;
-      ImageView noStoreIcon = ChildViewFinder.find(rootView, id);
+      id = R.id.noStoreIcon;
+      ImageView noStoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (noStoreIcon == null) {
         break missingId;
       }
@@ -93,8 +93,8 @@ public final class RowNoStoreBinding implements ViewBinding {
       // The root must be a RelativeLayout.
       RelativeLayout noStoreLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.noStoreMessage;
-      NomNomTextView noStoreMessage = ChildViewFinder.find(rootView, id);
+      id = R.id.noStoreMessage;
+      NomNomTextView noStoreMessage = ViewBindings.findChildViewById(rootView, id);
       if (noStoreMessage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two child views of R.layout.row_no_transaction. Unlike the other row bindings, it has
@@ -66,14 +66,14 @@ public final class RowNoTransactionBinding implements ViewBinding {
     // A break leaves this block for the throw below. If both views are missing, iconImage is
     // reported because it is looked up first.
     missingId: {
-      id = R.ViewIds.iconImage;
-      ImageView iconImage = ChildViewFinder.find(rootView, id);
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noTransactionMessage;
-      TextView noTransactionMessage = ChildViewFinder.find(rootView, id);
+      id = R.id.noTransactionMessage;
+      TextView noTransactionMessage = ViewBindings.findChildViewById(rootView, id);
       if (noTransactionMessage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ten views of R.layout.row_order_amount_details. productDetail is the root layout
@@ -103,20 +103,20 @@ public final class RowOrderAmountDetailsBinding implements ViewBinding {
     // Every failed lookup breaks to the throw after this block. Only the first missing view in the
     // order below is reported, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.discount;
-      NomNomTextView discount = ChildViewFinder.find(rootView, id);
+      id = R.id.discount;
+      NomNomTextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountAmount;
-      NomNomTextView discountAmount = ChildViewFinder.find(rootView, id);
+      id = R.id.discountAmount;
+      NomNomTextView discountAmount = ViewBindings.findChildViewById(rootView, id);
       if (discountAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dotLine;
-      ImageView dotLine = ChildViewFinder.find(rootView, id);
+      id = R.id.dotLine;
+      ImageView dotLine = ViewBindings.findChildViewById(rootView, id);
       if (dotLine == null) {
         break missingId;
       }
@@ -125,38 +125,38 @@ public final class RowOrderAmountDetailsBinding implements ViewBinding {
       // with ClassCastException, and id keeps dotLine's value.
       RelativeLayout productDetail = (RelativeLayout) rootView;
 
-      id = R.ViewIds.subtotal;
-      NomNomTextView subtotal = ChildViewFinder.find(rootView, id);
+      id = R.id.subtotal;
+      NomNomTextView subtotal = ViewBindings.findChildViewById(rootView, id);
       if (subtotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtotalAmount;
-      NomNomTextView subtotalAmount = ChildViewFinder.find(rootView, id);
+      id = R.id.subtotalAmount;
+      NomNomTextView subtotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (subtotalAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tax;
-      NomNomTextView tax = ChildViewFinder.find(rootView, id);
+      id = R.id.tax;
+      NomNomTextView tax = ViewBindings.findChildViewById(rootView, id);
       if (tax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.taxAmount;
-      NomNomTextView taxAmount = ChildViewFinder.find(rootView, id);
+      id = R.id.taxAmount;
+      NomNomTextView taxAmount = ViewBindings.findChildViewById(rootView, id);
       if (taxAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
-      NomNomTextView total = ChildViewFinder.find(rootView, id);
+      id = R.id.total;
+      NomNomTextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totalAmount;
-      NomNomTextView totalAmount = ChildViewFinder.find(rootView, id);
+      id = R.id.totalAmount;
+      NomNomTextView totalAmount = ViewBindings.findChildViewById(rootView, id);
       if (totalAmount == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.row_order_product_details. productDetail is the root layout, while
@@ -75,14 +75,14 @@ public final class RowOrderProductDetailsBinding implements ViewBinding {
     // A break from any failed lookup jumps to the throw, naming the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.amount;
-      NomNomTextView amount = ChildViewFinder.find(rootView, id);
+      id = R.id.amount;
+      NomNomTextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      NomNomTextView description = ChildViewFinder.find(rootView, id);
+      id = R.id.description;
+      NomNomTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -91,8 +91,8 @@ public final class RowOrderProductDetailsBinding implements ViewBinding {
       // non-RelativeLayout root fails with ClassCastException.
       RelativeLayout productDetail = (RelativeLayout) rootView;
 
-      id = R.ViewIds.productName;
-      NomNomTextView productName = ChildViewFinder.find(rootView, id);
+      id = R.id.productName;
+      NomNomTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the seventeen child views of R.layout.row_passport under a CardView root. No field aliases
@@ -140,106 +140,106 @@ public final class RowPassportBinding implements ViewBinding {
     missingId: {
       // The order of lookups here fixes which id a failure reports. Reordering changes the error
       // message, not the result on success.
-      id = R.ViewIds.button;
-      NomNomButton button = ChildViewFinder.find(rootView, id);
+      id = R.id.button;
+      NomNomButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = ChildViewFinder.find(rootView, id);
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.datelayout;
-      RelativeLayout datelayout = ChildViewFinder.find(rootView, id);
+      id = R.id.datelayout;
+      RelativeLayout datelayout = ViewBindings.findChildViewById(rootView, id);
       if (datelayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail;
-      NomNomTextView detail = ChildViewFinder.find(rootView, id);
+      id = R.id.detail;
+      NomNomTextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dismiss;
-      TextView dismiss = ChildViewFinder.find(rootView, id);
+      id = R.id.dismiss;
+      TextView dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headingText;
-      NomNomTextView headingText = ChildViewFinder.find(rootView, id);
+      id = R.id.headingText;
+      NomNomTextView headingText = ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      NomNomImageView image = ChildViewFinder.find(rootView, id);
+      id = R.id.image;
+      NomNomImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moreToGo;
-      NomNomTextView moreToGo = ChildViewFinder.find(rootView, id);
+      id = R.id.moreToGo;
+      NomNomTextView moreToGo = ViewBindings.findChildViewById(rootView, id);
       if (moreToGo == null) {
         break missingId;
       }
 
       // The one, two and three views and their Bg partners are separate lookups, each checked on
       // its own. A missing partner fails bind even if its pair is present.
-      id = R.ViewIds.one;
-      ImageView one = ChildViewFinder.find(rootView, id);
+      id = R.id.one;
+      ImageView one = ViewBindings.findChildViewById(rootView, id);
       if (one == null) {
         break missingId;
       }
 
-      id = R.ViewIds.oneBg;
-      ImageView oneBg = ChildViewFinder.find(rootView, id);
+      id = R.id.oneBg;
+      ImageView oneBg = ViewBindings.findChildViewById(rootView, id);
       if (oneBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passportIcon;
-      ImageView passportIcon = ChildViewFinder.find(rootView, id);
+      id = R.id.passportIcon;
+      ImageView passportIcon = ViewBindings.findChildViewById(rootView, id);
       if (passportIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.passportNonEmpty;
-      LinearLayout passportNonEmpty = ChildViewFinder.find(rootView, id);
+      id = R.id.passportNonEmpty;
+      LinearLayout passportNonEmpty = ViewBindings.findChildViewById(rootView, id);
       if (passportNonEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.richMessageLayout;
-      LinearLayout richMessageLayout = ChildViewFinder.find(rootView, id);
+      id = R.id.richMessageLayout;
+      LinearLayout richMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (richMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.three;
-      ImageView three = ChildViewFinder.find(rootView, id);
+      id = R.id.three;
+      ImageView three = ViewBindings.findChildViewById(rootView, id);
       if (three == null) {
         break missingId;
       }
 
-      id = R.ViewIds.threeBg;
-      ImageView threeBg = ChildViewFinder.find(rootView, id);
+      id = R.id.threeBg;
+      ImageView threeBg = ViewBindings.findChildViewById(rootView, id);
       if (threeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two;
-      ImageView two = ChildViewFinder.find(rootView, id);
+      id = R.id.two;
+      ImageView two = ViewBindings.findChildViewById(rootView, id);
       if (two == null) {
         break missingId;
       }
 
-      id = R.ViewIds.twoBg;
-      ImageView twoBg = ChildViewFinder.find(rootView, id);
+      id = R.id.twoBg;
+      ImageView twoBg = ViewBindings.findChildViewById(rootView, id);
       if (twoBg == null) {
         break missingId;
       }

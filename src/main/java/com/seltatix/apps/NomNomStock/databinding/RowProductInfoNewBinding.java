@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomRelativeLayout;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of row_product_info_new so callers avoid repeated lookups.
@@ -113,25 +113,25 @@ public final class RowProductInfoNewBinding {
     int id;
     missingId: {
       id = R.id.deliverFeeNote;
-      NomNomTextView deliverFeeNote = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView deliverFeeNote = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (deliverFeeNote == null) {
         break missingId;
       }
 
       id = R.id.labelImage;
-      NomNomImageView labelImage = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView labelImage = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (labelImage == null) {
         break missingId;
       }
 
       id = R.id.nameContainer;
-      RelativeLayout nameContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout nameContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
       }
 
       id = R.id.productCalories;
-      NomNomTextView productCalories = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productCalories = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productCalories == null) {
         break missingId;
       }
@@ -139,55 +139,55 @@ public final class RowProductInfoNewBinding {
       // This ID is snake case while the field is camel case, so a rename on either side must keep
       // the pair matched.
       id = R.id.product_cost;
-      NomNomTextView productCost = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productCost = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productCost == null) {
         break missingId;
       }
 
       id = R.id.productDescription;
-      NomNomTextView productDescription = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productDescription = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productDescription == null) {
         break missingId;
       }
 
       id = R.id.productImage;
-      NomNomImageView productImage = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView productImage = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productImageLayout;
-      NomNomRelativeLayout productImageLayout = (NomNomRelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomRelativeLayout productImageLayout = (NomNomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (productImageLayout == null) {
         break missingId;
       }
 
       id = R.id.productInfoContainer;
-      RelativeLayout productInfoContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout productInfoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (productInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.productLable;
-      NomNomRelativeLayout productLable = (NomNomRelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomRelativeLayout productLable = (NomNomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (productLable == null) {
         break missingId;
       }
 
       id = R.id.productLableText;
-      TextView productLableText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView productLableText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productLableText == null) {
         break missingId;
       }
 
       id = R.id.productName;
-      NomNomTextView productName = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productName = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.productNameAndImage;
-      ConstraintLayout productNameAndImage = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout productNameAndImage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (productNameAndImage == null) {
         break missingId;
       }

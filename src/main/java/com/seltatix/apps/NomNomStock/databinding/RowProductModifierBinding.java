@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of row_product_modifier. Every field is non-null once
@@ -102,67 +102,67 @@ public final class RowProductModifierBinding {
       // Both checkBox and radioButton are required, so a layout that drops either one fails
       // binding.
       id = R.id.checkBox;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.decreaseQuantity;
-      ImageButton decreaseQuantity = (ImageButton) ChildViewFinder.findChildViewById(rootView, id);
+      ImageButton decreaseQuantity = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (decreaseQuantity == null) {
         break missingId;
       }
 
       id = R.id.editModifier;
-      NomNomTextView editModifier = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView editModifier = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (editModifier == null) {
         break missingId;
       }
 
       id = R.id.increaseQuantity;
-      ImageButton increaseQuantity = (ImageButton) ChildViewFinder.findChildViewById(rootView, id);
+      ImageButton increaseQuantity = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (increaseQuantity == null) {
         break missingId;
       }
 
       id = R.id.modifierQuantity;
-      NomNomTextView modifierQuantity = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView modifierQuantity = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (modifierQuantity == null) {
         break missingId;
       }
 
       id = R.id.productModifierCost;
-      NomNomTextView productModifierCost = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productModifierCost = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productModifierCost == null) {
         break missingId;
       }
 
       id = R.id.productModifierName;
-      NomNomTextView productModifierName = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productModifierName = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productModifierName == null) {
         break missingId;
       }
 
       id = R.id.productModifierSelected;
-      NomNomTextView productModifierSelected = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productModifierSelected = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productModifierSelected == null) {
         break missingId;
       }
 
       id = R.id.quantityContainer;
-      LinearLayout quantityContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout quantityContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (quantityContainer == null) {
         break missingId;
       }
 
       id = R.id.radioButton;
-      AppCompatRadioButton radioButton = (AppCompatRadioButton) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.selectionContainer;
-      RelativeLayout selectionContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout selectionContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectionContainer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the two views of row_product_name. Both are non-null once bind returns.
@@ -53,13 +53,13 @@ public final class RowProductNameBinding {
     int id;
     missingId: {
       id = R.id.productDetail;
-      RelativeLayout productDetail = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout productDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (productDetail == null) {
         break missingId;
       }
 
       id = R.id.productName;
-      NomNomTextView productName = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productName = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of row_product_quantity. productQuantityContainer and getRoot()
@@ -75,19 +75,19 @@ public final class RowProductQuantityBinding {
     int id;
     missingId: {
       id = R.id.decreaseQuantity;
-      AppCompatImageButton decreaseQuantity = (AppCompatImageButton) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton decreaseQuantity = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (decreaseQuantity == null) {
         break missingId;
       }
 
       id = R.id.increaseQuantity;
-      AppCompatImageButton increaseQuantity = (AppCompatImageButton) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageButton increaseQuantity = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (increaseQuantity == null) {
         break missingId;
       }
 
       id = R.id.productQuantity;
-      NomNomTextView productQuantity = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView productQuantity = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (productQuantity == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class RowProductQuantityBinding {
       // The container needs no lookup, so id still names productQuantity until this assignment. A
       // failure reported from here onward names quantity or quantityLabel.
       id = R.id.quantity;
-      RelativeLayout quantity = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout quantity = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
       id = R.id.quantityLabel;
-      NomNomTextView quantityLabel = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView quantityLabel = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityLabel == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the four header texts of row_product_section. Each is non-null once bind
@@ -63,25 +63,25 @@ public final class RowProductSectionBinding {
     int id;
     missingId: {
       id = R.id.crossSellSectionHeaderText;
-      NomNomTextView crossSellSectionHeaderText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView crossSellSectionHeaderText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (crossSellSectionHeaderText == null) {
         break missingId;
       }
 
       id = R.id.required;
-      NomNomTextView required = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView required = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (required == null) {
         break missingId;
       }
 
       id = R.id.sectionHeaderText;
-      NomNomTextView sectionHeaderText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView sectionHeaderText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionHeaderText == null) {
         break missingId;
       }
 
       id = R.id.selectOne;
-      NomNomTextView selectOne = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView selectOne = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectOne == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.BYOD.DineButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the {@code row_product_section_new} layout.
@@ -135,110 +135,110 @@ public final class RowProductSectionNewBinding {
       id = R.id.btn_customize;
       // Each cast throws ClassCastException if a view with this id exists but has another type.
       // Only a null result leads to the missing-view error.
-      DineButton btnCustomize = (DineButton) ChildViewFinder.find(root, id);
+      DineButton btnCustomize = (DineButton) ViewBindings.findChildViewById(root, id);
       if (btnCustomize == null) {
         break missingId;
       }
 
       id = R.id.cost;
-      NomNomTextView cost = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView cost = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (cost == null) {
         break missingId;
       }
 
       id = R.id.crossSellSectionHeaderText;
-      NomNomTextView crossSellSectionHeaderText = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView crossSellSectionHeaderText = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (crossSellSectionHeaderText == null) {
         break missingId;
       }
 
       id = R.id.lay_header;
-      RelativeLayout layHeader = (RelativeLayout) ChildViewFinder.find(root, id);
+      RelativeLayout layHeader = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (layHeader == null) {
         break missingId;
       }
 
       id = R.id.ll_main;
-      LinearLayoutCompat llMain = (LinearLayoutCompat) ChildViewFinder.find(root, id);
+      LinearLayoutCompat llMain = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (llMain == null) {
         break missingId;
       }
 
       id = R.id.ll_remove_multiple_section;
-      LinearLayoutCompat llRemoveMultipleSection = (LinearLayoutCompat) ChildViewFinder.find(root, id);
+      LinearLayoutCompat llRemoveMultipleSection = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (llRemoveMultipleSection == null) {
         break missingId;
       }
 
       id = R.id.ll_required;
-      LinearLayoutCompat llRequired = (LinearLayoutCompat) ChildViewFinder.find(root, id);
+      LinearLayoutCompat llRequired = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (llRequired == null) {
         break missingId;
       }
 
       id = R.id.optional;
-      AppCompatTextView optional = (AppCompatTextView) ChildViewFinder.find(root, id);
+      AppCompatTextView optional = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (optional == null) {
         break missingId;
       }
 
       id = R.id.product_image;
-      RoundedImageView productImage = (RoundedImageView) ChildViewFinder.find(root, id);
+      RoundedImageView productImage = (RoundedImageView) ViewBindings.findChildViewById(root, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productModifierSelected;
-      NomNomTextView productModifierSelected = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView productModifierSelected = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (productModifierSelected == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      NomNomTextView productName = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView productName = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.recycleview_selection_item;
-      RecyclerView recycleviewSelectionItem = (RecyclerView) ChildViewFinder.find(root, id);
+      RecyclerView recycleviewSelectionItem = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recycleviewSelectionItem == null) {
         break missingId;
       }
 
       id = R.id.required;
-      AppCompatTextView required = (AppCompatTextView) ChildViewFinder.find(root, id);
+      AppCompatTextView required = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (required == null) {
         break missingId;
       }
 
       id = R.id.sectionHeaderText;
-      NomNomTextView sectionHeaderText = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView sectionHeaderText = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (sectionHeaderText == null) {
         break missingId;
       }
 
       id = R.id.selectOne;
-      NomNomTextView selectOne = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView selectOne = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (selectOne == null) {
         break missingId;
       }
 
       id = R.id.text_removed;
-      AppCompatTextView textRemoved = (AppCompatTextView) ChildViewFinder.find(root, id);
+      AppCompatTextView textRemoved = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textRemoved == null) {
         break missingId;
       }
 
       id = R.id.text_sub_title;
-      AppCompatTextView textSubTitle = (AppCompatTextView) ChildViewFinder.find(root, id);
+      AppCompatTextView textSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (textSubTitle == null) {
         break missingId;
       }
 
       id = R.id.view_line;
       // No cast, so any View type is accepted for this id.
-      View viewLine = ChildViewFinder.find(root, id);
+      View viewLine = ViewBindings.findChildViewById(root, id);
       if (viewLine == null) {
         break missingId;
       }

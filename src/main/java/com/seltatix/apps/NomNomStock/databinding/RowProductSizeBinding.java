@@ -9,7 +9,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the {@code row_product_size} layout.
@@ -74,13 +74,13 @@ public final class RowProductSizeBinding {
     int id;
     missingId: {
       id = R.id.largeButton;
-      NomNomButton largeButton = (NomNomButton) ChildViewFinder.find(root, id);
+      NomNomButton largeButton = (NomNomButton) ViewBindings.findChildViewById(root, id);
       if (largeButton == null) {
         break missingId;
       }
 
       id = R.id.mediumButton;
-      NomNomButton mediumButton = (NomNomButton) ChildViewFinder.find(root, id);
+      NomNomButton mediumButton = (NomNomButton) ViewBindings.findChildViewById(root, id);
       if (mediumButton == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class RowProductSizeBinding {
       // The root needs no lookup and can never be reported missing. Its cast still throws
       // ClassCastException if it is not a RelativeLayout.
       id = R.id.selectedSize;
-      NomNomTextView selectedSize = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView selectedSize = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (selectedSize == null) {
         break missingId;
       }
 
       id = R.id.smallButton;
-      NomNomButton smallButton = (NomNomButton) ChildViewFinder.find(root, id);
+      NomNomButton smallButton = (NomNomButton) ViewBindings.findChildViewById(root, id);
       if (smallButton == null) {
         break missingId;
       }
 
       id = R.id.xlargeButton;
-      NomNomButton xlargeButton = (NomNomButton) ChildViewFinder.find(root, id);
+      NomNomButton xlargeButton = (NomNomButton) ViewBindings.findChildViewById(root, id);
       if (xlargeButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the {@code row_recent_order} layout.
@@ -108,25 +108,25 @@ public final class RowRecentOrderBinding {
       id = R.id.button_reorder;
       // The cast throws ClassCastException if the id exists with another view type. Only a null
       // result is reported as missing.
-      NomNomButton buttonReorder = (NomNomButton) ChildViewFinder.find(root, id);
+      NomNomButton buttonReorder = (NomNomButton) ViewBindings.findChildViewById(root, id);
       if (buttonReorder == null) {
         break missingId;
       }
 
       id = R.id.ll_image_stack;
-      LinearLayout llImageStack = (LinearLayout) ChildViewFinder.find(root, id);
+      LinearLayout llImageStack = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llImageStack == null) {
         break missingId;
       }
 
       id = R.id.ll_order_details;
-      LinearLayoutCompat llOrderDetails = (LinearLayoutCompat) ChildViewFinder.find(root, id);
+      LinearLayoutCompat llOrderDetails = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (llOrderDetails == null) {
         break missingId;
       }
 
       id = R.id.ll_order_values;
-      LinearLayoutCompat llOrderValues = (LinearLayoutCompat) ChildViewFinder.find(root, id);
+      LinearLayoutCompat llOrderValues = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (llOrderValues == null) {
         break missingId;
       }
@@ -135,43 +135,43 @@ public final class RowRecentOrderBinding {
       ConstraintLayout relativeLayout5 = (ConstraintLayout) root;
 
       id = R.id.rl_main;
-      RelativeLayout rlMain = (RelativeLayout) ChildViewFinder.find(root, id);
+      RelativeLayout rlMain = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (rlMain == null) {
         break missingId;
       }
 
       id = R.id.rv_products;
-      RecyclerView rvProducts = (RecyclerView) ChildViewFinder.find(root, id);
+      RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvProducts == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      NomNomTextView tvDate = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView tvDate = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_description;
-      NomNomTextView tvDescription = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView tvDescription = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_order_address_desc;
-      NomNomTextView tvOrderAddressDesc = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView tvOrderAddressDesc = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (tvOrderAddressDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_order_total;
-      NomNomTextView tvOrderTotal = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView tvOrderTotal = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (tvOrderTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_see_details;
-      NomNomTextView tvSeeDetails = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView tvSeeDetails = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (tvSeeDetails == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the {@code row_recent_order_fee_details} layout.
@@ -70,25 +70,25 @@ public final class RowRecentOrderFeeDetailsBinding {
     int id;
     missingId: {
       id = R.id.appbThirdPartyCostList;
-      RecyclerView appbThirdPartyCostList = (RecyclerView) ChildViewFinder.find(root, id);
+      RecyclerView appbThirdPartyCostList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (appbThirdPartyCostList == null) {
         break missingId;
       }
 
       id = R.id.info_icon;
-      ImageView infoIcon = (ImageView) ChildViewFinder.find(root, id);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.textview_amount;
-      NomNomTextView textviewAmount = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView textviewAmount = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (textviewAmount == null) {
         break missingId;
       }
 
       id = R.id.textview_description;
-      NomNomTextView textviewDescription = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView textviewDescription = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (textviewDescription == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the {@code row_reward_catalog} layout.
@@ -75,31 +75,31 @@ public final class RowRewardCatalogBinding {
     int id;
     missingId: {
       id = R.id.lockContainer;
-      RelativeLayout lockContainer = (RelativeLayout) ChildViewFinder.find(root, id);
+      RelativeLayout lockContainer = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (lockContainer == null) {
         break missingId;
       }
 
       id = R.id.lockImage;
-      ImageView lockImage = (ImageView) ChildViewFinder.find(root, id);
+      ImageView lockImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (lockImage == null) {
         break missingId;
       }
 
       id = R.id.rewardImage;
-      NomNomImageView rewardImage = (NomNomImageView) ChildViewFinder.find(root, id);
+      NomNomImageView rewardImage = (NomNomImageView) ViewBindings.findChildViewById(root, id);
       if (rewardImage == null) {
         break missingId;
       }
 
       id = R.id.title;
-      NomNomTextView title = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView title = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.unlockAt;
-      NomNomTextView unlockAt = (NomNomTextView) ChildViewFinder.find(root, id);
+      NomNomTextView unlockAt = (NomNomTextView) ViewBindings.findChildViewById(root, id);
       if (unlockAt == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the row_reward_home_header layout, rooted at a
@@ -94,31 +94,31 @@ public final class RowRewardHomeHeaderBinding {
     // id is reported even when several are absent.
     missingId: {
       id = R.id.appTitle;
-      ImageView appTitle = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView appTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appTitle == null) {
         break missingId;
       }
 
       id = R.id.dashboardFavorite;
-      NomNomImageView dashboardFavorite = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView dashboardFavorite = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardFavorite == null) {
         break missingId;
       }
 
       id = R.id.dashboardNewOrder;
-      NomNomImageView dashboardNewOrder = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView dashboardNewOrder = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardNewOrder == null) {
         break missingId;
       }
 
       id = R.id.dashboardRecent;
-      NomNomImageView dashboardRecent = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView dashboardRecent = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (dashboardRecent == null) {
         break missingId;
       }
 
       id = R.id.headerImage;
-      NomNomImageView headerImage = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView headerImage = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
@@ -128,13 +128,13 @@ public final class RowRewardHomeHeaderBinding {
       RelativeLayout homeHeader = (RelativeLayout) rootView;
 
       id = R.id.navDrawerIcon;
-      ImageView navDrawerIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView navDrawerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navDrawerIcon == null) {
         break missingId;
       }
 
       id = R.id.navIconContainer;
-      RelativeLayout navIconContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout navIconContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (navIconContainer == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_reward_home_no_item. Both child views must exist, or bind throws instead of
@@ -65,13 +65,13 @@ public final class RowRewardHomeNoItemBinding {
     // learnMore.
     missingId: {
       id = R.id.learnMore;
-      Button learnMore = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button learnMore = (Button) ViewBindings.findChildViewById(rootView, id);
       if (learnMore == null) {
         break missingId;
       }
 
       id = R.id.noRewardMessage;
-      TextView noRewardMessage = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView noRewardMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noRewardMessage == null) {
         break missingId;
       }

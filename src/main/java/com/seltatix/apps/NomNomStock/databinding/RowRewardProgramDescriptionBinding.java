@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_reward_program_description, rooted at a LinearLayout with two required child
@@ -64,7 +64,7 @@ public final class RowRewardProgramDescriptionBinding {
     int id;
     missingId: {
       id = R.id.tierLabel;
-      TextView tierLabel = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tierLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tierLabel == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class RowRewardProgramDescriptionBinding {
       id = R.id.tierTitle;
       // tierTitle must be a NomNomTextView, not just any TextView. A view of another class under
       // this id fails with ClassCastException rather than the missing-view error.
-      NomNomTextView tierTitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView tierTitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tierTitle == null) {
         break missingId;
       }

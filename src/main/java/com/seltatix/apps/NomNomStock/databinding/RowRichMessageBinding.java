@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_rich_message, rooted at a CardView. It holds eight child views, all required.
@@ -96,49 +96,49 @@ public final class RowRichMessageBinding {
       id = R.id.button;
       // Each cast assumes the layout declares this exact view class. A view of another class under
       // R.id.button fails with ClassCastException, not with the missing-view error.
-      NomNomButton button = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomButton button = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.datelayout;
-      RelativeLayout datelayout = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout datelayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (datelayout == null) {
         break missingId;
       }
 
       id = R.id.detail;
-      NomNomTextView detail = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView detail = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.dismiss;
-      TextView dismiss = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView dismiss = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
       id = R.id.headingText;
-      NomNomTextView headingText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView headingText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      NomNomImageView image = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView image = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.richMessageLayout;
-      LinearLayout richMessageLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout richMessageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (richMessageLayout == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_section: a RelativeLayout root with two required NomNomTextViews.
@@ -62,13 +62,13 @@ public final class RowSectionBinding {
     // editText is looked up first, so it is the id named when both views are missing.
     missingId: {
       id = R.id.editText;
-      NomNomTextView editText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView editText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.sectionHeaderText;
-      NomNomTextView sectionHeaderText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView sectionHeaderText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionHeaderText == null) {
         break missingId;
       }

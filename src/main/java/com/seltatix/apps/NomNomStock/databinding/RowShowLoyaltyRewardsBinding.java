@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_show_loyalty_rewards. The root doubles as the shopLoyaltyRewards field, so both
@@ -69,13 +69,13 @@ public final class RowShowLoyaltyRewardsBinding {
       RelativeLayout shopLoyaltyRewards = (RelativeLayout) rootView;
 
       id = R.id.shopRewards;
-      NomNomTextView shopRewards = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView shopRewards = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (shopRewards == null) {
         break missingId;
       }
 
       id = R.id.usePoints;
-      NomNomTextView usePoints = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView usePoints = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (usePoints == null) {
         break missingId;
       }

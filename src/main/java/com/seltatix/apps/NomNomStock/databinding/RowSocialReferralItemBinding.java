@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_social_referral_item, rooted at a CardView with seven required child views.
@@ -90,25 +90,25 @@ public final class RowSocialReferralItemBinding {
     // the search and is the one named in the NullPointerException.
     missingId: {
       id = R.id.bckImage;
-      NomNomImageView bckImage = (NomNomImageView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomImageView bckImage = (NomNomImageView) ViewBindings.findChildViewById(rootView, id);
       if (bckImage == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.datelayout;
-      RelativeLayout datelayout = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout datelayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (datelayout == null) {
         break missingId;
       }
 
       id = R.id.detailMsg;
-      NomNomTextView detailMsg = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView detailMsg = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailMsg == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class RowSocialReferralItemBinding {
       id = R.id.detailsButton;
       // detailsButton is cast to the framework Button, so the layout must declare a Button or
       // subclass under this id.
-      Button detailsButton = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button detailsButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
 
       id = R.id.dismiss;
-      TextView dismiss = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView dismiss = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
       id = R.id.surveyTitle;
-      NomNomTextView surveyTitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView surveyTitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (surveyTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewfinder.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for row_special_instruction. specialInstructionContainer and rootView refer to the same
@@ -84,25 +84,25 @@ public final class RowSpecialInstructionBinding {
     // one stops the search and is named in the exception.
     missingId: {
       id = R.id.container;
-      RelativeLayout container = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.help;
-      NomNomTextView help = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView help = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (help == null) {
         break missingId;
       }
 
       id = R.id.removeFromOrder;
-      NomNomTextView removeFromOrder = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView removeFromOrder = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (removeFromOrder == null) {
         break missingId;
       }
 
       id = R.id.sectionHeaderText;
-      NomNomTextView sectionHeaderText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView sectionHeaderText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (sectionHeaderText == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class RowSpecialInstructionBinding {
       id = R.id.specialInstruction;
       // specialInstruction must be a MaterialEditText from the materialedittext library. Another
       // class under this id throws ClassCastException.
-      MaterialEditText specialInstruction = (MaterialEditText) ChildViewFinder.findChildViewById(rootView, id);
+      MaterialEditText specialInstruction = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
       if (specialInstruction == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the row_stack_market layout. Instances come only from
@@ -108,13 +108,13 @@ public final class RowStackMarketBinding {
       FrameLayout containerLinear = (FrameLayout) rootView;
 
       id = R.id.iv_locked;
-      ImageView ivLocked = ChildViewFinder.findChildView(rootView, id);
+      ImageView ivLocked = ViewBindings.findChildViewById(rootView, id);
       if (ivLocked == null) {
         break missingId;
       }
 
       id = R.id.ll_reward;
-      LinearLayout llReward = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout llReward = ViewBindings.findChildViewById(rootView, id);
       if (llReward == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class RowStackMarketBinding {
       // Lookups run in field order, so when several views are missing only the first of them is
       // reported.
       id = R.id.productImage;
-      RoundedImageView productImage = ChildViewFinder.findChildView(rootView, id);
+      RoundedImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.product_short_desc;
-      NomNomTextView productShortDesc = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productShortDesc = ViewBindings.findChildViewById(rootView, id);
       if (productShortDesc == null) {
         break missingId;
       }
 
       id = R.id.product_title;
-      NomNomTextView productTitle = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout3;
-      ConstraintLayout relativeLayout3 = ChildViewFinder.findChildView(rootView, id);
+      ConstraintLayout relativeLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
       id = R.id.rewardCount;
-      NomNomTextView rewardCount = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView rewardCount = ViewBindings.findChildViewById(rootView, id);
       if (rewardCount == null) {
         break missingId;
       }
 
       id = R.id.xboxView;
-      View xboxView = ChildViewFinder.findChildView(rootView, id);
+      View xboxView = ViewBindings.findChildViewById(rootView, id);
       if (xboxView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the row_store_timings layout. It is built only through bind, so both
@@ -64,13 +64,13 @@ public final class RowStoreTimingsBinding {
     int id;
     missingId: {
       id = R.id.day;
-      NomNomTextView day = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
       id = R.id.storeTime;
-      NomNomTextView storeTime = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView storeTime = ViewBindings.findChildViewById(rootView, id);
       if (storeTime == null) {
         break missingId;
       }

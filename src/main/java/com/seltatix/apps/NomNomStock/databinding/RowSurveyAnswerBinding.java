@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the row_survey_answer layout. All three children must exist or bind
@@ -70,7 +70,7 @@ public final class RowSurveyAnswerBinding {
     int id;
     missingId: {
       id = R.id.answerOption;
-      NomNomTextView answerOption = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView answerOption = ViewBindings.findChildViewById(rootView, id);
       if (answerOption == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class RowSurveyAnswerBinding {
       // optionContainer is looked up by id like any child. It is distinct from the root even
       // though both are RelativeLayouts.
       id = R.id.optionContainer;
-      RelativeLayout optionContainer = ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
       if (optionContainer == null) {
         break missingId;
       }
 
       id = R.id.tickImageView;
-      ImageView tickImageView = ChildViewFinder.findChildView(rootView, id);
+      ImageView tickImageView = ViewBindings.findChildViewById(rootView, id);
       if (tickImageView == null) {
         break missingId;
       }

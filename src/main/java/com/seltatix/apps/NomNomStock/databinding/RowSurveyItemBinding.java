@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the row_survey_item layout, whose root is a CardView. Instances come
@@ -95,43 +95,43 @@ public final class RowSurveyItemBinding {
       // Lookups follow field order. If several views are missing, only the earliest, starting with
       // bckImage, appears in the exception.
       id = R.id.bckImage;
-      NomNomImageView bckImage = ChildViewFinder.findChildView(rootView, id);
+      NomNomImageView bckImage = ViewBindings.findChildViewById(rootView, id);
       if (bckImage == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = ChildViewFinder.findChildView(rootView, id);
+      TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.datelayout;
-      RelativeLayout datelayout = ChildViewFinder.findChildView(rootView, id);
+      RelativeLayout datelayout = ViewBindings.findChildViewById(rootView, id);
       if (datelayout == null) {
         break missingId;
       }
 
       id = R.id.dismiss;
-      TextView dismiss = ChildViewFinder.findChildView(rootView, id);
+      TextView dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
       id = R.id.surveyButton;
-      Button surveyButton = ChildViewFinder.findChildView(rootView, id);
+      Button surveyButton = ViewBindings.findChildViewById(rootView, id);
       if (surveyButton == null) {
         break missingId;
       }
 
       id = R.id.surveyMessage;
-      NomNomTextView surveyMessage = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView surveyMessage = ViewBindings.findChildViewById(rootView, id);
       if (surveyMessage == null) {
         break missingId;
       }
 
       id = R.id.surveyTitle;
-      NomNomTextView surveyTitle = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView surveyTitle = ViewBindings.findChildViewById(rootView, id);
       if (surveyTitle == null) {
         break missingId;
       }

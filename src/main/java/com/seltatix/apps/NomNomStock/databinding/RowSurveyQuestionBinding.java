@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the row_survey_question layout. questionView and the root are the same
@@ -69,13 +69,13 @@ public final class RowSurveyQuestionBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = ChildViewFinder.findChildView(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.question;
-      TextView question = ChildViewFinder.findChildView(rootView, id);
+      TextView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }

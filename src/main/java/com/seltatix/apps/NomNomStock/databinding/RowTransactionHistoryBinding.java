@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the row_transaction_history layout. detailContainer is the root
@@ -112,31 +112,31 @@ public final class RowTransactionHistoryBinding {
       // The lookups run in field order. Only the first missing one is reported, so with rewardIcon
       // and score both absent the message names rewardIcon.
       id = R.id.rewardIcon;
-      ImageView rewardIcon = ChildViewFinder.findChildView(rootView, id);
+      ImageView rewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardIcon == null) {
         break missingId;
       }
 
       id = R.id.score;
-      LinearLayout score = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.transactionAmount;
-      NomNomTextView transactionAmount = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView transactionAmount = ViewBindings.findChildViewById(rootView, id);
       if (transactionAmount == null) {
         break missingId;
       }
 
       id = R.id.transactionDate;
-      NomNomTextView transactionDate = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView transactionDate = ViewBindings.findChildViewById(rootView, id);
       if (transactionDate == null) {
         break missingId;
       }
 
       id = R.id.transactionDescription;
-      NomNomTextView transactionDescription = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView transactionDescription = ViewBindings.findChildViewById(rootView, id);
       if (transactionDescription == null) {
         break missingId;
       }
@@ -144,25 +144,25 @@ public final class RowTransactionHistoryBinding {
       // transactionDetailContainer is a separate LinearLayout found by id. It is not the same view
       // as detailContainer.
       id = R.id.transactionDetailContainer;
-      LinearLayout transactionDetailContainer = ChildViewFinder.findChildView(rootView, id);
+      LinearLayout transactionDetailContainer = ViewBindings.findChildViewById(rootView, id);
       if (transactionDetailContainer == null) {
         break missingId;
       }
 
       id = R.id.transactionEvent;
-      NomNomTextView transactionEvent = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView transactionEvent = ViewBindings.findChildViewById(rootView, id);
       if (transactionEvent == null) {
         break missingId;
       }
 
       id = R.id.transactionPoints;
-      NomNomTextView transactionPoints = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView transactionPoints = ViewBindings.findChildViewById(rootView, id);
       if (transactionPoints == null) {
         break missingId;
       }
 
       id = R.id.transactionTitle;
-      NomNomTextView transactionTitle = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView transactionTitle = ViewBindings.findChildViewById(rootView, id);
       if (transactionTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the row_version_name layout. Both the logout button and the version
@@ -65,13 +65,13 @@ public final class RowVersionNameBinding {
     int id;
     missingId: {
       id = R.id.logoutButton;
-      NomNomButton logoutButton = ChildViewFinder.findChildView(rootView, id);
+      NomNomButton logoutButton = ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }
 
       id = R.id.versionText;
-      NomNomTextView versionText = ChildViewFinder.findChildView(rootView, id);
+      NomNomTextView versionText = ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of row_wallet_item_list. bind throws rather than build a partial binding, so
@@ -73,25 +73,25 @@ public final class RowWalletItemListBinding {
             ConstraintLayout clMain = (ConstraintLayout) rootView;
 
             id = R.id.text_category_subtitle;
-            NomNomTextView textCategorySubtitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView textCategorySubtitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (textCategorySubtitle == null) {
                 break missingId;
             }
 
             id = R.id.text_category_title;
-            NomNomTextView textCategoryTitle = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView textCategoryTitle = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (textCategoryTitle == null) {
                 break missingId;
             }
 
             id = R.id.text_date;
-            NomNomTextView textDate = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView textDate = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (textDate == null) {
                 break missingId;
             }
 
             id = R.id.text_free;
-            NomNomTextView textFree = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView textFree = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (textFree == null) {
                 break missingId;
             }

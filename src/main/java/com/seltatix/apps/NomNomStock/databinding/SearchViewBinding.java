@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomEditText;
 
-import bindingsupport.ViewBindingSupport;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the resource layout/search_view.xml.
@@ -98,19 +98,19 @@ public final class SearchViewBinding {
       // Lookups run in field order and stop at the first null; id then names the first missing
       // view.
       id = R.id.action_empty_btn;
-      ImageButton actionEmptyBtn = ViewBindingSupport.findChildViewById(rootView, id);
+      ImageButton actionEmptyBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionEmptyBtn == null) {
         break missingId;
       }
 
       id = R.id.action_up_btn;
-      ImageButton actionUpBtn = ViewBindingSupport.findChildViewById(rootView, id);
+      ImageButton actionUpBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionUpBtn == null) {
         break missingId;
       }
 
       id = R.id.action_voice_btn;
-      ImageButton actionVoiceBtn = ViewBindingSupport.findChildViewById(rootView, id);
+      ImageButton actionVoiceBtn = ViewBindings.findChildViewById(rootView, id);
       if (actionVoiceBtn == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class SearchViewBinding {
       FrameLayout searchLayout = (FrameLayout) rootView;
 
       id = R.id.searchTextView;
-      CustomEditText searchTextView = ViewBindingSupport.findChildViewById(rootView, id);
+      CustomEditText searchTextView = ViewBindings.findChildViewById(rootView, id);
       if (searchTextView == null) {
         break missingId;
       }
 
       id = R.id.search_top_bar;
-      RelativeLayout searchTopBar = ViewBindingSupport.findChildViewById(rootView, id);
+      RelativeLayout searchTopBar = ViewBindings.findChildViewById(rootView, id);
       if (searchTopBar == null) {
         break missingId;
       }
 
       id = R.id.suggestion_list;
-      ListView suggestionList = ViewBindingSupport.findChildViewById(rootView, id);
+      ListView suggestionList = ViewBindings.findChildViewById(rootView, id);
       if (suggestionList == null) {
         break missingId;
       }
 
       id = R.id.transparent_view;
-      View transparentView = ViewBindingSupport.findChildViewById(rootView, id);
+      View transparentView = ViewBindings.findChildViewById(rootView, id);
       if (transparentView == null) {
         break missingId;
       }

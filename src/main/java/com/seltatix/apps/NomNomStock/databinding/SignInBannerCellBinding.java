@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of sign_in_banner_cell. bind returns only when all four children are found, so
@@ -70,7 +70,7 @@ public final class SignInBannerCellBinding {
         int id;
         missingId: {
             id = R.id.ibopSignIn;
-            ImageView ibopSignIn = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView ibopSignIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ibopSignIn == null) {
                 break missingId;
             }
@@ -78,7 +78,7 @@ public final class SignInBannerCellBinding {
             // The guideline is required like any other view, so taking it out of the layout makes
             // bind throw even if nothing reads midGuideline.
             id = R.id.mid_guideline;
-            Guideline midGuideline = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+            Guideline midGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (midGuideline == null) {
                 break missingId;
             }
@@ -89,13 +89,13 @@ public final class SignInBannerCellBinding {
             ConstraintLayout signInBannerCell = (ConstraintLayout) rootView;
 
             id = R.id.sign_in_banner_description;
-            TextView signInBannerDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView signInBannerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (signInBannerDescription == null) {
                 break missingId;
             }
 
             id = R.id.sign_in_banner_header;
-            TextView signInBannerHeader = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+            TextView signInBannerHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (signInBannerHeader == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.Password.ShowAndHidePassword;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of sign_up_form. All nine children are required: bind throws instead of returning null
@@ -85,37 +85,37 @@ public final class SignUpFormBinding {
             // Lookups run in alphabetical id order. With several views missing, the error names
             // whichever comes first here, not the first one in the layout.
             id = R.id.createAccount;
-            NomNomButton createAccount = (NomNomButton) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomButton createAccount = (NomNomButton) ViewBindings.findChildViewById(rootView, id);
             if (createAccount == null) {
                 break missingId;
             }
 
             id = R.id.disclaimer;
-            NomNomTextView disclaimer = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView disclaimer = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (disclaimer == null) {
                 break missingId;
             }
 
             id = R.id.disclaimerCheck;
-            CheckBox disclaimerCheck = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+            CheckBox disclaimerCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (disclaimerCheck == null) {
                 break missingId;
             }
 
             id = R.id.emailAddress;
-            MaterialEditText emailAddress = (MaterialEditText) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialEditText emailAddress = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (emailAddress == null) {
                 break missingId;
             }
 
             id = R.id.firstName;
-            MaterialEditText firstName = (MaterialEditText) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialEditText firstName = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (firstName == null) {
                 break missingId;
             }
 
             id = R.id.lastName;
-            MaterialEditText lastName = (MaterialEditText) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialEditText lastName = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (lastName == null) {
                 break missingId;
             }
@@ -123,19 +123,19 @@ public final class SignUpFormBinding {
             id = R.id.password;
             // The layout view with this id must be a ShowAndHidePassword. A view of another type
             // throws ClassCastException rather than a missing-view error.
-            ShowAndHidePassword password = (ShowAndHidePassword) ChildViewFinder.findChildViewById(rootView, id);
+            ShowAndHidePassword password = (ShowAndHidePassword) ViewBindings.findChildViewById(rootView, id);
             if (password == null) {
                 break missingId;
             }
 
             id = R.id.phoneNumber;
-            MaterialEditText phoneNumber = (MaterialEditText) ChildViewFinder.findChildViewById(rootView, id);
+            MaterialEditText phoneNumber = (MaterialEditText) ViewBindings.findChildViewById(rootView, id);
             if (phoneNumber == null) {
                 break missingId;
             }
 
             id = R.id.validationAlert;
-            LinearLayout validationAlert = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout validationAlert = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (validationAlert == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of solicit_app_review. All nine children are required, so no field is null after bind
@@ -83,19 +83,19 @@ public final class SolicitAppReviewBinding {
         int id;
         missingId: {
             id = R.id.appLogo;
-            ImageView appLogo = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView appLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (appLogo == null) {
                 break missingId;
             }
 
             id = R.id.appLogoContainer;
-            CardView appLogoContainer = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+            CardView appLogoContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (appLogoContainer == null) {
                 break missingId;
             }
 
             id = R.id.buttonContainer;
-            LinearLayout buttonContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
@@ -103,13 +103,13 @@ public final class SolicitAppReviewBinding {
             id = R.id.cancelButton;
             // Both buttons must be NomNomTextView in the layout. Switching either to another
             // widget type throws ClassCastException here instead of a missing-view error.
-            NomNomTextView cancelButton = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView cancelButton = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.enjoyText;
-            NomNomTextView enjoyText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView enjoyText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (enjoyText == null) {
                 break missingId;
             }
@@ -117,26 +117,26 @@ public final class SolicitAppReviewBinding {
             id = R.id.horizontalLine;
             // No cast here, so the divider may be any View subclass in the layout without changing
             // this code.
-            View horizontalLine = ChildViewFinder.findChildViewById(rootView, id);
+            View horizontalLine = ViewBindings.findChildViewById(rootView, id);
             if (horizontalLine == null) {
                 break missingId;
             }
 
             id = R.id.navigateText;
-            NomNomTextView navigateText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView navigateText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (navigateText == null) {
                 break missingId;
             }
 
             id = R.id.rateUsButton;
-            NomNomTextView rateUsButton = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView rateUsButton = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (rateUsButton == null) {
                 break missingId;
             }
 
             id = R.id.verticalLine;
             // Like horizontalLine, this divider is taken as a plain View.
-            View verticalLine = ChildViewFinder.findChildViewById(rootView, id);
+            View verticalLine = ViewBindings.findChildViewById(rootView, id);
             if (verticalLine == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of store_view, whose root is a StoreView. storeDetail and the root are the same object.
@@ -107,43 +107,43 @@ public final class StoreViewBinding {
             // Lookups run in id-name order. The first missing one ends bind, so the error names
             // that view and skips the rest.
             id = R.id.arrow;
-            ImageView arrow = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
 
             id = R.id.distance;
-            NomNomTextView distance = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView distance = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (distance == null) {
                 break missingId;
             }
 
             id = R.id.distanceContainer;
-            LinearLayout distanceContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout distanceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (distanceContainer == null) {
                 break missingId;
             }
 
             id = R.id.milesLabel;
-            NomNomTextView milesLabel = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView milesLabel = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (milesLabel == null) {
                 break missingId;
             }
 
             id = R.id.orderHours;
-            NomNomTextView orderHours = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView orderHours = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderHours == null) {
                 break missingId;
             }
 
             id = R.id.orderType;
-            NomNomTextView orderType = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView orderType = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderType == null) {
                 break missingId;
             }
 
             id = R.id.orderTypeLayout;
-            LinearLayout orderTypeLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout orderTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (orderTypeLayout == null) {
                 break missingId;
             }
@@ -151,25 +151,25 @@ public final class StoreViewBinding {
             // The tag images are required like the other views: they must still be present in the
             // layout for bind to succeed.
             id = R.id.orderingTag;
-            ImageView orderingTag = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView orderingTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (orderingTag == null) {
                 break missingId;
             }
 
             id = R.id.paymentTag;
-            ImageView paymentTag = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+            ImageView paymentTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (paymentTag == null) {
                 break missingId;
             }
 
             id = R.id.storeAddress;
-            NomNomTextView storeAddress = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView storeAddress = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (storeAddress == null) {
                 break missingId;
             }
 
             id = R.id.storeContents;
-            RelativeLayout storeContents = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+            RelativeLayout storeContents = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (storeContents == null) {
                 break missingId;
             }
@@ -180,19 +180,19 @@ public final class StoreViewBinding {
             StoreView storeDetail = (StoreView) rootView;
 
             id = R.id.storeDetailContainer;
-            LinearLayout storeDetailContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout storeDetailContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (storeDetailContainer == null) {
                 break missingId;
             }
 
             id = R.id.storeName;
-            NomNomTextView storeName = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView storeName = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (storeName == null) {
                 break missingId;
             }
 
             id = R.id.tagLayout;
-            LinearLayout tagLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+            LinearLayout tagLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }

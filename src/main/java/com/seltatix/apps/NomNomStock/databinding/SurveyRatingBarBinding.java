@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import util.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of survey_rating_bar: a LinearLayout root holding a RatingBar and its text. Both children
@@ -57,13 +57,13 @@ public final class SurveyRatingBarBinding {
         int id;
         missingId: {
             id = R.id.ratingBar;
-            RatingBar ratingBar = (RatingBar) ChildViewFinder.findChildViewById(rootView, id);
+            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = R.id.ratingBarText;
-            NomNomTextView ratingBarText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+            NomNomTextView ratingBarText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
             if (ratingBarText == null) {
                 break missingId;
             }

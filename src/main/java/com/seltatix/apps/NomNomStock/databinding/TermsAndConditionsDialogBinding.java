@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the four views of terms_and_conditions_dialog. All four are resolved
@@ -73,25 +73,25 @@ public final class TermsAndConditionsDialogBinding {
     int id;
     missingId: {
       id = R.id.new_terms_description;
-      TextView newTermsDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView newTermsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newTermsDescription == null) {
         break missingId;
       }
 
       id = R.id.new_terms_title;
-      TextView newTermsTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView newTermsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newTermsTitle == null) {
         break missingId;
       }
 
       id = R.id.terms_agreed;
-      CheckBox termsAgreed = (CheckBox) ChildViewFinder.findChildViewById(rootView, id);
+      CheckBox termsAgreed = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (termsAgreed == null) {
         break missingId;
       }
 
       id = R.id.terms_agreed_text;
-      TextView termsAgreedText = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView termsAgreedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsAgreedText == null) {
         break missingId;
       }

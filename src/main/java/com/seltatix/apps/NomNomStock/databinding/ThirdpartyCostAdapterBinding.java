@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for thirdparty_cost_adapter: a title, a description and an amount TextView, all
@@ -68,19 +68,19 @@ public final class ThirdpartyCostAdapterBinding {
     int id;
     missingId: {
       id = R.id.feesAmount;
-      TextView feesAmount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView feesAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feesAmount == null) {
         break missingId;
       }
 
       id = R.id.feesDescription;
-      TextView feesDescription = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView feesDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feesDescription == null) {
         break missingId;
       }
 
       id = R.id.feesTitle;
-      TextView feesTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView feesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feesTitle == null) {
         break missingId;
       }

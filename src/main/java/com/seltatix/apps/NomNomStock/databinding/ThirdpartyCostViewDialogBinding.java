@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for thirdparty_cost_view_dialog, whose only required child is breakdownList.
@@ -58,7 +58,7 @@ public final class ThirdpartyCostViewDialogBinding {
       // With a single lookup, every missing-view error names this id. A view with this id that is
       // not a RecyclerView raises ClassCastException instead.
       id = R.id.breakdownList;
-      RecyclerView breakdownList = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView breakdownList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (breakdownList == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutTimeSelectorView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of time_selector_view is itself a CheckoutTimeSelectorView. It is exposed both through
@@ -87,31 +87,31 @@ public final class TimeSelectorViewBinding {
     int id;
     missingId: {
       id = R.id.dateButton;
-      Button dateButton = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button dateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dateButton == null) {
         break missingId;
       }
 
       id = R.id.radio_asap;
-      RadioButton radioAsap = (RadioButton) ChildViewFinder.findChildViewById(rootView, id);
+      RadioButton radioAsap = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioAsap == null) {
         break missingId;
       }
 
       id = R.id.radioGroup;
-      RadioGroup radioGroup = (RadioGroup) ChildViewFinder.findChildViewById(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radio_when;
-      RadioButton radioWhen = (RadioButton) ChildViewFinder.findChildViewById(rootView, id);
+      RadioButton radioWhen = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioWhen == null) {
         break missingId;
       }
 
       id = R.id.timeButton;
-      Button timeButton = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button timeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (timeButton == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.AnimatedEditText;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tip_edit_text: a RelativeLayout root holding customTipAmount and underline.
@@ -64,13 +64,13 @@ public final class TipEditTextBinding {
     missingId: {
       id = R.id.customTipAmount;
       AnimatedEditText customTipAmount =
-          (AnimatedEditText) ChildViewFinder.findChildViewById(rootView, id);
+          (AnimatedEditText) ViewBindings.findChildViewById(rootView, id);
       if (customTipAmount == null) {
         break missingId;
       }
 
       id = R.id.underline;
-      ImageView underline = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView underline = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (underline == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one tip_selection_button. TipSelectionViewBinding reuses it for each button, so bind
@@ -62,13 +62,13 @@ public final class TipSelectionButtonBinding {
     int id;
     missingId: {
       id = R.id.amount;
-      NomNomTextView amount = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView amount = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.percentage;
-      NomNomTextView percentage = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView percentage = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (percentage == null) {
         break missingId;
       }

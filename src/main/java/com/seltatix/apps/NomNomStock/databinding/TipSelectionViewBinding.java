@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutTipView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a CheckoutTipView, also exposed as checkoutTipView. The buttons are held as nested
@@ -78,7 +78,7 @@ public final class TipSelectionViewBinding {
       // The lookup order fifth, fourth, second, third decides which id the error names when
       // several are missing.
       id = R.id.fifth;
-      View fifth = ChildViewFinder.findChildViewById(rootView, id);
+      View fifth = ViewBindings.findChildViewById(rootView, id);
       if (fifth == null) {
         break missingId;
       }
@@ -87,21 +87,21 @@ public final class TipSelectionViewBinding {
       TipSelectionButtonBinding binding_fifth = TipSelectionButtonBinding.bind(fifth);
 
       id = R.id.fourth;
-      View fourth = ChildViewFinder.findChildViewById(rootView, id);
+      View fourth = ViewBindings.findChildViewById(rootView, id);
       if (fourth == null) {
         break missingId;
       }
       TipSelectionButtonBinding binding_fourth = TipSelectionButtonBinding.bind(fourth);
 
       id = R.id.second;
-      View second = ChildViewFinder.findChildViewById(rootView, id);
+      View second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
       TipSelectionButtonBinding binding_second = TipSelectionButtonBinding.bind(second);
 
       id = R.id.third;
-      View third = ChildViewFinder.findChildViewById(rootView, id);
+      View third = ViewBindings.findChildViewById(rootView, id);
       if (third == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import viewutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for toolbar_actionbar. actionBar and rootView are the same LinearLayout.
@@ -65,7 +65,7 @@ public final class ToolbarActionbarBinding {
 
       id = R.id.actionBarTitle;
       NomNomTextView actionBarTitle =
-          (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+          (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionBarTitle == null) {
         break missingId;
       }

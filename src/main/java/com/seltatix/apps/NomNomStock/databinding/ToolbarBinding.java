@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.toolbar. Every field is non-null once built, because
@@ -95,55 +95,55 @@ public final class ToolbarBinding {
     // missing view in this order, and the code after the block names it.
     missingId: {
       id = R.id.basketFAB;
-      ImageButton basketFAB = (ImageButton) ChildViewFinder.findChildViewById(rootView, id);
+      ImageButton basketFAB = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (basketFAB == null) {
         break missingId;
       }
 
       id = R.id.basketFABContainer;
-      FrameLayout basketFABContainer = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout basketFABContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (basketFABContainer == null) {
         break missingId;
       }
 
       id = R.id.basketFABText;
-      NomNomTextView basketFABText = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView basketFABText = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (basketFABText == null) {
         break missingId;
       }
 
       id = R.id.chevronDown;
-      ImageView chevronDown = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView chevronDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronDown == null) {
         break missingId;
       }
 
       id = R.id.nomnom_logo;
-      ImageView nomnomLogo = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView nomnomLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nomnomLogo == null) {
         break missingId;
       }
 
       id = R.id.secondaryTitle;
-      TextView secondaryTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView secondaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      NomNomTextView title = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView title = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleContainer;
-      RelativeLayout titleContainer = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout titleContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ChildViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -153,13 +153,13 @@ public final class ToolbarBinding {
       AppBarLayout toolbarContainer = (AppBarLayout) rootView;
 
       id = R.id.tvEdit;
-      NomNomTextView tvEdit = (NomNomTextView) ChildViewFinder.findChildViewById(rootView, id);
+      NomNomTextView tvEdit = (NomNomTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.wallet;
-      ImageButton wallet = (ImageButton) ChildViewFinder.findChildViewById(rootView, id);
+      ImageButton wallet = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (wallet == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.toolbar_combo_section. Only img_back is looked up, since clToolbar
@@ -56,7 +56,7 @@ public final class ToolbarComboSectionBinding {
       ConstraintLayout clToolbar = (ConstraintLayout) rootView;
 
       id = R.id.img_back;
-      AppCompatImageView imgBack = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }

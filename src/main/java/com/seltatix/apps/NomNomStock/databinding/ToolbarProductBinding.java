@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as ToolbarComboSectionBinding but bound to R.layout.toolbar_product. Both layouts use
@@ -53,7 +53,7 @@ public final class ToolbarProductBinding {
       ConstraintLayout clToolbar = (ConstraintLayout) rootView;
 
       id = R.id.img_back;
-      AppCompatImageView imgBack = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imgBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }

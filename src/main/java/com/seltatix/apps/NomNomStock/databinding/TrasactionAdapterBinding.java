@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.trasaction_adapter. Every field is non-null once constructed.
@@ -69,37 +69,37 @@ public final class TrasactionAdapterBinding {
       id = R.id.arrow;
       // A view found under this id but of another class fails with ClassCastException, not the
       // missing-view exception.
-      ImageView arrow = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.number_of_pancoins;
-      TextView numberOfPancoins = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView numberOfPancoins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numberOfPancoins == null) {
         break missingId;
       }
 
       id = R.id.pancoin_icon;
-      ImageView pancoinIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView pancoinIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pancoinIcon == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView type = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView type = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.vehicle_item. The private rootView field and the public
@@ -62,7 +62,7 @@ public final class VehicleItemBinding {
     int id;
     missingId: {
       id = R.id.iv_vehicle;
-      ImageView ivVehicle = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivVehicle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVehicle == null) {
         break missingId;
       }
@@ -71,13 +71,13 @@ public final class VehicleItemBinding {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = R.id.ll_vehicle;
-      LinearLayout llVehicle = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llVehicle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVehicle == null) {
         break missingId;
       }
 
       id = R.id.vehicle_name;
-      TextView vehicleName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView vehicleName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleName == null) {
         break missingId;
       }

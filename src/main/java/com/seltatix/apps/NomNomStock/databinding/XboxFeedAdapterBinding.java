@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import t4.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for R.layout.xbox_feed_adapter. The root has no public field and is reached
@@ -56,13 +56,13 @@ public final class XboxFeedAdapterBinding {
     int id;
     missingId: {
       id = R.id.XBOXcardView;
-      CardView XBOXcardView = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView XBOXcardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (XBOXcardView == null) {
         break missingId;
       }
 
       id = R.id.XBOXcarouselImageView;
-      ImageView XBOXcarouselImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView XBOXcarouselImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (XBOXcarouselImageView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two buttons of BYODOrderConfirmation. No listeners are set, so unbind() only clears

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten views of BYODPaymentConfirmation by id. unbind() clears exactly the same ten fields,

@@ -25,9 +25,9 @@ public class PreloadMetaDataActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing from the layout or the view is not of the stated
         // type.
-        target.progressSpinner = Utils.findRequiredViewAs(source, R.id.progressSpinner, "field 'progressSpinner'", ProgressBar.class);
-        target.welcomeText = Utils.findRequiredViewAs(source, R.id.welcomeText, "field 'welcomeText'", TextView.class);
-        target.fetchingInfoText = Utils.findRequiredViewAs(source, R.id.fetchingInfoText, "field 'fetchingInfoText'", TextView.class);
+        target.progressSpinner = Utils.findRequiredViewAsType(source, R.id.progressSpinner, "field 'progressSpinner'", ProgressBar.class);
+        target.welcomeText = Utils.findRequiredViewAsType(source, R.id.welcomeText, "field 'welcomeText'", TextView.class);
+        target.fetchingInfoText = Utils.findRequiredViewAsType(source, R.id.fetchingInfoText, "field 'fetchingInfoText'", TextView.class);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class ConfirmationDialog_ViewBinding implements Unbinder {
                 target.okayBtnClick();
             }
         });
-        target.confirmationText = Utils.findRequiredViewAs(source, R.id.confirmationText, "field 'confirmationText'", NomNomTextView.class);
-        target.logo = Utils.findRequiredViewAs(source, R.id.logo, "field 'logo'", ImageView.class);
+        target.confirmationText = Utils.findRequiredViewAsType(source, R.id.confirmationText, "field 'confirmationText'", NomNomTextView.class);
+        target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
 
         View view;
         // The layout must hold a RatingBar under this id, or binding throws.
-        target.seekbar = Utils.findRequiredViewAs(source, R.id.feedbackSeekBar, "field 'seekbar'", RatingBar.class);
+        target.seekbar = Utils.findRequiredViewAsType(source, R.id.feedbackSeekBar, "field 'seekbar'", RatingBar.class);
         // sendFeedback is both a field and a click target, so the view is found once and cast for
         // the field.
         view = Utils.findRequiredView(source, R.id.sendFeedback, "field 'sendFeedback' and method 'sendFeedback'");
@@ -38,9 +38,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 target.sendFeedback();
             }
         });
-        target.background = Utils.findRequiredViewAs(source, R.id.background, "field 'background'", ImageView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
         // A plain EditText under this id fails the type check; it must be a MaterialEditText.
-        target.feedbackMessage = Utils.findRequiredViewAs(source, R.id.feedbackMessage, "field 'feedbackMessage'", MaterialEditText.class);
+        target.feedbackMessage = Utils.findRequiredViewAsType(source, R.id.feedbackMessage, "field 'feedbackMessage'", MaterialEditText.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.common.ui.utils.Validator;
 
 import async.TaskHandle;
 
-import com.olo.ihop.R;
+import com.seltatix.apps.NomNomStock.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
 import com.seltatix.apps.NomNomStock.Managers.FacebookLogin;

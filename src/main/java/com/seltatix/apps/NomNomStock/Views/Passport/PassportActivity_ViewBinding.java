@@ -9,8 +9,8 @@ import com.seltatix.NomNomUISDK.Views.NomNomImageView;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps a View field only for views given a click listener, so unbind can detach them later.
@@ -36,29 +36,29 @@ public class PassportActivity_ViewBinding implements Unbinder {
 
     View view;
     // One view fills takePhoto and also calls onClick; its id name differs from the field name.
-    view = ViewUtils.findRequiredView(source, R.id.createPassportBtn, "field 'takePhoto' and method 'onClick'");
-    target.takePhoto = ViewUtils.castView(view, R.id.createPassportBtn, "field 'takePhoto'", NomNomButton.class);
+    view = Utils.findRequiredView(source, R.id.createPassportBtn, "field 'takePhoto' and method 'onClick'");
+    target.takePhoto = Utils.castView(view, R.id.createPassportBtn, "field 'takePhoto'", NomNomButton.class);
     viewCreatePassportBtn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();
       }
     });
-    target.imageView = ViewUtils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", NomNomImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.rules, "field 'rules' and method 'rules'");
-    target.rules = ViewUtils.castView(view, R.id.rules, "field 'rules'", NomNomTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", NomNomImageView.class);
+    view = Utils.findRequiredView(source, R.id.rules, "field 'rules' and method 'rules'");
+    target.rules = Utils.castView(view, R.id.rules, "field 'rules'", NomNomTextView.class);
     viewRules = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.rules();
       }
     });
     // Click-only binding: the target has no field for this view.
-    view = ViewUtils.findRequiredView(source, R.id.termsAndConditions, "method 'termsAndConditions'");
+    view = Utils.findRequiredView(source, R.id.termsAndConditions, "method 'termsAndConditions'");
     viewTermsAndConditions = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.termsAndConditions();

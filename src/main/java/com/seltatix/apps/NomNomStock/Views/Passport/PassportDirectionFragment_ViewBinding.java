@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * There is no window-based constructor; the source must be a view holding every id below, such as
@@ -26,14 +26,14 @@ public class PassportDirectionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bgImage = ViewUtils.findRequiredViewAsType(source, R.id.bgImage, "field 'bgImage'", ImageView.class);
-    target.addImageContainer = ViewUtils.findRequiredViewAsType(source, R.id.addImageContainer, "field 'addImageContainer'", RelativeLayout.class);
-    target.description = ViewUtils.findRequiredViewAsType(source, R.id.description, "field 'description'", NomNomTextView.class);
-    target.title = ViewUtils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.bgImage = Utils.findRequiredViewAsType(source, R.id.bgImage, "field 'bgImage'", ImageView.class);
+    target.addImageContainer = Utils.findRequiredViewAsType(source, R.id.addImageContainer, "field 'addImageContainer'", RelativeLayout.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", NomNomTextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // arrowForward has no field on the target; only its listener is bound and later removed.
-    view = ViewUtils.findRequiredView(source, R.id.arrowForward, "method 'setUpForwardButton'");
+    view = Utils.findRequiredView(source, R.id.arrowForward, "method 'setUpForwardButton'");
     viewArrowForward = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.setUpForwardButton();

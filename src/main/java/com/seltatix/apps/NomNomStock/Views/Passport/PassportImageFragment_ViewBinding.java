@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The source must contain all six ids; there is no constructor that takes the fragment alone.
@@ -24,22 +24,22 @@ public class PassportImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bgImage = ViewUtils.findRequiredViewAsType(source, R.id.bgImage, "field 'bgImage'", ImageView.class);
-    target.loadedImage = ViewUtils.findRequiredViewAsType(source, R.id.loadedImage, "field 'loadedImage'", ImageView.class);
-    target.stamp = ViewUtils.findRequiredViewAsType(source, R.id.stamp, "field 'stamp'", ImageView.class);
-    target.tape = ViewUtils.findRequiredViewAsType(source, R.id.tape, "field 'tape'", ImageView.class);
+    target.bgImage = Utils.findRequiredViewAsType(source, R.id.bgImage, "field 'bgImage'", ImageView.class);
+    target.loadedImage = Utils.findRequiredViewAsType(source, R.id.loadedImage, "field 'loadedImage'", ImageView.class);
+    target.stamp = Utils.findRequiredViewAsType(source, R.id.stamp, "field 'stamp'", ImageView.class);
+    target.tape = Utils.findRequiredViewAsType(source, R.id.tape, "field 'tape'", ImageView.class);
     // addImageContainer is both a field and the click source for addImageView, so it is also kept
     // in viewAddImageContainer.
-    view = ViewUtils.findRequiredView(source, R.id.addImageContainer, "field 'addImageContainer' and method 'addImageView'");
-    target.addImageContainer = ViewUtils.castView(view, R.id.addImageContainer, "field 'addImageContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.addImageContainer, "field 'addImageContainer' and method 'addImageView'");
+    target.addImageContainer = Utils.castView(view, R.id.addImageContainer, "field 'addImageContainer'", RelativeLayout.class);
     viewAddImageContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addImageView();
       }
     });
-    target.description = ViewUtils.findRequiredViewAsType(source, R.id.description, "field 'description'", NomNomTextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", NomNomTextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PassportProfileActivity_ViewBinding implements Unbinder {
   private PassportProfileActivity target;
@@ -27,13 +27,13 @@ public class PassportProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.completedText = ViewUtils.findRequiredViewAsType(source, R.id.completedText, "field 'completedText'", TextView.class);
-    target.indicators = ViewUtils.findRequiredViewAsType(source, R.id.indicators, "field 'indicators'", CirclePageIndicator.class);
+    target.completedText = Utils.findRequiredViewAsType(source, R.id.completedText, "field 'completedText'", TextView.class);
+    target.indicators = Utils.findRequiredViewAsType(source, R.id.indicators, "field 'indicators'", CirclePageIndicator.class);
     // The button only triggers submitPressed; no target field holds it, so viewButton keeps it for
     // unbind.
-    view = ViewUtils.findRequiredView(source, R.id.button, "method 'submitPressed'");
+    view = Utils.findRequiredView(source, R.id.button, "method 'submitPressed'");
     viewButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.submitPressed();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SubmitPassportConfirmationActivity_ViewBinding implements Unbinder {
   private SubmitPassportConfirmationActivity target;
@@ -28,10 +28,10 @@ public class SubmitPassportConfirmationActivity_ViewBinding implements Unbinder 
 
     View view;
     // viewRules here is a text field on the target, not tied to any listener.
-    target.viewRules = ViewUtils.findRequiredViewAsType(source, R.id.viewRules, "field 'viewRules'", NomNomTextView.class);
-    view = ViewUtils.findRequiredView(source, R.id.submitBtn, "method 'submitBtnClicked'");
+    target.viewRules = Utils.findRequiredViewAsType(source, R.id.viewRules, "field 'viewRules'", NomNomTextView.class);
+    view = Utils.findRequiredView(source, R.id.submitBtn, "method 'submitBtnClicked'");
     viewSubmitBtn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.submitBtnClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds no target fields, only closeBtn's click handler, which unbind removes.
@@ -26,9 +26,9 @@ public class SubmitPassportSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.closeBtn, "method 'closeBtnClicked'");
+    view = Utils.findRequiredView(source, R.id.closeBtn, "method 'closeBtnClicked'");
     viewCloseBtn = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.closeBtnClicked();

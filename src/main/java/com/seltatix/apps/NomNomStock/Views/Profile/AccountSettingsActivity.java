@@ -19,7 +19,7 @@ import shared.mobile.ui.utils.KeyboardUtils;
 import shared.mobile.ui.utils.Navigator;
 import shared.mobile.ui.utils.Validator;
 
-import com.olo.ihop.R;
+import com.seltatix.apps.NomNomStock.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.apps.NomNomStock.Utils.AlertHelper;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Field-only binding: with no listeners, no views are kept and unbind just nulls the target's
@@ -27,9 +27,9 @@ public class ManageAddressesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The snake_case ids swipe_refresh_layout and address_list_view do not match the field names.
-    target.swipeRefreshLayout = ViewUtils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.listView = ViewUtils.findRequiredViewAsType(source, R.id.address_list_view, "field 'listView'", ListView.class);
-    target.noAddressLayout = ViewUtils.findRequiredViewAsType(source, R.id.noAddressLayout, "field 'noAddressLayout'", RelativeLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.address_list_view, "field 'listView'", ListView.class);
+    target.noAddressLayout = Utils.findRequiredViewAsType(source, R.id.noAddressLayout, "field 'noAddressLayout'", RelativeLayout.class);
   }
 
   @Override

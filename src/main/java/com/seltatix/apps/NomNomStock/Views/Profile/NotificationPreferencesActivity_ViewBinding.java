@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds five fields and sets no listeners, not even on the two switches.
@@ -28,11 +28,11 @@ public class NotificationPreferencesActivity_ViewBinding implements Unbinder {
 
     // The class argument gives the type each view is cast to, so these ids must be SwitchCompat
     // views.
-    target.pushNotifications = ViewUtils.findRequiredViewAsType(source, R.id.pushNotifications, "field 'pushNotifications'", SwitchCompat.class);
-    target.emailSubscription = ViewUtils.findRequiredViewAsType(source, R.id.emailSubscription, "field 'emailSubscription'", SwitchCompat.class);
-    target.background = ViewUtils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
-    target.emailText = ViewUtils.findRequiredViewAsType(source, R.id.emailText, "field 'emailText'", TextView.class);
-    target.notText = ViewUtils.findRequiredViewAsType(source, R.id.notText, "field 'notText'", TextView.class);
+    target.pushNotifications = Utils.findRequiredViewAsType(source, R.id.pushNotifications, "field 'pushNotifications'", SwitchCompat.class);
+    target.emailSubscription = Utils.findRequiredViewAsType(source, R.id.emailSubscription, "field 'emailSubscription'", SwitchCompat.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+    target.emailText = Utils.findRequiredViewAsType(source, R.id.emailText, "field 'emailText'", TextView.class);
+    target.notText = Utils.findRequiredViewAsType(source, R.id.notText, "field 'notText'", TextView.class);
   }
 
   @Override

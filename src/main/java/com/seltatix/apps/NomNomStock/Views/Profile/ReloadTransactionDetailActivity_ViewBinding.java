@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds two TextViews, amount and cardName, with no click handlers.
@@ -26,8 +26,8 @@ public class ReloadTransactionDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.amount = ViewUtils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
-    target.cardName = ViewUtils.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Single-field binding: storeDetail only, with no listener to detach.
@@ -23,7 +23,7 @@ public class StoreTransactionDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.storeDetail = ViewUtils.findRequiredViewAsType(source, R.id.storeDetail, "field 'storeDetail'", RelativeLayout.class);
+    target.storeDetail = Utils.findRequiredViewAsType(source, R.id.storeDetail, "field 'storeDetail'", RelativeLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
 
-import d2.b_2;
-import d2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the password screen's views and the update click to the activity. The binding can be
@@ -31,20 +31,20 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.updateButton, "field 'updateButton' and method 'updatePassword'");
-    target.updateButton = c_2.a(view, R.id.updateButton, "field 'updateButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.updateButton, "field 'updateButton' and method 'updatePassword'");
+    target.updateButton = Utils.castView(view, R.id.updateButton, "field 'updateButton'", Button.class);
     // Kept so that unbind can detach the click listener after the target's fields are cleared.
     updateButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.updatePassword();
       }
     });
-    target.oldPassword = c_2.d(source, R.id.oldPassword, "field 'oldPassword'", PasswordField.class);
-    target.newPassword = c_2.d(source, R.id.newPassword, "field 'newPassword'", PasswordField.class);
-    target.confirmPassword = c_2.d(source, R.id.confirmPassword, "field 'confirmPassword'", PasswordField.class);
-    target.backBtn = c_2.d(source, R.id.backBtn, "field 'backBtn'", AppCompatImageView.class);
+    target.oldPassword = Utils.findRequiredViewAsType(source, R.id.oldPassword, "field 'oldPassword'", PasswordField.class);
+    target.newPassword = Utils.findRequiredViewAsType(source, R.id.newPassword, "field 'newPassword'", PasswordField.class);
+    target.confirmPassword = Utils.findRequiredViewAsType(source, R.id.confirmPassword, "field 'confirmPassword'", PasswordField.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", AppCompatImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import u1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the reward detail screen's views into fields of the activity. unbind() undoes this exactly
@@ -29,12 +29,12 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
     public RewardDetailActivity_ViewBinding(RewardDetailActivity target, View source) {
         this.target = target;
 
-        target.backgroundImage = c_2.c(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
-        target.date = c_2.c(source, R.id.rewardDate, "field 'date'", TextView.class);
-        target.rewardName = c_2.c(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
-        target.rewardMessage = c_2.c(source, R.id.rewardMessage, "field 'rewardMessage'", TextView.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.qrCode = c_2.c(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
+        target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.rewardDate, "field 'date'", TextView.class);
+        target.rewardName = Utils.findRequiredViewAsType(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
+        target.rewardMessage = Utils.findRequiredViewAsType(source, R.id.rewardMessage, "field 'rewardMessage'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.qrCode = Utils.findRequiredViewAsType(source, R.id.qrCode, "field 'qrCode'", ImageView.class);
     }
 
     @Override

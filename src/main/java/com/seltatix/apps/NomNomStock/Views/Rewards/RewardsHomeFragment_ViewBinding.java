@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import u1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fragment bindings take an explicit root view, since a fragment has no window of its own to
@@ -22,11 +22,11 @@ public class RewardsHomeFragment_ViewBinding implements Unbinder {
     public RewardsHomeFragment_ViewBinding(RewardsHomeFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = c_2.c(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.rewardHomeWrapper = c_2.c(source, R.id.rewardHomeWrapper, "field 'rewardHomeWrapper'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.rewardHomeWrapper = Utils.findRequiredViewAsType(source, R.id.rewardHomeWrapper, "field 'rewardHomeWrapper'", RelativeLayout.class);
         // Unlike the other fields, no class argument is passed for this one.
-        target.poorConnectionViewContainer = c_2.b(source, R.id.poorConnectionViewContainer, "field 'poorConnectionViewContainer'");
+        target.poorConnectionViewContainer = Utils.findRequiredView(source, R.id.poorConnectionViewContainer, "field 'poorConnectionViewContainer'");
     }
 
     @Override

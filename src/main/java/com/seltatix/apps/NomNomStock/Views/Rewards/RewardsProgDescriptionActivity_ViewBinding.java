@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import u1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds one field, tierDescriptionContainer, looked up as a LinearLayout.
@@ -23,7 +23,7 @@ public class RewardsProgDescriptionActivity_ViewBinding implements Unbinder {
     public RewardsProgDescriptionActivity_ViewBinding(RewardsProgDescriptionActivity target, View source) {
         this.target = target;
 
-        target.tierDescriptionContainer = c_2.c(source, R.id.tierDescriptionContainer, "field 'tierDescriptionContainer'", LinearLayout.class);
+        target.tierDescriptionContainer = Utils.findRequiredViewAsType(source, R.id.tierDescriptionContainer, "field 'tierDescriptionContainer'", LinearLayout.class);
     }
 
     @Override

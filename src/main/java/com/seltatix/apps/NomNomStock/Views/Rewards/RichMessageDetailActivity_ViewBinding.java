@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import u1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the rich message screen's views. It mirrors the reward detail binding but has offer fields
@@ -28,14 +28,14 @@ public class RichMessageDetailActivity_ViewBinding implements Unbinder {
     public RichMessageDetailActivity_ViewBinding(RichMessageDetailActivity target, View source) {
         this.target = target;
 
-        target.backgroundImage = c_2.c(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
+        target.backgroundImage = Utils.findRequiredViewAsType(source, R.id.bckImage, "field 'backgroundImage'", ImageView.class);
         // This uses R.id.date, while the reward detail binding uses R.id.rewardDate for its field
         // of the same name.
-        target.date = c_2.c(source, R.id.date, "field 'date'", TextView.class);
-        target.offerName = c_2.c(source, R.id.offerName, "field 'offerName'", NomNomTextView.class);
-        target.offerMessage = c_2.c(source, R.id.offerMessage, "field 'offerMessage'", TextView.class);
-        target.button = c_2.c(source, R.id.button, "field 'button'", Button.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.offerName = Utils.findRequiredViewAsType(source, R.id.offerName, "field 'offerName'", NomNomTextView.class);
+        target.offerMessage = Utils.findRequiredViewAsType(source, R.id.offerMessage, "field 'offerMessage'", TextView.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.Button;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import d2.b_2;
-import d2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the create-account button and its click handler on top of the shared sign-up bindings.
@@ -27,10 +27,10 @@ public class CompleteMigrationActivity_ViewBinding extends SignUpActivity_ViewBi
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.createAccount, "field 'createAccount' and method 'createAccount'");
-    target.createAccount = c_2.a(view, R.id.createAccount, "field 'createAccount'", Button.class);
+    view = Utils.findRequiredView(source, R.id.createAccount, "field 'createAccount' and method 'createAccount'");
+    target.createAccount = Utils.castView(view, R.id.createAccount, "field 'createAccount'", Button.class);
     createAccountView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.createAccount();

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import d2.b_2;
-import d2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CompleteRegistrationActivity_ViewBinding extends SignUpActivity_ViewBinding {
   private CompleteRegistrationActivity target;
@@ -25,11 +25,11 @@ public class CompleteRegistrationActivity_ViewBinding extends SignUpActivity_Vie
 
     View view;
     // reqText is looked up by ID from the same root as the parent's fields.
-    target.reqText = c_2.d(source, R.id.reqText, "field 'reqText'", TextView.class);
+    target.reqText = Utils.findRequiredViewAsType(source, R.id.reqText, "field 'reqText'", TextView.class);
     // Only the click is bound here. This subclass does not store the button as a field.
-    view = c_2.c(source, R.id.createAccount, "method 'createAccount'");
+    view = Utils.findRequiredView(source, R.id.createAccount, "method 'createAccount'");
     createAccountView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.createAccount();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import u1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Same shape as the rewards home binding, with storeHomeWrapper in place of rewardHomeWrapper and
@@ -22,9 +22,9 @@ public class StoreHomeAlternativeFragment_ViewBinding implements Unbinder {
     public StoreHomeAlternativeFragment_ViewBinding(StoreHomeAlternativeFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = c_2.c(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.storeHomeWrapper = c_2.c(source, R.id.storeHomeWrapper, "field 'storeHomeWrapper'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.storeHomeWrapper = Utils.findRequiredViewAsType(source, R.id.storeHomeWrapper, "field 'storeHomeWrapper'", RelativeLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.seltatix.apps.NomNomStock.R;
 
-import u1.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the store list, its refresh layout, and the tab layout. The tab layout is found under
@@ -22,9 +22,9 @@ public class StoreHomeFragment_ViewBinding implements Unbinder {
     public StoreHomeFragment_ViewBinding(StoreHomeFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = c_2.c(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.tabLayout = c_2.c(source, R.id.storeTabLayout, "field 'tabLayout'", TabLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.storeTabLayout, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

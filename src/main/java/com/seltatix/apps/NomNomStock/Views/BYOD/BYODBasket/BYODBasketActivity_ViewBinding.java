@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight BYODBasketActivity views. No listeners are set, so unbind() only nulls the fields

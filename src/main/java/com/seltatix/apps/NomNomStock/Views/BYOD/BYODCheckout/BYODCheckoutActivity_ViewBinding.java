@@ -18,7 +18,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds thirty-seven views of BYODCheckoutActivity. The constructor and unbind() list the same

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class EnterCodeManuallyActivity_ViewBinding implements Unbinder {
@@ -30,7 +30,7 @@ public class EnterCodeManuallyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.doneBtn, "method 'onViewClicked'");
     doneButtonView = view;
     // The debouncing listener ignores taps arriving in quick succession.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 import com.seltatix.apps.NomNomStock.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -35,7 +35,7 @@ public class ScanReceiptActivity_ViewBinding implements Unbinder {
     closeButtonView = view;
     // Both buttons call onViewClicked with the tapped view. That view is the only thing telling
     // close from manual entry.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -45,7 +45,7 @@ public class ScanReceiptActivity_ViewBinding implements Unbinder {
     // closeButtonView.
     view = Utils.findRequiredView(source, R.id.enterManually, "method 'onViewClicked'");
     enterManuallyButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

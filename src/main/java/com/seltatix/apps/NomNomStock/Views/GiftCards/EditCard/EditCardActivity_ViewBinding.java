@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.GiftCards.AddCard.BaseSelectCardDesignActivity_ViewBinding;
 
-import bindings.BindingClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the edit screen's views on top of the views the base design-selection binding binds.
@@ -29,12 +29,12 @@ public class EditCardActivity_ViewBinding extends BaseSelectCardDesignActivity_V
 
     this.target = target;
 
-    target.background = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.doneBtn, "field 'doneBtn' and method 'onClick'");
-    target.doneBtn = ViewFinder.castView(view, R.id.doneBtn, "field 'doneBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.doneBtn, "field 'doneBtn' and method 'onClick'");
+    target.doneBtn = Utils.castView(view, R.id.doneBtn, "field 'doneBtn'", Button.class);
     doneBtnView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.BindingClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the six option rows of the dialog to one click handler. No view is stored on the fragment,
@@ -36,9 +36,9 @@ public class EditCardOptionsDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.editCard, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.editCard, "method 'onClick'");
     editCardView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every row calls the same onClick(v), so the handler has to tell rows apart by the
@@ -46,41 +46,41 @@ public class EditCardOptionsDialogFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.deleteCard, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.deleteCard, "method 'onClick'");
     deleteCardView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.setAsPreferred, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setAsPreferred, "method 'onClick'");
     setAsPreferredView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.transferCard, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.transferCard, "method 'onClick'");
     transferCardView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mergeCard, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.mergeCard, "method 'onClick'");
     mergeCardView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

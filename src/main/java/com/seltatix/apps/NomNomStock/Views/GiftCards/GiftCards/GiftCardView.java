@@ -62,21 +62,21 @@ public class GiftCardView extends RelativeLayout
         super.onFinishInflate();
         // In the layout editor preview no child lookups run, so every view field stays null there.
         if (isInEditMode()) return;
-        cardImageView = (ImageView) findViewById(R.ViewIds.cardImage);
-        amountView = (TextView) findViewById(R.ViewIds.cardAmount);
-        nameView = (TextView) findViewById(R.ViewIds.cardName);
-        numberView = (TextView) findViewById(R.ViewIds.cardNumber);
-        deductionView = (TextView) findViewById(R.ViewIds.deductionAmount);
-        checkView = (ImageView) findViewById(R.ViewIds.check);
+        cardImageView = (ImageView) findViewById(R.id.cardImage);
+        amountView = (TextView) findViewById(R.id.cardAmount);
+        nameView = (TextView) findViewById(R.id.cardName);
+        numberView = (TextView) findViewById(R.id.cardNumber);
+        deductionView = (TextView) findViewById(R.id.deductionAmount);
+        checkView = (ImageView) findViewById(R.id.check);
         // Every inflated row starts unchecked.
         checkView.setVisibility(GONE);
-        deleteView = (ImageView) findViewById(R.ViewIds.delete);
-        removeLayout=(LinearLayout)findViewById(R.ViewIds.remove_lay);
-        dataContainer = (LinearLayout) findViewById(R.ViewIds.giftDataContainer);
+        deleteView = (ImageView) findViewById(R.id.delete);
+        removeLayout=(LinearLayout)findViewById(R.id.remove_lay);
+        dataContainer = (LinearLayout) findViewById(R.id.giftDataContainer);
         // The cast needs nameView to be a direct child of this RelativeLayout. Placing it left of
         // the check mark stops long names running under the check.
         LayoutParams layoutParams = (LayoutParams) nameView.getLayoutParams();
-        layoutParams.addRule(LEFT_OF, R.ViewIds.check);
+        layoutParams.addRule(LEFT_OF, R.id.check);
         nameView.setLayoutParams(layoutParams);
     }
 

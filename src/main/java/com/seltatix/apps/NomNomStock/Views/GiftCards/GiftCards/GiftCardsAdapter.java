@@ -46,7 +46,7 @@ public class GiftCardsAdapter
         // every row.
         this.isTransfer = isTransfer;
         // The activity's layout must contain cardsContainer.
-        container = (LinearLayout) activity.findViewById(R.ViewIds.cardsContainer);
+        container = (LinearLayout) activity.findViewById(R.id.cardsContainer);
         notifyDataSetChanged();
     }
 

@@ -37,8 +37,8 @@ public class NoGiftCardViewHolder extends RecyclerView.ViewHolder implements Vie
     {
         super(itemView);
         this.activity = activity;
-        itemView.findViewById(R.ViewIds.importGiftCard).setOnClickListener(this);
-        Button createButton = (Button) itemView.findViewById(R.ViewIds.createNewCard);
+        itemView.findViewById(R.id.importGiftCard).setOnClickListener(this);
+        Button createButton = (Button) itemView.findViewById(R.id.createNewCard);
         createButton.setOnClickListener(this);
         setupPayAndEarn(itemView);
         setupTooltip(itemView, createButton);
@@ -46,7 +46,7 @@ public class NoGiftCardViewHolder extends RecyclerView.ViewHolder implements Vie
 
     private void setupPayAndEarn(View itemView)
     {
-        TextView tv = (TextView) itemView.findViewById(R.ViewIds.payAndEarn);
+        TextView tv = (TextView) itemView.findViewById(R.id.payAndEarn);
         TextViewUtils.underlineTextView(tv);
         tv.setOnClickListener(new View.OnClickListener()
         {
@@ -61,7 +61,7 @@ public class NoGiftCardViewHolder extends RecyclerView.ViewHolder implements Vie
     // Shows the first-time tooltip on the create button until the user has clicked it once
     private void setupTooltip(View itemView, View createButton)
     {
-        ToolTipRelativeLayout toolTipRelativeLayout = itemView.findViewById(R.ViewIds.activity_main_tooltipRelativeLayout);
+        ToolTipRelativeLayout toolTipRelativeLayout = itemView.findViewById(R.id.activity_main_tooltipRelativeLayout);
         // The same key is written by the tooltip click listener and by removeToolTip. Defaulting
         // to false means a fresh install shows the tooltip.
         boolean clicked = NomNomSharedPreferenceHandler.getBoolean("PrefCreateCardClicked", false);
@@ -83,7 +83,7 @@ public class NoGiftCardViewHolder extends RecyclerView.ViewHolder implements Vie
                     NomNomSharedPreferenceHandler.put("PrefCreateCardClicked", true);
                 }
             });
-            TextView tv = tooltip.findViewById(com.olo.ihop.R.id.tooltip_contenttv);
+            TextView tv = tooltip.findViewById(com.seltatix.apps.NomNomStock.R.id.tooltip_contenttv);
             tv.setGravity(Gravity.CENTER);
         }
     }
@@ -96,14 +96,14 @@ public class NoGiftCardViewHolder extends RecyclerView.ViewHolder implements Vie
             return;
         }
         int id = v.getId();
-        if (id == R.ViewIds.createNewCard)
+        if (id == R.id.createNewCard)
         {
             // Tapping create also records the flag, so the tooltip does not come back after the
             // user has acted on it.
             removeToolTip();
             CreateCardActivity.show(activity);
         }
-        else if (id == R.ViewIds.importGiftCard)
+        else if (id == R.id.importGiftCard)
         {
             AddExistingCardActivity.show(activity, null);
         }

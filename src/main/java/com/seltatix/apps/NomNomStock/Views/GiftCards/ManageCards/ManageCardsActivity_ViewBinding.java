@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Stores five views on the activity and attaches no click handlers. A subclass that wants a
@@ -28,11 +28,11 @@ public class ManageCardsActivity_ViewBinding implements Unbinder {
   public ManageCardsActivity_ViewBinding(ManageCardsActivity target, View source) {
     this.target = target;
 
-    target.scrollView = ViewFinder.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.background = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.poorConnectionViewContainer = ViewFinder.findRequiredView(source, R.id.poorConnectionViewContainer, "field 'poorConnectionViewContainer'");
-    target.doneButton = ViewFinder.findRequiredViewAsType(source, R.id.doneButton, "field 'doneButton'", Button.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.poorConnectionViewContainer = Utils.findRequiredView(source, R.id.poorConnectionViewContainer, "field 'poorConnectionViewContainer'");
+    target.doneButton = Utils.findRequiredViewAsType(source, R.id.doneButton, "field 'doneButton'", Button.class);
   }
 
   @Override

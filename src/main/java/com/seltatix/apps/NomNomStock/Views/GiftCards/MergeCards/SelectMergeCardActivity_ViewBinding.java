@@ -6,8 +6,8 @@ import android.widget.Button;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.GiftCards.ManageCards.ManageCardsActivity_ViewBinding;
 
-import bindings.BindingClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SelectMergeCardActivity_ViewBinding extends ManageCardsActivity_ViewBinding {
   private SelectMergeCardActivity target;
@@ -26,10 +26,10 @@ public class SelectMergeCardActivity_ViewBinding extends ManageCardsActivity_Vie
     View view;
     // The base has already bound doneButton. It is looked up again here only to attach
     // doneButtonPressed, and the field is reassigned to that same view.
-    view = ViewFinder.findRequiredView(source, R.id.doneButton, "field 'doneButton' and method 'doneButtonPressed'");
-    target.doneButton = ViewFinder.castView(view, R.id.doneButton, "field 'doneButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.doneButton, "field 'doneButton' and method 'doneButtonPressed'");
+    target.doneButton = Utils.castView(view, R.id.doneButton, "field 'doneButton'", Button.class);
     doneButtonView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doneButtonPressed();

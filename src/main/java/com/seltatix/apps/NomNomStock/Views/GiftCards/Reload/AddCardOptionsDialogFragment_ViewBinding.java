@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.BindingClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Three dialog rows share one onClick(v); nothing is stored on the fragment.
@@ -29,25 +29,25 @@ public class AddCardOptionsDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.addExistingCard, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.addExistingCard, "method 'onClick'");
     addExistingCardView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.getNewCard, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.getNewCard, "method 'onClick'");
     getNewCardView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

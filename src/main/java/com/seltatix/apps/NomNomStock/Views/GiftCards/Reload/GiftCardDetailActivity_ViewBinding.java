@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.BindingClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the card detail screen. Two of its buttons are stored as fields and also get click
@@ -30,28 +30,28 @@ public class GiftCardDetailActivity_ViewBinding implements Unbinder {
   public GiftCardDetailActivity_ViewBinding(final GiftCardDetailActivity target, View source) {
     this.target = target;
 
-    target.cardAmount = ViewFinder.findRequiredViewAsType(source, R.id.cardAmount, "field 'cardAmount'", TextView.class);
-    target.cardName = ViewFinder.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
-    target.preferredText = ViewFinder.findRequiredViewAsType(source, R.id.preferredText, "field 'preferredText'", TextView.class);
+    target.cardAmount = Utils.findRequiredViewAsType(source, R.id.cardAmount, "field 'cardAmount'", TextView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
+    target.preferredText = Utils.findRequiredViewAsType(source, R.id.preferredText, "field 'preferredText'", TextView.class);
     View view;
     // The view is both stored as a Button and kept here, so that unbind can detach its listener
     // later.
-    view = ViewFinder.findRequiredView(source, R.id.quickLoad, "field 'quickLoad' and method 'loadButtonPressed'");
-    target.quickLoad = ViewFinder.castView(view, R.id.quickLoad, "field 'quickLoad'", Button.class);
+    view = Utils.findRequiredView(source, R.id.quickLoad, "field 'quickLoad' and method 'loadButtonPressed'");
+    target.quickLoad = Utils.castView(view, R.id.quickLoad, "field 'quickLoad'", Button.class);
     quickLoadView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Only this handler receives the clicked view; loadAnotherAmountPressed takes none.
         target.loadButtonPressed(v);
       }
     });
-    target.cardBalanceUpdatedAt = ViewFinder.findRequiredViewAsType(source, R.id.cardBalanceUpdatedAt, "field 'cardBalanceUpdatedAt'", TextView.class);
-    target.background = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.loadAnotherAmount, "field 'loadAnotherAmount' and method 'loadAnotherAmountPressed'");
-    target.loadAnotherAmount = ViewFinder.castView(view, R.id.loadAnotherAmount, "field 'loadAnotherAmount'", Button.class);
+    target.cardBalanceUpdatedAt = Utils.findRequiredViewAsType(source, R.id.cardBalanceUpdatedAt, "field 'cardBalanceUpdatedAt'", TextView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.loadAnotherAmount, "field 'loadAnotherAmount' and method 'loadAnotherAmountPressed'");
+    target.loadAnotherAmount = Utils.castView(view, R.id.loadAnotherAmount, "field 'loadAnotherAmount'", Button.class);
     loadAnotherAmountView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadAnotherAmountPressed();

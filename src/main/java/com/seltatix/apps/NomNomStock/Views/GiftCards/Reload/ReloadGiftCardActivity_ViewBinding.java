@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.BindingClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the same card views as the detail binding, plus a card image and a refresh action.
@@ -31,36 +31,36 @@ public class ReloadGiftCardActivity_ViewBinding implements Unbinder {
   public ReloadGiftCardActivity_ViewBinding(final ReloadGiftCardActivity target, View source) {
     this.target = target;
 
-    target.cardImage = ViewFinder.findRequiredViewAsType(source, R.id.cardImage, "field 'cardImage'", ImageView.class);
-    target.cardAmount = ViewFinder.findRequiredViewAsType(source, R.id.cardAmount, "field 'cardAmount'", TextView.class);
-    target.cardName = ViewFinder.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
-    target.preferredText = ViewFinder.findRequiredViewAsType(source, R.id.preferredText, "field 'preferredText'", TextView.class);
+    target.cardImage = Utils.findRequiredViewAsType(source, R.id.cardImage, "field 'cardImage'", ImageView.class);
+    target.cardAmount = Utils.findRequiredViewAsType(source, R.id.cardAmount, "field 'cardAmount'", TextView.class);
+    target.cardName = Utils.findRequiredViewAsType(source, R.id.cardName, "field 'cardName'", TextView.class);
+    target.preferredText = Utils.findRequiredViewAsType(source, R.id.preferredText, "field 'preferredText'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.quickLoad, "field 'quickLoad' and method 'loadButtonPressed'");
-    target.quickLoad = ViewFinder.castView(view, R.id.quickLoad, "field 'quickLoad'", Button.class);
+    view = Utils.findRequiredView(source, R.id.quickLoad, "field 'quickLoad' and method 'loadButtonPressed'");
+    target.quickLoad = Utils.castView(view, R.id.quickLoad, "field 'quickLoad'", Button.class);
     quickLoadView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadButtonPressed(v);
       }
     });
-    target.cardBalanceUpdatedAt = ViewFinder.findRequiredViewAsType(source, R.id.cardBalanceUpdatedAt, "field 'cardBalanceUpdatedAt'", TextView.class);
-    target.background = ViewFinder.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+    target.cardBalanceUpdatedAt = Utils.findRequiredViewAsType(source, R.id.cardBalanceUpdatedAt, "field 'cardBalanceUpdatedAt'", TextView.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
     // loadAnotherAmount gets only a handler here, not a field, so unbind has nothing to null for
     // it on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.loadAnotherAmount, "method 'loadAnotherAmountPressed'");
+    view = Utils.findRequiredView(source, R.id.loadAnotherAmount, "method 'loadAnotherAmountPressed'");
     loadAnotherAmountView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.loadAnotherAmountPressed();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.refreshBalance, "method 'reloadButtonPressed'");
+    view = Utils.findRequiredView(source, R.id.refreshBalance, "method 'reloadButtonPressed'");
     // Kept only so unbind can detach the listener.
     refreshBalanceView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.reloadButtonPressed();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.BindingClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the amount entry screen: a done button, a fade overlay, a backspace key, four preset
@@ -71,10 +71,10 @@ public class SelectLoadAmountActivity_ViewBinding implements Unbinder {
     View view;
     // doneBtn, fadeView and doneBtnContainer all call doneButtonPressed, so a tap on the overlay
     // or on the container does the same as the done button.
-    view = ViewFinder.findRequiredView(source, R.id.doneBtn, "field 'doneBtn' and method 'doneButtonPressed'");
-    target.doneBtn = ViewFinder.castView(view, R.id.doneBtn, "field 'doneBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.doneBtn, "field 'doneBtn' and method 'doneButtonPressed'");
+    target.doneBtn = Utils.castView(view, R.id.doneBtn, "field 'doneBtn'", Button.class);
     doneBtnView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doneButtonPressed();
@@ -82,32 +82,32 @@ public class SelectLoadAmountActivity_ViewBinding implements Unbinder {
     });
     // backspace shares onViewClicked with the preset and digit keys, so the handler has to branch
     // on the clicked view.
-    view = ViewFinder.findRequiredView(source, R.id.backspace, "field 'backspace' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.backspace, "field 'backspace' and method 'onViewClicked'");
     target.backspace = view;
     backspaceView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fadeView, "field 'fadeView' and method 'doneButtonPressed'");
+    view = Utils.findRequiredView(source, R.id.fadeView, "field 'fadeView' and method 'doneButtonPressed'");
     // target.fadeView and this.fadeView hold the same view. Only the latter is used to detach the
     // listener.
     target.fadeView = view;
     fadeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doneButtonPressed();
       }
     });
     // These two are stored but get no handler, so unbind only nulls them.
-    target.toolbarContainer = ViewFinder.findRequiredViewAsType(source, R.id.toolbarContainer, "field 'toolbarContainer'", LinearLayout.class);
-    target.loadAmount = ViewFinder.findRequiredViewAsType(source, R.id.loadAmount, "field 'loadAmount'", NomNomTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.doneBtnContainer, "method 'doneButtonPressed'");
+    target.toolbarContainer = Utils.findRequiredViewAsType(source, R.id.toolbarContainer, "field 'toolbarContainer'", LinearLayout.class);
+    target.loadAmount = Utils.findRequiredViewAsType(source, R.id.loadAmount, "field 'loadAmount'", NomNomTextView.class);
+    view = Utils.findRequiredView(source, R.id.doneBtnContainer, "method 'doneButtonPressed'");
     doneBtnContainerView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.doneButtonPressed();
@@ -115,33 +115,33 @@ public class SelectLoadAmountActivity_ViewBinding implements Unbinder {
     });
     // Preset amounts pass the clicked view, which is the only way onViewClicked knows which one
     // was pressed.
-    view = ViewFinder.findRequiredView(source, R.id.constantAmount1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.constantAmount1, "method 'onViewClicked'");
     constantAmount1View = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.constantAmount2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.constantAmount2, "method 'onViewClicked'");
     constantAmount2View = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.constantAmount3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.constantAmount3, "method 'onViewClicked'");
     constantAmount3View = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.constantAmount4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.constantAmount4, "method 'onViewClicked'");
     constantAmount4View = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -149,81 +149,81 @@ public class SelectLoadAmountActivity_ViewBinding implements Unbinder {
     });
     // Ten digit keys, with zero last. Each needs its own saved view because unbind detaches them
     // one by one.
-    view = ViewFinder.findRequiredView(source, R.id.one, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.one, "method 'onViewClicked'");
     oneView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.two, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.two, "method 'onViewClicked'");
     twoView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.three, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.three, "method 'onViewClicked'");
     threeView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.four, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.four, "method 'onViewClicked'");
     fourView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.five, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.five, "method 'onViewClicked'");
     fiveView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.six, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.six, "method 'onViewClicked'");
     sixView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.seven, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.seven, "method 'onViewClicked'");
     sevenView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.eight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.eight, "method 'onViewClicked'");
     eightView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.nine, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.nine, "method 'onViewClicked'");
     nineView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.zero, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.zero, "method 'onViewClicked'");
     zeroView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

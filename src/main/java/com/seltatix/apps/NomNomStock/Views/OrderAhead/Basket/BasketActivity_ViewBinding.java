@@ -16,7 +16,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -79,7 +79,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
     couponApplyView = view;
     // The debouncing listener drops a repeat tap that arrives before it re-arms, so a double tap
     // does not apply the coupon twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onApplyCoupon();
@@ -87,7 +87,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.couponRemove, "method 'onRemoveCoupon'");
     couponRemoveView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRemoveCoupon();

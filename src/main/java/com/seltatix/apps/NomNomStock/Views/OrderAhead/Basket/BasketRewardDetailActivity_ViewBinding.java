@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -40,7 +40,7 @@ public class BasketRewardDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.applyButton, "field 'applyButton' and method 'onAddClick'");
     target.applyButton = Utils.castView(view, R.id.applyButton, "field 'applyButton'", Button.class);
     applyButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddClick(v);
@@ -50,7 +50,7 @@ public class BasketRewardDetailActivity_ViewBinding implements Unbinder {
     target.removeButton = Utils.castView(view, R.id.removeButton, "field 'removeButton'", Button.class);
     removeButtonView = view;
     // Both buttons lead to the same apply-or-remove action in the activity.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRemoveClick(v);

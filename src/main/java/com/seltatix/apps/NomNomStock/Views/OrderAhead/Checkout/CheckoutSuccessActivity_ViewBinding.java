@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
@@ -64,7 +64,7 @@ public class CheckoutSuccessActivity_ViewBinding implements Unbinder {
     trackOrderView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
     // so a double tap does not run onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -75,7 +75,7 @@ public class CheckoutSuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.uberBtn, "field 'uberButton' and method 'onClick'");
     target.uberButton = Utils.castView(view, R.id.uberBtn, "field 'uberButton'", Button.class);
     uberView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -91,7 +91,7 @@ public class CheckoutSuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dateTimePhone, "field 'dateTimePhone' and method 'onClick'");
     target.dateTimePhone = Utils.castView(view, R.id.dateTimePhone, "field 'dateTimePhone'", TextView.class);
     dateTimePhoneView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -100,7 +100,7 @@ public class CheckoutSuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.closeButton, "field 'closeButton' and method 'onClick'");
     target.closeButton = Utils.castView(view, R.id.closeButton, "field 'closeButton'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -113,7 +113,7 @@ public class CheckoutSuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_favorite_order, "field 'btnFavoriteOrder' and method 'onClick'");
     target.btnFavoriteOrder = Utils.castView(view, R.id.btn_favorite_order, "field 'btnFavoriteOrder'", Button.class);
     favoriteOrderView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -123,7 +123,7 @@ public class CheckoutSuccessActivity_ViewBinding implements Unbinder {
     // kept references exist just for unbind.
     view = Utils.findRequiredView(source, R.id.directionBtn, "method 'onClick'");
     directionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -131,7 +131,7 @@ public class CheckoutSuccessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.callRestaurantBtn, "method 'onClick'");
     callRestaurantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -139,7 +139,7 @@ public class CheckoutSuccessActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.deliveryCallRestaurantBtn, "method 'onClick'");
     deliveryCallRestaurantView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
@@ -43,7 +43,7 @@ public class FlyBuyOrderConfimationActivity_ViewBinding implements Unbinder {
     // The cancel button has no field. The view is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'onClick'");
     cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

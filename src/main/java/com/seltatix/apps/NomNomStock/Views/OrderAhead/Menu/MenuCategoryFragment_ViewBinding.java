@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds this fragment's view fields from its inflated layout. Every lookup is required, so a
@@ -23,11 +23,11 @@ public class MenuCategoryFragment_ViewBinding implements Unbinder {
   public MenuCategoryFragment_ViewBinding(MenuCategoryFragment target, View source) {
     this.target = target;
 
-    target.textViewAll = ButterKnifeUtils.findRequiredViewAs(source, R.id.tv_all, "field 'textViewAll'", NomNomTextView.class);
-    target.menuTabLayout = ButterKnifeUtils.findRequiredViewAs(source, R.id.menu_tab_layout, "field 'menuTabLayout'", TabLayout.class);
-    target.viewPagerMenu = ButterKnifeUtils.findRequiredViewAs(source, R.id.view_pager_menu, "field 'viewPagerMenu'", ViewPager.class);
-    target.underLineView = ButterKnifeUtils.findRequiredView(source, R.id.vie_under_line, "field 'underLineView'");
-    target.frameContainer = ButterKnifeUtils.findRequiredViewAs(source, R.id.frame_container, "field 'frameContainer'", FrameLayout.class);
+    target.textViewAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'textViewAll'", NomNomTextView.class);
+    target.menuTabLayout = Utils.findRequiredViewAsType(source, R.id.menu_tab_layout, "field 'menuTabLayout'", TabLayout.class);
+    target.viewPagerMenu = Utils.findRequiredViewAsType(source, R.id.view_pager_menu, "field 'viewPagerMenu'", ViewPager.class);
+    target.underLineView = Utils.findRequiredView(source, R.id.vie_under_line, "field 'underLineView'");
+    target.frameContainer = Utils.findRequiredViewAsType(source, R.id.frame_container, "field 'frameContainer'", FrameLayout.class);
   }
 
   @Override

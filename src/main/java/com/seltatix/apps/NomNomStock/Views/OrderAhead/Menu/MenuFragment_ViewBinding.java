@@ -14,8 +14,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the menu fragment's views and wires the basket and search buttons to the fragment's
@@ -36,34 +36,34 @@ public class MenuFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAs(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // One lookup serves both the field and the click handler. The description names both uses, so
     // a missing id reports both.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.basketFAB, "field 'basketFAB' and method 'showBasket'");
-    target.basketFAB = ButterKnifeUtils.castView(view, R.id.basketFAB, "field 'basketFAB'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.basketFAB, "field 'basketFAB' and method 'showBasket'");
+    target.basketFAB = Utils.castView(view, R.id.basketFAB, "field 'basketFAB'", FloatingActionButton.class);
     basketFabView = view;
     // The listener holds the constructor's target parameter rather than this.target. It keeps
     // reaching the fragment until unbind removes it.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.showBasket();
       }
     });
-    target.basketFabCount = ButterKnifeUtils.findRequiredViewAs(source, R.id.basketFABText, "field 'basketFabCount'", NomNomTextView.class);
-    target.basketFABContainer = ButterKnifeUtils.findRequiredViewAs(source, R.id.basketFABContainer, "field 'basketFABContainer'", FrameLayout.class);
-    target.favoriteRecyclerView = ButterKnifeUtils.findRequiredViewAs(source, R.id.fav_recycler_view, "field 'favoriteRecyclerView'", RecyclerView.class);
-    target.disclaimerRecycler = ButterKnifeUtils.findRequiredViewAs(source, R.id.disclaimerRecycler, "field 'disclaimerRecycler'", RecyclerView.class);
-    target.tradmarkDisclaimerRecycler = ButterKnifeUtils.findRequiredViewAs(source, R.id.tradmarkDisclaimerRecycler, "field 'tradmarkDisclaimerRecycler'", RecyclerView.class);
-    target.tramarkTitle = ButterKnifeUtils.findRequiredViewAs(source, R.id.tramarkTitle, "field 'tramarkTitle'", TextView.class);
-    target.relativeLayoutFavSection = ButterKnifeUtils.findRequiredViewAs(source, R.id.rl_fav_section, "field 'relativeLayoutFavSection'", RelativeLayout.class);
-    target.tvSeeAll = ButterKnifeUtils.findRequiredViewAs(source, R.id.tv_see_all, "field 'tvSeeAll'", NomNomTextView.class);
-    target.nestedScrollView = ButterKnifeUtils.findRequiredViewAs(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.basketFabCount = Utils.findRequiredViewAsType(source, R.id.basketFABText, "field 'basketFabCount'", NomNomTextView.class);
+    target.basketFABContainer = Utils.findRequiredViewAsType(source, R.id.basketFABContainer, "field 'basketFABContainer'", FrameLayout.class);
+    target.favoriteRecyclerView = Utils.findRequiredViewAsType(source, R.id.fav_recycler_view, "field 'favoriteRecyclerView'", RecyclerView.class);
+    target.disclaimerRecycler = Utils.findRequiredViewAsType(source, R.id.disclaimerRecycler, "field 'disclaimerRecycler'", RecyclerView.class);
+    target.tradmarkDisclaimerRecycler = Utils.findRequiredViewAsType(source, R.id.tradmarkDisclaimerRecycler, "field 'tradmarkDisclaimerRecycler'", RecyclerView.class);
+    target.tramarkTitle = Utils.findRequiredViewAsType(source, R.id.tramarkTitle, "field 'tramarkTitle'", TextView.class);
+    target.relativeLayoutFavSection = Utils.findRequiredViewAsType(source, R.id.rl_fav_section, "field 'relativeLayoutFavSection'", RelativeLayout.class);
+    target.tvSeeAll = Utils.findRequiredViewAsType(source, R.id.tv_see_all, "field 'tvSeeAll'", NomNomTextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
     // The search button is never stored on the fragment, so this binding holds the only reference
     // to it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.searchButton, "method 'openSearchActivity'");
+    view = Utils.findRequiredView(source, R.id.searchButton, "method 'openSearchActivity'");
     searchButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.openSearchActivity();

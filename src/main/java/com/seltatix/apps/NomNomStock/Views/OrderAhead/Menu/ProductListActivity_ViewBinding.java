@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ProductListActivity_ViewBinding implements Unbinder {
   private ProductListActivity target;
@@ -23,7 +23,7 @@ public class ProductListActivity_ViewBinding implements Unbinder {
   public ProductListActivity_ViewBinding(ProductListActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAs(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

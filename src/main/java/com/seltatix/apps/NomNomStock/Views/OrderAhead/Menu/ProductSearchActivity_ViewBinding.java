@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class ProductSearchActivity_ViewBinding implements Unbinder {
   private ProductSearchActivity target;
@@ -23,7 +23,7 @@ public class ProductSearchActivity_ViewBinding implements Unbinder {
   public ProductSearchActivity_ViewBinding(ProductSearchActivity target, View source) {
     this.target = target;
 
-    target.searchView = ButterKnifeUtils.findRequiredViewAs(source, R.id.searchView, "field 'searchView'", CustomMaterialSearch.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", CustomMaterialSearch.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sub-menu fragment's list, details text, disclaimer lists and scroll view. Every id is
@@ -22,12 +22,12 @@ public class SubMenuFragment_ViewBinding implements Unbinder {
   public SubMenuFragment_ViewBinding(SubMenuFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = ButterKnifeUtils.findRequiredViewAs(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.menu_details = ButterKnifeUtils.findRequiredViewAs(source, R.id.menu_details, "field 'menu_details'", TextView.class);
-    target.disclaimerRecycler = ButterKnifeUtils.findRequiredViewAs(source, R.id.disclaimerRecycler, "field 'disclaimerRecycler'", RecyclerView.class);
-    target.tradmarkDisclaimerRecycler = ButterKnifeUtils.findRequiredViewAs(source, R.id.tradmarkDisclaimerRecycler, "field 'tradmarkDisclaimerRecycler'", RecyclerView.class);
-    target.tramarkTitle = ButterKnifeUtils.findRequiredViewAs(source, R.id.tramarkTitle, "field 'tramarkTitle'", TextView.class);
-    target.nestedScrollView = ButterKnifeUtils.findRequiredViewAs(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.menu_details = Utils.findRequiredViewAsType(source, R.id.menu_details, "field 'menu_details'", TextView.class);
+    target.disclaimerRecycler = Utils.findRequiredViewAsType(source, R.id.disclaimerRecycler, "field 'disclaimerRecycler'", RecyclerView.class);
+    target.tradmarkDisclaimerRecycler = Utils.findRequiredViewAsType(source, R.id.tradmarkDisclaimerRecycler, "field 'tradmarkDisclaimerRecycler'", RecyclerView.class);
+    target.tramarkTitle = Utils.findRequiredViewAsType(source, R.id.tramarkTitle, "field 'tramarkTitle'", TextView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.olo.ihop.R;
+import com.seltatix.apps.NomNomStock.R;
 
 /**
  * Binds the update button, the three order-type radio buttons and the divider. No click listeners

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills and clears the view fields of an OrderFavoritesFragment. One instance serves one bind and

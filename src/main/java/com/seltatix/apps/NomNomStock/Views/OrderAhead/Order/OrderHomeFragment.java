@@ -177,7 +177,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
 
     private void setClickListeners()
     {
-        ((ImageView)contentView.findViewById(R.ViewIds.navDrawerIcon)).setOnClickListener(this);
+        ((ImageView)contentView.findViewById(R.id.navDrawerIcon)).setOnClickListener(this);
 
         //pickup button
         binding.pickupButton.setOnClickListener(this);
@@ -196,7 +196,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-        if (view.getId() ==  R.ViewIds.navDrawerIcon) {
+        if (view.getId() ==  R.id.navDrawerIcon) {
             Activity activity = getActivity();
             if (activity != null && !activity.isFinishing()) {
             }
@@ -304,13 +304,13 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
     }
     private void navigateToStoreHome(DeliveryMode orderType) {
         if(isActivityAlive()) {
-            NavigationRouter navController = NavigationLookup.findController(getActivity(), R.ViewIds.dashboard_container);
+            NavigationRouter navController = NavigationLookup.findController(getActivity(), R.id.dashboard_container);
             enableAccessibility(false);
             Bundle bundle = new Bundle();
             // The destination reads the mode from the "orderType" key as the enum's val string.
             bundle.putString("orderType", orderType.val);
             if (Constants.storeListViewType == Constants.StoreUIViewType.Alternative)
-                navController.navigate(R.ViewIds.action_orderFragment_to_storeHomeAlt, bundle);
+                navController.navigate(R.id.action_orderFragment_to_storeHomeAlt, bundle);
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five order-type buttons and the wrapper layout of an OrderHomeFragment from the given

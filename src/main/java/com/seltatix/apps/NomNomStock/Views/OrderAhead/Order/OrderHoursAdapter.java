@@ -49,7 +49,7 @@ public class OrderHoursAdapter extends BaseAdapter {
             v = inflater.inflate(R.layout.order_date_adpter_item, parent, false);
         }
         Date date = (Date)dates.get(index);
-        TextView timeLabel = (TextView) v.findViewById(R.ViewIds.tv_order_time);
+        TextView timeLabel = (TextView) v.findViewById(R.id.tv_order_time);
         // A null date shows the ASAP label instead of a formatted time.
         if (date == null) {
             timeLabel.setText(v.getContext().getString(R.string.orderTimeSelectorASAP));

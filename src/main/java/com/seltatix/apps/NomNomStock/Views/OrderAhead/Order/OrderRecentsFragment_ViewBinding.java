@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds recyclerView, swipeRefreshLayout and orderListWrapper of an OrderRecentsFragment. The

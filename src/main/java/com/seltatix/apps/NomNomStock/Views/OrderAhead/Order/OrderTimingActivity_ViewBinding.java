@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class OrderTimingActivity_ViewBinding implements Unbinder {
     private OrderTimingActivity target;

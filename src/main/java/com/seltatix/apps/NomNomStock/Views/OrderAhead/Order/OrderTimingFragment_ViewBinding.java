@@ -13,7 +13,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomButton;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds thirteen views of an OrderTimingFragment: address and contact text, two radio buttons and

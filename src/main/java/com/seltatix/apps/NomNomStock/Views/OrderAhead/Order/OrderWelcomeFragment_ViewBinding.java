@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.ClickListener;
-import binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OrderWelcomeFragment_ViewBinding implements Unbinder {
     private OrderWelcomeFragment target;
@@ -35,7 +35,7 @@ public class OrderWelcomeFragment_ViewBinding implements Unbinder {
         locationButtonView = view;
         // The listener captures target, so the button keeps calling the fragment until unbind
         // removes it.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
                 target.startLocationClicked();
@@ -44,7 +44,7 @@ public class OrderWelcomeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.storeButton, "field 'storeButton' and method 'startStoreClicked'");
         target.storeButton = Utils.castView(view, R.id.storeButton, "field 'storeButton'", Button.class);
         storeButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClick) {
                 target.startStoreClicked();

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.BoundClickListener;
-import viewbinding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ProductActivity's views and click handlers. unbind() undoes both and may run only once.
@@ -58,7 +58,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     addOrUpdateProductClickView = view;
     // The anonymous listener captures target, which is why the parameter is final. The listener
     // keeps the activity reachable until unbind() removes it.
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addOrUpdateProductButtonPressed();
@@ -71,7 +71,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancelBtn, "field 'cancelBtn' and method 'closeMessage'");
     target.cancelBtn = Utils.castView(view, R.id.cancelBtn, "field 'cancelBtn'", ImageView.class);
     cancelClickView = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeMessage();
@@ -85,7 +85,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     // locationView, bagView and img_back have no activity field, so only the binding holds them.
     view = Utils.findRequiredView(source, R.id.locationView, "method 'clickLocation'");
     locationClickView = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickLocation();
@@ -93,7 +93,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bagView, "method 'clickBag'");
     bagClickView = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.clickBag();
@@ -101,7 +101,7 @@ public class ProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onBackPress'");
     backClickView = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackPress();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 public class ProductDisclaimerActivity_ViewBinding implements Unbinder {
   private ProductDisclaimerActivity target;

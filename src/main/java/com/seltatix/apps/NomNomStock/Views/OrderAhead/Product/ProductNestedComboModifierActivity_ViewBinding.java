@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.BoundClickListener;
-import viewbinding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Here img_back is both the ImageBack field and the back-press click target, so unbind() clears it
@@ -48,7 +48,7 @@ public class ProductNestedComboModifierActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.addOrUpdateProductButton, "field 'addOrUpdateProductButton' and method 'addOrUpdateProductButtonPressed'");
     target.addOrUpdateProductButton = Utils.castView(view, R.id.addOrUpdateProductButton, "field 'addOrUpdateProductButton'", Button.class);
     addOrUpdateProductClickView = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addOrUpdateProductButtonPressed();
@@ -61,7 +61,7 @@ public class ProductNestedComboModifierActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.cancelBtn, "field 'cancelBtn' and method 'closeMessage'");
     target.cancelBtn = Utils.castView(view, R.id.cancelBtn, "field 'cancelBtn'", ImageView.class);
     cancelClickView = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeMessage();
@@ -70,7 +70,7 @@ public class ProductNestedComboModifierActivity_ViewBinding implements Unbinder 
     view = Utils.findRequiredView(source, R.id.img_back, "field 'ImageBack' and method 'onBackPress'");
     target.ImageBack = Utils.castView(view, R.id.img_back, "field 'ImageBack'", ImageView.class);
     backClickView = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackPress();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import viewbinding.BoundClickListener;
-import viewbinding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nested-modifier screen: two clickable views plus plain fields. unbind() may run once.
@@ -42,7 +42,7 @@ public class ProductNestedModifierActivity_ViewBinding implements Unbinder {
     addOrUpdateProductClickView = view;
     // The listener captures the final target parameter and calls it on click until unbind()
     // removes it.
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.addOrUpdateProductButtonPressed();
@@ -54,7 +54,7 @@ public class ProductNestedModifierActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancelBtn, "field 'cancelBtn' and method 'closeMessage'");
     target.cancelBtn = Utils.castView(view, R.id.cancelBtn, "field 'cancelBtn'", ImageView.class);
     cancelClickView = view;
-    view.setOnClickListener(new BoundClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.closeMessage();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
-import com.seltatix.apps.NomNomStock.R.ViewIds;
+import com.seltatix.apps.NomNomStock.R;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ public class ProductSectionViewHolder extends RecyclerView.ViewHolder {
 
     public ProductSectionViewHolder(View view) {
         super(view);
-        sectionHeaderText = view.findViewById(ViewIds.sectionHeaderText);
-        requiredText = view.findViewById(ViewIds.required);
+        sectionHeaderText = view.findViewById(R.id.sectionHeaderText);
+        requiredText = view.findViewById(R.id.required);
     }
 
     public void invalidate(ArrayList<Long> selectedModifierIdsForCategory, ProductModifierCategory category) {

@@ -20,7 +20,7 @@ import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierSelected;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
-import com.seltatix.apps.NomNomStock.R.ViewIds;
+import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.FormatterMap;
 import com.seltatix.apps.NomNomStock.Utils.ImageLoader;
 
@@ -297,13 +297,13 @@ public class ProductYourSideAdapter extends RecyclerView.Adapter<ProductYourSide
 
         public ViewHolder(View itemView) {
             super(itemView);
-            productImage = (ImageView) itemView.findViewById(ViewIds.product_image);
-            productName = (TextView) itemView.findViewById(ViewIds.product_name);
-            productDescription = (TextView) itemView.findViewById(ViewIds.product_options);
-            ll_remove = (LinearLayoutCompat) itemView.findViewById(ViewIds.ll_remove_multiple_section);
-            btnCustomize = (Button) itemView.findViewById(ViewIds.btn_customize);
-            productModifierSelected = (TextView) itemView.findViewById(ViewIds.productModifierSelected);
-            textCost = itemView.findViewById(ViewIds.cost);
+            productImage = (ImageView) itemView.findViewById(R.id.product_image);
+            productName = (TextView) itemView.findViewById(R.id.product_name);
+            productDescription = (TextView) itemView.findViewById(R.id.product_options);
+            ll_remove = (LinearLayoutCompat) itemView.findViewById(R.id.ll_remove_multiple_section);
+            btnCustomize = (Button) itemView.findViewById(R.id.btn_customize);
+            productModifierSelected = (TextView) itemView.findViewById(R.id.productModifierSelected);
+            textCost = itemView.findViewById(R.id.cost);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltatix.apps.NomNomStock.R.ViewIds;
+import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.TextViewUtils;
 
 /**
@@ -22,9 +22,9 @@ public class SpecialInstructionViewHolder extends RecyclerView.ViewHolder implem
     public SpecialInstructionViewHolder(ProductActivity activity, View view) {
         super(view);
         this.productActivity = activity;
-        specialInstructionEditText = view.findViewById(ViewIds.specialInstruction);
+        specialInstructionEditText = view.findViewById(R.id.specialInstruction);
         specialInstructionEditText.addTextChangedListener(this);
-        TextView removeFromOrderTextView = view.findViewById(ViewIds.removeFromOrder);
+        TextView removeFromOrderTextView = view.findViewById(R.id.removeFromOrder);
         // The remove link appears only when an existing basket product is being edited. For a new
         // product it is hidden and has no listener.
         if (activity.getBasketProduct() == null) {

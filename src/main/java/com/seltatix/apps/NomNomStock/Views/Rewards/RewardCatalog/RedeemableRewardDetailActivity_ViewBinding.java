@@ -10,8 +10,8 @@ import com.seltatix.NomNomUISDK.Views.NomNomImageView;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import u1.b_2;
-import u1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This binding also wires click handlers, so it keeps each clicked view in order to detach its
@@ -34,25 +34,25 @@ public class RedeemableRewardDetailActivity_ViewBinding implements Unbinder {
     public RedeemableRewardDetailActivity_ViewBinding(final RedeemableRewardDetailActivity target, View source) {
         this.target = target;
 
-        target.rewardImage = c_2.c(source, R.id.rewardImage, "field 'rewardImage'", NomNomImageView.class);
-        target.rewardName = c_2.c(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
-        target.rewardMessage = c_2.c(source, R.id.rewardMessage, "field 'rewardMessage'", NomNomTextView.class);
+        target.rewardImage = Utils.findRequiredViewAsType(source, R.id.rewardImage, "field 'rewardImage'", NomNomImageView.class);
+        target.rewardName = Utils.findRequiredViewAsType(source, R.id.rewardName, "field 'rewardName'", NomNomTextView.class);
+        target.rewardMessage = Utils.findRequiredViewAsType(source, R.id.rewardMessage, "field 'rewardMessage'", NomNomTextView.class);
         // One lookup serves both the typed purchaseBtn field and the click listener.
-        View viewSource = c_2.b(source, R.id.purchaseBtn, "field 'purchaseBtn' and method 'purchaseButtonPressed'");
-        target.purchaseBtn = c_2.a(viewSource, R.id.purchaseBtn, "field 'purchaseBtn'", Button.class);
+        View viewSource = Utils.findRequiredView(source, R.id.purchaseBtn, "field 'purchaseBtn' and method 'purchaseButtonPressed'");
+        target.purchaseBtn = Utils.castView(viewSource, R.id.purchaseBtn, "field 'purchaseBtn'", Button.class);
         purchaseBtnView = viewSource;
-        purchaseBtnView.setOnClickListener(new b_2() {
+        purchaseBtnView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.purchaseButtonPressed();
             }
         });
-        target.lockedImage = c_2.b(source, R.id.lockedImage, "field 'lockedImage'");
-        target.lockImage = c_2.c(source, R.id.lockImage, "field 'lockImage'", ImageView.class);
+        target.lockedImage = Utils.findRequiredView(source, R.id.lockedImage, "field 'lockedImage'");
+        target.lockImage = Utils.findRequiredViewAsType(source, R.id.lockImage, "field 'lockImage'", ImageView.class);
         // backBtn gets a handler but no field on the target.
-        viewSource = c_2.b(source, R.id.backBtn, "method 'backBtnPressed'");
+        viewSource = Utils.findRequiredView(source, R.id.backBtn, "method 'backBtnPressed'");
         backBtnView = viewSource;
-        viewSource.setOnClickListener(new b_2() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.backBtnPressed();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import u1.b_2;
-import u1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Store detail binding with four clickable views, each kept so unbind() can detach its listener.
@@ -29,32 +29,32 @@ public class StoreDetailFragment_ViewBinding implements Unbinder {
     public StoreDetailFragment_ViewBinding(final StoreDetailFragment target, View source) {
         this.target = target;
 
-        target.storeAddress = c_2.c(source, R.id.storeAddress, "field 'storeAddress'", TextView.class);
-        target.storePhoneNumber = c_2.c(source, R.id.storePhoneNumber, "field 'storePhoneNumber'", TextView.class);
-        target.distance = c_2.c(source, R.id.distance, "field 'distance'", TextView.class);
-        target.hoursContainer = c_2.c(source, R.id.hoursContainer, "field 'hoursContainer'", LinearLayout.class);
-        target.timeNotAvailableMessage = c_2.c(source, R.id.timeNotAvailableMessage, "field 'timeNotAvailableMessage'", TextView.class);
-        target.amenitiesContainer = c_2.c(source, R.id.amenitiesContainer, "field 'amenitiesContainer'", LinearLayout.class);
-        target.amenitiesText = c_2.c(source, R.id.amenitiesText, "field 'amenitiesText'", TextView.class);
-        target.storeDetailContainer = c_2.c(source, R.id.storeDetailContainer, "field 'storeDetailContainer'", RelativeLayout.class);
+        target.storeAddress = Utils.findRequiredViewAsType(source, R.id.storeAddress, "field 'storeAddress'", TextView.class);
+        target.storePhoneNumber = Utils.findRequiredViewAsType(source, R.id.storePhoneNumber, "field 'storePhoneNumber'", TextView.class);
+        target.distance = Utils.findRequiredViewAsType(source, R.id.distance, "field 'distance'", TextView.class);
+        target.hoursContainer = Utils.findRequiredViewAsType(source, R.id.hoursContainer, "field 'hoursContainer'", LinearLayout.class);
+        target.timeNotAvailableMessage = Utils.findRequiredViewAsType(source, R.id.timeNotAvailableMessage, "field 'timeNotAvailableMessage'", TextView.class);
+        target.amenitiesContainer = Utils.findRequiredViewAsType(source, R.id.amenitiesContainer, "field 'amenitiesContainer'", LinearLayout.class);
+        target.amenitiesText = Utils.findRequiredViewAsType(source, R.id.amenitiesText, "field 'amenitiesText'", TextView.class);
+        target.storeDetailContainer = Utils.findRequiredViewAsType(source, R.id.storeDetailContainer, "field 'storeDetailContainer'", RelativeLayout.class);
         // One lookup serves both the typed directionContainer field and its click handler.
-        View viewSource = c_2.b(source, R.id.directionContainer, "field 'directionContainer' and method 'directionContainerClicked'");
-        target.directionContainer = c_2.a(viewSource, R.id.directionContainer, "field 'directionContainer'", RelativeLayout.class);
+        View viewSource = Utils.findRequiredView(source, R.id.directionContainer, "field 'directionContainer' and method 'directionContainerClicked'");
+        target.directionContainer = Utils.castView(viewSource, R.id.directionContainer, "field 'directionContainer'", RelativeLayout.class);
         directionContainerView = viewSource;
-        directionContainerView.setOnClickListener(new b_2() {
+        directionContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.directionContainerClicked();
             }
         });
-        target.closedNow = c_2.c(source, R.id.closedNow, "field 'closedNow'", NomNomTextView.class);
-        target.opensIn = c_2.c(source, R.id.opensIn, "field 'opensIn'", NomNomTextView.class);
-        target.mapFragmentContainer = c_2.c(source, R.id.mapFragmentContainer, "field 'mapFragmentContainer'", FrameLayout.class);
-        viewSource = c_2.b(source, R.id.callContainer, "field 'callContainer' and method 'callContainerClicked'");
+        target.closedNow = Utils.findRequiredViewAsType(source, R.id.closedNow, "field 'closedNow'", NomNomTextView.class);
+        target.opensIn = Utils.findRequiredViewAsType(source, R.id.opensIn, "field 'opensIn'", NomNomTextView.class);
+        target.mapFragmentContainer = Utils.findRequiredViewAsType(source, R.id.mapFragmentContainer, "field 'mapFragmentContainer'", FrameLayout.class);
+        viewSource = Utils.findRequiredView(source, R.id.callContainer, "field 'callContainer' and method 'callContainerClicked'");
         // callContainer takes the lookup result directly, with no class argument.
         target.callContainer = viewSource;
         callContainerView = viewSource;
-        viewSource.setOnClickListener(new b_2() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.callContainerClicked();
@@ -62,19 +62,19 @@ public class StoreDetailFragment_ViewBinding implements Unbinder {
         });
         // Here openUberApp is bound to uberContainer. The alternative detail binding binds it to
         // uberButtonContainer instead.
-        viewSource = c_2.b(source, R.id.uberContainer, "field 'uberContainer' and method 'openUberApp'");
-        target.uberContainer = c_2.a(viewSource, R.id.uberContainer, "field 'uberContainer'", RelativeLayout.class);
+        viewSource = Utils.findRequiredView(source, R.id.uberContainer, "field 'uberContainer' and method 'openUberApp'");
+        target.uberContainer = Utils.castView(viewSource, R.id.uberContainer, "field 'uberContainer'", RelativeLayout.class);
         uberContainerView = viewSource;
-        uberContainerView.setOnClickListener(new b_2() {
+        uberContainerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.openUberApp();
             }
         });
-        viewSource = c_2.b(source, R.id.startNewOrder, "field 'startNewOrder' and method 'startNewOrderPressed'");
-        target.startNewOrder = c_2.a(viewSource, R.id.startNewOrder, "field 'startNewOrder'", Button.class);
+        viewSource = Utils.findRequiredView(source, R.id.startNewOrder, "field 'startNewOrder' and method 'startNewOrderPressed'");
+        target.startNewOrder = Utils.castView(viewSource, R.id.startNewOrder, "field 'startNewOrder'", Button.class);
         startNewOrderView = viewSource;
-        startNewOrderView.setOnClickListener(new b_2() {
+        startNewOrderView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.startNewOrderPressed();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import u1.b_2;
-import u1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Both buttons route to the fragment's single onClick(View), which receives the clicked view to
@@ -23,19 +23,19 @@ public class StoreMapFragment_ViewBinding implements Unbinder {
     public StoreMapFragment_ViewBinding(final StoreMapFragment target, View source) {
         this.target = target;
 
-        View viewSource = c_2.b(source, R.id.callButton, "field 'callButton' and method 'onClick'");
-        target.callButton = c_2.a(viewSource, R.id.callButton, "field 'callButton'", ImageButton.class);
+        View viewSource = Utils.findRequiredView(source, R.id.callButton, "field 'callButton' and method 'onClick'");
+        target.callButton = Utils.castView(viewSource, R.id.callButton, "field 'callButton'", ImageButton.class);
         callButtonView = viewSource;
-        callButtonView.setOnClickListener(new b_2() {
+        callButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
         // directionButton gets a handler but no field on the target.
-        viewSource = c_2.b(source, R.id.directionButton, "method 'onClick'");
+        viewSource = Utils.findRequiredView(source, R.id.directionButton, "method 'onClick'");
         directionButtonView = viewSource;
-        viewSource.setOnClickListener(new b_2() {
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

@@ -42,9 +42,9 @@ public class NoStoreViewHolder extends RecyclerView.ViewHolder implements View.O
     }
 
     private void bindViews(View view){
-        messageText = view.findViewById(R.ViewIds.noStoreMessage);
-        imageView = view.findViewById(R.ViewIds.noStoreIcon);
-        enableLocationButton = view.findViewById(R.ViewIds.enableLocationServiceButton);
+        messageText = view.findViewById(R.id.noStoreMessage);
+        imageView = view.findViewById(R.id.noStoreIcon);
+        enableLocationButton = view.findViewById(R.id.enableLocationServiceButton);
     }
 
     /**

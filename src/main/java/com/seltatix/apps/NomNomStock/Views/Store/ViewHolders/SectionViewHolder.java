@@ -14,7 +14,7 @@ public class SectionViewHolder extends RecyclerView.ViewHolder{
 
     public SectionViewHolder(View view) {
         super(view);
-        headerText = view.findViewById(R.ViewIds.sectionHeaderText);
+        headerText = view.findViewById(R.id.sectionHeaderText);
         // Headers are hidden inside BasketActivity. invalidate still sets the text, so callers
         // need no special case.
         if (view.getContext() instanceof BasketActivity){

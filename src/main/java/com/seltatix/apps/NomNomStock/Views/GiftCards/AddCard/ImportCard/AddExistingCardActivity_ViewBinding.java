@@ -24,8 +24,8 @@ public class AddExistingCardActivity_ViewBinding implements Unbinder {
 
         View view;
         // cardNumber and securityCode must be EditText views in the layout, or binding throws.
-        target.cardNumber = Utils.findRequiredViewAs(source, R.id.cardNumber, "field 'cardNumber'", EditText.class);
-        target.securityCode = Utils.findRequiredViewAs(source, R.id.securityCode, "field 'securityCode'", EditText.class);
+        target.cardNumber = Utils.findRequiredViewAsType(source, R.id.cardNumber, "field 'cardNumber'", EditText.class);
+        target.securityCode = Utils.findRequiredViewAsType(source, R.id.securityCode, "field 'securityCode'", EditText.class);
         // addCard serves both the field and the click handler, so it is looked up once and then
         // cast.
         view = Utils.findRequiredView(source, R.id.addCard, "field 'addCard' and method 'onClick'");

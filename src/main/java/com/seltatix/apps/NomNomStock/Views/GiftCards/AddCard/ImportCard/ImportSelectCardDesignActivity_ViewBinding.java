@@ -34,7 +34,7 @@ public class ImportSelectCardDesignActivity_ViewBinding extends BaseSelectCardDe
         this.target = target;
 
         View view;
-        target.background = Utils.findRequiredViewAs(source, R.id.background, "field 'background'", ImageView.class);
+        target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.doneBtn, "field 'doneBtn' and method 'onClick'");
         target.doneBtn = Utils.castView(view, R.id.doneBtn, "field 'doneBtn'", Button.class);
         doneBtnView = view;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class DeliverSelectStoreActivity_ViewBinding implements Unbinder {
     private DeliverSelectStoreActivity target;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class DeliveryDetailsActivity_ViewBinding implements Unbinder {
     private DeliveryDetailsActivity target;

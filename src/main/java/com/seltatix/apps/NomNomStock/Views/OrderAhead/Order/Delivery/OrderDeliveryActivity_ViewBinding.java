@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.olo.ihop.R;
+import com.seltatix.apps.NomNomStock.R;
 
 /**
  * Binds only fragmentFrame. OrderDeliveryActivity looks up its other views itself in onCreate.

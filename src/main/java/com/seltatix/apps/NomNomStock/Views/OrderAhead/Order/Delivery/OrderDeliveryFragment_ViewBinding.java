@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class OrderDeliveryFragment_ViewBinding implements Unbinder {
     private OrderDeliveryFragment target;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's annotated view fields and clears them again on unbind.
@@ -27,16 +27,16 @@ public class SearchDeliveryAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every lookup is a required one, and each label names the field it fills.
-    target.address1 = ViewFinder.findRequiredViewAsType(source, R.id.addr1, "field 'address1'", MaterialEditText.class);
-    target.address2 = ViewFinder.findRequiredViewAsType(source, R.id.addr2, "field 'address2'", MaterialEditText.class);
-    target.firstName = ViewFinder.findRequiredViewAsType(source, R.id.firstName, "field 'firstName'", MaterialEditText.class);
-    target.lastName = ViewFinder.findRequiredViewAsType(source, R.id.lastname, "field 'lastName'", MaterialEditText.class);
-    target.emailAddress = ViewFinder.findRequiredViewAsType(source, R.id.emailAddress, "field 'emailAddress'", MaterialEditText.class);
-    target.extension = ViewFinder.findRequiredViewAsType(source, R.id.extension, "field 'extension'", MaterialEditText.class);
-    target.phone = ViewFinder.findRequiredViewAsType(source, R.id.phoneNumber, "field 'phone'", MaterialEditText.class);
-    target.instuctions = ViewFinder.findRequiredViewAsType(source, R.id.deliveryInstruction, "field 'instuctions'", MaterialEditText.class);
-    target.doneButton = ViewFinder.findRequiredViewAsType(source, R.id.doneButton, "field 'doneButton'", Button.class);
-    target.fragmentFrame = ViewFinder.findRequiredViewAsType(source, R.id.storeFragmentPlaceholder, "field 'fragmentFrame'", FrameLayout.class);
+    target.address1 = Utils.findRequiredViewAsType(source, R.id.addr1, "field 'address1'", MaterialEditText.class);
+    target.address2 = Utils.findRequiredViewAsType(source, R.id.addr2, "field 'address2'", MaterialEditText.class);
+    target.firstName = Utils.findRequiredViewAsType(source, R.id.firstName, "field 'firstName'", MaterialEditText.class);
+    target.lastName = Utils.findRequiredViewAsType(source, R.id.lastname, "field 'lastName'", MaterialEditText.class);
+    target.emailAddress = Utils.findRequiredViewAsType(source, R.id.emailAddress, "field 'emailAddress'", MaterialEditText.class);
+    target.extension = Utils.findRequiredViewAsType(source, R.id.extension, "field 'extension'", MaterialEditText.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phoneNumber, "field 'phone'", MaterialEditText.class);
+    target.instuctions = Utils.findRequiredViewAsType(source, R.id.deliveryInstruction, "field 'instuctions'", MaterialEditText.class);
+    target.doneButton = Utils.findRequiredViewAsType(source, R.id.doneButton, "field 'doneButton'", Button.class);
+    target.fragmentFrame = Utils.findRequiredViewAsType(source, R.id.storeFragmentPlaceholder, "field 'fragmentFrame'", FrameLayout.class);
   }
 
   @Override

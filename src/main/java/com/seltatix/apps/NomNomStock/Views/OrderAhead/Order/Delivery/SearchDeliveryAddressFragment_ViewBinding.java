@@ -15,7 +15,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields. There is no window-based constructor, so the caller must
@@ -28,21 +28,21 @@ public class SearchDeliveryAddressFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.doneButton = ViewFinder.findRequiredViewAsType(source, R.id.doneButton, "field 'doneButton'", Button.class);
-    target.fragmentFrame = ViewFinder.findRequiredViewAsType(source, R.id.storeFragmentPlaceholder, "field 'fragmentFrame'", FrameLayout.class);
+    target.doneButton = Utils.findRequiredViewAsType(source, R.id.doneButton, "field 'doneButton'", Button.class);
+    target.fragmentFrame = Utils.findRequiredViewAsType(source, R.id.storeFragmentPlaceholder, "field 'fragmentFrame'", FrameLayout.class);
     // The floor and mobile fields are bound to their CustomField layouts, not to inner edit texts.
-    target.floorTextInputLayout = ViewFinder.findRequiredViewAsType(source, R.id.floorTextInputLayout, "field 'floorTextInputLayout'", CustomField.class);
+    target.floorTextInputLayout = Utils.findRequiredViewAsType(source, R.id.floorTextInputLayout, "field 'floorTextInputLayout'", CustomField.class);
     // Field names differ from the IDs: address_street reads R.id.address1 and address_city reads
     // R.id.address2.
-    target.address_street = ViewFinder.findRequiredViewAsType(source, R.id.address1, "field 'address_street'", NomNomTextView.class);
-    target.address_city = ViewFinder.findRequiredViewAsType(source, R.id.address2, "field 'address_city'", NomNomTextView.class);
-    target.mobile = ViewFinder.findRequiredViewAsType(source, R.id.mobileTextInputLayout, "field 'mobile'", CustomField.class);
-    target.entryfiledlayout = ViewFinder.findRequiredViewAsType(source, R.id.text_layout, "field 'entryfiledlayout'", TextInputLayout.class);
+    target.address_street = Utils.findRequiredViewAsType(source, R.id.address1, "field 'address_street'", NomNomTextView.class);
+    target.address_city = Utils.findRequiredViewAsType(source, R.id.address2, "field 'address_city'", NomNomTextView.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.mobileTextInputLayout, "field 'mobile'", CustomField.class);
+    target.entryfiledlayout = Utils.findRequiredViewAsType(source, R.id.text_layout, "field 'entryfiledlayout'", TextInputLayout.class);
     // The instruction text box is bound as entryfiled, with its layout bound as entryfiledlayout.
-    target.entryfiled = ViewFinder.findRequiredViewAsType(source, R.id.tx_intruction, "field 'entryfiled'", TextInputEditText.class);
-    target.change = ViewFinder.findRequiredViewAsType(source, R.id.change, "field 'change'", NomNomButton.class);
-    target.backBtn = ViewFinder.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", AppCompatImageView.class);
-    target.closeBtn = ViewFinder.findRequiredViewAsType(source, R.id.closeBtn, "field 'closeBtn'", AppCompatImageView.class);
+    target.entryfiled = Utils.findRequiredViewAsType(source, R.id.tx_intruction, "field 'entryfiled'", TextInputEditText.class);
+    target.change = Utils.findRequiredViewAsType(source, R.id.change, "field 'change'", NomNomButton.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.backBtn, "field 'backBtn'", AppCompatImageView.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.closeBtn, "field 'closeBtn'", AppCompatImageView.class);
   }
 
   @Override

@@ -77,7 +77,7 @@ class RewardDetailFragment : BottomSheetDialogFragment() {
      * the close button or a completed trade dismisses it.
      */
     private fun setupBottomSheet(di: DialogInterface) {
-        val bottomSheetInternal: View? = (di as BottomSheetDialog).findViewById(com.olo.ihop.R.id.design_bottom_sheet)
+        val bottomSheetInternal: View? = (di as BottomSheetDialog).findViewById(com.seltatix.apps.NomNomStock.R.id.design_bottom_sheet)
         bottomSheetInternal?.let {
             behavior = BottomSheetBehavior.from(it)
             it.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.olo.ihop.R.id as ViewIds
+import com.seltatix.apps.NomNomStock.R.id as ViewIds
 import com.squareup.picasso.Picasso
 import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager
 import com.seltatix.apps.NomNomStock.Model.Dine.Loyalty.stackMarket.RedeemablesItem
