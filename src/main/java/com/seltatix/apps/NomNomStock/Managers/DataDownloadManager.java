@@ -21,7 +21,7 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.NomNomAlertViewUtils;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUIUtils;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,10 +147,10 @@ public class DataDownloadManager {
         if (e == null) {
             DataDownloadManager.persistLastUpdated(type.type);
             succeededTypes.add(type);
-            a_2.e("DataDownload %s %s", "%s: Success", type.type);
+            ErrorLogger.log("DataDownload %s %s", "%s: Success", type.type);
         } else {
             failedTypes.add(type);
-            a_2.e("DataDownload %s %s", "%s: Failed", type.type);
+            ErrorLogger.log("DataDownload %s %s", "%s: Failed", type.type);
         }
         NomNomNotificationManager.sendBroadcast(NomNomApplication.getAppContext(), NomNomNotificationTypes
                 .DataDownloaded);

@@ -37,15 +37,15 @@ import com.seltatix.apps.NomNomStock.Views.Rewards.RewardDetailActivity;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreDetail.StoreAlternativeDetailFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreDetail.StoreDetailFragment;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Routes a deep link from the dashboard's extras bundle. The activity field is set only in
@@ -126,7 +126,7 @@ public class DeepLinkManager {
                 return favoriteStores.get(0);
             }
         } catch (Exception e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
             return null;
         }
     }
@@ -243,7 +243,7 @@ public class DeepLinkManager {
                     DataOrigin dataOrigin = DataOrigin.OriginalData;
                     accountStatus = RewardService.sharedInstance().accountStatus(dataOrigin);
                 } catch (Exception e){
-                    a_2.c(e);
+                    ErrorLogger.logException(e);
                 }
 
                 if (accountStatus != null) {
@@ -329,7 +329,7 @@ public class DeepLinkManager {
                             AsyncLoader.load(new AsyncLoader.SyncBlock() {
                                 @Override
                                 public void run() throws Exception {
-                                    final Product product = b_2.l(ProductMenuService.sharedInstance().allProducts(store)).e(new f_2<Product, Boolean>() {
+                                    final Product product = Observable.from(ProductMenuService.sharedInstance().allProducts(store)).filter(new Func1<Product, Boolean>() {
                                         @Override
                                         public Boolean call(Product product) {
                                             // The int id widens to long for this comparison.
@@ -338,7 +338,7 @@ public class DeepLinkManager {
                                             }
                                             return false;
                                         }
-                                    }).H().d(null);
+                                    }).toBlocking().firstOrDefault(null);
                                     AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
                                         @Override
                                         public void run(Exception e) {

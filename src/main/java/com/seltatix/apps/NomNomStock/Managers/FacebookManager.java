@@ -26,7 +26,7 @@ import com.seltatix.olosdk.Exception.OloException;
 
 import java.util.Arrays;
 
-import logging.Logger;
+import logging.ErrorLogger;
 
 /**
  * Drives Facebook sign-in. An existing access token is exchanged directly; without one the
@@ -131,7 +131,7 @@ public class FacebookManager implements FacebookCallback<LoginResult> {
 
     @Override
     public void onError(FacebookException error) {
-        Logger.logException(error);
+        ErrorLogger.logException(error);
         NomNomAlertViewUtils.showAlert(this.activity, error.getLocalizedMessage());
         LoginManager.getInstance().k();
     }

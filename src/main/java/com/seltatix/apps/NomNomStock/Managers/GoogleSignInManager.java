@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import logging.Logger;
+import logging.ErrorLogger;
 
 import com.google.android.gms.auth.GoogleAuthUtil;
 import com.google.android.gms.auth.api.Auth;
@@ -110,7 +110,7 @@ public class GoogleSignInManager implements GoogleApiClient.OnConnectionFailedLi
                     // On success nothing happens here; signInWithToken owns the dialog from now
                     // on.
                     if (error != null) {
-                        Logger.logException(error);
+                        ErrorLogger.logException(error);
                         NomNomUtils.showErrorAlert(activity, error);
                         LoadingDialog.dismiss();
                     }
@@ -122,7 +122,7 @@ public class GoogleSignInManager implements GoogleApiClient.OnConnectionFailedLi
                 // login failure. A null result or status only dismisses the dialog.
                 if (result.getStatus().getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                     NomNomUtils.showErrorAlert(activity, activity.getString(R.string.googleError));
-                    Logger.log(result.getStatus().toString());
+                    ErrorLogger.log(result.getStatus().toString());
                     Analytics.getInstance().trackLoginFailure(result.getStatus().toString(), "google");
                 }
             }
@@ -133,7 +133,7 @@ public class GoogleSignInManager implements GoogleApiClient.OnConnectionFailedLi
     private void handleError(final Exception error) {
         // Only OloException is logged, but every non-null error dismisses the dialog and alerts.
         if (error != null && error instanceof OloException) {
-            Logger.logException(error);
+            ErrorLogger.logException(error);
         }
         if (error != null) {
             LoadingDialog.dismiss();
@@ -173,7 +173,7 @@ public class GoogleSignInManager implements GoogleApiClient.OnConnectionFailedLi
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Logger.log("onConnectionFailed:%s", connectionResult);
+        ErrorLogger.log("onConnectionFailed:%s", connectionResult);
         // Connection failures alert on the current activity; the sign-in state is left as it was.
         NomNomUtils.showErrorAlert(activity, activity.getString(R.string.googleError));
     }

@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityTracker;
-import parceling.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * value.
  */
 public class Basket$$Parcelable
-        implements Parcelable, ParcelableWrapper<com.seltatix.apps.NomNomStock.Model.Basket>
+        implements Parcelable, ParcelWrapper<com.seltatix.apps.NomNomStock.Model.Basket>
 {
 
     private Basket basket;
@@ -26,7 +26,7 @@ public class Basket$$Parcelable
         public Basket$$Parcelable createFromParcel(Parcel parcel) {
             // Each parcel gets a fresh tracker, so shared instances are deduplicated only within
             // one parcel.
-            return new Basket$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new Basket$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,10 +43,10 @@ public class Basket$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(basket, parcel, flags, new ParcelIdentityTracker());
+        write(basket, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Basket basket, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(Basket basket, Parcel parcel, int flags, IdentityCollection identityTracker) {
         // A basket already written to this parcel is sent as its identity alone. This brings
         // shared and circular references back as the same instance instead of looping.
         int identity = identityTracker .getIdentity(basket);
@@ -56,7 +56,7 @@ public class Basket$$Parcelable
          else {
             // The identity is registered before any field is written, so a nested object pointing
             // back at this basket writes just the identity.
-            identity = identityTracker .register(basket);
+            identity = identityTracker .put(basket);
             parcel .writeInt(identity);
             parcel .writeString(basket.basketId);
             // Nested objects are written inline here, so their bytes sit between basketId and the
@@ -163,12 +163,12 @@ public class Basket$$Parcelable
         return basket;
     }
 
-    public static com.seltatix.apps.NomNomStock.Model.Basket read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static com.seltatix.apps.NomNomStock.Model.Basket read(Parcel parcel, IdentityCollection identityTracker) {
         com.seltatix.apps.NomNomStock.Model.Basket basket;
         int identity = parcel .readInt();
         // A known identity means this basket was already read from this parcel, so that instance
         // is reused.
-        if (identityTracker .contains(identity)) {
+        if (identityTracker .containsKey(identity)) {
             // A reserved identity with no instance yet means construction recursed into itself,
             // which cannot be resolved.
             if (identityTracker .isReserved(identity)) {

@@ -24,10 +24,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.parceler.Parcel;
 
-import reactive.Stream;
+import rx.Observable;
 
-import functions.Consumer;
-import functions.Transform;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 @Parcel
 public class Basket {
@@ -85,7 +85,7 @@ public class Basket {
         final OloBasketProduct[] oloBasketProducts = oloBasket.products;
         this.products = new ArrayList<>();
         if (oloBasketProducts != null) {
-            this.products = Stream.fromArray(oloBasketProducts).map(new Transform<OloBasketProduct, BasketProduct>() {
+            this.products = Observable.from(oloBasketProducts).map(new Func1<OloBasketProduct, BasketProduct>() {
                 @Override
                 public BasketProduct call(OloBasketProduct oloBasketProduct) {
                     return new BasketProduct(oloBasketProduct);
@@ -95,7 +95,7 @@ public class Basket {
         this.appliedRewards = new ArrayList<>();
         final OloLoyaltyReward[] oloAppliedRewards = oloBasket.appliedRewards;
         if (oloAppliedRewards != null) {
-            this.appliedRewards = Stream.fromArray(oloAppliedRewards).map(new Transform<OloLoyaltyReward, LoyaltyReward>() {
+            this.appliedRewards = Observable.from(oloAppliedRewards).map(new Func1<OloLoyaltyReward, LoyaltyReward>() {
                 @Override
                 public LoyaltyReward call(OloLoyaltyReward r) {
                     return new LoyaltyReward(r);
@@ -105,7 +105,7 @@ public class Basket {
         this.customFields = new ArrayList<>();
         final OloBasketCustomField[] oloBasketCustomFields = oloBasket.customFields;
         if (oloBasketCustomFields != null) {
-            this.customFields = Stream.fromArray(oloBasketCustomFields).map(new Transform<OloBasketCustomField, BasketCustomField>() {
+            this.customFields = Observable.from(oloBasketCustomFields).map(new Func1<OloBasketCustomField, BasketCustomField>() {
                 @Override
                 public BasketCustomField call(OloBasketCustomField o) {
                     return new BasketCustomField(o);
@@ -115,7 +115,7 @@ public class Basket {
         this.appliedDiscounts = new ArrayList<>();
         final OloDiscount[] oloDiscounts = oloBasket.discounts;
         if (oloDiscounts != null) {
-            this.appliedDiscounts = Stream.fromArray(oloDiscounts).map(new Transform<OloDiscount, Discount>() {
+            this.appliedDiscounts = Observable.from(oloDiscounts).map(new Func1<OloDiscount, Discount>() {
                 @Override
                 public Discount call(OloDiscount d) {
                     return new Discount(d);
@@ -154,7 +154,7 @@ public class Basket {
         this.oloBasketFees = new ArrayList<>();
         final OloFees[] oloBasketFeeses = oloBasket.fees;
         if (oloBasketFeeses != null) {
-            Stream.fromArray(oloBasketFeeses).forEach(new Consumer<OloFees>() {
+            Observable.from(oloBasketFeeses).forEach(new Action1<OloFees>() {
                 @Override
                 public void call(OloFees oloFees) {
                     oloBasketFees.add(new OloBasketFees(oloFees));
@@ -219,7 +219,7 @@ public class Basket {
                 if (minutes > 0) {
                     formattedString[2] = minutes + (minutes > 1 ? " minutes" : " minute");
                 }
-                List<String> list = Stream.fromArray(formattedString).filter(new Transform<String, Boolean>() {
+                List<String> list = Observable.from(formattedString).filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String str) {
                         return str != null && !str.isEmpty();
@@ -260,7 +260,7 @@ public class Basket {
 
     public boolean hasApplied(final LoyaltyReward potentialReward) {
         if (potentialReward != null && appliedRewards != null) {
-            return Stream.fromIterable(appliedRewards).filter(new Transform<LoyaltyReward, Boolean>() {
+            return Observable.from(appliedRewards).filter(new Func1<LoyaltyReward, Boolean>() {
                 @Override
                 public Boolean call(LoyaltyReward loyaltyReward) {
                     // Rewards match by reference. A null reference on either side never counts as

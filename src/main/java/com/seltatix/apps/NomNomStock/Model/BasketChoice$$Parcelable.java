@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.a_2;
-import il.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * cost, metric, indent, customFields, name, optionId. Changing the order on one side only breaks
  * every read.
  */
-public class BasketChoice$$Parcelable implements Parcelable, f_2 {
+public class BasketChoice$$Parcelable implements Parcelable, ParcelWrapper {
 
 	private BasketChoice basketChoice;
 
@@ -31,7 +31,7 @@ public class BasketChoice$$Parcelable implements Parcelable, f_2 {
 	public static final Parcelable.Creator<BasketChoice$$Parcelable> CREATOR = new Parcelable.Creator<BasketChoice$$Parcelable>() {
 
 		@Override public BasketChoice$$Parcelable createFromParcel (Parcel parcel) {
-			return new BasketChoice$$Parcelable(read(parcel, new a_2()));
+			return new BasketChoice$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override public BasketChoice$$Parcelable[] newArray (int size) {
@@ -45,17 +45,17 @@ public class BasketChoice$$Parcelable implements Parcelable, f_2 {
 	}
 
 	@Override public void writeToParcel (Parcel parcel, int flags) {
-		write(basketChoice, parcel, flags, new a_2());
+		write(basketChoice, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write (BasketChoice choice, Parcel parcel, int flags, a_2 identityMap) {
+	public static void write (BasketChoice choice, Parcel parcel, int flags, IdentityCollection identityMap) {
 		// an instance already written is referenced by its key only
-		int existingKey = identityMap.c(choice);
+		int existingKey = identityMap.getKey(choice);
 		if (existingKey != -1) {
 			parcel.writeInt(existingKey);
 			return;
 		}
-		int key = identityMap.e(choice);
+		int key = identityMap.put(choice);
 		parcel.writeInt(key);
 		parcel.writeLong(choice.basketChoiceId);
 		parcel.writeInt(choice.quantity);
@@ -79,20 +79,20 @@ public class BasketChoice$$Parcelable implements Parcelable, f_2 {
 		parcel.writeLong(choice.optionId);
 	}
 
-	public static BasketChoice read (Parcel parcel, a_2 identityMap) {
+	public static BasketChoice read (Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
 		// A key already met in this parcel yields the earlier instance instead of new fields. This
 		// matches the key-only branch of write().
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (BasketChoice) identityMap.b(identity);
+			return (BasketChoice) identityMap.get(identity);
 		}
-		int reservation = identityMap.g();
+		int reservation = identityMap.reserve();
 		BasketChoice choice;
 		choice = new BasketChoice();
-		identityMap.f(reservation, choice);
+		identityMap.put(reservation, choice);
 		choice.basketChoiceId = parcel.readLong();
 		choice.quantity = parcel.readInt();
 		choice.cost = parcel.readDouble();
@@ -113,7 +113,7 @@ public class BasketChoice$$Parcelable implements Parcelable, f_2 {
 		choice.customFields = customFields;
 		choice.name = parcel.readString();
 		choice.optionId = parcel.readLong();
-		identityMap.f(identity, choice);
+		identityMap.put(identity, choice);
 		return choice;
 	}
 

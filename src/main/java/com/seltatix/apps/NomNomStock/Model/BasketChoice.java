@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.parceler.Parcel;
 
-import vl.b_2;
+import rx.Observable;
 
 /**
  * Built from an OloBasketChoice or restored from a parcel. The parcel form keeps a null
@@ -39,9 +39,9 @@ public class BasketChoice {
         // is null.
         customFields = new ArrayList<>();
         if (tempCustomFields != null) {
-            b_2.m(tempCustomFields)
-                    .p(oloCustomChoiceFieldValue -> new CustomChoiceField((OloCustomChoiceFieldValue) oloCustomChoiceFieldValue))
-                    .B(customField -> customFields.add((CustomChoiceField) customField));
+            Observable.from(tempCustomFields)
+                    .map(oloCustomChoiceFieldValue -> new CustomChoiceField((OloCustomChoiceFieldValue) oloCustomChoiceFieldValue))
+                    .subscribe(customField -> customFields.add((CustomChoiceField) customField));
         }
 
     }

@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.a_2;
-import il.b_2;
-import il.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * Order on the wire: key, basketProductId, baseCost, quantity, productId, specialInstructions,
  * name, recipientName, choices, totalCost. read() must follow it exactly.
  */
-public class BasketProduct$$Parcelable implements Parcelable, f_2 {
+public class BasketProduct$$Parcelable implements Parcelable, ParcelWrapper {
 
 	private BasketProduct basketProduct;
 
@@ -31,7 +31,7 @@ public class BasketProduct$$Parcelable implements Parcelable, f_2 {
 	public static final Parcelable.Creator<BasketProduct$$Parcelable> CREATOR = new Parcelable.Creator<BasketProduct$$Parcelable>() {
 
 		@Override public BasketProduct$$Parcelable createFromParcel (Parcel parcel) {
-			return new BasketProduct$$Parcelable(read(parcel, new a_2()));
+			return new BasketProduct$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override public BasketProduct$$Parcelable[] newArray (int size) {
@@ -45,17 +45,17 @@ public class BasketProduct$$Parcelable implements Parcelable, f_2 {
 	}
 
 	@Override public void writeToParcel (Parcel parcel, int flags) {
-		write(basketProduct, parcel, flags, new a_2());
+		write(basketProduct, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write (BasketProduct product, Parcel parcel, int flags, a_2 identityMap) {
+	public static void write (BasketProduct product, Parcel parcel, int flags, IdentityCollection identityMap) {
 		// an instance already written is referenced by its key only
-		int existingKey = identityMap.c(product);
+		int existingKey = identityMap.getKey(product);
 		if (existingKey != -1) {
 			parcel.writeInt(existingKey);
 			return;
 		}
-		int key = identityMap.e(product);
+		int key = identityMap.put(product);
 		parcel.writeInt(key);
 		parcel.writeLong(product.basketProductId);
 		parcel.writeDouble(product.baseCost);
@@ -64,7 +64,7 @@ public class BasketProduct$$Parcelable implements Parcelable, f_2 {
 		parcel.writeString(product.specialInstructions);
 		// name is private, so it is passed by its field name as a string. Renaming the field means
 		// changing it here and in read().
-		parcel.writeString(b_2.b(String.class, BasketProduct.class, product, "name"));
+		parcel.writeString(InjectionUtil.getField(String.class, BasketProduct.class, product, "name"));
 		parcel.writeString(product.recipientName);
 		// Null choices are written as size -1 and read back as null. An empty list round-trips as
 		// empty.
@@ -82,26 +82,26 @@ public class BasketProduct$$Parcelable implements Parcelable, f_2 {
 		parcel.writeDouble(product.totalCost);
 	}
 
-	public static BasketProduct read (Parcel parcel, a_2 identityMap) {
+	public static BasketProduct read (Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
 		// A key already met in this parcel yields the earlier product, matching the key-only
 		// branch of write().
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (BasketProduct) identityMap.b(identity);
+			return (BasketProduct) identityMap.get(identity);
 		}
-		int reservation = identityMap.g();
+		int reservation = identityMap.reserve();
 		BasketProduct product;
 		product = new BasketProduct();
-		identityMap.f(reservation, product);
+		identityMap.put(reservation, product);
 		product.basketProductId = parcel.readLong();
 		product.baseCost = parcel.readDouble();
 		product.quantity = parcel.readInt();
 		product.productId = parcel.readLong();
 		product.specialInstructions = parcel.readString();
-		b_2.c(BasketProduct.class, product, "name", parcel.readString());
+		InjectionUtil.setField(BasketProduct.class, product, "name", parcel.readString());
 		product.recipientName = parcel.readString();
 		int size = parcel.readInt();
 		ArrayList<BasketChoice> choices;
@@ -117,7 +117,7 @@ public class BasketProduct$$Parcelable implements Parcelable, f_2 {
 		}
 		product.choices = choices;
 		product.totalCost = parcel.readDouble();
-		identityMap.f(identity, product);
+		identityMap.put(identity, product);
 		return product;
 	}
 

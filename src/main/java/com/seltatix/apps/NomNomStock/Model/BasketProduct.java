@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import vl.b_2;
+import rx.Observable;
 
 @Parcel
 public class BasketProduct {
@@ -45,7 +45,7 @@ public class BasketProduct {
             }
             // The predicate rejects any name whose lowercase form contains "none", so "None" and
             // "NONE" are both dropped.
-            List<String> filteredList = b_2.m(items).e(s -> !((String) s).toLowerCase().contains("none")).I().H().d(new ArrayList<>());
+            List<String> filteredList = Observable.from(items).filter(s -> !((String) s).toLowerCase().contains("none")).toList().toBlocking().firstOrDefault(new ArrayList<>());
             if (filteredList.size() > 0) {
                 return TextUtils.join(", ", filteredList);
             }
@@ -95,9 +95,9 @@ public class BasketProduct {
         // null.
         choices = new ArrayList<>();
         if (tempChoices != null) {
-            b_2.m(tempChoices)
-                    .p(oloBasketChoice -> new BasketChoice((OloBasketChoice) oloBasketChoice))
-                    .B(basketChoice -> choices.add((BasketChoice) basketChoice));
+            Observable.from(tempChoices)
+                    .map(oloBasketChoice -> new BasketChoice((OloBasketChoice) oloBasketChoice))
+                    .subscribe(basketChoice -> choices.add((BasketChoice) basketChoice));
         }
     }
 

@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.a_2;
-import il.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * Order on the wire: key, month, hour, year, isManualFire, day, minute. read() must match it
  * exactly; all values are ints, so a swap would go unnoticed.
  */
-public class BasketTimeWanted$$Parcelable implements Parcelable, f_2 {
+public class BasketTimeWanted$$Parcelable implements Parcelable, ParcelWrapper {
 
 	private BasketTimeWanted basketTimeWanted;
 
@@ -27,7 +27,7 @@ public class BasketTimeWanted$$Parcelable implements Parcelable, f_2 {
 	public static final Parcelable.Creator<BasketTimeWanted$$Parcelable> CREATOR = new Parcelable.Creator<BasketTimeWanted$$Parcelable>() {
 
 		@Override public BasketTimeWanted$$Parcelable createFromParcel (Parcel parcel) {
-			return new BasketTimeWanted$$Parcelable(read(parcel, new a_2()));
+			return new BasketTimeWanted$$Parcelable(read(parcel, new IdentityCollection()));
 		}
 
 		@Override public BasketTimeWanted$$Parcelable[] newArray (int size) {
@@ -41,17 +41,17 @@ public class BasketTimeWanted$$Parcelable implements Parcelable, f_2 {
 	}
 
 	@Override public void writeToParcel (Parcel parcel, int flags) {
-		write(basketTimeWanted, parcel, flags, new a_2());
+		write(basketTimeWanted, parcel, flags, new IdentityCollection());
 	}
 
-	public static void write (BasketTimeWanted wanted, Parcel parcel, int flags, a_2 identityMap) {
+	public static void write (BasketTimeWanted wanted, Parcel parcel, int flags, IdentityCollection identityMap) {
 		// an instance already written is referenced by its key only
-		int existingKey = identityMap.c(wanted);
+		int existingKey = identityMap.getKey(wanted);
 		if (existingKey != -1) {
 			parcel.writeInt(existingKey);
 			return;
 		}
-		int key = identityMap.e(wanted);
+		int key = identityMap.put(wanted);
 		parcel.writeInt(key);
 		parcel.writeInt(wanted.month);
 		parcel.writeInt(wanted.hour);
@@ -62,27 +62,27 @@ public class BasketTimeWanted$$Parcelable implements Parcelable, f_2 {
 		parcel.writeInt(wanted.minute);
 	}
 
-	public static BasketTimeWanted read (Parcel parcel, a_2 identityMap) {
+	public static BasketTimeWanted read (Parcel parcel, IdentityCollection identityMap) {
 		int identity = parcel.readInt();
-		if (identityMap.a(identity)) {
-			if (identityMap.d(identity)) {
+		if (identityMap.containsKey(identity)) {
+			if (identityMap.isReserved(identity)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (BasketTimeWanted) identityMap.b(identity);
+			return (BasketTimeWanted) identityMap.get(identity);
 		}
-		int reservation = identityMap.g();
+		int reservation = identityMap.reserve();
 		BasketTimeWanted wanted;
 		// The no-argument constructor runs set(new b_2()) first. Every field it sets is then
 		// overwritten from the parcel.
 		wanted = new BasketTimeWanted();
-		identityMap.f(reservation, wanted);
+		identityMap.put(reservation, wanted);
 		wanted.month = parcel.readInt();
 		wanted.hour = parcel.readInt();
 		wanted.year = parcel.readInt();
 		wanted.isManualFire = parcel.readInt() == 1;
 		wanted.day = parcel.readInt();
 		wanted.minute = parcel.readInt();
-		identityMap.f(identity, wanted);
+		identityMap.put(identity, wanted);
 		return wanted;
 	}
 

@@ -3,13 +3,13 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelIdentityTracker;
-import parcelutil.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class CustomChoiceField$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private CustomChoiceField customChoiceField;
@@ -17,7 +17,7 @@ public class CustomChoiceField$$Parcelable
 
 
         public CustomChoiceField$$Parcelable createFromParcel(Parcel parcel) {
-            return new CustomChoiceField$$Parcelable(CustomChoiceField$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new CustomChoiceField$$Parcelable(CustomChoiceField$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public CustomChoiceField$$Parcelable[] newArray(int size) {
@@ -36,19 +36,19 @@ public class CustomChoiceField$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(customChoiceField, parcel, flags, new ParcelIdentityTracker());
+        write(customChoiceField, parcel, flags, new IdentityCollection());
     }
 
     /**
      * A repeat instance is written as its key alone; a new one is written as key, value, then the
      * fieldId marker.
      */
-    public static void write(CustomChoiceField customChoiceField, Parcel parcel, int flags, ParcelIdentityTracker parcelIdentityTracker) {
+    public static void write(CustomChoiceField customChoiceField, Parcel parcel, int flags, IdentityCollection parcelIdentityTracker) {
         int identity = parcelIdentityTracker.getKey(customChoiceField);
         if (identity!=-1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelIdentityTracker.register(customChoiceField));
+            parcel.writeInt(parcelIdentityTracker.put(customChoiceField));
             parcel.writeString(customChoiceField.value);
             // A nullable Long needs a presence marker: -1 for null, or 1 followed by the long. For
             // fieldId 42 the parcel holds 1, then 42.
@@ -64,7 +64,7 @@ public class CustomChoiceField$$Parcelable
     /**
      * Fields are read in the order write emits them: value first, then the fieldId marker.
      */
-    public static CustomChoiceField read(Parcel parcel, ParcelIdentityTracker parcelIdentityTracker) {
+    public static CustomChoiceField read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
         int identity = parcel.readInt();
         if (parcelIdentityTracker.containsKey(identity)) {
             if (parcelIdentityTracker.isReserved(identity)) {

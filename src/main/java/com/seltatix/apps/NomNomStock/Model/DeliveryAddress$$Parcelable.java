@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelIdentityTracker;
-import parcelutil.ReflectFieldAccessor;
-import parcelutil.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * write and read.
  */
 public class DeliveryAddress$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private DeliveryAddress deliveryAddress;
@@ -22,7 +22,7 @@ public class DeliveryAddress$$Parcelable
 
 
         public DeliveryAddress$$Parcelable createFromParcel(Parcel parcel) {
-            return new DeliveryAddress$$Parcelable(DeliveryAddress$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new DeliveryAddress$$Parcelable(DeliveryAddress$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public DeliveryAddress$$Parcelable[] newArray(int size) {
@@ -42,28 +42,28 @@ public class DeliveryAddress$$Parcelable
 
     public void writeToParcel(Parcel parcel, int flags) {
         // A new tracker per call, so only repeats within this write collapse to a key.
-        write(deliveryAddress, parcel, flags, new ParcelIdentityTracker());
+        write(deliveryAddress, parcel, flags, new IdentityCollection());
     }
 
     /**
      * A fresh instance is written as its key, then eight fields, zipCode first and building last.
      * A repeat instance is written as its key alone.
      */
-    public static void write(DeliveryAddress deliveryAddress, Parcel parcel, int flags, ParcelIdentityTracker parcelIdentityTracker) {
+    public static void write(DeliveryAddress deliveryAddress, Parcel parcel, int flags, IdentityCollection parcelIdentityTracker) {
         int identity = parcelIdentityTracker.getKey(deliveryAddress);
         if (identity!=-1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelIdentityTracker.register(deliveryAddress));
+            parcel.writeInt(parcelIdentityTracker.put(deliveryAddress));
             // Parcel keeps no field names, so read must use exactly this order.
-            parcel.writeString(((String) ReflectFieldAccessor.getField(String.class, DeliveryAddress.class, deliveryAddress, "zipCode")));
-            parcel.writeString(((String) ReflectFieldAccessor.getField(String.class, DeliveryAddress.class, deliveryAddress, "phoneNumber")));
-            parcel.writeString(((String) ReflectFieldAccessor.getField(String.class, DeliveryAddress.class, deliveryAddress, "Place_id")));
-            parcel.writeString(((String) ReflectFieldAccessor.getField(String.class, DeliveryAddress.class, deliveryAddress, "streetAddress")));
-            parcel.writeString(((String) ReflectFieldAccessor.getField(String.class, DeliveryAddress.class, deliveryAddress, "city")));
-            parcel.writeString(((String) ReflectFieldAccessor.getField(String.class, DeliveryAddress.class, deliveryAddress, "specialInstructions")));
-            parcel.writeInt((Integer) ReflectFieldAccessor.getField(int.class, DeliveryAddress.class, deliveryAddress, "id"));
-            parcel.writeString(((String) ReflectFieldAccessor.getField(String.class, DeliveryAddress.class, deliveryAddress, "building")));
+            parcel.writeString(((String) InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryAddress, "zipCode")));
+            parcel.writeString(((String) InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryAddress, "phoneNumber")));
+            parcel.writeString(((String) InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryAddress, "Place_id")));
+            parcel.writeString(((String) InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryAddress, "streetAddress")));
+            parcel.writeString(((String) InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryAddress, "city")));
+            parcel.writeString(((String) InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryAddress, "specialInstructions")));
+            parcel.writeInt((Integer) InjectionUtil.getField(int.class, DeliveryAddress.class, deliveryAddress, "id"));
+            parcel.writeString(((String) InjectionUtil.getField(String.class, DeliveryAddress.class, deliveryAddress, "building")));
         }
     }
 
@@ -71,7 +71,7 @@ public class DeliveryAddress$$Parcelable
      * A key already built returns that same address. A key still reserved is reported as an
      * instance loop, and reading stops.
      */
-    public static DeliveryAddress read(Parcel parcel, ParcelIdentityTracker parcelIdentityTracker) {
+    public static DeliveryAddress read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
         int identity = parcel.readInt();
         if (parcelIdentityTracker.containsKey(identity)) {
             if (parcelIdentityTracker.isReserved(identity)) {
@@ -88,14 +88,14 @@ public class DeliveryAddress$$Parcelable
             // come back exactly as written.
             address = new DeliveryAddress();
             parcelIdentityTracker.put(index, address);
-            ReflectFieldAccessor.setField(DeliveryAddress.class, address, "zipCode", parcel.readString());
-            ReflectFieldAccessor.setField(DeliveryAddress.class, address, "phoneNumber", parcel.readString());
-            ReflectFieldAccessor.setField(DeliveryAddress.class, address, "Place_id", parcel.readString());
-            ReflectFieldAccessor.setField(DeliveryAddress.class, address, "streetAddress", parcel.readString());
-            ReflectFieldAccessor.setField(DeliveryAddress.class, address, "city", parcel.readString());
-            ReflectFieldAccessor.setField(DeliveryAddress.class, address, "specialInstructions", parcel.readString());
-            ReflectFieldAccessor.setField(DeliveryAddress.class, address, "id", parcel.readInt());
-            ReflectFieldAccessor.setField(DeliveryAddress.class, address, "building", parcel.readString());
+            InjectionUtil.setField(DeliveryAddress.class, address, "zipCode", parcel.readString());
+            InjectionUtil.setField(DeliveryAddress.class, address, "phoneNumber", parcel.readString());
+            InjectionUtil.setField(DeliveryAddress.class, address, "Place_id", parcel.readString());
+            InjectionUtil.setField(DeliveryAddress.class, address, "streetAddress", parcel.readString());
+            InjectionUtil.setField(DeliveryAddress.class, address, "city", parcel.readString());
+            InjectionUtil.setField(DeliveryAddress.class, address, "specialInstructions", parcel.readString());
+            InjectionUtil.setField(DeliveryAddress.class, address, "id", parcel.readInt());
+            InjectionUtil.setField(DeliveryAddress.class, address, "building", parcel.readString());
             parcelIdentityTracker.put(identity, address);
             return address;
         }

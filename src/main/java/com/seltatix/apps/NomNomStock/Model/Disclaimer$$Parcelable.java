@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.MapCapacity;
-import parceling.ParcelIdentityTracker;
-import parceling.ParcelableWrapper;
+import org.parceler.MapsUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
  * code, name and disclaimer text. read and write must keep this exact order.
  */
 public class Disclaimer$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private com.seltatix.apps.NomNomStock.Model.Disclaimer wrappedDisclaimer;
@@ -26,7 +26,7 @@ public class Disclaimer$$Parcelable
 
 
         public Disclaimer$$Parcelable createFromParcel(Parcel parcel) {
-            return new Disclaimer$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new Disclaimer$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public Disclaimer$$Parcelable[] newArray(int size) {
@@ -41,7 +41,7 @@ public class Disclaimer$$Parcelable
     }
 
     @SuppressWarnings("unchecked")
-    public static com.seltatix.apps.NomNomStock.Model.Disclaimer read(Parcel parcel, ParcelIdentityTracker identityMap) {
+    public static com.seltatix.apps.NomNomStock.Model.Disclaimer read(Parcel parcel, IdentityCollection identityMap) {
         // An identity already seen in this parcel returns the earlier instance instead of reading
         // the fields again.
         int identity = parcel .readInt();
@@ -64,7 +64,7 @@ public class Disclaimer$$Parcelable
         Map<String, String> images;
         // A count of -1 restores a null map. A count of 0 gives an empty map, so the two stay
         // distinct.
-        images = ((imageCount < 0)?null:new HashMap<String, String>(MapCapacity.of(imageCount)));
+        images = ((imageCount < 0)?null:new HashMap<String, String>(MapsUtil.initialHashMapCapacity(imageCount)));
         for (int index = 0; (index < imageCount); index ++) {
             String key;
             String value;
@@ -89,11 +89,11 @@ public class Disclaimer$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(wrappedDisclaimer, parcel, flags, new ParcelIdentityTracker());
+        write(wrappedDisclaimer, parcel, flags, new IdentityCollection());
     }
 
     @SuppressWarnings("unchecked")
-    public static void write(com.seltatix.apps.NomNomStock.Model.Disclaimer disclaimer, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
+    public static void write(com.seltatix.apps.NomNomStock.Model.Disclaimer disclaimer, Parcel parcel, int flags, IdentityCollection identityMap) {
         int existingKey;
         existingKey = identityMap .getKey(disclaimer);
         // getKey gives -1 for an object not yet written. Otherwise only its key is written and all
@@ -103,7 +103,7 @@ public class Disclaimer$$Parcelable
             return;
         }
         int key;
-        key = identityMap .register(disclaimer);
+        key = identityMap .put(disclaimer);
         parcel .writeInt(key);
         // -1 marks a null map so that read can tell it apart from an empty one.
         if (disclaimer .images == null) {

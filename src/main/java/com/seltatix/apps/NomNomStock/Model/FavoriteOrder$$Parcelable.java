@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityTracker;
-import parceling.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * order.
  */
 public class FavoriteOrder$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private com.seltatix.apps.NomNomStock.Model.FavoriteOrder wrappedOrder;
@@ -25,7 +25,7 @@ public class FavoriteOrder$$Parcelable
 
 
         public FavoriteOrder$$Parcelable createFromParcel(Parcel parcel) {
-            return new FavoriteOrder$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new FavoriteOrder$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public FavoriteOrder$$Parcelable[] newArray(int size) {
@@ -40,7 +40,7 @@ public class FavoriteOrder$$Parcelable
     }
 
     @SuppressWarnings("unchecked")
-    public static com.seltatix.apps.NomNomStock.Model.FavoriteOrder read(Parcel parcel, ParcelIdentityTracker identityMap) {
+    public static com.seltatix.apps.NomNomStock.Model.FavoriteOrder read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         // An identity already seen in this parcel returns the earlier instance instead of reading
         // the fields again.
@@ -94,11 +94,11 @@ public class FavoriteOrder$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(wrappedOrder, parcel, flags, new ParcelIdentityTracker());
+        write(wrappedOrder, parcel, flags, new IdentityCollection());
     }
 
     @SuppressWarnings("unchecked")
-    public static void write(com.seltatix.apps.NomNomStock.Model.FavoriteOrder favoriteOrder, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
+    public static void write(com.seltatix.apps.NomNomStock.Model.FavoriteOrder favoriteOrder, Parcel parcel, int flags, IdentityCollection identityMap) {
         int existingKey;
         existingKey = identityMap .getKey(favoriteOrder);
         // getKey gives -1 for an object not yet written. Otherwise only its key is written and all
@@ -108,7 +108,7 @@ public class FavoriteOrder$$Parcelable
             return;
         }
         int key;
-        key = identityMap .register(favoriteOrder);
+        key = identityMap .put(favoriteOrder);
         parcel .writeInt(key);
         parcel .writeString(favoriteOrder .name);
         // -1 marks a null list so that read can tell it apart from an empty one.

@@ -8,10 +8,10 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import functions.Action;
-import functions.Func;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
-import reactive.Stream;
+import rx.Observable;
 
 /**
  * The OloFave constructor never sets store, so store stays null on that path.
@@ -66,12 +66,12 @@ public class FavoriteOrder {
         // OrderProducts, one per Olo product.
         if (fave.products != null) {
             this.orderProducts = new ArrayList<>();
-            Stream.from(fave.products).map(new Func<OloOrderProduct, OrderProduct>() {
+            Observable.from(fave.products).map(new Func1<OloOrderProduct, OrderProduct>() {
                 @Override
                 public OrderProduct call(OloOrderProduct oloOrderProduct) {
                 return new OrderProduct(oloOrderProduct);
                 }
-            }).subscribe(new Action<OrderProduct>() {
+            }).subscribe(new Action1<OrderProduct>() {
                 @Override
                 public void call(OrderProduct orderProduct) {
                 orderProducts.add(orderProduct);

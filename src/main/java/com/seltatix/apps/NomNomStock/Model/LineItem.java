@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.Stream;
+import rx.Observable;
 
-import functions.Func;
+import rx.functions.Func1;
 
 public class LineItem
 {
@@ -108,15 +108,15 @@ public class LineItem
                 }
             }
 
-            List<String> notNoneNames = Stream.from(optionNames)
-                .filter(new Func<String, Boolean>() {
+            List<String> notNoneNames = Observable.from(optionNames)
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
                         // The test ignores case, so any name containing "none" in any casing is
                         // dropped, suffix included.
                         return !s.toLowerCase().contains("none");
                     }
-                }).toList().toBlocking().blockingFirst(new ArrayList<String>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<String>());
 			if (notNoneNames.size() > 0){
                 return TextUtils.join(", ", notNoneNames);
             }

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import parceling.ParcelIdentityTracker;
-import parceling.ReflectFieldAccessor;
-import parceling.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * writeParcelable. read must follow the same order.
  */
 public class LocationBounds$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private com.seltatix.apps.NomNomStock.Model.LocationBounds wrappedBounds;
@@ -25,7 +25,7 @@ public class LocationBounds$$Parcelable
 
 
         public LocationBounds$$Parcelable createFromParcel(Parcel parcel) {
-            return new LocationBounds$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new LocationBounds$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public LocationBounds$$Parcelable[] newArray(int size) {
@@ -40,7 +40,7 @@ public class LocationBounds$$Parcelable
     }
 
     @SuppressWarnings("unchecked")
-    public static com.seltatix.apps.NomNomStock.Model.LocationBounds read(Parcel parcel, ParcelIdentityTracker identityMap) {
+    public static com.seltatix.apps.NomNomStock.Model.LocationBounds read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel .readInt();
         // An identity already seen in this parcel returns the earlier instance instead of reading
         // the fields again.
@@ -59,11 +59,11 @@ public class LocationBounds$$Parcelable
         // reads back as null.
         location = ((Location) parcel .readParcelable(LocationBounds$$Parcelable.class.getClassLoader()));
         // private fields are filled through reflection
-        ReflectFieldAccessor.setField(com.seltatix.apps.NomNomStock.Model.LocationBounds.class, result, "location", location);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.LocationBounds.class, result, "location", location);
         LatLngBounds latLngBounds;
         latLngBounds = ((LatLngBounds) parcel .readParcelable(LocationBounds$$Parcelable.class.getClassLoader()));
         // The field names passed as strings must match LocationBounds exactly.
-        ReflectFieldAccessor.setField(com.seltatix.apps.NomNomStock.Model.LocationBounds.class, result, "latLngBounds", latLngBounds);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.LocationBounds.class, result, "latLngBounds", latLngBounds);
         com.seltatix.apps.NomNomStock.Model.LocationBounds completed;
         completed =     result;
         identityMap .put(identity, completed);
@@ -71,11 +71,11 @@ public class LocationBounds$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(wrappedBounds, parcel, flags, new ParcelIdentityTracker());
+        write(wrappedBounds, parcel, flags, new IdentityCollection());
     }
 
     @SuppressWarnings("unchecked")
-    public static void write(com.seltatix.apps.NomNomStock.Model.LocationBounds locationBounds, Parcel parcel, int flags, ParcelIdentityTracker identityMap) {
+    public static void write(com.seltatix.apps.NomNomStock.Model.LocationBounds locationBounds, Parcel parcel, int flags, IdentityCollection identityMap) {
         int existingKey;
         existingKey = identityMap .getKey(locationBounds);
         // getKey gives -1 for an object not yet written. Otherwise only its key is written and the
@@ -85,15 +85,15 @@ public class LocationBounds$$Parcelable
             return;
         }
         int key;
-        key = identityMap .register(locationBounds);
+        key = identityMap .put(locationBounds);
         parcel .writeInt(key);
         Parcelable location;
         // Field values are fetched by name, so renaming a field in LocationBounds fails only at
         // runtime.
-        location = ((Parcelable) ReflectFieldAccessor.getField(Location.class, com.seltatix.apps.NomNomStock.Model.LocationBounds.class, locationBounds, "location"));
+        location = ((Parcelable) InjectionUtil.getField(Location.class, com.seltatix.apps.NomNomStock.Model.LocationBounds.class, locationBounds, "location"));
         parcel .writeParcelable(location, flags);
         Parcelable latLngBounds;
-        latLngBounds = ((Parcelable) ReflectFieldAccessor.getField(LatLngBounds.class, com.seltatix.apps.NomNomStock.Model.LocationBounds.class, locationBounds, "latLngBounds"));
+        latLngBounds = ((Parcelable) InjectionUtil.getField(LatLngBounds.class, com.seltatix.apps.NomNomStock.Model.LocationBounds.class, locationBounds, "latLngBounds"));
         parcel .writeParcelable(latLngBounds, flags);
     }
 

@@ -6,9 +6,9 @@ import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedeemable;
 import java.util.ArrayList;
 import java.util.List;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Loyalty program settings built from Punchh program metadata. The no-argument constructor leaves
@@ -112,16 +112,16 @@ public class LoyaltyProgram {
         this.misc3 = meta.getMisc3();
 
         // map each Punchh redeemable to a reward and collect them, falling back to an empty list
-        this.redeemables = b_2.l(meta.getRedeemables())
-                .p(new f_2<PunchhRedeemable, LoyaltyRedeemableReward>() {
+        this.redeemables = Observable.from(meta.getRedeemables())
+                .map(new Func1<PunchhRedeemable, LoyaltyRedeemableReward>() {
                     @Override
                     public LoyaltyRedeemableReward call(PunchhRedeemable redeemable) {
                         // Throws if redeemable is null, since the constructor reads it at once.
                         return new LoyaltyRedeemableReward(redeemable);
                     }
                 })
-                .I()
-                .H()
-                .d(new ArrayList<>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<>());
     }
 }

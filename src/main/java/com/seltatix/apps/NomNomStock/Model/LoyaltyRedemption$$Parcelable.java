@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.a_2;
-import il.b_2;
-import il.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,14 +13,14 @@ import org.parceler.ParcelerRuntimeException;
  * Writes and reads a LoyaltyRedemption as a leading id followed by eleven fields. read must
  * consume them in exactly the order write produces them.
  */
-public class LoyaltyRedemption$$Parcelable implements android.os.Parcelable, f_2<LoyaltyRedemption> {
+public class LoyaltyRedemption$$Parcelable implements android.os.Parcelable, ParcelWrapper<LoyaltyRedemption> {
     /**
-     * Android looks this field up by the name CREATOR. Each parcel read starts with a fresh a_2.
+     * Android looks this field up by the name CREATOR. Each parcel read starts with a fresh IdentityCollection.
      */
     public static final Parcelable.Creator<LoyaltyRedemption$$Parcelable> CREATOR = new Parcelable.Creator<LoyaltyRedemption$$Parcelable>() {
         @Override
         public LoyaltyRedemption$$Parcelable createFromParcel(Parcel parcel) {
-            return new LoyaltyRedemption$$Parcelable(LoyaltyRedemption$$Parcelable.read(parcel, new a_2()));
+            return new LoyaltyRedemption$$Parcelable(LoyaltyRedemption$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,42 +34,42 @@ public class LoyaltyRedemption$$Parcelable implements android.os.Parcelable, f_2
         loyaltyRedemption = redemption;
     }
 
-    public static LoyaltyRedemption read(Parcel parcel, a_2 identityMap) {
+    public static LoyaltyRedemption read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (identityMap.a(id)) {
-            if (identityMap.d(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (LoyaltyRedemption) identityMap.b(id);
+                return (LoyaltyRedemption) identityMap.get(id);
             }
         } else {
             // The new instance is handed over under reservedId before any field is read, and under
             // id only after all fields are read.
-            int reservedId = identityMap.g();
+            int reservedId = identityMap.reserve();
             LoyaltyRedemption redemption = new LoyaltyRedemption();
-            identityMap.f(reservedId, redemption);
+            identityMap.put(reservedId, redemption);
             // Field order is redeemableId, createdAt, redeemableName, redeemedValue, imageUrl,
             // redemptionId, trackingCode, message, expiringAt, status, updatedAt. Keep it
             // identical to write.
-            b_2.c(LoyaltyRedemption.class, redemption, "redeemableId", parcel.readInt());
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "redeemableId", parcel.readInt());
             java.util.Date dateValue;
             // Dates travel through Java serialization. A null Date is written and read back as
             // null.
             dateValue = (java.util.Date) parcel.readSerializable();
-            b_2.c(LoyaltyRedemption.class, redemption, "createdAt", dateValue);
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "createdAt", dateValue);
             String stringValue;
             stringValue = parcel.readString();
-            b_2.c(LoyaltyRedemption.class, redemption, "redeemableName", stringValue);
-            b_2.c(LoyaltyRedemption.class, redemption, "redeemedValue", parcel.readInt());
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "redeemableName", stringValue);
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "redeemedValue", parcel.readInt());
             stringValue = parcel.readString();
-            b_2.c(LoyaltyRedemption.class, redemption, "imageUrl", stringValue);
-            b_2.c(LoyaltyRedemption.class, redemption, "redemptionId", parcel.readInt());
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "imageUrl", stringValue);
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "redemptionId", parcel.readInt());
             stringValue = parcel.readString();
-            b_2.c(LoyaltyRedemption.class, redemption, "trackingCode", stringValue);
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "trackingCode", stringValue);
             stringValue = parcel.readString();
-            b_2.c(LoyaltyRedemption.class, redemption, "message", stringValue);
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "message", stringValue);
             dateValue = (java.util.Date) parcel.readSerializable();
-            b_2.c(LoyaltyRedemption.class, redemption, "expiringAt", dateValue);
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "expiringAt", dateValue);
             // Status travels as its constant name, not val: "Honoured", not "honoured". A null
             // name leaves status null.
             java.lang.String statusName = parcel.readString();
@@ -82,46 +82,46 @@ public class LoyaltyRedemption$$Parcelable implements android.os.Parcelable, f_2
                 // under the old name.
                 status = Enum.valueOf(com.seltatix.apps.NomNomStock.Model.LoyaltyRedemption.LoyaltyRedemptionStatus.class, statusName);
             }
-            b_2.c(LoyaltyRedemption.class, redemption, "status", status);
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "status", status);
             dateValue = (java.util.Date) parcel.readSerializable();
-            b_2.c(LoyaltyRedemption.class, redemption, "updatedAt", dateValue);
-            identityMap.f(id, redemption);
+            InjectionUtil.setField(LoyaltyRedemption.class, redemption, "updatedAt", dateValue);
+            identityMap.put(id, redemption);
             return redemption;
         }
     }
 
-    public static void write(LoyaltyRedemption redemption, Parcel parcel, int flags, a_2 identityMap) {
-        int id = identityMap.c(redemption);
+    public static void write(LoyaltyRedemption redemption, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int id = identityMap.getKey(redemption);
         // Any id other than -1 is written alone, with no field data after it.
         if (id != -1)
 
         {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identityMap.e(redemption));
+            parcel.writeInt(identityMap.put(redemption));
             int intValue;
-            intValue = (Integer) b_2.b(int.class, LoyaltyRedemption.class, redemption, "redeemableId");
+            intValue = (Integer) InjectionUtil.getField(int.class, LoyaltyRedemption.class, redemption, "redeemableId");
             parcel.writeInt(intValue);
             java.util.Date dateValue;
-            dateValue = (java.util.Date) b_2.b(java.util.Date.class, LoyaltyRedemption.class, redemption, "createdAt");
+            dateValue = (java.util.Date) InjectionUtil.getField(java.util.Date.class, LoyaltyRedemption.class, redemption, "createdAt");
             parcel.writeSerializable(dateValue);
             String stringValue;
-            stringValue = (String) b_2.b(String.class, LoyaltyRedemption.class, redemption, "redeemableName");
+            stringValue = (String) InjectionUtil.getField(String.class, LoyaltyRedemption.class, redemption, "redeemableName");
             parcel.writeString(stringValue);
-            intValue = (Integer) b_2.b(int.class, LoyaltyRedemption.class, redemption, "redeemedValue");
+            intValue = (Integer) InjectionUtil.getField(int.class, LoyaltyRedemption.class, redemption, "redeemedValue");
             parcel.writeInt(intValue);
-            stringValue = (String) b_2.b(String.class, LoyaltyRedemption.class, redemption, "imageUrl");
+            stringValue = (String) InjectionUtil.getField(String.class, LoyaltyRedemption.class, redemption, "imageUrl");
             parcel.writeString(stringValue);
-            intValue = (Integer) b_2.b(int.class, LoyaltyRedemption.class, redemption, "redemptionId");
+            intValue = (Integer) InjectionUtil.getField(int.class, LoyaltyRedemption.class, redemption, "redemptionId");
             parcel.writeInt(intValue);
-            stringValue = (String) b_2.b(String.class, LoyaltyRedemption.class, redemption, "trackingCode");
+            stringValue = (String) InjectionUtil.getField(String.class, LoyaltyRedemption.class, redemption, "trackingCode");
             parcel.writeString(stringValue);
-            stringValue = (String) b_2.b(String.class, LoyaltyRedemption.class, redemption, "message");
+            stringValue = (String) InjectionUtil.getField(String.class, LoyaltyRedemption.class, redemption, "message");
             parcel.writeString(stringValue);
-            dateValue = (java.util.Date) b_2.b(java.util.Date.class, LoyaltyRedemption.class, redemption, "expiringAt");
+            dateValue = (java.util.Date) InjectionUtil.getField(java.util.Date.class, LoyaltyRedemption.class, redemption, "expiringAt");
             parcel.writeSerializable(dateValue);
             com.seltatix.apps.NomNomStock.Model.LoyaltyRedemption.LoyaltyRedemptionStatus status;
-            status = (LoyaltyRedemption.LoyaltyRedemptionStatus) b_2.b(LoyaltyRedemption.LoyaltyRedemptionStatus.class, LoyaltyRedemption.class, redemption, "status");
+            status = (LoyaltyRedemption.LoyaltyRedemptionStatus) InjectionUtil.getField(LoyaltyRedemption.LoyaltyRedemptionStatus.class, LoyaltyRedemption.class, redemption, "status");
             // A null status is written as a null string, which read turns back into a null status.
             String statusName = null;
             if (status != null)
@@ -130,7 +130,7 @@ public class LoyaltyRedemption$$Parcelable implements android.os.Parcelable, f_2
                 statusName = status.name();
             }
             parcel.writeString(statusName);
-            dateValue = (java.util.Date) b_2.b(java.util.Date.class, LoyaltyRedemption.class, redemption, "updatedAt");
+            dateValue = (java.util.Date) InjectionUtil.getField(java.util.Date.class, LoyaltyRedemption.class, redemption, "updatedAt");
             parcel.writeSerializable(dateValue);
         }
     }
@@ -142,8 +142,8 @@ public class LoyaltyRedemption$$Parcelable implements android.os.Parcelable, f_2
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // A fresh a_2 per call, so ids are not shared between separate parcels.
-        write(loyaltyRedemption, parcel, i, new a_2());
+        // A fresh IdentityCollection per call, so ids are not shared between separate parcels.
+        write(loyaltyRedemption, parcel, i, new IdentityCollection());
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityTracker;
-import parcelsupport.ReflectFieldAccessor;
-import parcelsupport.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper that copies LoyaltyTier fields by reflection. The field sequence in write
  * must match read exactly, including int versus double versus string, or every later field shifts.
  */
-public class LoyaltyTier$$Parcelable implements Parcelable, ParcelableWrapper {
+public class LoyaltyTier$$Parcelable implements Parcelable, ParcelWrapper {
 
     private LoyaltyTier loyaltyTier;
 
@@ -29,10 +29,10 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelableWrapper {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write uses a fresh tracker, so identities are scoped to one parcel.
-        write(loyaltyTier, parcel, flags, new ParcelIdentityTracker());
+        write(loyaltyTier, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(LoyaltyTier tier, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(LoyaltyTier tier, Parcel parcel, int flags, IdentityCollection identityTracker) {
         // A tier already written to this parcel is written only as its identity, so repeated
         // references read back as the same instance.
         int identity = identityTracker.getKey(tier);
@@ -41,23 +41,23 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelableWrapper {
         } else {
             // The identity is written before the fields, because read decides from it whether a
             // full record follows.
-            parcel.writeInt(identityTracker.add(tier));
-            parcel.writeInt(ReflectFieldAccessor.getField(Integer.TYPE, LoyaltyTier.class, tier, "minimumPoints"));
-            parcel.writeInt(ReflectFieldAccessor.getField(Integer.TYPE, LoyaltyTier.class, tier, "maximumPoints"));
-            parcel.writeInt(ReflectFieldAccessor.getField(Integer.TYPE, LoyaltyTier.class, tier, "tierId"));
-            parcel.writeInt(ReflectFieldAccessor.getField(Integer.TYPE, LoyaltyTier.class, tier, "currencyEarned"));
-            parcel.writeString(ReflectFieldAccessor.getField(String.class, LoyaltyTier.class, tier, "name"));
-            parcel.writeString(ReflectFieldAccessor.getField(String.class, LoyaltyTier.class, tier, "description"));
+            parcel.writeInt(identityTracker.put(tier));
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, LoyaltyTier.class, tier, "minimumPoints"));
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, LoyaltyTier.class, tier, "maximumPoints"));
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, LoyaltyTier.class, tier, "tierId"));
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, LoyaltyTier.class, tier, "currencyEarned"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyTier.class, tier, "name"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyTier.class, tier, "description"));
             // Written as a double in the seventh position, matching readDouble in read.
-            parcel.writeDouble(ReflectFieldAccessor.getField(Double.TYPE, LoyaltyTier.class, tier, "pointsMultiplier"));
-            parcel.writeInt(ReflectFieldAccessor.getField(Integer.TYPE, LoyaltyTier.class, tier, "pointsConversionThreshold"));
-            parcel.writeString(ReflectFieldAccessor.getField(String.class, LoyaltyTier.class, tier, "backgroundImageUrl"));
+            parcel.writeDouble(InjectionUtil.getField(Double.TYPE, LoyaltyTier.class, tier, "pointsMultiplier"));
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, LoyaltyTier.class, tier, "pointsConversionThreshold"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyTier.class, tier, "backgroundImageUrl"));
         }
     }
 
-    public static LoyaltyTier read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static LoyaltyTier read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
-        if (identityTracker.contains(identity)) {
+        if (identityTracker.containsKey(identity)) {
             // A reserved identity that is still unfinished signals a reference loop, and decoding
             // stops with an exception.
             if (identityTracker.isReserved(identity)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
@@ -67,15 +67,15 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelableWrapper {
         int reservedId = identityTracker.reserve();
         LoyaltyTier tier = new LoyaltyTier();
         identityTracker.put(reservedId, tier);
-        ReflectFieldAccessor.setField(LoyaltyTier.class, tier, "minimumPoints", parcel.readInt());
-        ReflectFieldAccessor.setField(LoyaltyTier.class, tier, "maximumPoints", parcel.readInt());
-        ReflectFieldAccessor.setField(LoyaltyTier.class, tier, "tierId", parcel.readInt());
-        ReflectFieldAccessor.setField(LoyaltyTier.class, tier, "currencyEarned", parcel.readInt());
-        ReflectFieldAccessor.setField(LoyaltyTier.class, tier, "name", parcel.readString());
-        ReflectFieldAccessor.setField(LoyaltyTier.class, tier, "description", parcel.readString());
-        ReflectFieldAccessor.setField(LoyaltyTier.class, tier, "pointsMultiplier", parcel.readDouble());
-        ReflectFieldAccessor.setField(LoyaltyTier.class, tier, "pointsConversionThreshold", parcel.readInt());
-        ReflectFieldAccessor.setField(LoyaltyTier.class, tier, "backgroundImageUrl", parcel.readString());
+        InjectionUtil.setField(LoyaltyTier.class, tier, "minimumPoints", parcel.readInt());
+        InjectionUtil.setField(LoyaltyTier.class, tier, "maximumPoints", parcel.readInt());
+        InjectionUtil.setField(LoyaltyTier.class, tier, "tierId", parcel.readInt());
+        InjectionUtil.setField(LoyaltyTier.class, tier, "currencyEarned", parcel.readInt());
+        InjectionUtil.setField(LoyaltyTier.class, tier, "name", parcel.readString());
+        InjectionUtil.setField(LoyaltyTier.class, tier, "description", parcel.readString());
+        InjectionUtil.setField(LoyaltyTier.class, tier, "pointsMultiplier", parcel.readDouble());
+        InjectionUtil.setField(LoyaltyTier.class, tier, "pointsConversionThreshold", parcel.readInt());
+        InjectionUtil.setField(LoyaltyTier.class, tier, "backgroundImageUrl", parcel.readString());
         // Storing under the written identity lets later back-references in this parcel return this
         // same tier.
         identityTracker.put(identity, tier);
@@ -92,7 +92,7 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelableWrapper {
         @Override
         public LoyaltyTier$$Parcelable createFromParcel(Parcel parcel) {
             // Decoding starts with a fresh tracker, matching writeToParcel.
-            return new LoyaltyTier$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new LoyaltyTier$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override

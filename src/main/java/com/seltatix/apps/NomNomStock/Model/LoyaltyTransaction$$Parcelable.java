@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityTracker;
-import parcelsupport.ReflectFieldAccessor;
-import parcelsupport.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
  * eventAmount, loyaltyRedemption, description, eventType, pendingRefresh, card.
  */
 public class LoyaltyTransaction$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private com.seltatix.apps.NomNomStock.Model.LoyaltyTransaction loyaltyTransaction;
@@ -30,7 +30,7 @@ public class LoyaltyTransaction$$Parcelable
             // Each top-level parcel starts with a fresh tracker, so shared instances are kept
             // shared only within one parcel.
             return new com.seltatix.apps.NomNomStock.Model.LoyaltyTransaction$$Parcelable(
-                    LoyaltyTransaction$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+                    LoyaltyTransaction$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -49,7 +49,7 @@ public class LoyaltyTransaction$$Parcelable
      * Every object in the parcel starts with an int identity. If that identity was already read,
      * the earlier instance is returned and no fields follow.
      */
-    public static com.seltatix.apps.NomNomStock.Model.LoyaltyTransaction read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static com.seltatix.apps.NomNomStock.Model.LoyaltyTransaction read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
         // Already read earlier in this parcel: reuse that instance
         if (identityTracker.containsKey(identity)) {
@@ -63,27 +63,27 @@ public class LoyaltyTransaction$$Parcelable
         // instance.
         int reservation = identityTracker.reserve();
         LoyaltyTransaction transaction = new LoyaltyTransaction();
-        identityTracker.putAt(reservation, transaction);
+        identityTracker.put(reservation, transaction);
         // The fields are private, so they are set by reflection
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "date", (Date) parcel.readSerializable());
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "eventTitle", parcel.readString());
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "storeNumber", parcel.readString());
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "eventValue", parcel.readString());
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "eventAmount", parcel.readDouble());
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "date", (Date) parcel.readSerializable());
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "eventTitle", parcel.readString());
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "storeNumber", parcel.readString());
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "eventValue", parcel.readString());
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "eventAmount", parcel.readDouble());
         // The nested redemption and card use the same tracker. A redemption or card that appeared
         // earlier in the parcel is therefore shared, not duplicated.
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "loyaltyRedemption",
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "loyaltyRedemption",
                 LoyaltyRedemption$$Parcelable.read(parcel, identityTracker));
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "description", parcel.readString());
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "eventType", parcel.readString());
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "description", parcel.readString());
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "eventType", parcel.readString());
         // Booleans travel as ints, and only 1 reads back as true.
         boolean pendingRefresh = parcel.readInt() == 1;
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "pendingRefresh", pendingRefresh);
-        ReflectFieldAccessor.setField(LoyaltyTransaction.class, transaction, "card",
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "pendingRefresh", pendingRefresh);
+        InjectionUtil.setField(LoyaltyTransaction.class, transaction, "card",
                 StoreValueCard$$Parcelable.read(parcel, identityTracker));
         // The finished instance is stored under the identity that was read from the parcel, so
         // later references to that identity find it.
-        identityTracker.putAt(identity, transaction);
+        identityTracker.put(identity, transaction);
         return transaction;
     }
 
@@ -91,26 +91,26 @@ public class LoyaltyTransaction$$Parcelable
      * Writes the tracker key first. An object already written in this parcel is written as its key
      * alone, matching the early return in read.
      */
-    public static void write(com.seltatix.apps.NomNomStock.Model.LoyaltyTransaction transaction, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(com.seltatix.apps.NomNomStock.Model.LoyaltyTransaction transaction, Parcel parcel, int flags, IdentityCollection identityTracker) {
         int key = identityTracker.getKey(transaction);
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
         parcel.writeInt(identityTracker.put(transaction));
-        parcel.writeSerializable((Serializable) ReflectFieldAccessor.getField(Date.class, LoyaltyTransaction.class, transaction, "date"));
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, LoyaltyTransaction.class, transaction, "eventTitle"));
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, LoyaltyTransaction.class, transaction, "storeNumber"));
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, LoyaltyTransaction.class, transaction, "eventValue"));
+        parcel.writeSerializable((Serializable) InjectionUtil.getField(Date.class, LoyaltyTransaction.class, transaction, "date"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, LoyaltyTransaction.class, transaction, "eventTitle"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, LoyaltyTransaction.class, transaction, "storeNumber"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, LoyaltyTransaction.class, transaction, "eventValue"));
         // The reflected primitive comes back boxed and is unboxed for writeDouble.
-        parcel.writeDouble((Double) ReflectFieldAccessor.getField(double.class, LoyaltyTransaction.class, transaction, "eventAmount"));
-        LoyaltyRedemption$$Parcelable.write((LoyaltyRedemption) ReflectFieldAccessor.getField(LoyaltyRedemption.class,
+        parcel.writeDouble((Double) InjectionUtil.getField(double.class, LoyaltyTransaction.class, transaction, "eventAmount"));
+        LoyaltyRedemption$$Parcelable.write((LoyaltyRedemption) InjectionUtil.getField(LoyaltyRedemption.class,
                 LoyaltyTransaction.class, transaction, "loyaltyRedemption"), parcel, flags, identityTracker);
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, LoyaltyTransaction.class, transaction, "description"));
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, LoyaltyTransaction.class, transaction, "eventType"));
-        parcel.writeInt(((Boolean) ReflectFieldAccessor.getField(boolean.class, LoyaltyTransaction.class, transaction, "pendingRefresh"))
+        parcel.writeString((String) InjectionUtil.getField(String.class, LoyaltyTransaction.class, transaction, "description"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, LoyaltyTransaction.class, transaction, "eventType"));
+        parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class, LoyaltyTransaction.class, transaction, "pendingRefresh"))
                 .booleanValue() ? 1 : 0);
-        StoreValueCard$$Parcelable.write((StoreValueCard) ReflectFieldAccessor.getField(StoreValueCard.class,
+        StoreValueCard$$Parcelable.write((StoreValueCard) InjectionUtil.getField(StoreValueCard.class,
                 LoyaltyTransaction.class, transaction, "card"), parcel, flags, identityTracker);
     }
 
@@ -122,7 +122,7 @@ public class LoyaltyTransaction$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(loyaltyTransaction, parcel, flags, new ParcelIdentityTracker());
+        write(loyaltyTransaction, parcel, flags, new IdentityCollection());
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityTracker;
-import parcelsupport.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * new field has to change both methods together.
  */
 public class MigrationUser$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private com.seltatix.apps.NomNomStock.Model.MigrationUser migrationUser;
@@ -24,7 +24,7 @@ public class MigrationUser$$Parcelable
         @Override
         public com.seltatix.apps.NomNomStock.Model.MigrationUser$$Parcelable createFromParcel(Parcel parcel) {
             return new com.seltatix.apps.NomNomStock.Model.MigrationUser$$Parcelable(
-                    MigrationUser$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+                    MigrationUser$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,7 +43,7 @@ public class MigrationUser$$Parcelable
      * Each object starts with an int identity. An identity already seen returns the earlier
      * instance, and no field data follows it.
      */
-    public static com.seltatix.apps.NomNomStock.Model.MigrationUser read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static com.seltatix.apps.NomNomStock.Model.MigrationUser read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
         // Already read earlier in this parcel: reuse that instance
         if (identityTracker.containsKey(identity)) {
@@ -56,7 +56,7 @@ public class MigrationUser$$Parcelable
         // read resolve to this instance.
         int reservation = identityTracker.reserve();
         MigrationUser user = new MigrationUser();
-        identityTracker.putAt(reservation, user);
+        identityTracker.put(reservation, user);
         user.birthday = parcel.readString();
         user.firstName = parcel.readString();
         user.lastName = parcel.readString();
@@ -68,7 +68,7 @@ public class MigrationUser$$Parcelable
         user.emailSubscription = (parcel.readInt() == 1);
         user.email = parcel.readString();
         user.anniversary = parcel.readString();
-        identityTracker.putAt(identity, user);
+        identityTracker.put(identity, user);
         return user;
     }
 
@@ -76,7 +76,7 @@ public class MigrationUser$$Parcelable
      * An object already written in this parcel is written as its tracker key alone. Otherwise a
      * new key is followed by all ten fields.
      */
-    public static void write(com.seltatix.apps.NomNomStock.Model.MigrationUser user, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(com.seltatix.apps.NomNomStock.Model.MigrationUser user, Parcel parcel, int flags, IdentityCollection identityTracker) {
         int key = identityTracker.getKey(user);
         if (key != -1) {
             parcel.writeInt(key);
@@ -103,7 +103,7 @@ public class MigrationUser$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh tracker per call means identity sharing covers only this one parcel.
-        write(migrationUser, parcel, flags, new ParcelIdentityTracker());
+        write(migrationUser, parcel, flags, new IdentityCollection());
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityTracker;
-import parcelsupport.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * maxSelection, id. This order is not the declaration order.
  */
 public class Modifiers$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private com.seltatix.apps.NomNomStock.Model.Modifiers modifiers;
@@ -26,7 +26,7 @@ public class Modifiers$$Parcelable
         @Override
         public com.seltatix.apps.NomNomStock.Model.Modifiers$$Parcelable createFromParcel(Parcel parcel) {
             return new com.seltatix.apps.NomNomStock.Model.Modifiers$$Parcelable(
-                    Modifiers$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+                    Modifiers$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -45,7 +45,7 @@ public class Modifiers$$Parcelable
      * Each object starts with an int identity. An identity already seen returns the earlier
      * instance with no fields after it.
      */
-    public static com.seltatix.apps.NomNomStock.Model.Modifiers read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static com.seltatix.apps.NomNomStock.Model.Modifiers read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
         // Already read earlier in this parcel: reuse that instance
         if (identityTracker.containsKey(identity)) {
@@ -58,7 +58,7 @@ public class Modifiers$$Parcelable
         // to it.
         int reservation = identityTracker.reserve();
         Modifiers modifiers = new Modifiers();
-        identityTracker.putAt(reservation, modifiers);
+        identityTracker.put(reservation, modifiers);
         // Booleans travel as ints, and only 1 reads back as true.
         modifiers.isRequired = (parcel.readInt() == 1);
         modifiers.minSelection = parcel.readInt();
@@ -83,7 +83,7 @@ public class Modifiers$$Parcelable
         modifiers.options = list;
         modifiers.maxSelection = parcel.readInt();
         modifiers.id = parcel.readString();
-        identityTracker.putAt(identity, modifiers);
+        identityTracker.put(identity, modifiers);
         return modifiers;
     }
 
@@ -91,7 +91,7 @@ public class Modifiers$$Parcelable
      * An already written object is written as its tracker key alone, matching the early return in
      * read.
      */
-    public static void write(com.seltatix.apps.NomNomStock.Model.Modifiers modifiers, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(com.seltatix.apps.NomNomStock.Model.Modifiers modifiers, Parcel parcel, int flags, IdentityCollection identityTracker) {
         int key = identityTracker.getKey(modifiers);
         if (key != -1) {
             parcel.writeInt(key);
@@ -123,7 +123,7 @@ public class Modifiers$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(modifiers, parcel, flags, new ParcelIdentityTracker());
+        write(modifiers, parcel, flags, new IdentityCollection());
     }
 
     @Override

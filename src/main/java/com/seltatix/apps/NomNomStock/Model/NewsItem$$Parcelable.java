@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityTracker;
-import parcelsupport.ReflectFieldAccessor;
-import parcelsupport.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * message, readAt.
  */
 public class NewsItem$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private com.seltatix.apps.NomNomStock.Model.NewsItem newsItem;
@@ -27,7 +27,7 @@ public class NewsItem$$Parcelable
         @Override
         public com.seltatix.apps.NomNomStock.Model.NewsItem$$Parcelable createFromParcel(Parcel parcel) {
             return new com.seltatix.apps.NomNomStock.Model.NewsItem$$Parcelable(
-                    NewsItem$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+                    NewsItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,7 +46,7 @@ public class NewsItem$$Parcelable
      * Each object starts with an int identity. An identity already seen returns the earlier
      * instance, and no field data follows it.
      */
-    public static com.seltatix.apps.NomNomStock.Model.NewsItem read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static com.seltatix.apps.NomNomStock.Model.NewsItem read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
         // Already read earlier in this parcel: reuse that instance
         if (identityTracker.containsKey(identity)) {
@@ -59,16 +59,16 @@ public class NewsItem$$Parcelable
         // read resolve to this instance.
         int reservation = identityTracker.reserve();
         NewsItem item = new NewsItem();
-        identityTracker.putAt(reservation, item);
+        identityTracker.put(reservation, item);
         // The fields are private, so they are set by reflection
-        ReflectFieldAccessor.setField(NewsItem.class, item, "createdAt", (Date) parcel.readSerializable());
-        ReflectFieldAccessor.setField(NewsItem.class, item, "userSurveyId", parcel.readString());
-        ReflectFieldAccessor.setField(NewsItem.class, item, "kind", parcel.readString());
-        ReflectFieldAccessor.setField(NewsItem.class, item, "newsItemId", parcel.readInt());
-        ReflectFieldAccessor.setField(NewsItem.class, item, "message", parcel.readString());
+        InjectionUtil.setField(NewsItem.class, item, "createdAt", (Date) parcel.readSerializable());
+        InjectionUtil.setField(NewsItem.class, item, "userSurveyId", parcel.readString());
+        InjectionUtil.setField(NewsItem.class, item, "kind", parcel.readString());
+        InjectionUtil.setField(NewsItem.class, item, "newsItemId", parcel.readInt());
+        InjectionUtil.setField(NewsItem.class, item, "message", parcel.readString());
         // Both dates travel as Serializable values and are cast back to Date.
-        ReflectFieldAccessor.setField(NewsItem.class, item, "readAt", (Date) parcel.readSerializable());
-        identityTracker.putAt(identity, item);
+        InjectionUtil.setField(NewsItem.class, item, "readAt", (Date) parcel.readSerializable());
+        identityTracker.put(identity, item);
         return item;
     }
 
@@ -76,20 +76,20 @@ public class NewsItem$$Parcelable
      * An already written item is written as its tracker key alone. Otherwise a new key is followed
      * by the six fields.
      */
-    public static void write(com.seltatix.apps.NomNomStock.Model.NewsItem item, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(com.seltatix.apps.NomNomStock.Model.NewsItem item, Parcel parcel, int flags, IdentityCollection identityTracker) {
         int key = identityTracker.getKey(item);
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
         parcel.writeInt(identityTracker.put(item));
-        parcel.writeSerializable((Serializable) ReflectFieldAccessor.getField(Date.class, NewsItem.class, item, "createdAt"));
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, NewsItem.class, item, "userSurveyId"));
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, NewsItem.class, item, "kind"));
+        parcel.writeSerializable((Serializable) InjectionUtil.getField(Date.class, NewsItem.class, item, "createdAt"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, NewsItem.class, item, "userSurveyId"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, NewsItem.class, item, "kind"));
         // The reflected int comes back boxed and is unboxed for writeInt.
-        parcel.writeInt((Integer) ReflectFieldAccessor.getField(int.class, NewsItem.class, item, "newsItemId"));
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, NewsItem.class, item, "message"));
-        parcel.writeSerializable((Serializable) ReflectFieldAccessor.getField(Date.class, NewsItem.class, item, "readAt"));
+        parcel.writeInt((Integer) InjectionUtil.getField(int.class, NewsItem.class, item, "newsItemId"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, NewsItem.class, item, "message"));
+        parcel.writeSerializable((Serializable) InjectionUtil.getField(Date.class, NewsItem.class, item, "readAt"));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class NewsItem$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh tracker per call limits identity sharing to this one parcel.
-        write(newsItem, parcel, flags, new ParcelIdentityTracker());
+        write(newsItem, parcel, flags, new IdentityCollection());
     }
 
     @Override

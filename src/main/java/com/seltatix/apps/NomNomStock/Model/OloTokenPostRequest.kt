@@ -1,17 +1,16 @@
 package com.seltatix.apps.NomNomStock.Model
 
-import jc.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Serialized with all-lowercase JSON keys. All seven fields are required, non-null Strings and
  * stay mutable after construction.
  */
 data class OloTokenPostRequest(
-        @JsonField("emailaddress") var emailaddress: String,
-        @JsonField("firstname") var firstname: String,
-        @JsonField("lastname") var lastname: String,
-        @JsonField("provider") var provider: String,
-        @JsonField("providertoken") var providertoken: String,
-        @JsonField("provideruserid") var provideruserid: String,
-        @JsonField("basketid") var basketid: String
+        @SerializedName("emailaddress") var emailaddress: String,
+        @SerializedName("firstname") var firstname: String,
+        @SerializedName("lastname") var lastname: String,
+        @SerializedName("provider") var provider: String,
+        @SerializedName("providertoken") var providertoken: String,
+        @SerializedName("provideruserid") var provideruserid: String,
+        @SerializedName("basketid") var basketid: String
 )

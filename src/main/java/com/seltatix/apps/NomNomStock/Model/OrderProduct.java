@@ -9,9 +9,9 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 @Parcel
 public class OrderProduct {
@@ -30,12 +30,12 @@ public class OrderProduct {
         this.specialInstructions = product.specialInstructions;
         // choices is left null when the source list is null.
         if (product.choices != null) {
-            this.choices = b_2.m(product.choices).p(new f_2<OloOrderChoice, OrderChoice>() {
+            this.choices = Observable.from(product.choices).map(new Func1<OloOrderChoice, OrderChoice>() {
                 @Override
                 public OrderChoice call(OloOrderChoice item) {
                     return new OrderChoice(item);
                 }
-            }).I().H().d(new ArrayList<OrderChoice>());
+            }).toList().toBlocking().firstOrDefault(new ArrayList<OrderChoice>());
         }
 
 
@@ -55,13 +55,13 @@ public class OrderProduct {
      */
     public String commaSeparatedChoicesAndInstructions() {
 
-        List<OrderChoice> years = b_2.l(choices).e(new f_2<OrderChoice, Boolean>() {
+        List<OrderChoice> years = Observable.from(choices).filter(new Func1<OrderChoice, Boolean>() {
             @Override
             public Boolean call(OrderChoice item) {
                 // A choice with a null name throws NullPointerException here.
                 return !item.name.equalsIgnoreCase("none");
             }
-        }).I().H().d(new ArrayList<OrderChoice>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<OrderChoice>());
         String finalString = "";
         for (int i = 0; i < years.size(); i++) {
             finalString += years.get(i).name;

@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.a_2;
-import il.c_2;
-import il.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * same order with the same null markers, or every later value is read from the wrong position.
  */
 @SuppressWarnings("all")
-public class Product$$Parcelable implements Parcelable, f_2 {
+public class Product$$Parcelable implements Parcelable, ParcelWrapper {
 
   private Product product;
 
@@ -29,17 +29,17 @@ public class Product$$Parcelable implements Parcelable, f_2 {
   public void writeToParcel(Parcel parcel, int flags) {
     // Each top-level write starts a new identity map, so repeated instances are matched only
     // within one parcel.
-    write(product, parcel, flags, new a_2());
+    write(product, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(Product product, Parcel parcel, int flags, a_2 identityMap) {
+  public static void write(Product product, Parcel parcel, int flags, IdentityCollection identityMap) {
     // When an identity other than -1 comes back, only that int is written and none of the fields.
     // read() must resolve the same int on its side.
-    int identity = identityMap.c(product);
+    int identity = identityMap.getKey(product);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(product));
+      parcel.writeInt(identityMap.put(product));
       // A size of -1 marks a null map, which keeps it distinct from an empty map of size 0.
       if (product.imagesHash == null) {
         parcel.writeInt(-1);
@@ -121,7 +121,7 @@ public class Product$$Parcelable implements Parcelable, f_2 {
     @Override
     public Product$$Parcelable createFromParcel(Parcel parcel) {
       // Each parcel is read with its own new identity map, matching writeToParcel.
-      return new Product$$Parcelable(read(parcel, new a_2()));
+      return new Product$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -130,25 +130,25 @@ public class Product$$Parcelable implements Parcelable, f_2 {
     }
   };
 
-  public static Product read(Parcel parcel, a_2 identityMap) {
+  public static Product read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Product) identityMap.b(identity);
+      return (Product) identityMap.get(identity);
     } else {
       Product result;
-      int reservedIdentity = identityMap.g();
+      int reservedIdentity = identityMap.reserve();
       Product product = new Product();
-      identityMap.f(reservedIdentity, product);
+      identityMap.put(reservedIdentity, product);
       int imagesSize = parcel.readInt();
       HashMap<String, String> images;
       // A negative size restores null, matching the -1 written for a null map.
       if(imagesSize < 0) {
         images = null;
       } else {
-        images = new HashMap<String, String>(c_2.a((int) imagesSize));
+        images = new HashMap<String, String>(MapsUtil.initialHashMapCapacity((int) imagesSize));
         for(int i = 0; i < imagesSize; i++) {
           String key = parcel.readString();
           String value = parcel.readString();
@@ -187,7 +187,7 @@ public class Product$$Parcelable implements Parcelable, f_2 {
       if(labelsSize < 0) {
         labels = null;
       } else {
-        labels = new HashMap<String, Map<String, String>>(c_2.a((int) labelsSize));
+        labels = new HashMap<String, Map<String, String>>(MapsUtil.initialHashMapCapacity((int) labelsSize));
         for(int i = 0; i < labelsSize; i++) {
           String locale = parcel.readString();
           int labelSize = parcel.readInt();
@@ -195,7 +195,7 @@ public class Product$$Parcelable implements Parcelable, f_2 {
           if(labelSize < 0) {
             label = null;
           } else {
-            label = new HashMap<String, String>(c_2.a((int) labelSize));
+            label = new HashMap<String, String>(MapsUtil.initialHashMapCapacity((int) labelSize));
             for(int j = 0; j < labelSize; j++) {
               String key = parcel.readString();
               String value = parcel.readString();
@@ -232,7 +232,7 @@ public class Product$$Parcelable implements Parcelable, f_2 {
       product.featuredMessage = parcel.readString();
       result = product;
       // The finished product is stored under the identity read at the start of this method.
-      identityMap.f(identity, result);
+      identityMap.put(identity, result);
       return result;
     }
   }

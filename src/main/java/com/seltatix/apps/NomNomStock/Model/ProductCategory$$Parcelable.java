@@ -3,10 +3,10 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.a_2;
-import il.b_2;
-import il.c_2;
-import il.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.MapsUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import org.parceler.ParcelerRuntimeException;
  * order, nulls are marked with -1, and the products are written inline in Product's layout.
  */
 @SuppressWarnings("all")
-public class ProductCategory$$Parcelable implements Parcelable, f_2 {
+public class ProductCategory$$Parcelable implements Parcelable, ParcelWrapper {
 
   private ProductCategory productCategory;
 
@@ -30,16 +30,16 @@ public class ProductCategory$$Parcelable implements Parcelable, f_2 {
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     // A new identity map is created for each top-level write.
-    write(productCategory, parcel, flags, new a_2());
+    write(productCategory, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(ProductCategory productCategory, Parcel parcel, int flags, a_2 identityMap) {
-    int identity = identityMap.c(productCategory);
+  public static void write(ProductCategory productCategory, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(productCategory);
     // If this category was already written in this parcel, only its identity int is written.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.e(productCategory));
+      parcel.writeInt(identityMap.put(productCategory));
       if (productCategory.imagesHash == null) {
         parcel.writeInt(-1);
       } else {
@@ -58,7 +58,7 @@ public class ProductCategory$$Parcelable implements Parcelable, f_2 {
       // imageUrl comes before name, and read() must keep the same order.
       parcel.writeString(productCategory.imageUrl);
       // The private name field is read directly, not through getName().
-      parcel.writeString((String) b_2.b(String.class, ProductCategory.class, productCategory, "name"));
+      parcel.writeString((String) InjectionUtil.getField(String.class, ProductCategory.class, productCategory, "name"));
       parcel.writeString(productCategory.description);
       if (productCategory.products == null) {
         parcel.writeInt(-1);
@@ -86,7 +86,7 @@ public class ProductCategory$$Parcelable implements Parcelable, f_2 {
     @Override
     public ProductCategory$$Parcelable createFromParcel(Parcel parcel) {
       // A new identity map is created per parcel, matching writeToParcel.
-      return new ProductCategory$$Parcelable(read(parcel, new a_2()));
+      return new ProductCategory$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -95,24 +95,24 @@ public class ProductCategory$$Parcelable implements Parcelable, f_2 {
     }
   };
 
-  public static ProductCategory read(Parcel parcel, a_2 identityMap) {
+  public static ProductCategory read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (ProductCategory) identityMap.b(identity);
+      return (ProductCategory) identityMap.get(identity);
     } else {
       ProductCategory result;
-      int reservedIdentity = identityMap.g();
+      int reservedIdentity = identityMap.reserve();
       ProductCategory productCategory = new ProductCategory();
-      identityMap.f(reservedIdentity, productCategory);
+      identityMap.put(reservedIdentity, productCategory);
       int imagesSize = parcel.readInt();
       HashMap<String, String> images;
       if(imagesSize < 0) {
         images = null;
       } else {
-        images = new HashMap<String, String>(c_2.a((int) imagesSize));
+        images = new HashMap<String, String>(MapsUtil.initialHashMapCapacity((int) imagesSize));
         for(int i = 0; i < imagesSize; i++) {
           String key = parcel.readString();
           String value = parcel.readString();
@@ -133,7 +133,7 @@ public class ProductCategory$$Parcelable implements Parcelable, f_2 {
       productCategory.productCategoryId = categoryId;
       productCategory.imageUrl = parcel.readString();
       // The private name field is set directly.
-      b_2.c(ProductCategory.class, productCategory, "name", parcel.readString());
+      InjectionUtil.setField(ProductCategory.class, productCategory, "name", parcel.readString());
       productCategory.description = parcel.readString();
       int productsSize = parcel.readInt();
       ArrayList<Product> products;
@@ -150,7 +150,7 @@ public class ProductCategory$$Parcelable implements Parcelable, f_2 {
       }
       productCategory.products = products;
       result = productCategory;
-      identityMap.f(identity, result);
+      identityMap.put(identity, result);
       return result;
     }
   }

@@ -12,9 +12,9 @@ import java.util.Map;
 
 import org.parceler.Parcel;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * The fields are read and written by ProductCategory$$Parcelable in a fixed order, so any new
@@ -160,16 +160,16 @@ public class ProductCategory {
         copyImagesHashWithBaseURL(baseImageFolderPath, oloCategory.imageFiles);
         // products stays null when the source has no product list.
         if (oloCategory.products != null) {
-            this.products = b_2.m(oloCategory.products)
-                    .p(new f_2<OloProduct, Product>() {
+            this.products = Observable.from(oloCategory.products)
+                    .map(new Func1<OloProduct, Product>() {
                         @Override
                         public Product call(OloProduct oloProduct) {
                             return new Product(oloProduct, baseImageFolderPath);
                         }
                     })
-                    .I()
-                    .H()
-                    .g(new ArrayList<Product>());
+                    .toList()
+                    .toBlocking()
+                    .single(new ArrayList<Product>());
         }
     }
 }

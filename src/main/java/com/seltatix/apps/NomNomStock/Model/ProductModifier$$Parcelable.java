@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.ParcelIdentityTracker;
-import il.ParcelableWrapper;
-import il.ReflectFieldAccessor;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.InjectionUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,14 +20,14 @@ import org.parceler.ParcelerRuntimeException;
  * indexPosition, baseCalories, maxCalories. Adding or moving a field means changing both methods
  * together.
  */
-public class ProductModifier$$Parcelable implements Parcelable, ParcelableWrapper<ProductModifier> {
+public class ProductModifier$$Parcelable implements Parcelable, ParcelWrapper<ProductModifier> {
 
     public static final ProductModifier$$Parcelable.Creator<ProductModifier$$Parcelable> CREATOR = new ProductModifier$$Parcelable.Creator<ProductModifier$$Parcelable>() {
         @Override
         public ProductModifier$$Parcelable createFromParcel(Parcel in) {
             // Each top-level unparcel starts with a fresh identity tracker, so shared instances
             // are recognised only within one parcel.
-            return new ProductModifier$$Parcelable(ProductModifier$$Parcelable.read(in, new ParcelIdentityTracker()));
+            return new ProductModifier$$Parcelable(ProductModifier$$Parcelable.read(in, new IdentityCollection()));
         }
 
         @Override
@@ -41,24 +41,24 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelableWrappe
         this.productModifier = productModifier;
     }
 
-    public static ProductModifier read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static ProductModifier read(Parcel parcel, IdentityCollection identityTracker) {
         // Every instance is prefixed by an identity int. A known id means this object was already
         // read from the same parcel, and that same instance is returned.
         int identity = parcel.readInt();
         ProductModifier productModifier;
-        if (identityTracker.hasId(identity)) {
+        if (identityTracker.containsKey(identity)) {
             // An id that is known but still being built means a reference loop, and reading stops
             // with an exception.
-            if (identityTracker.isInProgress(identity))
+            if (identityTracker.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ProductModifier) identityTracker.getInstance(identity);
+                return (ProductModifier) identityTracker.get(identity);
         } else {
             // The empty instance is registered under a reserved id before any field is read. It is
             // registered under the written identity only once all fields are set.
-            int reservedId = identityTracker.reserveId();
+            int reservedId = identityTracker.reserve();
             productModifier = new ProductModifier();
-            identityTracker.register(reservedId, productModifier);
+            identityTracker.put(reservedId, productModifier);
 
             ArrayList metaDataList;
 
@@ -109,26 +109,26 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelableWrappe
             boolean isSelected = parcel.readInt() == 1;
             // isSelected and indexPosition are private in ProductModifier, so they are set by
             // field name. Renaming either field breaks this at runtime.
-            ReflectFieldAccessor.setField(ProductModifier.class, productModifier, "isSelected", isSelected);
+            InjectionUtil.setField(ProductModifier.class, productModifier, "isSelected", isSelected);
             int indexPosition = parcel.readInt();
-            ReflectFieldAccessor.setField(ProductModifier.class, productModifier, "indexPosition", indexPosition);
+            InjectionUtil.setField(ProductModifier.class, productModifier, "indexPosition", indexPosition);
             java.lang.String baseCalories = parcel.readString();
             productModifier.baseCalories = baseCalories;
             java.lang.String maxCalories = parcel.readString();
             productModifier.maxCalories = maxCalories;
-            identityTracker.register(identity, productModifier);
+            identityTracker.put(identity, productModifier);
         }
         return productModifier;
     }
 
-    public static void write(ProductModifier productModifier, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(ProductModifier productModifier, Parcel parcel, int flags, IdentityCollection identityTracker) {
         // An instance already written to this parcel is emitted as its id alone, with no fields
         // after it. read then hands back the shared instance.
-        int existingId = identityTracker.getIdFor(productModifier);
+        int existingId = identityTracker.getKey(productModifier);
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
-            parcel.writeInt(identityTracker.assignId(productModifier));
+            parcel.writeInt(identityTracker.put(productModifier));
             List metaDataList = productModifier.metaDataList;
 
             if (metaDataList == null) {
@@ -170,9 +170,9 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelableWrappe
             parcel.writeInt(adjustsParentCalories ? 1 : 0);
             java.lang.String name = productModifier.name;
             parcel.writeString(name);
-            boolean isSelected = ((Boolean) ReflectFieldAccessor.getField(boolean.class, ProductModifier.class, productModifier, "isSelected")).booleanValue();
+            boolean isSelected = ((Boolean) InjectionUtil.getField(boolean.class, ProductModifier.class, productModifier, "isSelected")).booleanValue();
             parcel.writeInt(isSelected ? 1 : 0);
-            int indexPosition = ((Integer) ReflectFieldAccessor.getField(int.class, ProductModifier.class, productModifier, "indexPosition")).intValue();
+            int indexPosition = ((Integer) InjectionUtil.getField(int.class, ProductModifier.class, productModifier, "indexPosition")).intValue();
             parcel.writeInt(indexPosition);
             java.lang.String baseCalories = productModifier.baseCalories;
             parcel.writeString(baseCalories);
@@ -189,7 +189,7 @@ public class ProductModifier$$Parcelable implements Parcelable, ParcelableWrappe
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // A new tracker per top-level write matches the new tracker in createFromParcel.
-        write(productModifier, parcel, i, new ParcelIdentityTracker());
+        write(productModifier, parcel, i, new IdentityCollection());
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.seltatix.apps.NomNomStock.Model.OloModels.OloOption;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloOptionGroup;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 
-import hm.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcel;
 
-import vl.FluentStream;
+import rx.Observable;
 
-import zl.Mapper;
+import rx.functions.Func1;
 
 /**
  * Menu modifier built from either an OloOption or a CrossSellProductModifier, which map field for
@@ -65,12 +65,12 @@ public class ProductModifier implements Comparable<ProductModifier> {
         // When the option has no nested groups, modifierCategories stays null rather than empty,
         // so readers must check for null.
         if (oloOption.modifiers != null) {
-            this.modifierCategories = FluentStream.ofArray(oloOption.modifiers).map(new Mapper<OloOptionGroup, ProductModifierCategory>() {
+            this.modifierCategories = Observable.from(oloOption.modifiers).map(new Func1<OloOptionGroup, ProductModifierCategory>() {
                 @Override
                 public ProductModifierCategory call(OloOptionGroup oloOptionGroup) {
                     return new ProductModifierCategory(oloOptionGroup);
                 }
-            }).collect().optional().orElse(new ArrayList<>());
+            }).toList().toBlocking().singleOrDefault(new ArrayList<>());
         }
 
         // metaDataList is always non-null after this constructor, even when the source has no
@@ -98,12 +98,12 @@ public class ProductModifier implements Comparable<ProductModifier> {
         this.adjustsParentPrice = crossSellProductModifier.adjustsParentPrice;
         // As in the OloOption constructor, null source categories leave modifierCategories null.
         if (crossSellProductModifier.modifierCategories != null) {
-            this.modifierCategories = FluentStream.ofList(crossSellProductModifier.modifierCategories).map(new Mapper<CrossSellProductModifierCategory, ProductModifierCategory>() {
+            this.modifierCategories = Observable.from(crossSellProductModifier.modifierCategories).map(new Func1<CrossSellProductModifierCategory, ProductModifierCategory>() {
                 @Override
                 public ProductModifierCategory call(CrossSellProductModifierCategory crossSellProductModifierCategory) {
                     return new ProductModifierCategory(crossSellProductModifierCategory);
                 }
-            }).collect().optional().orElse(new ArrayList<>());
+            }).toList().toBlocking().singleOrDefault(new ArrayList<>());
         }
         // The metadata rule is the same as for OloOption: the result is never null, and the source
         // list must not be null.

@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.ParcelIdentityTracker;
-import il.ParcelableWrapper;
-import il.ReflectFieldAccessor;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.InjectionUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,12 +19,12 @@ import org.parceler.ParcelerRuntimeException;
  * modifierCategoryId, minSelects, maxSelects, maxAggregateQuantity, supportsChoiceQuantities,
  * name, indexPosition, isMandatory. read and write must keep this order in step.
  */
-public class ProductModifierCategory$$Parcelable implements Parcelable, ParcelableWrapper<ProductModifierCategory> {
+public class ProductModifierCategory$$Parcelable implements Parcelable, ParcelWrapper<ProductModifierCategory> {
 
     public static final ProductModifierCategory$$Parcelable.Creator<ProductModifierCategory$$Parcelable> CREATOR = new ProductModifierCategory$$Parcelable.Creator<ProductModifierCategory$$Parcelable>() {
         @Override
         public ProductModifierCategory$$Parcelable createFromParcel(Parcel parcel) {
-            return new ProductModifierCategory$$Parcelable(ProductModifierCategory$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new ProductModifierCategory$$Parcelable(ProductModifierCategory$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,17 +38,17 @@ public class ProductModifierCategory$$Parcelable implements Parcelable, Parcelab
         this.productModifierCategory = productModifierCategory;
     }
 
-    public static ProductModifierCategory read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static ProductModifierCategory read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
         ProductModifierCategory category;
         // An unknown identity means a new instance whose fields follow. A known one returns the
         // earlier instance, or fails if that instance is still being built.
-        if (!identityTracker.hasId(identity)) {
-            int reservedId = identityTracker.reserveId();
+        if (!identityTracker.containsKey(identity)) {
+            int reservedId = identityTracker.reserve();
             category = new ProductModifierCategory();
             // The category is registered under a reserved id before its fields are read. It is
             // registered under the written identity only at the end.
-            identityTracker.register(reservedId, category);
+            identityTracker.put(reservedId, category);
 
             int metaDataIndex;
 
@@ -118,29 +118,29 @@ public class ProductModifierCategory$$Parcelable implements Parcelable, Parcelab
             int indexPosition = parcel.readInt();
             // indexPosition is private, so it is set by field name. Renaming the field breaks this
             // at runtime.
-            ReflectFieldAccessor.setField(ProductModifierCategory.class, category, "indexPosition", indexPosition);
+            InjectionUtil.setField(ProductModifierCategory.class, category, "indexPosition", indexPosition);
             boolean isMandatory = parcel.readInt() == 1;
             category.isMandatory = isMandatory;
             // Registering under the written identity lets later references in the same parcel
             // resolve to this instance.
-            identityTracker.register(identity, category);
+            identityTracker.put(identity, category);
         } else {
-            if (identityTracker.isInProgress(identity))
+            if (identityTracker.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             else
-                return (ProductModifierCategory) identityTracker.getInstance(identity);
+                return (ProductModifierCategory) identityTracker.get(identity);
         }
         return category;
     }
 
-    public static void write(ProductModifierCategory category, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(ProductModifierCategory category, Parcel parcel, int flags, IdentityCollection identityTracker) {
         // -1 means not yet written in this parcel. Any other value is written alone as a
         // back-reference.
-        int existingId = identityTracker.getIdFor(category);
+        int existingId = identityTracker.getKey(category);
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
-            parcel.writeInt(identityTracker.assignId(category));
+            parcel.writeInt(identityTracker.put(category));
             List metaDataList = category.metaDataList;
 
             if (metaDataList == null) {
@@ -196,7 +196,7 @@ public class ProductModifierCategory$$Parcelable implements Parcelable, Parcelab
             parcel.writeInt(supportsChoiceQuantities ? 1 : 0);
             java.lang.String name = category.name;
             parcel.writeString(name);
-            int indexPosition = ((Integer) ReflectFieldAccessor.getField(int.class, ProductModifierCategory.class, category, "indexPosition")).intValue();
+            int indexPosition = ((Integer) InjectionUtil.getField(int.class, ProductModifierCategory.class, category, "indexPosition")).intValue();
             parcel.writeInt(indexPosition);
             boolean isMandatory = category.isMandatory;
             parcel.writeInt(isMandatory ? 1 : 0);
@@ -211,7 +211,7 @@ public class ProductModifierCategory$$Parcelable implements Parcelable, Parcelab
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // A fresh tracker per top-level write means identity sharing spans only one parcel.
-        write(productModifierCategory, parcel, i, new ParcelIdentityTracker());
+        write(productModifierCategory, parcel, i, new IdentityCollection());
     }
 
     @Override

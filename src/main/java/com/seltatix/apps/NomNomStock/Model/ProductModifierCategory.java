@@ -14,9 +14,9 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import vl.FluentStream;
+import rx.Observable;
 
-import zl.Mapper;
+import rx.functions.Func1;
 
 /**
  * A group of modifiers with selection and quantity limits, built from an OloOptionGroup or a
@@ -64,12 +64,12 @@ public class ProductModifierCategory implements Comparable<ProductModifierCatego
         // list.
         this.modifiers = new ArrayList<>();
         if (oloOptions != null) {
-            this.modifiers = FluentStream.ofArray(oloOptions).map(new Mapper<OloOption, ProductModifier>() {
+            this.modifiers = Observable.from(oloOptions).map(new Func1<OloOption, ProductModifier>() {
                 @Override
                 public ProductModifier call(OloOption oloOption) {
                     return new ProductModifier(oloOption);
                 }
-            }).collect().optional().orElse(new ArrayList<>());
+            }).toList().toBlocking().singleOrDefault(new ArrayList<>());
         }
 
         this.minSelects = oloOptionGroup.minSelects;
@@ -103,12 +103,12 @@ public class ProductModifierCategory implements Comparable<ProductModifierCatego
         // even when the source list is null.
         this.modifiers = new ArrayList<>();
         if (crossSellModifiers != null) {
-            this.modifiers = FluentStream.ofList(crossSellModifiers).map(new Mapper<CrossSellProductModifier, ProductModifier>() {
+            this.modifiers = Observable.from(crossSellModifiers).map(new Func1<CrossSellProductModifier, ProductModifier>() {
                 @Override
                 public ProductModifier call(CrossSellProductModifier crossSellProductModifier) {
                     return new ProductModifier(crossSellProductModifier);
                 }
-            }).collect().optional().orElse(new ArrayList<>());
+            }).toList().toBlocking().singleOrDefault(new ArrayList<>());
         }
 
         this.minSelects = crossSellProductModifierCategory.minSelects;

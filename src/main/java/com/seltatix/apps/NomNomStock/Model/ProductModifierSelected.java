@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 
 import rx.Observable;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 /**
  * Selection of one modifier with a quantity. Nested selections sit in modifiers. Sorting follows

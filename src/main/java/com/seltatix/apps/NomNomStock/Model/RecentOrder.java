@@ -15,8 +15,8 @@ import org.parceler.Parcel;
 
 import rx.Observable;
 
-import functions.Action1;
-import functions.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * A past order, built from an OloOrderStatus or restored from a parcel.

@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityTracker;
-import parceling.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * the same position.
  */
 public class RichMessage$$Parcelable
-    implements Parcelable, ParcelableWrapper<RichMessage>
+    implements Parcelable, ParcelWrapper<RichMessage>
 {
 
     private RichMessage richMessage;
@@ -24,7 +24,7 @@ public class RichMessage$$Parcelable
 
 
         public RichMessage$$Parcelable createFromParcel(Parcel parcel) {
-            return new RichMessage$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new RichMessage$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         public RichMessage$$Parcelable[] newArray(int size) {
@@ -42,17 +42,17 @@ public class RichMessage$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(richMessage, parcel, flags, new ParcelIdentityTracker());
+        write(richMessage, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(RichMessage richMessage, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(RichMessage richMessage, Parcel parcel, int flags, IdentityCollection identityTracker) {
         // A RichMessage already written in this parcel is emitted as its id only, so shared
         // instances come back shared.
-        int identityHash = identityTracker.getIdFor(richMessage);
+        int identityHash = identityTracker.getKey(richMessage);
         if (identityHash != -1) {
             parcel.writeInt(identityHash);
         } else {
-            parcel.writeInt(identityTracker.registerId(richMessage));
+            parcel.writeInt(identityTracker.put(richMessage));
             // Dates go through writeSerializable, so a null date round-trips as null.
             parcel.writeSerializable(richMessage.launchTime);
             RichMessageHeroContent$$Parcelable.write(richMessage.heroContent, parcel, flags, identityTracker);
@@ -88,19 +88,19 @@ public class RichMessage$$Parcelable
         return richMessage;
     }
 
-    public static RichMessage read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static RichMessage read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
-        if ( identityTracker.containsId(identity)) {
-            if ( identityTracker.isInProgress(identity)) {
+        if ( identityTracker.containsKey(identity)) {
+            if ( identityTracker.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else
-                return (RichMessage) identityTracker.getInstance(identity);
+                return (RichMessage) identityTracker.get(identity);
         } else {
             // The instance is registered before its fields are read, so a nested back-reference
             // can resolve to it; reaching the ID while still in progress throws instead.
-            int reservedIdentity = identityTracker.reserveId();
+            int reservedIdentity = identityTracker.reserve();
             RichMessage richMessage = new RichMessage();
-            identityTracker.putInstance(reservedIdentity, richMessage);
+            identityTracker.put(reservedIdentity, richMessage);
             richMessage .launchTime = ((Date) parcel.readSerializable());
             richMessage .heroContent = RichMessageHeroContent$$Parcelable.read(parcel, identityTracker);
             richMessage .takeDownTime = ((Date) parcel.readSerializable());
@@ -128,7 +128,7 @@ public class RichMessage$$Parcelable
             richMessage .tags = tags;
             // Registered under the parcel's own id so later id-only entries return this same
             // object.
-            identityTracker.putInstance(identity, richMessage);
+            identityTracker.put(identity, richMessage);
             return richMessage;
         }
     }

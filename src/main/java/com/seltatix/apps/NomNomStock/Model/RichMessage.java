@@ -18,9 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.parceler.Parcel;
 
-import streams.ListStream;
+import rx.Observable;
 
-import functions.Mapper;
+import rx.functions.Func1;
 
 /**
  * Fields stay public and there is a no-argument constructor because RichMessage$$Parcelable reads
@@ -236,11 +236,11 @@ public class RichMessage {
         this.body = message.body;
         List<PunchhCta> punchhCtas = message.ctas;
         if (punchhCtas != null) {
-            this.ctas = (List) ListStream.from(punchhCtas).map(new Mapper<PunchhCta, RichMessageCta>() {
+            this.ctas = (List) Observable.from(punchhCtas).map(new Func1<PunchhCta, RichMessageCta>() {
                 public RichMessageCta call(PunchhCta cta) {
                     return new RichMessageCta(cta);
                 }
-            }).collect().unmodifiable().get();
+            }).toList().toBlocking().single();
         }
 
         this.launchTime = message.launchTime;

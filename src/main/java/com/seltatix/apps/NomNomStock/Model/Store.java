@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import vl.b_2;
+import rx.Observable;
 
 @Parcel
 
@@ -160,11 +160,11 @@ public class Store {
      */
     public String getDisclaimer() {
         if (disclaimers != null) {
-            return TextUtils.join("", b_2.l(disclaimers)
-                .p(disclaimer -> disclaimer.disclaimer)
-                .I()
-                .H()
-                .b());
+            return TextUtils.join("", Observable.from(disclaimers)
+                .map(disclaimer -> disclaimer.disclaimer)
+                .toList()
+                .toBlocking()
+                .first());
         } else
             return "";
     }

@@ -3,10 +3,10 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.MapSizing;
-import parceling.ParcelIdentityTracker;
-import parceling.ParcelableWrapper;
-import parceling.ReflectFieldAccessor;
+import org.parceler.MapsUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.InjectionUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,13 +21,13 @@ import org.parceler.ParcelerRuntimeException;
  * Changing the order on one side without the other shifts every later value.
  */
 public class StoreSchedule$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
     public static final Parcelable.Creator<StoreSchedule$$Parcelable> CREATOR = new Parcelable.Creator<StoreSchedule$$Parcelable>()
     {
         public StoreSchedule$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new StoreSchedule$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new StoreSchedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
         
         public StoreSchedule$$Parcelable[] newArray(int n)
@@ -46,18 +46,18 @@ public class StoreSchedule$$Parcelable
      * The first int is the instance id. An id that is already known returns the earlier instance
      * instead of reading the fields again.
      */
-    public static StoreSchedule read(Parcel parcel, ParcelIdentityTracker identityTracker)
+    public static StoreSchedule read(Parcel parcel, IdentityCollection identityTracker)
     {
         final int readInt = parcel.readInt();
-        if (identityTracker.contains(readInt)) {
+        if (identityTracker.containsKey(readInt)) {
             // An id that is still being built means a reference loop, and reading cannot go on.
-            if (identityTracker.isInProgress(readInt)) {
+            if (identityTracker.isReserved(readInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (StoreSchedule)identityTracker.get(readInt);
         }
         // The new instance is registered under a reserved id before any of its fields are read.
-        final int reserveId = identityTracker.reserveId();
+        final int reserveId = identityTracker.reserve();
         // The no-arg constructor's default lists are all replaced below, including scheduleMap.
         final StoreSchedule storeSchedule = new StoreSchedule();
         identityTracker.put(reserveId, storeSchedule);
@@ -89,7 +89,7 @@ public class StoreSchedule$$Parcelable
                 list2.add(StartEndTime$$Parcelable.read(parcel, identityTracker));
             }
         }
-        ReflectFieldAccessor.setField(StoreSchedule.class, storeSchedule, "sunday", list2);
+        InjectionUtil.setField(StoreSchedule.class, storeSchedule, "sunday", list2);
         final int readInt4 = parcel.readInt();
         List<StartEndTime> list3;
         if (readInt4 < 0) {
@@ -101,7 +101,7 @@ public class StoreSchedule$$Parcelable
                 list3.add(StartEndTime$$Parcelable.read(parcel, identityTracker));
             }
         }
-        ReflectFieldAccessor.setField(StoreSchedule.class, storeSchedule, "saturday", list3);
+        InjectionUtil.setField(StoreSchedule.class, storeSchedule, "saturday", list3);
         final int readInt5 = parcel.readInt();
         List<StartEndTime> list4;
         if (readInt5 < 0) {
@@ -113,7 +113,7 @@ public class StoreSchedule$$Parcelable
                 list4.add(StartEndTime$$Parcelable.read(parcel, identityTracker));
             }
         }
-        ReflectFieldAccessor.setField(StoreSchedule.class, storeSchedule, "tuesday", list4);
+        InjectionUtil.setField(StoreSchedule.class, storeSchedule, "tuesday", list4);
         final int readInt6 = parcel.readInt();
         Map<String, List<StartEndTime>> map;
         if (readInt6 < 0) {
@@ -121,7 +121,7 @@ public class StoreSchedule$$Parcelable
         }
         else {
             // The capacity is sized from the entry count.
-            map = new HashMap<String, List<StartEndTime>>(MapSizing.initialCapacity(readInt6));
+            map = new HashMap<String, List<StartEndTime>>(MapsUtil.initialHashMapCapacity(readInt6));
             for (int n = 0; n < readInt6; ++n) {
                 final String string = parcel.readString();
                 final int readInt7 = parcel.readInt();
@@ -139,7 +139,7 @@ public class StoreSchedule$$Parcelable
             }
         }
         // After reading, scheduleMap holds its own lists, separate from the weekday fields.
-        ReflectFieldAccessor.setField(StoreSchedule.class, storeSchedule, "scheduleMap", map);
+        InjectionUtil.setField(StoreSchedule.class, storeSchedule, "scheduleMap", map);
         final int readInt8 = parcel.readInt();
         List<StartEndTime> list6;
         if (readInt8 < 0) {
@@ -151,7 +151,7 @@ public class StoreSchedule$$Parcelable
                 list6.add(StartEndTime$$Parcelable.read(parcel, identityTracker));
             }
         }
-        ReflectFieldAccessor.setField(StoreSchedule.class, storeSchedule, "wednesday", list6);
+        InjectionUtil.setField(StoreSchedule.class, storeSchedule, "wednesday", list6);
         final int readInt9 = parcel.readInt();
         List<StartEndTime> list7;
         if (readInt9 < 0) {
@@ -163,7 +163,7 @@ public class StoreSchedule$$Parcelable
                 list7.add(StartEndTime$$Parcelable.read(parcel, identityTracker));
             }
         }
-        ReflectFieldAccessor.setField(StoreSchedule.class, storeSchedule, "thursday", list7);
+        InjectionUtil.setField(StoreSchedule.class, storeSchedule, "thursday", list7);
         final int readInt10 = parcel.readInt();
         List<StartEndTime> list8;
         if (readInt10 < 0) {
@@ -175,10 +175,10 @@ public class StoreSchedule$$Parcelable
                 list8.add(StartEndTime$$Parcelable.read(parcel, identityTracker));
             }
         }
-        ReflectFieldAccessor.setField(StoreSchedule.class, storeSchedule, "friday", list8);
+        InjectionUtil.setField(StoreSchedule.class, storeSchedule, "friday", list8);
         // storeId sits between friday and monday in the stream, so moving it shifts every later
         // read.
-        ReflectFieldAccessor.setField(StoreSchedule.class, storeSchedule, "storeId", parcel.readInt());
+        InjectionUtil.setField(StoreSchedule.class, storeSchedule, "storeId", parcel.readInt());
         final int readInt11 = parcel.readInt();
         if (readInt11 >= 0) {
             mSchedule = new ArrayList<StartEndTime>(readInt11);
@@ -187,7 +187,7 @@ public class StoreSchedule$$Parcelable
             }
         }
         // This local, declared at the top as mSchedule, holds the monday list.
-        ReflectFieldAccessor.setField(StoreSchedule.class, storeSchedule, "monday", mSchedule);
+        InjectionUtil.setField(StoreSchedule.class, storeSchedule, "monday", mSchedule);
         // The instance is also stored under the id read from the parcel, so later references to
         // that id resolve to it.
         identityTracker.put(readInt, storeSchedule);
@@ -198,14 +198,14 @@ public class StoreSchedule$$Parcelable
      * An instance already written in this pass gets only its id. Otherwise a newly registered id
      * comes first, followed by every field.
      */
-    public static void write(StoreSchedule storeSchedule, Parcel parcel, int n, ParcelIdentityTracker identityTracker)
+    public static void write(StoreSchedule storeSchedule, Parcel parcel, int n, IdentityCollection identityTracker)
     {
-        final int id = identityTracker.getId(storeSchedule);
+        final int id = identityTracker.getKey(storeSchedule);
         if (id != -1) {
             parcel.writeInt(id);
             return;
         }
-        parcel.writeInt(identityTracker.register(storeSchedule));
+        parcel.writeInt(identityTracker.put(storeSchedule));
         // -1 marks null. Otherwise the size comes first, then the entries.
         if (storeSchedule.mSchedule == null) {
             parcel.writeInt(-1);
@@ -216,39 +216,39 @@ public class StoreSchedule$$Parcelable
                 StartEndTime$$Parcelable.write(time, parcel, n, identityTracker);
             }
         }
-        if (ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "sunday") == null) {
+        if (InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "sunday") == null) {
             parcel.writeInt(-1);
         }
         else {
-            parcel.writeInt(((List<Object>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "sunday")).size());
-            for (StartEndTime time : (List<StartEndTime>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "sunday")) {
+            parcel.writeInt(((List<Object>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "sunday")).size());
+            for (StartEndTime time : (List<StartEndTime>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "sunday")) {
                 StartEndTime$$Parcelable.write(time, parcel, n, identityTracker);
             }
         }
-        if (ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "saturday") == null) {
+        if (InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "saturday") == null) {
             parcel.writeInt(-1);
         }
         else {
-            parcel.writeInt(((List<Object>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "saturday")).size());
-            for (StartEndTime time : (List<StartEndTime>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "saturday")) {
+            parcel.writeInt(((List<Object>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "saturday")).size());
+            for (StartEndTime time : (List<StartEndTime>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "saturday")) {
                 StartEndTime$$Parcelable.write(time, parcel, n, identityTracker);
             }
         }
-        if (ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "tuesday") == null) {
+        if (InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "tuesday") == null) {
             parcel.writeInt(-1);
         }
         else {
-            parcel.writeInt(((List<Object>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "tuesday")).size());
-            for (StartEndTime time : (List<StartEndTime>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "tuesday")) {
+            parcel.writeInt(((List<Object>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "tuesday")).size());
+            for (StartEndTime time : (List<StartEndTime>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "tuesday")) {
                 StartEndTime$$Parcelable.write(time, parcel, n, identityTracker);
             }
         }
-        if (ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "scheduleMap") == null) {
+        if (InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "scheduleMap") == null) {
             parcel.writeInt(-1);
         }
         else {
-            parcel.writeInt(((Map<Object, Object>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "scheduleMap")).size());
-            for (Map.Entry<Object, List<StartEndTime>> entry : ((Map<Object, List<StartEndTime>>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "scheduleMap")).entrySet()) {
+            parcel.writeInt(((Map<Object, Object>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "scheduleMap")).size());
+            for (Map.Entry<Object, List<StartEndTime>> entry : ((Map<Object, List<StartEndTime>>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "scheduleMap")).entrySet()) {
                 // Each entry is written as its key, then its list in the same size-then-items
                 // form.
                 parcel.writeString((String)entry.getKey());
@@ -263,41 +263,41 @@ public class StoreSchedule$$Parcelable
                 }
             }
         }
-        if (ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "wednesday") == null) {
+        if (InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "wednesday") == null) {
             parcel.writeInt(-1);
         }
         else {
-            parcel.writeInt(((List<Object>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "wednesday")).size());
-            for (StartEndTime time : (List<StartEndTime>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "wednesday")) {
+            parcel.writeInt(((List<Object>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "wednesday")).size());
+            for (StartEndTime time : (List<StartEndTime>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "wednesday")) {
                 StartEndTime$$Parcelable.write(time, parcel, n, identityTracker);
             }
         }
-        if (ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "thursday") == null) {
+        if (InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "thursday") == null) {
             parcel.writeInt(-1);
         }
         else {
-            parcel.writeInt(((List<Object>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "thursday")).size());
-            for (StartEndTime time : (List<StartEndTime>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "thursday")) {
+            parcel.writeInt(((List<Object>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "thursday")).size());
+            for (StartEndTime time : (List<StartEndTime>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "thursday")) {
                 StartEndTime$$Parcelable.write(time, parcel, n, identityTracker);
             }
         }
-        if (ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "friday") == null) {
+        if (InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "friday") == null) {
             parcel.writeInt(-1);
         }
         else {
-            parcel.writeInt(((List<Object>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "friday")).size());
-            for (StartEndTime time : (List<StartEndTime>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "friday")) {
+            parcel.writeInt(((List<Object>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "friday")).size());
+            for (StartEndTime time : (List<StartEndTime>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "friday")) {
                 StartEndTime$$Parcelable.write(time, parcel, n, identityTracker);
             }
         }
         // storeId is written as a plain int.
-        parcel.writeInt((Integer)ReflectFieldAccessor.getTypedField(int.class, StoreSchedule.class, storeSchedule, "storeId"));
-        if (ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "monday") == null) {
+        parcel.writeInt((Integer)InjectionUtil.getField(int.class, StoreSchedule.class, storeSchedule, "storeId"));
+        if (InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "monday") == null) {
             parcel.writeInt(-1);
         }
         else {
-            parcel.writeInt(((List<Object>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "monday")).size());
-            for (StartEndTime time : (List<StartEndTime>)ReflectFieldAccessor.getField(new ReflectFieldAccessor.FieldReader(), StoreSchedule.class, storeSchedule, "monday")) {
+            parcel.writeInt(((List<Object>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "monday")).size());
+            for (StartEndTime time : (List<StartEndTime>)InjectionUtil.getField(new InjectionUtil.GenericType(), StoreSchedule.class, storeSchedule, "monday")) {
                 StartEndTime$$Parcelable.write(time, parcel, n, identityTracker);
             }
         }
@@ -323,6 +323,6 @@ public class StoreSchedule$$Parcelable
      */
     public void writeToParcel(Parcel parcel, int n)
     {
-        write(this.storeSchedule$$0, parcel, n, new ParcelIdentityTracker());
+        write(this.storeSchedule$$0, parcel, n, new IdentityCollection());
     }
 }

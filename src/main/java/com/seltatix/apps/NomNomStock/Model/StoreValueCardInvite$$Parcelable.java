@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityTracker;
-import parceling.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * Writes and reads StoreValueCardInvite's public fields directly, without reflection.
  */
 public class StoreValueCardInvite$$Parcelable
-    implements Parcelable, ParcelableWrapper
+    implements Parcelable, ParcelWrapper
 {
 
     private StoreValueCardInvite storeValueCardInvite$$0;
@@ -22,7 +22,7 @@ public class StoreValueCardInvite$$Parcelable
     public final static Parcelable.Creator<StoreValueCardInvite$$Parcelable> CREATOR = new Creator<StoreValueCardInvite$$Parcelable>() {
         @Override
         public StoreValueCardInvite$$Parcelable createFromParcel(Parcel parcel) {
-            return new StoreValueCardInvite$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new StoreValueCardInvite$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,15 +43,15 @@ public class StoreValueCardInvite$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(storeValueCardInvite$$0, parcel$$0, flags, new ParcelIdentityTracker());
+        write(storeValueCardInvite$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(StoreValueCardInvite storeValueCardInvite$$1, Parcel parcel$$0, int flags, ParcelIdentityTracker identityMap$$0) {
+    public static void write(StoreValueCardInvite storeValueCardInvite$$1, Parcel parcel$$0, int flags, IdentityCollection identityMap$$0) {
         int identity$$0 = identityMap$$0 .getKey(storeValueCardInvite$$1);
         if (identity$$0 != -1) {
             parcel$$0 .writeInt(identity$$0);
         } else {
-            parcel$$0 .writeInt(identityMap$$0 .register(storeValueCardInvite$$1));
+            parcel$$0 .writeInt(identityMap$$0 .put(storeValueCardInvite$$1));
             // This order is the wire format. read() must take amount, type, token, card, id, date
             // and status in exactly this order.
             parcel$$0 .writeDouble(storeValueCardInvite$$1 .amount);
@@ -66,9 +66,9 @@ public class StoreValueCardInvite$$Parcelable
         }
     }
 
-    public static StoreValueCardInvite read(Parcel parcel$$0, ParcelIdentityTracker identityMap$$0) {
+    public static StoreValueCardInvite read(Parcel parcel$$0, IdentityCollection identityMap$$0) {
         int identity$$0 = parcel$$0 .readInt();
-        if (identityMap$$0 .contains(identity$$0)) {
+        if (identityMap$$0 .containsKey(identity$$0)) {
             if (identityMap$$0 .isReserved(identity$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {

@@ -3,10 +3,10 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.CollectionSizing;
-import il.ParcelIdentityTracker;
-import il.ParcelableWrapper;
-import il.ReflectFieldAccessor;
+import org.parceler.MapsUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.InjectionUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import org.parceler.ParcelerRuntimeException;
  * exactly, field for field. Adding a field to User means adding it at the same position in both.
  */
 public class User$$Parcelable
-        implements Parcelable, ParcelableWrapper<com.seltatix.apps.NomNomStock.Model.User>
+        implements Parcelable, ParcelWrapper<com.seltatix.apps.NomNomStock.Model.User>
 {
 
     private com.seltatix.apps.NomNomStock.Model.User user;
@@ -35,7 +35,7 @@ public class User$$Parcelable
                 public User$$Parcelable createFromParcel(Parcel parcel) {
                     // A new tracker per parcel means identities are only meaningful within a
                     // single parcel.
-                    return new User$$Parcelable(User$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+                    return new User$$Parcelable(User$$Parcelable.read(parcel, new IdentityCollection()));
                 }
 
                 @Override
@@ -58,70 +58,70 @@ public class User$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // A fresh tracker is used for each top-level write, matching the fresh tracker in CREATOR.
-        write(user, parcel, flags, new ParcelIdentityTracker());
+        write(user, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes an identity int first. A repeat of an instance already in this parcel writes only
      * that int, so shared or cyclic references are written once.
      */
-    public static void write(final com.seltatix.apps.NomNomStock.Model.User user, Parcel parcel, int parcelableFlags, ParcelIdentityTracker identityTracker) {
-        int identity = identityTracker.c(user);
+    public static void write(final com.seltatix.apps.NomNomStock.Model.User user, Parcel parcel, int parcelableFlags, IdentityCollection identityTracker) {
+        int identity = identityTracker.getKey(user);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityTracker.e(user));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "birthday"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "lastName"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "zipCode"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "gender"));
+            parcel.writeInt(identityTracker.put(user));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "birthday"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "lastName"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "zipCode"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "gender"));
             // Booleans go out as 1 or 0. read() treats only 1 as true.
-            parcel.writeInt(((Boolean) ReflectFieldAccessor.b(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "pushNotificationSubscription")).booleanValue() ? 1 : 0);
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "fbUserId"));
+            parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "pushNotificationSubscription")).booleanValue() ? 1 : 0);
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "fbUserId"));
             // A null list is encoded as size -1. An empty list is encoded as size 0, so the two
             // stay distinct after reading.
-            if (ReflectFieldAccessor.a(new ReflectFieldAccessor.FieldGetter(), com.seltatix.apps.NomNomStock.Model.User.class, user, "userRelation") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType(), com.seltatix.apps.NomNomStock.Model.User.class, user, "userRelation") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((List) ReflectFieldAccessor.a(new ReflectFieldAccessor.FieldGetter(), com.seltatix.apps.NomNomStock.Model.User.class, user, "userRelation")).size());
-                for (com.seltatix.apps.NomNomStock.Model.UserRelation relation : (List<UserRelation>) ReflectFieldAccessor.a(new ReflectFieldAccessor.FieldGetter(), com.seltatix.apps.NomNomStock.Model.User.class, user, "userRelation")) {
+                parcel.writeInt(((List) InjectionUtil.getField(new InjectionUtil.GenericType(), com.seltatix.apps.NomNomStock.Model.User.class, user, "userRelation")).size());
+                for (com.seltatix.apps.NomNomStock.Model.UserRelation relation : (List<UserRelation>) InjectionUtil.getField(new InjectionUtil.GenericType(), com.seltatix.apps.NomNomStock.Model.User.class, user, "userRelation")) {
                     // Relations share this tracker, so a relation that points back to this user
                     // writes only its identity.
                     UserRelation$$Parcelable.write(relation, parcel, parcelableFlags, identityTracker);
                 }
             }
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "referrerPath"));
-            parcel.writeInt(((Boolean) ReflectFieldAccessor.b(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "termsAndConditions")).booleanValue() ? 1 : 0);
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "emailAddress"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "password"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "qrCode"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "favouriteLocations"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "punchhAuthToken"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "imageUrl"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "referralCode"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "contactNumber"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "referrerPath"));
+            parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "termsAndConditions")).booleanValue() ? 1 : 0);
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "emailAddress"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "password"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "qrCode"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "favouriteLocations"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "punchhAuthToken"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "imageUrl"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "referralCode"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "contactNumber"));
             // Same -1 versus size convention as the relation list. Then each entry follows as a
             // key string and a value string, in the map's iteration order.
-            if (ReflectFieldAccessor.a(new ReflectFieldAccessor.FieldGetter(), com.seltatix.apps.NomNomStock.Model.User.class, user, "surveyAnswers") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType(), com.seltatix.apps.NomNomStock.Model.User.class, user, "surveyAnswers") == null) {
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((Map) ReflectFieldAccessor.a(new ReflectFieldAccessor.FieldGetter(), com.seltatix.apps.NomNomStock.Model.User.class, user, "surveyAnswers")).size());
-                for (Map.Entry<String, String> entry : ((Map<String, String>) ReflectFieldAccessor.a(new ReflectFieldAccessor.FieldGetter(), com.seltatix.apps.NomNomStock.Model.User.class, user, "surveyAnswers")).entrySet()) {
+                parcel.writeInt(((Map) InjectionUtil.getField(new InjectionUtil.GenericType(), com.seltatix.apps.NomNomStock.Model.User.class, user, "surveyAnswers")).size());
+                for (Map.Entry<String, String> entry : ((Map<String, String>) InjectionUtil.getField(new InjectionUtil.GenericType(), com.seltatix.apps.NomNomStock.Model.User.class, user, "surveyAnswers")).entrySet()) {
                     parcel.writeString(entry.getKey());
                     parcel.writeString(entry.getValue());
                 }
             }
-            parcel.writeInt(((Boolean) ReflectFieldAccessor.b(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "migrationStatus")).booleanValue() ? 1 : 0);
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "oloAuthToken"));
-            parcel.writeInt(((Boolean) ReflectFieldAccessor.b(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "fbSignUp")).booleanValue() ? 1 : 0);
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "gcmRegId"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "userId"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "firstName"));
-            parcel.writeInt(((Boolean) ReflectFieldAccessor.b(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "emailVerified")).booleanValue() ? 1 : 0);
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "secondaryEmailAddress"));
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "inviteCode"));
-            parcel.writeInt(((Boolean) ReflectFieldAccessor.b(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "emailSubscription")).booleanValue() ? 1 : 0);
-            parcel.writeString(ReflectFieldAccessor.b(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "barCodeIdentifier"));
+            parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "migrationStatus")).booleanValue() ? 1 : 0);
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "oloAuthToken"));
+            parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "fbSignUp")).booleanValue() ? 1 : 0);
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "gcmRegId"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "userId"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "firstName"));
+            parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "emailVerified")).booleanValue() ? 1 : 0);
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "secondaryEmailAddress"));
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "inviteCode"));
+            parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "emailSubscription")).booleanValue() ? 1 : 0);
+            parcel.writeString(InjectionUtil.getField(String.class, com.seltatix.apps.NomNomStock.Model.User.class, user, "barCodeIdentifier"));
         }
     }
 
@@ -129,13 +129,13 @@ public class User$$Parcelable
      * Mirrors write(): an identity int, then either nothing more for a known identity, or every
      * field in write order.
      */
-    public static com.seltatix.apps.NomNomStock.Model.User read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static com.seltatix.apps.NomNomStock.Model.User read(Parcel parcel, IdentityCollection identityTracker) {
         int identity = parcel.readInt();
         // A known identity returns the instance already registered for it without reading fields,
         // because write() emitted only the identity for repeats.
-        if (identityTracker.a(identity)) {
-            if (!identityTracker.d(identity)) {
-                return (com.seltatix.apps.NomNomStock.Model.User) identityTracker.b(identity);
+        if (identityTracker.containsKey(identity)) {
+            if (!identityTracker.isReserved(identity)) {
+                return (com.seltatix.apps.NomNomStock.Model.User) identityTracker.get(identity);
             }
             // Reached when an identity is known but its instance cannot be returned. Reading stops
             // instead of producing a half-built object.
@@ -143,18 +143,18 @@ public class User$$Parcelable
                     "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory."
             );
         }
-        int key = identityTracker.g();
+        int key = identityTracker.reserve();
 
         // The instance is handed to the tracker before any field is read, so nested UserRelation
         // reads that refer back to this user can resolve to it.
         com.seltatix.apps.NomNomStock.Model.User user = new com.seltatix.apps.NomNomStock.Model.User();
-        identityTracker.f(key, user);
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "birthday", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "lastName", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "zipCode", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "gender", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "pushNotificationSubscription", parcel.readInt() == 1);
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "fbUserId", parcel.readString());
+        identityTracker.put(key, user);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "birthday", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "lastName", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "zipCode", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "gender", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "pushNotificationSubscription", parcel.readInt() == 1);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "fbUserId", parcel.readString());
         List<UserRelation> relations;
         int relationCount = parcel.readInt();
         // A negative count restores null, matching the -1 written for a null list.
@@ -166,17 +166,17 @@ public class User$$Parcelable
                 relations.add(UserRelation$$Parcelable.read(parcel, identityTracker));
             }
         }
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "userRelation", relations);
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "referrerPath", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "termsAndConditions", parcel.readInt() == 1);
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "emailAddress", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "password", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "qrCode", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "favouriteLocations", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "punchhAuthToken", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "imageUrl", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "referralCode", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "contactNumber", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "userRelation", relations);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "referrerPath", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "termsAndConditions", parcel.readInt() == 1);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "emailAddress", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "password", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "qrCode", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "favouriteLocations", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "punchhAuthToken", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "imageUrl", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "referralCode", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "contactNumber", parcel.readString());
         Map<String, String> answers;
         int answerCount = parcel.readInt();
         // A negative count restores a null map. Otherwise pairs are read key first, then value,
@@ -184,27 +184,27 @@ public class User$$Parcelable
         if (answerCount < 0) {
             answers = null;
         } else {
-            answers = new HashMap<String, String>(CollectionSizing.a(answerCount));
+            answers = new HashMap<String, String>(MapsUtil.initialHashMapCapacity(answerCount));
             for (int i = 0; i < answerCount; i++) {
                 String answerKey = parcel.readString();
                 String answerValue = parcel.readString();
                 answers.put(answerKey, answerValue);
             }
         }
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "surveyAnswers", answers);
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "migrationStatus", parcel.readInt() == 1);
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "oloAuthToken", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "fbSignUp", parcel.readInt() == 1);
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "gcmRegId", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "userId", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "firstName", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "emailVerified", parcel.readInt() == 1);
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "secondaryEmailAddress", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "inviteCode", parcel.readString());
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "emailSubscription", parcel.readInt() == 1);
-        ReflectFieldAccessor.c(com.seltatix.apps.NomNomStock.Model.User.class, user, "barCodeIdentifier", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "surveyAnswers", answers);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "migrationStatus", parcel.readInt() == 1);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "oloAuthToken", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "fbSignUp", parcel.readInt() == 1);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "gcmRegId", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "userId", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "firstName", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "emailVerified", parcel.readInt() == 1);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "secondaryEmailAddress", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "inviteCode", parcel.readString());
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "emailSubscription", parcel.readInt() == 1);
+        InjectionUtil.setField(com.seltatix.apps.NomNomStock.Model.User.class, user, "barCodeIdentifier", parcel.readString());
         // Registers the finished user under the identity read from the parcel.
-        identityTracker.f(identity, user);
+        identityTracker.put(identity, user);
         return user;
     }
 

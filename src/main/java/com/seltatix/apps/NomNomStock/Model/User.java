@@ -12,9 +12,9 @@ import java.util.Map;
 
 import org.parceler.Parcel;
 
-import vl.StreamOps;
+import rx.Observable;
 
-import zl.MapFunction;
+import rx.functions.Func1;
 
 /**
  * Parceler model. The companion User$$Parcelable reads and writes these fields by their name
@@ -491,11 +491,11 @@ public class User implements Cloneable {
         termsAndConditions = punchhUser.isTermsAndConditions();
         // Each PunchhUserRelation is converted through the UserRelation(PunchhUserRelation)
         // constructor.
-        userRelation = StreamOps.l(punchhUser.getUserRelations()).p(new MapFunction<PunchhUserRelation, UserRelation>() {
+        userRelation = Observable.from(punchhUser.getUserRelations()).map(new Func1<PunchhUserRelation, UserRelation>() {
             @Override
             public UserRelation call(PunchhUserRelation punchhUserRelation) {
                 return new UserRelation(punchhUserRelation);
             }
-        }).I().H().d(new ArrayList<UserRelation>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<UserRelation>());
     }
 }

@@ -7,9 +7,9 @@ import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhReward;
 import java.util.ArrayList;
 import java.util.List;
 
-import vl.StreamOps;
+import rx.Observable;
 
-import zl.MapFunction;
+import rx.functions.Func1;
 
 /**
  * Offers from Punchh, split into rewards and news notifications.
@@ -29,17 +29,17 @@ public class UserOffers {
 
         // Each PunchhReward becomes a LoyaltyReward and each PunchhNotification becomes a
         // NewsItem, through their constructors.
-        rewards = StreamOps.l(punchhOffers.rewards).p(new MapFunction<PunchhReward, LoyaltyReward>() {
+        rewards = Observable.from(punchhOffers.rewards).map(new Func1<PunchhReward, LoyaltyReward>() {
             @Override
             public LoyaltyReward call(PunchhReward punchhReward) {
                 return new LoyaltyReward(punchhReward);
             }
-        }).I().H().d(new ArrayList<LoyaltyReward>());
-        notifications = StreamOps.l(punchhOffers.notifications).p(new MapFunction<PunchhNotification, NewsItem>() {
+        }).toList().toBlocking().firstOrDefault(new ArrayList<LoyaltyReward>());
+        notifications = Observable.from(punchhOffers.notifications).map(new Func1<PunchhNotification, NewsItem>() {
             @Override
             public NewsItem call(PunchhNotification punchhNotification) {
                 return new NewsItem(punchhNotification);
             }
-        }).I().H().d(new ArrayList<NewsItem>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<NewsItem>());
     }
 }

@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 
 import logging.ErrorLogger;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -114,13 +114,13 @@ public class ApplicationStateHandler implements Application.ActivityLifecycleCal
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Log.d("BackApp", "ActivityCreated");
         if (savedInstanceState != null) {
-            com.seltatix.apps.NomNomStock.Model.Basket basket = (Basket) ParcelWrapper.unwrap(savedInstanceState.getParcelable("basket"));
+            com.seltatix.apps.NomNomStock.Model.Basket basket = (Basket) Parcels.unwrap(savedInstanceState.getParcelable("basket"));
             if (basket != null && CheckoutService.sharedInstance().getBasket() == null) {
                 CheckoutService.sharedInstance().setBasket(basket);
                 ErrorLogger.log("Basket restored");
             }
 
-            User user = (User) ParcelWrapper.unwrap(savedInstanceState.getParcelable("user"));
+            User user = (User) Parcels.unwrap(savedInstanceState.getParcelable("user"));
             if (user != null && UserService.sharedInstance().getLoggedInUser() == null) {
                 UserService.sharedInstance().setLoggedInUser(user);
                 ErrorLogger.log("BYODUser restored");
@@ -178,12 +178,12 @@ public class ApplicationStateHandler implements Application.ActivityLifecycleCal
         Log.d("BackApp", "OnSavedInstate");
         Basket basket = CheckoutService.sharedInstance().getBasket();
         if (basket != null) {
-            outState.putParcelable("basket", ParcelWrapper.wrap(basket));
+            outState.putParcelable("basket", Parcels.wrap(basket));
         }
 
         User user = UserService.sharedInstance().getLoggedInUser();
         if (user != null) {
-            outState.putParcelable("user", ParcelWrapper.wrap(user));
+            outState.putParcelable("user", Parcels.wrap(user));
         }
 
         Log.d("BackApp", "OnSavedInstate");

@@ -3,7 +3,7 @@ package com.seltatix.apps.NomNomStock.Utils;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import hm.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.lang.reflect.Field;
 

@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Utils;
 
-import hm.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.io.IOException;
 

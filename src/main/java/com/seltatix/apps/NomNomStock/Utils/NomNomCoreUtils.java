@@ -27,9 +27,9 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.Observable;
+import rx.Observable;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 @SuppressLint("DefaultLocale")
 public class NomNomCoreUtils {
@@ -251,7 +251,7 @@ public class NomNomCoreUtils {
 
         return Observable.from(fullNames)
                 .toBlocking()
-                .c(new Func1<String, Boolean>() {
+                .first(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String longName) {
                         if (longName.contains(shortName))

@@ -60,7 +60,7 @@ import com.seltatix.apps.NomNomStock.Views.Store.BaseStoreFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeAlternativeFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -80,9 +80,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 public class NomNomUtils {
 
@@ -155,7 +155,7 @@ public class NomNomUtils {
             String errorMsg = NomNomCoreUtils.getErrorMessage(error);
             showErrorAlert(currentActivity, errorMsg);
         } else {
-            a_2.b("Invalid context");
+            ErrorLogger.error("Invalid context");
         }
     }
 
@@ -163,7 +163,7 @@ public class NomNomUtils {
         if (currentActivity != null && !currentActivity.isFinishing() && !currentActivity.isDestroyed()) {
             NomNomAlertViewUtils.showAlert(currentActivity, errorMsg);
         } else {
-            a_2.b("Invalid context");
+            ErrorLogger.error("Invalid context");
         }
     }
 
@@ -219,7 +219,7 @@ public class NomNomUtils {
                 Date earliestReadyTime = dateFormatter.parse(basket.earliestReadyTime);
                 StoreSchedule storeSchedule = basket.store.getStoreSchedule(basket.getDeliveryMode().val);
                 if (storeSchedule == null) {
-                    a_2.e("Error pulling store schedule for ASAP check!");
+                    ErrorLogger.log("Error pulling store schedule for ASAP check!");
                 } else if (!storeSchedule.isASAPTimeValid(earliestReadyTime)) {
                     String title = String.format(activity.getString(R.string.orderASAPNotValidTitle), getOrderDescription(basket.store, basket.getDeliveryMode()));
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -251,7 +251,7 @@ public class NomNomUtils {
                                         LoadingDialog.dismiss();
                                         if (null != error) {
                                             NomNomAlertViewUtils.showAlert(activity, error.getMessage());
-                                            a_2.c(error);
+                                            ErrorLogger.logException(error);
                                         }
                                         dialog.dismiss();
                                     }
@@ -269,7 +269,7 @@ public class NomNomUtils {
                     return false;
                 }
             } catch (ParseException parseException) {
-                a_2.c(parseException);
+                ErrorLogger.logException(parseException);
             }
         }
         return true;
@@ -358,12 +358,12 @@ public class NomNomUtils {
 
     // Store Filter Utils
     public static List<Store> filterStoresByMode(List<Store> stores, final DeliveryMode mode) {
-        return (List<Store>) b_2.l(stores).e(new f_2() {
+        return (List<Store>) Observable.from(stores).filter(new Func1() {
             @Override
             public Object call(Object store) {
                 return storeSupportsDeliveryMode((Store) store, mode);
             }
-        }).I().H().d(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     /**
@@ -400,16 +400,16 @@ public class NomNomUtils {
                     store.addStoreSchedule(selectedDeliveryMode.val, schedule);
                 }
             } catch (Exception e) {
-                a_2.c(e);
+                ErrorLogger.logException(e);
             }
         }
 
-        return filterStoresByMode((List<Store>) b_2.l(stores).e(new f_2() {
+        return filterStoresByMode((List<Store>) Observable.from(stores).filter(new Func1() {
             @Override
             public Object call(Object store) {
                 return ((Store) store).isStoreScheduleAvailable();
             }
-        }).I().H().d(new ArrayList<>()), selectedDeliveryMode);
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>()), selectedDeliveryMode);
     }
 
     public static String formatWalletDate(Context context, String offerDate) {
@@ -426,7 +426,7 @@ public class NomNomUtils {
         try {
             date = dateFormatSend.parse(offerDate);
         } catch (Exception e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
         }
 
         if (date != null) {
@@ -456,7 +456,7 @@ public class NomNomUtils {
         try {
             date = dateFormatSend.parse(offerDate);
         } catch (Exception e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
         }
 
         if (date != null) {
@@ -479,7 +479,7 @@ public class NomNomUtils {
         try {
             date = dateFormatSend.parse(offerDate);
         } catch (Exception e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
         }
 
         result = FormatterMap.getFormattedDate(date, FormatterMap.FormattingType.ShortMonthShortDayFullYear);
@@ -611,7 +611,7 @@ public class NomNomUtils {
             // Signum 1 reads the hash as positive, and %064x pads leading zeros, so the result is
             // always 64 characters.
             encoded = String.format("%064x", new BigInteger(1, hash));
-            a_2.a("Encoded string %s", encoded);
+            ErrorLogger.logError("Encoded string %s", encoded);
         } catch (Exception ex) {
             ex.printStackTrace(System.err);
         }
@@ -719,7 +719,7 @@ public class NomNomUtils {
                 NomNomUIUtils.hideSoftKeyboard(activity);
             }
         } catch (Exception ex) {
-            a_2.c(ex);
+            ErrorLogger.logException(ex);
         }
     }
 
@@ -805,7 +805,7 @@ public class NomNomUtils {
             return context.getResources().getIdentifier(name, defType, context.getPackageName());
 
         } catch (Exception e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
             return -1;
         }
     }

@@ -2,7 +2,7 @@ package com.seltatix.apps.NomNomStock.Utils;
 
 import android.annotation.SuppressLint;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
@@ -47,7 +47,7 @@ public class RealmMigrationHandler implements RealmMigration {
     @Override
     public void migrate(final DynamicRealm realm, long oldVersion, long newVersion) {
         RealmSchema schema = realm.Q();
-        a_2.e("RealmMigration","From: "+oldVersion + " To: " +newVersion);
+        ErrorLogger.log("RealmMigration","From: "+oldVersion + " To: " +newVersion);
 
         // Class and field names are plain strings and must match the model classes exactly. Types
         // such as "RealmStore" must already exist in the schema when they are referenced.

@@ -1,17 +1,16 @@
 package com.seltatix.apps.NomNomStock.ViewModel
 
-import json.JsonName
-
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
- * JSON keys are capitalized, so each field names its key through JsonName.
+ * JSON keys are capitalized, so each field names its key through SerializedName.
  */
 @Parcel
 data class LoyaltyActivateDigitalMerchResponse(
-    @JsonName("MessageCode") val messageCode: String,
-    @JsonName("Details") val details: DigitalMerchantDetails,
-    @JsonName("Help") val help: String,
-    @JsonName("Message") val message: String,
-    @JsonName("AppName") val appName: String
+    @SerializedName("MessageCode") val messageCode: String,
+    @SerializedName("Details") val details: DigitalMerchantDetails,
+    @SerializedName("Help") val help: String,
+    @SerializedName("Message") val message: String,
+    @SerializedName("AppName") val appName: String
 )

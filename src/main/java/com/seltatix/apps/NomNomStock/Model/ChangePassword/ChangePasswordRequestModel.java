@@ -4,36 +4,36 @@ import com.seltatix.apps.NomNomStock.Model.CreateUser.Provider;
 
 import java.util.List;
 
-import jsonmapping.FieldMarker;
-import jsonmapping.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for changing a password. Each field goes to the JSON key in its FieldName
+ * Request body for changing a password. Each field goes to the JSON key in its SerializedName
  * annotation. Renaming a Java field leaves the key unchanged; editing the annotation changes it.
  */
 public class ChangePasswordRequestModel {
 
-    @FieldMarker
-    @FieldName("currentPassword")
+    @Expose
+    @SerializedName("currentPassword")
     private String currentPassword;
-    @FieldMarker
-    @FieldName("newPassword")
+    @Expose
+    @SerializedName("newPassword")
     private String newPassword;
-    @FieldMarker
-    @FieldName("newPasswordConfirmation")
+    @Expose
+    @SerializedName("newPasswordConfirmation")
     private String newPasswordConfirmation;
-    @FieldMarker
-    @FieldName("providers")
+    @Expose
+    @SerializedName("providers")
     private List<Provider> providers;
-    @FieldMarker
-    @FieldName("termsandconditions")
+    @Expose
+    @SerializedName("termsandconditions")
     private Boolean termsandconditions;
     /**
      * Final and set only by the constructor. It has no getter or setter, so after construction it
      * is reachable only through the field mapping.
      */
-    @FieldMarker
-    @FieldName("siteId")
+    @Expose
+    @SerializedName("siteId")
     private final String siteId ;
 
     /**

@@ -2,33 +2,33 @@ package com.seltatix.apps.NomNomStock.Model.ChangePassword;
 
 import com.seltatix.apps.NomNomStock.Model.CreateUser.Details;
 
-import jsonmapping.FieldMarker;
-import jsonmapping.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a password change. The JSON keys are capitalised (AppName, Details, Help, Message,
- * MessageCode) while the fields are camelCase, and the FieldName annotations do the mapping.
+ * MessageCode) while the fields are camelCase, and the SerializedName annotations do the mapping.
  */
 public class ChangePasswordResponseModel {
 
-    @FieldMarker
-    @FieldName("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
     /**
      * Here "Details" is read as the structured user record. UserErrorResponce reads the same key
      * as a plain String.
      */
-    @FieldMarker
-    @FieldName("Details")
+    @Expose
+    @SerializedName("Details")
     private Details details;
-    @FieldMarker
-    @FieldName("Help")
+    @Expose
+    @SerializedName("Help")
     private String help;
-    @FieldMarker
-    @FieldName("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @FieldMarker
-    @FieldName("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private String messageCode;
 
     /**

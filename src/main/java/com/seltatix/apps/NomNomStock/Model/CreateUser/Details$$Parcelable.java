@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model.CreateUser;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityTracker;
-import parceling.ReflectFieldAccessor;
-import parceling.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import org.parceler.ParcelerRuntimeException;
  * customerAnniversary, userId, userCreatedDate, providers, termsAndConditions. Changing the order
  * on one side only shifts every later value onto the wrong field.
  */
-public class Details$$Parcelable implements Parcelable, ParcelableWrapper {
+public class Details$$Parcelable implements Parcelable, ParcelWrapper {
 
     private Details details;
 
@@ -31,7 +31,7 @@ public class Details$$Parcelable implements Parcelable, ParcelableWrapper {
     public static final Creator<Details$$Parcelable> CREATOR = new Creator<Details$$Parcelable>() {
         @Override
         public Details$$Parcelable createFromParcel(Parcel parcel) {
-            return new Details$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new Details$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -46,7 +46,7 @@ public class Details$$Parcelable implements Parcelable, ParcelableWrapper {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(details, parcel, flags, new ParcelIdentityTracker());
+        write(details, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -55,11 +55,11 @@ public class Details$$Parcelable implements Parcelable, ParcelableWrapper {
      * nested Address and Provider writes, so an instance reached twice is written in full only
      * once.
      */
-    public static void write(final Details details, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(final Details details, Parcel parcel, int flags, IdentityCollection identityTracker) {
 
         // Try to write out a reference to the cache
 
-        int existingId = identityTracker.indexOf(details);
+        int existingId = identityTracker.getKey(details);
         if (existingId != -1) {
             // If we've seen this instance before, only its ID is written.
             parcel.writeInt(existingId);
@@ -68,52 +68,52 @@ public class Details$$Parcelable implements Parcelable, ParcelableWrapper {
 
         // If we get here, we haven't had this instance before
         // First, we set it in the identityTracker before doing anything else.
-        parcel.writeInt(identityTracker.add(details));
+        parcel.writeInt(identityTracker.put(details));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Details.class, details, "firstName"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Details.class, details, "firstName"));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Details.class, details, "lastName"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Details.class, details, "lastName"));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Details.class, details, "emailAddress"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Details.class, details, "emailAddress"));
 
         // A list is written as a count followed by its items, and -1 marks null. A null list and
         // an empty list (count 0) therefore come back as different values. Two providers, for
         // example, are written as 2 followed by two Provider records.
-        if (ReflectFieldAccessor.getGenericField(new ReflectFieldAccessor.TypeToken<List<Address>>(), Details.class, details, "addresses") == null) {
+        if (InjectionUtil.getField(new InjectionUtil.GenericType<List<Address>>(), Details.class, details, "addresses") == null) {
             parcel.writeInt(-1);
         } else {
-            parcel.writeInt(((List) ReflectFieldAccessor.getGenericField(new ReflectFieldAccessor.TypeToken<List<Address>>(), Details.class, details, "addresses")).size());
+            parcel.writeInt(((List) InjectionUtil.getField(new InjectionUtil.GenericType<List<Address>>(), Details.class, details, "addresses")).size());
 
-            for (Address address : ((List<Address>) ReflectFieldAccessor.getGenericField(new ReflectFieldAccessor.TypeToken<List<Address>>(), Details.class, details, "addresses"))) {
+            for (Address address : ((List<Address>) InjectionUtil.getField(new InjectionUtil.GenericType<List<Address>>(), Details.class, details, "addresses"))) {
                 Address$$Parcelable.write(address, parcel, flags, identityTracker);
             }
         }
 
         // Booleans travel as an int, 1 for true and 0 for false. On read only 1 counts as true.
-        parcel.writeInt(ReflectFieldAccessor.getField(Boolean.TYPE, Details.class, details, "marketingEmailSubscription") ? (byte) 1 : (byte) 0);
+        parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, Details.class, details, "marketingEmailSubscription") ? (byte) 1 : (byte) 0);
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Details.class, details, "contactNumber"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Details.class, details, "contactNumber"));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Details.class, details, "customerBirthday"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Details.class, details, "customerBirthday"));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Details.class, details, "customerAnniversary"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Details.class, details, "customerAnniversary"));
 
-        parcel.writeInt((Integer) ReflectFieldAccessor.getField(int.class, Details.class, details, "userId"));
+        parcel.writeInt((Integer) InjectionUtil.getField(int.class, Details.class, details, "userId"));
 
         // Date is Serializable, and a null date is written and read back as null.
-        parcel.writeSerializable((Serializable) ReflectFieldAccessor.getField(Date.class, Details.class, details, "userCreatedDate"));
+        parcel.writeSerializable((Serializable) InjectionUtil.getField(Date.class, Details.class, details, "userCreatedDate"));
 
-        if (ReflectFieldAccessor.getGenericField(new ReflectFieldAccessor.TypeToken<List<Provider>>(), Details.class, details, "providers") == null) {
+        if (InjectionUtil.getField(new InjectionUtil.GenericType<List<Provider>>(), Details.class, details, "providers") == null) {
             parcel.writeInt(-1);
         } else {
-            parcel.writeInt(((List) ReflectFieldAccessor.getGenericField(new ReflectFieldAccessor.TypeToken<List<Provider>>(), Details.class, details, "providers")).size());
+            parcel.writeInt(((List) InjectionUtil.getField(new InjectionUtil.GenericType<List<Provider>>(), Details.class, details, "providers")).size());
 
-            for (Provider provider : ((List<Provider>) ReflectFieldAccessor.getGenericField(new ReflectFieldAccessor.TypeToken<List<Provider>>(), Details.class, details, "providers"))) {
+            for (Provider provider : ((List<Provider>) InjectionUtil.getField(new InjectionUtil.GenericType<List<Provider>>(), Details.class, details, "providers"))) {
                 Provider$$Parcelable.write(provider, parcel, flags, identityTracker);
             }
         }
 
-        parcel.writeInt(ReflectFieldAccessor.getField(Boolean.TYPE, Details.class, details, "termsAndConditions") ? (byte) 1 : (byte) 0);
+        parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, Details.class, details, "termsAndConditions") ? (byte) 1 : (byte) 0);
 
     }
 
@@ -122,9 +122,9 @@ public class Details$$Parcelable implements Parcelable, ParcelableWrapper {
      * tracker still reports as reserved, it throws ParcelerRuntimeException, because that instance
      * is not yet complete.
      */
-    public static Details read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static Details read(Parcel parcel, IdentityCollection identityTracker) {
         int id = parcel.readInt();
-        if (identityTracker.contains(id)) {
+        if (identityTracker.containsKey(id)) {
             // If this parcelable is encoded as a reference, we skip the rest of the logic below, fetch
             // the instantiated parcelable and return it immediately.
             if (identityTracker.isReserved(id)) {
@@ -138,11 +138,11 @@ public class Details$$Parcelable implements Parcelable, ParcelableWrapper {
         Details details = new Details();
         identityTracker.put(reservation, details);
 
-        ReflectFieldAccessor.setField(Details.class, details, "firstName", parcel.readString());
+        InjectionUtil.setField(Details.class, details, "firstName", parcel.readString());
 
-        ReflectFieldAccessor.setField(Details.class, details, "lastName", parcel.readString());
+        InjectionUtil.setField(Details.class, details, "lastName", parcel.readString());
 
-        ReflectFieldAccessor.setField(Details.class, details, "emailAddress", parcel.readString());
+        InjectionUtil.setField(Details.class, details, "emailAddress", parcel.readString());
 
         int addressCount = parcel.readInt();
         List<Address> addresses = null;
@@ -153,20 +153,20 @@ public class Details$$Parcelable implements Parcelable, ParcelableWrapper {
                 addresses.add( Address$$Parcelable.read(parcel, identityTracker) );
             }
         }
-        ReflectFieldAccessor.setField(Details.class, details, "addresses", addresses);
+        InjectionUtil.setField(Details.class, details, "addresses", addresses);
 
         boolean marketingEmailSubscription = parcel.readInt() == 1;
-        ReflectFieldAccessor.setField(Details.class, details, "marketingEmailSubscription", marketingEmailSubscription);
+        InjectionUtil.setField(Details.class, details, "marketingEmailSubscription", marketingEmailSubscription);
 
-        ReflectFieldAccessor.setField(Details.class, details, "contactNumber", parcel.readString());
+        InjectionUtil.setField(Details.class, details, "contactNumber", parcel.readString());
 
-        ReflectFieldAccessor.setField(Details.class, details, "customerBirthday", parcel.readString());
+        InjectionUtil.setField(Details.class, details, "customerBirthday", parcel.readString());
 
-        ReflectFieldAccessor.setField(Details.class, details, "customerAnniversary", parcel.readString());
+        InjectionUtil.setField(Details.class, details, "customerAnniversary", parcel.readString());
 
-        ReflectFieldAccessor.setField(Details.class, details, "userId", parcel.readInt());
+        InjectionUtil.setField(Details.class, details, "userId", parcel.readInt());
 
-        ReflectFieldAccessor.setField(Details.class, details, "userCreatedDate", (Date) parcel.readSerializable());
+        InjectionUtil.setField(Details.class, details, "userCreatedDate", (Date) parcel.readSerializable());
 
         int providerCount = parcel.readInt();
         List<Provider> providers = null;
@@ -176,10 +176,10 @@ public class Details$$Parcelable implements Parcelable, ParcelableWrapper {
                 providers.add( Provider$$Parcelable.read(parcel, identityTracker) );
             }
         }
-        ReflectFieldAccessor.setField(Details.class, details, "providers", providers);
+        InjectionUtil.setField(Details.class, details, "providers", providers);
 
         boolean termsAndConditions = parcel.readInt() == 1;
-        ReflectFieldAccessor.setField(Details.class, details, "termsAndConditions", termsAndConditions);
+        InjectionUtil.setField(Details.class, details, "termsAndConditions", termsAndConditions);
 
         // Stores the finished object under the id read from the parcel, so later references to
         // that id return this same instance.

@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model.CreateUser;
 import java.util.Date;
 import java.util.List;
 
-import jsonmapping.FieldMarker;
-import jsonmapping.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -16,61 +16,61 @@ import org.parceler.Parcel;
 @Parcel
 public class Details {
 
-    @FieldMarker
-    @FieldName("contactNumber")
+    @Expose
+    @SerializedName("contactNumber")
     private String contactNumber;
     /**
      * Anniversary and birthday stay as Strings, and this class does no date parsing on them.
      */
-    @FieldMarker
-    @FieldName("customerAnniversary")
+    @Expose
+    @SerializedName("customerAnniversary")
     private String customerAnniversary;
-    @FieldMarker
-    @FieldName("customerBirthday")
+    @Expose
+    @SerializedName("customerBirthday")
     private String customerBirthday;
-    @FieldMarker
-    @FieldName("emailAddress")
+    @Expose
+    @SerializedName("emailAddress")
     private String emailAddress;
-    @FieldMarker
-    @FieldName("firstName")
+    @Expose
+    @SerializedName("firstName")
     private String firstName;
-    @FieldMarker
-    @FieldName("lastName")
+    @Expose
+    @SerializedName("lastName")
     private String lastName;
     /**
      * Primitive boolean, so it can never be null and defaults to false.
      */
-    @FieldMarker
-    @FieldName("marketingEmailSubscription")
+    @Expose
+    @SerializedName("marketingEmailSubscription")
     private boolean marketingEmailSubscription;
     /**
      * The JSON key is all lower case ("termsandconditions"), but the parcel code uses the field
      * name termsAndConditions.
      */
-    @FieldMarker
-    @FieldName("termsandconditions")
+    @Expose
+    @SerializedName("termsandconditions")
     private boolean termsAndConditions;
     /**
      * The JSON key createdAt maps to userCreatedDate. Parcels carry it as a Serializable Date.
      */
-    @FieldMarker
-    @FieldName("createdAt")
+    @Expose
+    @SerializedName("createdAt")
     private Date userCreatedDate;
     /**
      * Primitive int, so an id that was never set reads as 0.
      */
-    @FieldMarker
-    @FieldName("userId")
+    @Expose
+    @SerializedName("userId")
     private int userId;
     /**
      * addresses and providers start as null, not empty. The parcel format keeps the two apart: -1
      * means null, otherwise the size is written.
      */
-    @FieldMarker
-    @FieldName("addresses")
+    @Expose
+    @SerializedName("addresses")
     private List<Address> addresses = null;
-    @FieldMarker
-    @FieldName("providers")
+    @Expose
+    @SerializedName("providers")
     private List<Provider> providers = null;
 
 

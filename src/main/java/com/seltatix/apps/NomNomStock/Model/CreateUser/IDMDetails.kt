@@ -1,16 +1,15 @@
 package com.seltatix.apps.NomNomStock.Model.CreateUser
 
-import jc.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only contactNumber and userId may be null. Email, names and the providers list are required.
  */
 data class IDMDetails(
-    @JsonField("errors") val userId: String?,
-    @JsonField("contactNumber") val contactNumber: String?,
-    @JsonField("emailAddress")val emailAddress: String,
-    @JsonField("firstName") val firstName: String,
-    @JsonField("lastName") val lastName: String,
-    @JsonField("providers")val providers: List<IDMProvider>
+    @SerializedName("errors") val userId: String?,
+    @SerializedName("contactNumber") val contactNumber: String?,
+    @SerializedName("emailAddress")val emailAddress: String,
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("providers")val providers: List<IDMProvider>
 
 )

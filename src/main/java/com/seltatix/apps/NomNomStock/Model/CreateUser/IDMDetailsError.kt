@@ -1,8 +1,7 @@
 package com.seltatix.apps.NomNomStock.Model.CreateUser
 
-import jc.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Wraps the per-field error lists that sit under the single JSON key "errors".
  */
-data class IDMDetailsError(@JsonField("errors") val errors: IDMErrors)
+data class IDMDetailsError(@SerializedName("errors") val errors: IDMErrors)

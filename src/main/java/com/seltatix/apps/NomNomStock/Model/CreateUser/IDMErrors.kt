@@ -1,10 +1,9 @@
 package com.seltatix.apps.NomNomStock.Model.CreateUser
 
-import jc.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Messages are grouped by field: one list for email and one for phone.
  */
-data class IDMErrors(@JsonField("email") val email: List<String>,
-                     @JsonField("phone") val phone: List<String>
+data class IDMErrors(@SerializedName("email") val email: List<String>,
+                     @SerializedName("phone") val phone: List<String>
 )

@@ -1,10 +1,9 @@
 package com.seltatix.apps.NomNomStock.Model.CreateUser
 
-import jc.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs a code string with structured per-field details read from the "details" key.
  */
-data class IDMMessage(@JsonField("code") val code: String,
-                      @JsonField("details") val details: IDMDetailsError
+data class IDMMessage(@SerializedName("code") val code: String,
+                      @SerializedName("details") val details: IDMDetailsError
 )

@@ -1,15 +1,14 @@
 package com.seltatix.apps.NomNomStock.Model.CreateUser
 
-import jc.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Describes one provider entry. Its message is a nested object rather than text, and every field
  * is non-null.
  */
-data class IDMProvider(@JsonField("accessToken") val accessToken: String,
-                       @JsonField("authenticationToken") val authenticationToken: String,
-                       @JsonField("message") val message: IDMMessage,
-                       @JsonField("name") val name: String,
-                       @JsonField("status") val status: String,
-                       @JsonField("id") val id: String
+data class IDMProvider(@SerializedName("accessToken") val accessToken: String,
+                       @SerializedName("authenticationToken") val authenticationToken: String,
+                       @SerializedName("message") val message: IDMMessage,
+                       @SerializedName("name") val name: String,
+                       @SerializedName("status") val status: String,
+                       @SerializedName("id") val id: String
 )

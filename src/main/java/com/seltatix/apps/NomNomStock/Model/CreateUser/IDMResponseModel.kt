@@ -1,13 +1,12 @@
 package com.seltatix.apps.NomNomStock.Model.CreateUser
 
-import jc.JsonField
-
+import com.google.gson.annotations.SerializedName
 /**
  * Top-level response whose JSON keys are capitalized, unlike the camelCase keys inside Details.
  */
-data class IDMResponseModel(@JsonField("AppName") val AppName: String,
-                            @JsonField("Details") val Details: IDMDetails,
-                            @JsonField("Help") val Help: String,
-                            @JsonField("Message") val Message: String,
-                            @JsonField("MessageCode") val MessageCode: String
+data class IDMResponseModel(@SerializedName("AppName") val AppName: String,
+                            @SerializedName("Details") val Details: IDMDetails,
+                            @SerializedName("Help") val Help: String,
+                            @SerializedName("Message") val Message: String,
+                            @SerializedName("MessageCode") val MessageCode: String
 )

@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model.CreateUser;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityTracker;
-import parceling.ReflectFieldAccessor;
-import parceling.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * Parcelable wrapper for Provider. A record is an int id followed by name, accessToken, user and
  * authenticationToken as strings. read must consume them in that exact order.
  */
-public class Provider$$Parcelable implements Parcelable, ParcelableWrapper {
+public class Provider$$Parcelable implements Parcelable, ParcelWrapper {
 
     private Provider provider;
 
@@ -24,7 +24,7 @@ public class Provider$$Parcelable implements Parcelable, ParcelableWrapper {
     public static final Creator<Provider$$Parcelable> CREATOR = new Creator<Provider$$Parcelable>() {
         @Override
         public Provider$$Parcelable createFromParcel(Parcel parcel) {
-            return new Provider$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new Provider$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,18 +39,18 @@ public class Provider$$Parcelable implements Parcelable, ParcelableWrapper {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(provider, parcel, flags, new ParcelIdentityTracker());
+        write(provider, parcel, flags, new IdentityCollection());
     }
 
     /**
      * When the tracker is shared with Details$$Parcelable, a Provider instance that appears twice
      * in one parcel is written in full once. After that it is written only as its id.
      */
-    public static void write(final Provider provider, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(final Provider provider, Parcel parcel, int flags, IdentityCollection identityTracker) {
 
         // Try to write out a reference to the cache
 
-        int existingId = identityTracker.indexOf(provider);
+        int existingId = identityTracker.getKey(provider);
         if (existingId != -1) {
             // If we've seen this instance before, only its ID is written.
             parcel.writeInt(existingId);
@@ -59,15 +59,15 @@ public class Provider$$Parcelable implements Parcelable, ParcelableWrapper {
 
         // If we get here, we haven't had this instance before
         // First, we set it in the identityTracker before doing anything else.
-        parcel.writeInt(identityTracker.add(provider));
+        parcel.writeInt(identityTracker.put(provider));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Provider.class, provider, "name"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Provider.class, provider, "name"));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Provider.class, provider, "accessToken"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Provider.class, provider, "accessToken"));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Provider.class, provider, "user"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Provider.class, provider, "user"));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, Provider.class, provider, "authenticationToken"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, Provider.class, provider, "authenticationToken"));
 
     }
 
@@ -75,9 +75,9 @@ public class Provider$$Parcelable implements Parcelable, ParcelableWrapper {
      * For an id seen earlier in this parcel, returns the instance already built and reads no
      * fields. An id the tracker still reports as reserved throws instead.
      */
-    public static Provider read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static Provider read(Parcel parcel, IdentityCollection identityTracker) {
         int id = parcel.readInt();
-        if (identityTracker.contains(id)) {
+        if (identityTracker.containsKey(id)) {
             // If this parcelable is encoded as a reference, we skip the rest of the logic below, fetch
             // the instantiated parcelable and return it immediately.
             if (identityTracker.isReserved(id)) {
@@ -91,13 +91,13 @@ public class Provider$$Parcelable implements Parcelable, ParcelableWrapper {
         Provider provider = new Provider();
         identityTracker.put(reservation, provider);
 
-        ReflectFieldAccessor.setField(Provider.class, provider, "name", parcel.readString());
+        InjectionUtil.setField(Provider.class, provider, "name", parcel.readString());
 
-        ReflectFieldAccessor.setField(Provider.class, provider, "accessToken", parcel.readString());
+        InjectionUtil.setField(Provider.class, provider, "accessToken", parcel.readString());
 
-        ReflectFieldAccessor.setField(Provider.class, provider, "user", parcel.readString());
+        InjectionUtil.setField(Provider.class, provider, "user", parcel.readString());
 
-        ReflectFieldAccessor.setField(Provider.class, provider, "authenticationToken", parcel.readString());
+        InjectionUtil.setField(Provider.class, provider, "authenticationToken", parcel.readString());
 
         // Stores the result under the parcel's id for later back references.
         identityTracker.put(id, provider);

@@ -1,7 +1,7 @@
 package com.seltatix.apps.NomNomStock.Model.CreateUser;
 
-import jsonmapping.FieldMarker;
-import jsonmapping.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -13,17 +13,17 @@ import org.parceler.Parcel;
 @Parcel
 public class Provider {
 
-    @FieldMarker
-    @FieldName("accessToken")
+    @Expose
+    @SerializedName("accessToken")
     private String accessToken;
-    @FieldMarker
-    @FieldName("authenticationToken")
+    @Expose
+    @SerializedName("authenticationToken")
     private String authenticationToken;
-    @FieldMarker
-    @FieldName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @FieldMarker
-    @FieldName("user")
+    @Expose
+    @SerializedName("user")
     private String user;
 
     /**

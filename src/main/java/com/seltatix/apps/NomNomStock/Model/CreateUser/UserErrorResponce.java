@@ -1,24 +1,24 @@
 package com.seltatix.apps.NomNomStock.Model.CreateUser;
 
-import jsonmapping.FieldMarker;
-import jsonmapping.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserErrorResponce {
 
-    @FieldMarker
-    @FieldName("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
-    @FieldMarker
-    @FieldName("Details")
+    @Expose
+    @SerializedName("Details")
     private String details;
-    @FieldMarker
-    @FieldName("Help")
+    @Expose
+    @SerializedName("Help")
     private String help;
-    @FieldMarker
-    @FieldName("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @FieldMarker
-    @FieldName("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private String messageCode;
 
     /**

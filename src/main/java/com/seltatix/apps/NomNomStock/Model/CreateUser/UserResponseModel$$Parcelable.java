@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model.CreateUser;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceling.ParcelIdentityTracker;
-import parceling.ReflectFieldAccessor;
-import parceling.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * messageCode, a nested Details record, then message. write and read must keep this order, or
  * every later value lands on the wrong field.
  */
-public class UserResponseModel$$Parcelable implements Parcelable, ParcelableWrapper {
+public class UserResponseModel$$Parcelable implements Parcelable, ParcelWrapper {
 
     private UserResponseModel userResponseModel;
 
@@ -24,7 +24,7 @@ public class UserResponseModel$$Parcelable implements Parcelable, ParcelableWrap
     public static final Creator<UserResponseModel$$Parcelable> CREATOR = new Creator<UserResponseModel$$Parcelable>() {
         @Override
         public UserResponseModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new UserResponseModel$$Parcelable(read(parcel, new ParcelIdentityTracker()));
+            return new UserResponseModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,18 +39,18 @@ public class UserResponseModel$$Parcelable implements Parcelable, ParcelableWrap
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(userResponseModel, parcel, flags, new ParcelIdentityTracker());
+        write(userResponseModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * An instance already in the tracker is written as its id alone. Otherwise a new id is written
      * before any field.
      */
-    public static void write(final UserResponseModel userResponseModel, Parcel parcel, int flags, ParcelIdentityTracker identityTracker) {
+    public static void write(final UserResponseModel userResponseModel, Parcel parcel, int flags, IdentityCollection identityTracker) {
 
         // Try to write out a reference to the cache
 
-        int existingId = identityTracker.indexOf(userResponseModel);
+        int existingId = identityTracker.getKey(userResponseModel);
         if (existingId != -1) {
             // If we've seen this instance before, only its ID is written.
             parcel.writeInt(existingId);
@@ -59,19 +59,19 @@ public class UserResponseModel$$Parcelable implements Parcelable, ParcelableWrap
 
         // If we get here, we haven't had this instance before
         // First, we set it in the identityTracker before doing anything else.
-        parcel.writeInt(identityTracker.add(userResponseModel));
+        parcel.writeInt(identityTracker.put(userResponseModel));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, UserResponseModel.class, userResponseModel, "help"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, UserResponseModel.class, userResponseModel, "help"));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, UserResponseModel.class, userResponseModel, "appName"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, UserResponseModel.class, userResponseModel, "appName"));
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, UserResponseModel.class, userResponseModel, "messageCode"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, UserResponseModel.class, userResponseModel, "messageCode"));
 
         // Details is written inline with the same tracker. Its id and the ids of its nested
         // Address and Provider records share one numbering with this object.
-        Details$$Parcelable.write((Details) ReflectFieldAccessor.getField(Details.class, UserResponseModel.class, userResponseModel, "details"), parcel, flags, identityTracker);
+        Details$$Parcelable.write((Details) InjectionUtil.getField(Details.class, UserResponseModel.class, userResponseModel, "details"), parcel, flags, identityTracker);
 
-        parcel.writeString((String) ReflectFieldAccessor.getField(String.class, UserResponseModel.class, userResponseModel, "message"));
+        parcel.writeString((String) InjectionUtil.getField(String.class, UserResponseModel.class, userResponseModel, "message"));
 
     }
 
@@ -79,9 +79,9 @@ public class UserResponseModel$$Parcelable implements Parcelable, ParcelableWrap
      * Reads the fields back in the order write emitted them. If the id names an instance still
      * reported as reserved, it throws ParcelerRuntimeException.
      */
-    public static UserResponseModel read(Parcel parcel, ParcelIdentityTracker identityTracker) {
+    public static UserResponseModel read(Parcel parcel, IdentityCollection identityTracker) {
         int id = parcel.readInt();
-        if (identityTracker.contains(id)) {
+        if (identityTracker.containsKey(id)) {
             // If this parcelable is encoded as a reference, we skip the rest of the logic below, fetch
             // the instantiated parcelable and return it immediately.
             if (identityTracker.isReserved(id)) {
@@ -95,17 +95,17 @@ public class UserResponseModel$$Parcelable implements Parcelable, ParcelableWrap
         UserResponseModel userResponseModel = new UserResponseModel();
         identityTracker.put(reservation, userResponseModel);
 
-        ReflectFieldAccessor.setField(UserResponseModel.class, userResponseModel, "help", parcel.readString());
+        InjectionUtil.setField(UserResponseModel.class, userResponseModel, "help", parcel.readString());
 
-        ReflectFieldAccessor.setField(UserResponseModel.class, userResponseModel, "appName", parcel.readString());
+        InjectionUtil.setField(UserResponseModel.class, userResponseModel, "appName", parcel.readString());
 
-        ReflectFieldAccessor.setField(UserResponseModel.class, userResponseModel, "messageCode", parcel.readString());
+        InjectionUtil.setField(UserResponseModel.class, userResponseModel, "messageCode", parcel.readString());
 
         // Read at the same position it was written: after messageCode and before message. The
         // shared tracker lets back references inside Details resolve.
-        ReflectFieldAccessor.setField(UserResponseModel.class, userResponseModel, "details", Details$$Parcelable.read(parcel, identityTracker));
+        InjectionUtil.setField(UserResponseModel.class, userResponseModel, "details", Details$$Parcelable.read(parcel, identityTracker));
 
-        ReflectFieldAccessor.setField(UserResponseModel.class, userResponseModel, "message", parcel.readString());
+        InjectionUtil.setField(UserResponseModel.class, userResponseModel, "message", parcel.readString());
 
         // Stores the finished object under the id read from the parcel for later back references.
         identityTracker.put(id, userResponseModel);

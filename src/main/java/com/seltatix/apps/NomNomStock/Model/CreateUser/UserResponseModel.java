@@ -1,7 +1,7 @@
 package com.seltatix.apps.NomNomStock.Model.CreateUser;
 
-import jsonmapping.FieldMarker;
-import jsonmapping.FieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -13,20 +13,20 @@ import org.parceler.Parcel;
 @Parcel
 public class UserResponseModel {
 
-    @FieldMarker
-    @FieldName("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
-    @FieldMarker
-    @FieldName("Details")
+    @Expose
+    @SerializedName("Details")
     private Details details;
-    @FieldMarker
-    @FieldName("Help")
+    @Expose
+    @SerializedName("Help")
     private String help;
-    @FieldMarker
-    @FieldName("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @FieldMarker
-    @FieldName("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private String messageCode;
 
     /**

@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Model.CrossSells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.MapCapacity;
-import il.ParcelIdentityTracker;
-import il.ParcelableWrapper;
+import org.parceler.MapsUtil;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
  * later value and misreads the rest.
  */
 public class CrossSellProduct$$Parcelable
-    implements Parcelable, ParcelableWrapper<com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct>
+    implements Parcelable, ParcelWrapper<com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct>
 {
 
     private com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct crossSellProduct;
@@ -33,25 +33,25 @@ public class CrossSellProduct$$Parcelable
         "SuspiciousMethodCalls",
         "WeakerAccess"
     })
-    public static com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct read(Parcel parcel$$3, ParcelIdentityTracker identityCache$$1) {
+    public static com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct read(Parcel parcel$$3, IdentityCollection identityCache$$1) {
         com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct crossSellProduct$$1;
         // The first int is the instance id. If the tracker already holds it, this object was read
         // earlier in the same parcel and that instance is returned, so one object written twice
         // comes back as one shared instance.
         int identity$$4 = parcel$$3 .readInt();
-        if (identityCache$$1 .containsId(identity$$4)) {
+        if (identityCache$$1 .containsKey(identity$$4)) {
             // An id that is still in progress means the object refers back to itself before it was
             // finished, which cannot be resolved, so the read stops.
-            if (identityCache$$1 .isInProgress(identity$$4)) {
+            if (identityCache$$1 .isReserved(identity$$4)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            crossSellProduct$$1 = ((com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct) identityCache$$1 .getInstance(identity$$4));
+            crossSellProduct$$1 = ((com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct) identityCache$$1 .get(identity$$4));
         } else {
             // The new instance is tracked under a reserved id before any field is read. The id
             // taken from the parcel is bound to it only at the end, after every field is set.
-            int subClassIdent$$0 = identityCache$$1 .reserveId();
+            int subClassIdent$$0 = identityCache$$1 .reserve();
             crossSellProduct$$1 = new com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct();
-            identityCache$$1 .track(subClassIdent$$0, crossSellProduct$$1);
+            identityCache$$1 .put(subClassIdent$$0, crossSellProduct$$1);
             // A size of -1 means null and 0 means an empty map, so null and empty stay distinct
             // across the round trip. Each entry follows as a key string and then its value string.
             int size$$30 = parcel$$3 .readInt();
@@ -59,7 +59,7 @@ public class CrossSellProduct$$Parcelable
             if (size$$30 < 0) {
                 map$$19 = null;
             } else {
-                map$$19 = new HashMap<String, String>((MapCapacity.capacityFor(size$$30)));
+                map$$19 = new HashMap<String, String>((MapsUtil.initialHashMapCapacity(size$$30)));
                 for (int index$$13 = 0; index$$13 < size$$30; index$$13 ++) {
                     map$$19 .put(parcel$$3 .readString(), parcel$$3 .readString());
                 }
@@ -79,7 +79,7 @@ public class CrossSellProduct$$Parcelable
             if (size$$31 < 0) {
                 map$$20 = null;
             } else {
-                map$$20 = new HashMap<String, Map<String, String>>((MapCapacity.capacityFor(size$$31)));
+                map$$20 = new HashMap<String, Map<String, String>>((MapsUtil.initialHashMapCapacity(size$$31)));
                 for (int index$$14 = 0; index$$14 < size$$31; index$$14 ++) {
                     String key$$0 = parcel$$3 .readString();
                     // Each outer entry is its key, then the inner size (-1 for null), then the
@@ -90,7 +90,7 @@ public class CrossSellProduct$$Parcelable
                     if (size$$32 < 0) {
                         stringStringHashMap = null;
                     } else {
-                        stringStringHashMap = new HashMap<String, String>((MapCapacity.capacityFor(size$$32)));
+                        stringStringHashMap = new HashMap<String, String>((MapsUtil.initialHashMapCapacity(size$$32)));
                         for (int index$$15 = 0; index$$15 < size$$32; index$$15 ++) {
                             stringStringHashMap.put(parcel$$3 .readString(), parcel$$3 .readString());
                         }
@@ -120,7 +120,7 @@ public class CrossSellProduct$$Parcelable
             crossSellProduct$$1 .baseCalories = parcel$$3 .readString();
             crossSellProduct$$1 .maxCalories = parcel$$3 .readString();
             crossSellProduct$$1 .featuredMessage = parcel$$3 .readString();
-            identityCache$$1 .track(identity$$4, crossSellProduct$$1);
+            identityCache$$1 .put(identity$$4, crossSellProduct$$1);
         }
         return crossSellProduct$$1;
     }
@@ -131,16 +131,16 @@ public class CrossSellProduct$$Parcelable
         "SuspiciousMethodCalls",
         "WeakerAccess"
     })
-    public static void write(com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct crossSellProduct, Parcel parcel$$2, int flags$$2, ParcelIdentityTracker identityCache) {
+    public static void write(com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct crossSellProduct, Parcel parcel$$2, int flags$$2, IdentityCollection identityCache) {
         // An object already written in this parcel is emitted as its id alone and nothing else
         // follows; read resolves it from the tracker.
-        int identity$$3 = identityCache.getExistingId(crossSellProduct);
+        int identity$$3 = identityCache.getKey(crossSellProduct);
         if (identity$$3 != -1) {
             parcel$$2.writeInt(identity$$3);
             return;
         }
         // First sighting: a new id, then every field in the order read expects.
-        parcel$$2.writeInt(identityCache.assignId(crossSellProduct));
+        parcel$$2.writeInt(identityCache.put(crossSellProduct));
         if (crossSellProduct.imagesHash == null) {
             parcel$$2.writeInt(-1);
         } else {
@@ -209,7 +209,7 @@ public class CrossSellProduct$$Parcelable
     public void writeToParcel(Parcel parcel$$4, int flags) {
         // Each call starts a new tracker, so sharing is kept only within one call. The same object
         // written by two calls reads back as two separate copies.
-        write(crossSellProduct, parcel$$4, flags, new ParcelIdentityTracker());
+        write(crossSellProduct, parcel$$4, flags, new IdentityCollection());
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -219,7 +219,7 @@ public class CrossSellProduct$$Parcelable
         @Override
         public com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct$$Parcelable createFromParcel(Parcel parcel$$5) {
             // Reading likewise uses a new tracker, matching the one used by writeToParcel.
-            return new com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct$$Parcelable(read(parcel$$5, new ParcelIdentityTracker()));
+            return new com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProduct$$Parcelable(read(parcel$$5, new IdentityCollection()));
         }
 
         @Override

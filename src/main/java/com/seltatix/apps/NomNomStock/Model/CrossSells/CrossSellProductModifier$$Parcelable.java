@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierMetaData;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierMetaData$$Parcelable;
 
-import il.ParcelIdentityTracker;
-import il.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import org.parceler.ParcelerRuntimeException;
  * order and encoding; a change on one side alone misreads every field after it.
  */
 public class CrossSellProductModifier$$Parcelable
-    implements Parcelable, ParcelableWrapper<com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier>
+    implements Parcelable, ParcelWrapper<com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier>
 {
 
     private com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier crossSellProductModifier;
@@ -34,24 +34,24 @@ public class CrossSellProductModifier$$Parcelable
         "SuspiciousMethodCalls",
         "WeakerAccess"
     })
-    public static com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier read(Parcel parcel$$3, ParcelIdentityTracker identityCache$$1) {
+    public static com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier read(Parcel parcel$$3, IdentityCollection identityCache$$1) {
         com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier crossSellProductModifier$$1;
         // The first int is the instance id. An id already in the tracker returns the earlier
         // instance, so a modifier written twice in one parcel comes back shared.
         int identity$$4 = parcel$$3 .readInt();
-        if (identityCache$$1 .containsId(identity$$4)) {
+        if (identityCache$$1 .containsKey(identity$$4)) {
             // An id still in progress means a self-reference reached before the object was
             // complete, so the read is aborted.
-            if (identityCache$$1 .isInProgress(identity$$4)) {
+            if (identityCache$$1 .isReserved(identity$$4)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            crossSellProductModifier$$1 = ((com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier) identityCache$$1 .getInstance(identity$$4));
+            crossSellProductModifier$$1 = ((com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier) identityCache$$1 .get(identity$$4));
         } else {
             // The instance is tracked under a reserved id before its fields are read. The parcel
             // id is bound to it only after all fields are set.
-            int subClassIdent$$0 = identityCache$$1 .reserveId();
+            int subClassIdent$$0 = identityCache$$1 .reserve();
             crossSellProductModifier$$1 = new com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier();
-            identityCache$$1 .track(subClassIdent$$0, crossSellProductModifier$$1);
+            identityCache$$1 .put(subClassIdent$$0, crossSellProductModifier$$1);
             // A count of -1 restores null and 0 an empty list. Lists always come back as
             // ArrayList, and each element goes through its own reader with the same tracker.
             int int$$2 = parcel$$3 .readInt();
@@ -88,7 +88,7 @@ public class CrossSellProductModifier$$Parcelable
             crossSellProductModifier$$1 .baseCalories = parcel$$3 .readString();
             crossSellProductModifier$$1 .maxCalories = parcel$$3 .readString();
             crossSellProductModifier$$1 .adjustsParentPrice = (parcel$$3 .readInt() == 1);
-            identityCache$$1 .track(identity$$4, crossSellProductModifier$$1);
+            identityCache$$1 .put(identity$$4, crossSellProductModifier$$1);
         }
         return crossSellProductModifier$$1;
     }
@@ -99,16 +99,16 @@ public class CrossSellProductModifier$$Parcelable
         "SuspiciousMethodCalls",
         "WeakerAccess"
     })
-    public static void write(com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier crossSellProductModifier, Parcel parcel$$2, int flags$$2, ParcelIdentityTracker identityCache) {
+    public static void write(com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier crossSellProductModifier, Parcel parcel$$2, int flags$$2, IdentityCollection identityCache) {
         // A modifier already written in this parcel is emitted as its id only, and nothing else
         // follows.
-        int identity$$3 = identityCache.getExistingId(crossSellProductModifier);
+        int identity$$3 = identityCache.getKey(crossSellProductModifier);
         if (identity$$3 != -1) {
             parcel$$2.writeInt(identity$$3);
             return;
         }
         // First sighting: a new id, then the fields in the exact order read consumes them.
-        parcel$$2.writeInt(identityCache.assignId(crossSellProductModifier));
+        parcel$$2.writeInt(identityCache.put(crossSellProductModifier));
         if (crossSellProductModifier.metaDataList == null) {
             parcel$$2.writeInt(-1);
         } else {
@@ -144,7 +144,7 @@ public class CrossSellProductModifier$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel$$4, int flags) {
         // A new tracker per call means sharing holds only within this one write.
-        write(crossSellProductModifier, parcel$$4, flags, new ParcelIdentityTracker());
+        write(crossSellProductModifier, parcel$$4, flags, new IdentityCollection());
     }
 
     @SuppressWarnings("WeakerAccess")
@@ -153,7 +153,7 @@ public class CrossSellProductModifier$$Parcelable
 
         @Override
         public com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier$$Parcelable createFromParcel(Parcel parcel$$5) {
-            return new com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier$$Parcelable(read(parcel$$5, new ParcelIdentityTracker()));
+            return new com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier$$Parcelable(read(parcel$$5, new IdentityCollection()));
         }
 
         @Override

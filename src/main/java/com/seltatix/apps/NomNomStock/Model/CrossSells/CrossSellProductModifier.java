@@ -5,16 +5,16 @@ import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierMetaData;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 
-import hm.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcel;
 
-import vl.Stream;
+import rx.Observable;
 
-import zl.Mapper;
+import rx.functions.Func1;
 
 @Parcel
 public class CrossSellProductModifier {
@@ -88,12 +88,12 @@ public class CrossSellProductModifier {
         // Each nested category is converted to its cross-sell form. A null source list leaves
         // modifierCategories null.
         if (productModifier.modifierCategories != null) {
-            modifierCategories = Stream.from(productModifier.modifierCategories).map(new Mapper<ProductModifierCategory, CrossSellProductModifierCategory>() {
+            modifierCategories = Observable.from(productModifier.modifierCategories).map(new Func1<ProductModifierCategory, CrossSellProductModifierCategory>() {
                 @Override
                 public CrossSellProductModifierCategory call(ProductModifierCategory productModifierCategory) {
                     return new CrossSellProductModifierCategory(productModifierCategory);
                 }
-            }).materialize().single().orElse(new ArrayList<>());
+            }).toList().toBlocking().singleOrDefault(new ArrayList<>());
         }
 
         // metaDataList is always a new list. Each entry is rebuilt from its key and val, so the

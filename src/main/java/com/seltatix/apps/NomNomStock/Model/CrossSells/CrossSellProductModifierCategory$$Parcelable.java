@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierMetaData;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierMetaData$$Parcelable;
 
-import parcelsupport.ParcelIdentityTracker;
-import parcelsupport.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import org.parceler.ParcelerRuntimeException;
  * The parcel format is positional with no field names. read must consume exactly what write emits,
  * in the same order and with the same null markers.
  */
-public class CrossSellProductModifierCategory$$Parcelable implements Parcelable, ParcelableWrapper<CrossSellProductModifierCategory> {
+public class CrossSellProductModifierCategory$$Parcelable implements Parcelable, ParcelWrapper<CrossSellProductModifierCategory> {
 
 	private CrossSellProductModifierCategory crossSellProductModifierCategory$$0;
 
@@ -27,20 +27,20 @@ public class CrossSellProductModifierCategory$$Parcelable implements Parcelable,
 
 	@Override
 	public void writeToParcel(Parcel parcel$$2, int flags) {
-		write(crossSellProductModifierCategory$$0, parcel$$2, flags, new ParcelIdentityTracker());
+		write(crossSellProductModifierCategory$$0, parcel$$2, flags, new IdentityCollection());
 	}
 
 	/**
 	 * An identity id comes first. An object already written with this tracker is emitted as that
 	 * id alone, so shared or cyclic references are written once.
 	 */
-	public static void write(CrossSellProductModifierCategory cProductModifierCategory$$3, Parcel parcel$$3, int i, ParcelIdentityTracker identityTracker$$1) {
-		int cIdentity$$4 = identityTracker$$1.idOf(cProductModifierCategory$$3);
+	public static void write(CrossSellProductModifierCategory cProductModifierCategory$$3, Parcel parcel$$3, int i, IdentityCollection identityTracker$$1) {
+		int cIdentity$$4 = identityTracker$$1.getKey(cProductModifierCategory$$3);
 		// idOf gives -1 for an object not yet registered with this tracker.
 		if (cIdentity$$4 != -1) {
 			parcel$$3.writeInt(cIdentity$$4);
 		} else {
-			cIdentity$$4 = identityTracker$$1.register(cProductModifierCategory$$3);
+			cIdentity$$4 = identityTracker$$1.put(cProductModifierCategory$$3);
 			parcel$$3.writeInt(cIdentity$$4);
 			// Lists are prefixed by their size. -1 marks a null list, so read can tell null from
 			// empty.
@@ -97,7 +97,7 @@ public class CrossSellProductModifierCategory$$Parcelable implements Parcelable,
 	public static final Parcelable.Creator<CrossSellProductModifierCategory$$Parcelable> CREATOR = new Parcelable.Creator<CrossSellProductModifierCategory$$Parcelable>() {
 		@Override
 		public CrossSellProductModifierCategory$$Parcelable createFromParcel(Parcel parcel$$4) {
-			return new CrossSellProductModifierCategory$$Parcelable(read(parcel$$4, new ParcelIdentityTracker()));
+			return new CrossSellProductModifierCategory$$Parcelable(read(parcel$$4, new IdentityCollection()));
 		}
 
 		@Override
@@ -110,22 +110,22 @@ public class CrossSellProductModifierCategory$$Parcelable implements Parcelable,
 	 * Mirrors write field for field. An id already seen returns the existing instance instead of
 	 * reading a second copy.
 	 */
-	public static CrossSellProductModifierCategory read(Parcel parcel$$5, ParcelIdentityTracker identityTracker$$2) {
+	public static CrossSellProductModifierCategory read(Parcel parcel$$5, IdentityCollection identityTracker$$2) {
 		int nextId$$2 = parcel$$5.readInt();
-		if (identityTracker$$2.isTracked(nextId$$2)) {
+		if (identityTracker$$2.containsKey(nextId$$2)) {
 			// The id belongs to an object whose fields are still being read, so no finished
 			// instance exists to hand back.
-			if (identityTracker$$2.isInProgress(nextId$$2)) {
+			if (identityTracker$$2.isReserved(nextId$$2)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (CrossSellProductModifierCategory) identityTracker$$2.getTracked(nextId$$2);
+			return (CrossSellProductModifierCategory) identityTracker$$2.get(nextId$$2);
 		}
 		// Track the instance under a reserved id while its fields are still being read
 		int int$$10 = identityTracker$$2.reserve();
 		CrossSellProductModifierCategory cProductModifierCategory$$5 = new CrossSellProductModifierCategory();
 		// The instance is registered before its fields are read, so nested reads that refer back
 		// to it resolve to this object.
-		identityTracker$$2.track(int$$10, cProductModifierCategory$$5);
+		identityTracker$$2.put(int$$10, cProductModifierCategory$$5);
 		int int$$11 = parcel$$5.readInt();
 		ArrayList<ProductModifierMetaData> list$$4;
 		// A negative count stands for a list that was null when written.
@@ -170,7 +170,7 @@ public class CrossSellProductModifierCategory$$Parcelable implements Parcelable,
 		cProductModifierCategory$$5.name = parcel$$5.readString();
 		cProductModifierCategory$$5.isMandatory = parcel$$5.readInt() == 1;
 		// The instance is re-tracked under the written id now that every field is filled.
-		identityTracker$$2.track(nextId$$2, cProductModifierCategory$$5);
+		identityTracker$$2.put(nextId$$2, cProductModifierCategory$$5);
 		return cProductModifierCategory$$5;
 	}
 

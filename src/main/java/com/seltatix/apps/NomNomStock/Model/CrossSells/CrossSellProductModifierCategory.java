@@ -12,9 +12,9 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import reactive.ReactiveStream;
+import rx.Observable;
 
-import functions.Function;
+import rx.functions.Func1;
 
 /**
  * Instances cross process boundaries through CrossSellProductModifierCategory$$Parcelable, which
@@ -86,8 +86,8 @@ public class CrossSellProductModifierCategory {
         // null.
         modifiers = new ArrayList<>();
         if (category.modifiers != null) {
-            modifiers = ReactiveStream.fromIterable(category.modifiers)
-                    .map(new Function<ProductModifier, CrossSellProductModifier>() {
+            modifiers = Observable.from(category.modifiers)
+                    .map(new Func1<ProductModifier, CrossSellProductModifier>() {
                         @Override
                         public CrossSellProductModifier call(ProductModifier productModifier) {
                             return new CrossSellProductModifier(productModifier);

@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model.CrossSells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityTracker;
-import parcelsupport.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * Write order is identity id, quantity, productModifier, then the nested modifier list. read
  * follows the same order.
  */
-public class CrossSellProductModifierSelected$$Parcelable implements Parcelable, ParcelableWrapper<CrossSellProductModifierSelected> {
+public class CrossSellProductModifierSelected$$Parcelable implements Parcelable, ParcelWrapper<CrossSellProductModifierSelected> {
 
 	private CrossSellProductModifierSelected crossSellProductModifierSelected$$0;
 
@@ -24,19 +24,19 @@ public class CrossSellProductModifierSelected$$Parcelable implements Parcelable,
 
 	@Override
 	public void writeToParcel(Parcel parcel$$3, int flags) {
-		write(crossSellProductModifierSelected$$0, parcel$$3, flags, new ParcelIdentityTracker());
+		write(crossSellProductModifierSelected$$0, parcel$$3, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Nested selections are written recursively with the same tracker. A selection reached twice
 	 * is written once and restored as one shared instance.
 	 */
-	public static void write(CrossSellProductModifierSelected cProductModifierSelected$$2, Parcel parcel$$4, int i, ParcelIdentityTracker identityTracker$$1) {
-		int cIdentity$$3 = identityTracker$$1.idOf(cProductModifierSelected$$2);
+	public static void write(CrossSellProductModifierSelected cProductModifierSelected$$2, Parcel parcel$$4, int i, IdentityCollection identityTracker$$1) {
+		int cIdentity$$3 = identityTracker$$1.getKey(cProductModifierSelected$$2);
 		if (cIdentity$$3 != -1) {
 			parcel$$4.writeInt(cIdentity$$3);
 		} else {
-			cIdentity$$3 = identityTracker$$1.register(cProductModifierSelected$$2);
+			cIdentity$$3 = identityTracker$$1.put(cProductModifierSelected$$2);
 			parcel$$4.writeInt(cIdentity$$3);
 			parcel$$4.writeInt(cProductModifierSelected$$2.quantity);
 			CrossSellProductModifier$$Parcelable.write(cProductModifierSelected$$2.productModifier, parcel$$4, i, identityTracker$$1);
@@ -65,7 +65,7 @@ public class CrossSellProductModifierSelected$$Parcelable implements Parcelable,
 	public static final Parcelable.Creator<CrossSellProductModifierSelected$$Parcelable> CREATOR = new Parcelable.Creator<CrossSellProductModifierSelected$$Parcelable>() {
 		@Override
 		public CrossSellProductModifierSelected$$Parcelable createFromParcel(Parcel parcel$$5) {
-			return new CrossSellProductModifierSelected$$Parcelable(read(parcel$$5, new ParcelIdentityTracker()));
+			return new CrossSellProductModifierSelected$$Parcelable(read(parcel$$5, new IdentityCollection()));
 		}
 
 		@Override
@@ -74,20 +74,20 @@ public class CrossSellProductModifierSelected$$Parcelable implements Parcelable,
 		}
 	};
 
-	public static CrossSellProductModifierSelected read(Parcel parcel$$6, ParcelIdentityTracker identityTracker$$2) {
+	public static CrossSellProductModifierSelected read(Parcel parcel$$6, IdentityCollection identityTracker$$2) {
 		int nextId$$2 = parcel$$6.readInt();
-		if (identityTracker$$2.isTracked(nextId$$2)) {
-			if (identityTracker$$2.isInProgress(nextId$$2)) {
+		if (identityTracker$$2.containsKey(nextId$$2)) {
+			if (identityTracker$$2.isReserved(nextId$$2)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (CrossSellProductModifierSelected) identityTracker$$2.getTracked(nextId$$2);
+			return (CrossSellProductModifierSelected) identityTracker$$2.get(nextId$$2);
 		}
 		// Track the instance under a reserved id while its fields are still being read
 		int int$$3 = identityTracker$$2.reserve();
 		// Tracked before its fields are read, so a nested selection that refers back to this one
 		// resolves to it.
 		CrossSellProductModifierSelected cProductModifierSelected$$5 = new CrossSellProductModifierSelected();
-		identityTracker$$2.track(int$$3, cProductModifierSelected$$5);
+		identityTracker$$2.put(int$$3, cProductModifierSelected$$5);
 		cProductModifierSelected$$5.quantity = parcel$$6.readInt();
 		cProductModifierSelected$$5.productModifier = CrossSellProductModifier$$Parcelable.read(parcel$$6, identityTracker$$2);
 		int int$$4 = parcel$$6.readInt();
@@ -106,7 +106,7 @@ public class CrossSellProductModifierSelected$$Parcelable implements Parcelable,
 		cProductModifierSelected$$5.modifiers = list$$3;
 		// Re-tracked under the written id once quantity, productModifier and modifiers are all
 		// set.
-		identityTracker$$2.track(nextId$$2, cProductModifierSelected$$5);
+		identityTracker$$2.put(nextId$$2, cProductModifierSelected$$5);
 		return cProductModifierSelected$$5;
 	}
 

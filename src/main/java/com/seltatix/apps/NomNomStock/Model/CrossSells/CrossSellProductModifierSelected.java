@@ -9,9 +9,9 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import reactive.ReactiveStream;
+import rx.Observable;
 
-import functions.Function;
+import rx.functions.Func1;
 
 /**
  * Parcelled by CrossSellProductModifierSelected$$Parcelable, which writes quantity,
@@ -40,8 +40,8 @@ public class CrossSellProductModifierSelected {
                 names[i] = selectedModifer.productModifier.name;
         }
 
-        List<String> list = ReactiveStream.fromArray(names)
-                .filter(new Function<String, Boolean>() {
+        List<String> list = Observable.from(names)
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
                         return !s.toLowerCase().contains("none");

@@ -3,8 +3,8 @@ package com.seltatix.apps.NomNomStock.Model.CrossSells;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityTracker;
-import parcelsupport.ParcelableWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException;
  * Write order is leftButton, crossSellPidList, subtitle, imageUrl, showSubtotal, title,
  * currentSubtotal. read must consume them in exactly this order.
  */
-public class CrossSells$$Parcelable implements Parcelable, ParcelableWrapper<CrossSells> {
+public class CrossSells$$Parcelable implements Parcelable, ParcelWrapper<CrossSells> {
 
 	private CrossSells crossSells$$0;
 
@@ -24,19 +24,19 @@ public class CrossSells$$Parcelable implements Parcelable, ParcelableWrapper<Cro
 
 	@Override
 	public void writeToParcel(Parcel parcel$$3, int flags) {
-		write(crossSells$$0, parcel$$3, flags, new ParcelIdentityTracker());
+		write(crossSells$$0, parcel$$3, flags, new IdentityCollection());
 	}
 
 	/**
 	 * An identity id comes first. An instance already written with this tracker is emitted as that
 	 * id alone.
 	 */
-	public static void write(CrossSells cCrossSells$$2, Parcel parcel$$4, int i, ParcelIdentityTracker identityTracker$$1) {
-		int cIdentity$$3 = identityTracker$$1.idOf(cCrossSells$$2);
+	public static void write(CrossSells cCrossSells$$2, Parcel parcel$$4, int i, IdentityCollection identityTracker$$1) {
+		int cIdentity$$3 = identityTracker$$1.getKey(cCrossSells$$2);
 		if (cIdentity$$3 != -1) {
 			parcel$$4.writeInt(cIdentity$$3);
 		} else {
-			cIdentity$$3 = identityTracker$$1.register(cCrossSells$$2);
+			cIdentity$$3 = identityTracker$$1.put(cCrossSells$$2);
 			parcel$$4.writeInt(cIdentity$$3);
 			parcel$$4.writeString(cCrossSells$$2.leftButton);
 			// -1 marks a null pid list, so read can restore null rather than empty.
@@ -71,7 +71,7 @@ public class CrossSells$$Parcelable implements Parcelable, ParcelableWrapper<Cro
 	public static final Parcelable.Creator<CrossSells$$Parcelable> CREATOR = new Parcelable.Creator<CrossSells$$Parcelable>() {
 		@Override
 		public CrossSells$$Parcelable createFromParcel(Parcel parcel$$5) {
-			return new CrossSells$$Parcelable(read(parcel$$5, new ParcelIdentityTracker()));
+			return new CrossSells$$Parcelable(read(parcel$$5, new IdentityCollection()));
 		}
 
 		@Override
@@ -83,20 +83,20 @@ public class CrossSells$$Parcelable implements Parcelable, ParcelableWrapper<Cro
 	/**
 	 * Mirrors write. An id already seen with this tracker returns the existing instance.
 	 */
-	public static CrossSells read(Parcel parcel$$6, ParcelIdentityTracker identityTracker$$2) {
+	public static CrossSells read(Parcel parcel$$6, IdentityCollection identityTracker$$2) {
 		int nextId$$2 = parcel$$6.readInt();
-		if (identityTracker$$2.isTracked(nextId$$2)) {
-			if (identityTracker$$2.isInProgress(nextId$$2)) {
+		if (identityTracker$$2.containsKey(nextId$$2)) {
+			if (identityTracker$$2.isReserved(nextId$$2)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (CrossSells) identityTracker$$2.getTracked(nextId$$2);
+			return (CrossSells) identityTracker$$2.get(nextId$$2);
 		}
 		// Track the instance under a reserved id while its fields are still being read
 		int int$$3 = identityTracker$$2.reserve();
 		CrossSells cCrossSells$$4 = new CrossSells();
 		// Registered before its fields are read, so a reference back to it during the read
 		// resolves to this object.
-		identityTracker$$2.track(int$$3, cCrossSells$$4);
+		identityTracker$$2.put(int$$3, cCrossSells$$4);
 		cCrossSells$$4.leftButton = parcel$$6.readString();
 		int int$$4 = parcel$$6.readInt();
 		ArrayList<String> list$$1;
@@ -117,7 +117,7 @@ public class CrossSells$$Parcelable implements Parcelable, ParcelableWrapper<Cro
 		cCrossSells$$4.title = parcel$$6.readString();
 		cCrossSells$$4.currentSubtotal = parcel$$6.readDouble();
 		// Re-tracked under the written id once all fields are read.
-		identityTracker$$2.track(nextId$$2, cCrossSells$$4);
+		identityTracker$$2.put(nextId$$2, cCrossSells$$4);
 		return cCrossSells$$4;
 	}
 

@@ -1,19 +1,19 @@
 package com.seltatix.apps.NomNomStock.Model.ForgotPassword;
 
-import jc.a_2;
-import jc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a password reset. Both fields stay null until their setters run.
  */
 public class ForgotPasswordRequest {
 
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
-    @a_2
-    @c_2("siteId")
+    @Expose
+    @SerializedName("siteId")
     private String siteId;
 
     public String getEmail() {

@@ -1,7 +1,7 @@
 package com.seltatix.apps.NomNomStock.Model.ForgotPassword;
 
-import jc.a_2;
-import jc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the same five keys as LoginUserResponseModel.
@@ -9,28 +9,28 @@ import jc.c_2;
 public class ForgotPasswordResponse {
 
 
-    @a_2
-    @c_2("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
 
     /**
      * Details has no import here, so it resolves to the Details type in this package, not the
      * CreateUser one used by the login response.
      */
-    @a_2
-    @c_2("Details")
+    @Expose
+    @SerializedName("Details")
     private Details details;
 
-    @a_2
-    @c_2("Help")
+    @Expose
+    @SerializedName("Help")
     private String help;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
-    @a_2
-    @c_2("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private String messageCode;
 
 

@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.Google
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
@@ -8,5 +8,5 @@ import org.parceler.Parcel
  */
 @Parcel
 data class Geometry(val location: Coordinates,
-                    @c_2("location_type") val locationType: String,
+                    @SerializedName("location_type") val locationType: String,
                     val viewport: Viewport)

@@ -1,10 +1,10 @@
 package com.seltatix.apps.NomNomStock.Model.Google
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
  * Both codes are required, non-null Strings, and are kept as given.
  */
 @Parcel
-data class PlusCode(@c_2("compound_code") val compoundCode: String, @c_2("global_code") val globalCode: String)
+data class PlusCode(@SerializedName("compound_code") val compoundCode: String, @SerializedName("global_code") val globalCode: String)

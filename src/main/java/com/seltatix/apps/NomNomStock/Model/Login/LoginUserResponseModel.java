@@ -2,8 +2,8 @@ package com.seltatix.apps.NomNomStock.Model.Login;
 
 import com.seltatix.apps.NomNomStock.Model.CreateUser.Details;
 
-import jc.a_2;
-import jc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -14,27 +14,27 @@ import org.parceler.Parcel;
 @Parcel
 public class LoginUserResponseModel {
 
-    @a_2
-    @c_2("AppName")
+    @Expose
+    @SerializedName("AppName")
     private String appName;
 
     /**
      * Details comes from the CreateUser package and is parcelled with Details$$Parcelable.
      */
-    @a_2
-    @c_2("Details")
+    @Expose
+    @SerializedName("Details")
     private Details details;
 
-    @a_2
-    @c_2("Help")
+    @Expose
+    @SerializedName("Help")
     private String help;
 
-    @a_2
-    @c_2("Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
-    @a_2
-    @c_2("MessageCode")
+    @Expose
+    @SerializedName("MessageCode")
     private String messageCode;
 
 

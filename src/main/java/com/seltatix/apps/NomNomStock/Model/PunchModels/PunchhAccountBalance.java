@@ -2,19 +2,19 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Balance response holding the detail block and the reward list, mapped by their JsonKey names.
+ * Balance response holding the detail block and the reward list, mapped by their SerializedName names.
  */
 public class PunchhAccountBalance {
     /**
      * This field is package-private, unlike rewards, so same-package code can reach it without the
      * accessor.
      */
-    @JsonKey(value = "account_balance_details")
+    @SerializedName(value = "account_balance_details")
     PunchhAccountBalanceDetail accountBalanceDetail;
-    @JsonKey(value = "rewards")
+    @SerializedName(value = "rewards")
     private List<PunchhReward> rewards;
 
     public PunchhAccountBalanceDetail getAccountBalanceDetail() {

@@ -2,7 +2,7 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
 import java.util.Date;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One account history entry. Totals are ints that default to 0, and the three flags default to
@@ -10,38 +10,38 @@ import json.JsonKey;
  */
 public class PunchhAccountHistory {
 
-    @JsonKey(value = "event_type")
+    @SerializedName(value = "event_type")
     public String eventType;
-    @JsonKey(value = "description")
+    @SerializedName(value = "description")
     public String description;
-    @JsonKey(value = "event_title")
+    @SerializedName(value = "event_title")
     public String eventTitle;
-    @JsonKey(value = "sub_value")
+    @SerializedName(value = "sub_value")
     public String subValue;
-    @JsonKey(value = "event_value")
+    @SerializedName(value = "event_value")
     public String eventValue;
-    @JsonKey(value = "total_visits")
+    @SerializedName(value = "total_visits")
     public int totalVisits;
-    @JsonKey(value = "total_points")
+    @SerializedName(value = "total_points")
     public int totalPoints;
-    @JsonKey(value = "total_banked_currency")
+    @SerializedName(value = "total_banked_currency")
     public int totalBankedCurrency;
-    @JsonKey(value = "total_offers")
+    @SerializedName(value = "total_offers")
     public int totalOffers;
     /**
      * Always typed as PunchhRedemption, whatever eventType holds.
      */
-    @JsonKey(value = "event_details")
+    @SerializedName(value = "event_details")
     public PunchhRedemption eventDetails;
-    @JsonKey(value = "expired")
+    @SerializedName(value = "expired")
     public boolean expired;
-    @JsonKey(value = "pending_refresh")
+    @SerializedName(value = "pending_refresh")
     public boolean pendingRefresh;
-    @JsonKey(value = "disapproved")
+    @SerializedName(value = "disapproved")
     public boolean disapproved;
-    @JsonKey(value = "store_number")
+    @SerializedName(value = "store_number")
     public String storeNumber;
-    @JsonKey(value = "date")
+    @SerializedName(value = "date")
     public Date date;
 
     /**

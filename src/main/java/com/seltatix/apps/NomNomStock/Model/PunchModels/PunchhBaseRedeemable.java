@@ -1,18 +1,18 @@
 package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PunchhBaseRedeemable {
-    @JsonKey(value ="name")
+    @SerializedName(value ="name")
     public String name;
-    @JsonKey(value = "description")
+    @SerializedName(value = "description")
     public String description;
-    @JsonKey(value = "image_url")
+    @SerializedName(value = "image_url")
     public String imageUrl;
     /**
      * Kept as one string with no parsing into parts.
      */
-    @JsonKey(value = "redeemable_properties")
+    @SerializedName(value = "redeemable_properties")
     public String redeemableProperties;
 
 }

@@ -1,17 +1,17 @@
 package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PunchhCta {
-    @JsonKey(value = "label")
+    @SerializedName(value = "label")
     public String label;
-    @JsonKey(value = "link")
+    @SerializedName(value = "link")
     public String link;
-    @JsonKey(value = "type")
+    @SerializedName(value = "type")
     public String type;
     /**
      * type and cta_type are two separate keys in two separate fields.
      */
-    @JsonKey(value = "cta_type")
+    @SerializedName(value = "cta_type")
     public String ctaType;
 }

@@ -2,68 +2,68 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
 import java.util.Date;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Gift card record. All fields are private and mapped by JsonKey, with access only through the
+ * Gift card record. All fields are private and mapped by SerializedName, with access only through the
  * getters and setters.
  */
 public class PunchhGiftCard {
 
-    @JsonKey(value = "uuid")
+    @SerializedName(value = "uuid")
     private String uuid;
 
-    @JsonKey(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @JsonKey(value = "type")
+    @SerializedName(value = "type")
     private String type;
 
-    @JsonKey(value = "status")
+    @SerializedName(value = "status")
     private String status;
 
     /**
      * Uses the same design_id key as PunchhGiftCardDesign.designId.
      */
-    @JsonKey(value = "design_id")
+    @SerializedName(value = "design_id")
     private int designId;
 
-    @JsonKey(value = "card_background_image")
+    @SerializedName(value = "card_background_image")
     private String cardBackgroundImage;
 
-    @JsonKey(value = "card_number")
+    @SerializedName(value = "card_number")
     private String cardNumber;
 
     /**
      * Kept apart from cardNumber. Each is mapped from its own key, and neither is derived from the
      * other.
      */
-    @JsonKey(value = "usb_scannable_card_number")
+    @SerializedName(value = "usb_scannable_card_number")
     private String usbScannableCardNumber;
 
-    @JsonKey(value = "epin")
+    @SerializedName(value = "epin")
     private String epin;
 
     /**
      * A double amount as of lastFetchedAt. Nothing here refreshes it, so it can be older than the
      * current balance.
      */
-    @JsonKey(value = "last_fetched_amount")
+    @SerializedName(value = "last_fetched_amount")
     private double lastFetchedAmount;
 
-    @JsonKey(value = "last_fetched_at")
+    @SerializedName(value = "last_fetched_at")
     private Date lastFetchedAt;
 
     /**
      * Defaults to false when the key is never mapped.
      */
-    @JsonKey(value = "preferred")
+    @SerializedName(value = "preferred")
     private boolean  preferred;
 
-    @JsonKey(value = "created_at")
+    @SerializedName(value = "created_at")
     private Date createdAt;
 
-    @JsonKey(value = "updated_at")
+    @SerializedName(value = "updated_at")
     private Date updatedAt;
 
     public String getCardBackgroundImage() {

@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Design option for a gift card. designId matches the design_id key on PunchhGiftCard, and the
@@ -8,16 +8,16 @@ import json.JsonKey;
  */
 public class PunchhGiftCardDesign {
 
-    @JsonKey(value = "design_id")
+    @SerializedName(value = "design_id")
     private int designId;
 
-    @JsonKey(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @JsonKey(value = "card_type")
+    @SerializedName(value = "card_type")
     private String cardType;
 
-    @JsonKey(value = "background_image_url")
+    @SerializedName(value = "background_image_url")
     private String backgroundImageUrl;
 
     public String getBackgroundImageUrl() {

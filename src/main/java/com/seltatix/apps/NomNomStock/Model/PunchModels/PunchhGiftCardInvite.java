@@ -2,7 +2,7 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
 import java.util.Date;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Invitation carrying a gift card. amount is a numeric double here, while
@@ -10,27 +10,27 @@ import json.JsonKey;
  */
 public class PunchhGiftCardInvite {
 
-        @JsonKey(value = "invitation_id")
+        @SerializedName(value = "invitation_id")
         public int invitationId;
 
-        @JsonKey(value = "amount")
+        @SerializedName(value = "amount")
         public double amount;
 
-        @JsonKey(value = "invitation_type")
+        @SerializedName(value = "invitation_type")
         public String invitationType;
 
-        @JsonKey(value = "status")
+        @SerializedName(value = "status")
         public String status;
 
-        @JsonKey(value = "claim_token")
+        @SerializedName(value = "claim_token")
         public String claimToken;
 
-        @JsonKey(value = "invitation_date")
+        @SerializedName(value = "invitation_date")
         public Date invitationDate;
         /**
          * Nested gift card object, null until set.
          */
-        @JsonKey(value = "gift_card")
+        @SerializedName(value = "gift_card")
         public PunchhGiftCard giftCard;
 
     }

@@ -2,24 +2,24 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
 import java.util.Date;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PunchhGiftCardTransaction {
 
-    @JsonKey(value = "date")
+    @SerializedName(value = "date")
     public Date date;
-    @JsonKey(value = "description")
+    @SerializedName(value = "description")
     public String description;
     /**
      * Raw text such as "$12.50". getAmount and getBalance turn amount and balance into doubles.
      */
-    @JsonKey(value = "amount")
+    @SerializedName(value = "amount")
     private String amount;
-    @JsonKey(value = "balance")
+    @SerializedName(value = "balance")
     private String balance;
-    @JsonKey(value = "event_type")
+    @SerializedName(value = "event_type")
     public String eventType;
-    @JsonKey(value = "event")
+    @SerializedName(value = "event")
     public String eventName;
 
     public double getAmount(){

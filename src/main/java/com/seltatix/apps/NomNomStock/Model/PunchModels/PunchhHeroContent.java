@@ -1,17 +1,17 @@
 package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Media for a message hero area. type and initial_frame stay raw strings.
  */
 public class PunchhHeroContent {
-    @JsonKey(value = "url")
+    @SerializedName(value = "url")
     public String url;
-    @JsonKey(value = "alt_text")
+    @SerializedName(value = "alt_text")
     public String altText;
-    @JsonKey(value = "type")
+    @SerializedName(value = "type")
     public String type;
-    @JsonKey(value = "initial_frame")
+    @SerializedName(value = "initial_frame")
     public String initialFrame;
 }

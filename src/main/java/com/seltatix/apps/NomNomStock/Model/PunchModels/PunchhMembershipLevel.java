@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Membership tier. The point getters shift the stored values, and every other getter returns its
@@ -8,31 +8,31 @@ import json.JsonKey;
  */
 public class PunchhMembershipLevel {
 
-    @JsonKey(value = "membership_level_id")
+    @SerializedName(value = "membership_level_id")
     private int membershipLevelId;
 
-    @JsonKey(value = "name")
+    @SerializedName(value = "name")
     private String name;
 
-    @JsonKey(value = "description")
+    @SerializedName(value = "description")
     private String description;
 
-    @JsonKey(value = "background_image_url")
+    @SerializedName(value = "background_image_url")
     private String backgroundImageUrl;
 
-    @JsonKey(value = "minimum_points")
+    @SerializedName(value = "minimum_points")
     private int minimumPoints;
 
-    @JsonKey(value = "maximum_points")
+    @SerializedName(value = "maximum_points")
     private int maximumPoints;
 
-    @JsonKey(value = "currency_earned")
+    @SerializedName(value = "currency_earned")
     private int currencyEarned;
 
-    @JsonKey(value = "points_conversion_threshold")
+    @SerializedName(value = "points_conversion_threshold")
     private int pointsConversionThreshold;
 
-    @JsonKey(value = "points_multiplier")
+    @SerializedName(value = "points_multiplier")
     private double pointsMultiplier;
 
     public String getBackgroundImageUrl() {

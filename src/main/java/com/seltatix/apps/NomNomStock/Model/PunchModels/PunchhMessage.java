@@ -3,37 +3,37 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * In-app message. launchTime and takeDownTime are stored only, and nothing here filters on them.
  */
 public class PunchhMessage {
-    @JsonKey(value = "message_id")
+    @SerializedName(value = "message_id")
     public String messageId;
-    @JsonKey(value = "title")
+    @SerializedName(value = "title")
     public String title;
-    @JsonKey(value = "subtitle")
+    @SerializedName(value = "subtitle")
     public String subtitle;
-    @JsonKey(value = "body")
+    @SerializedName(value = "body")
     public String body;
-    @JsonKey(value = "hero_content")
+    @SerializedName(value = "hero_content")
     public PunchhHeroContent heroContent;
     /**
      * The key cta is singular but maps to a list.
      */
-    @JsonKey(value = "cta")
+    @SerializedName(value = "cta")
     public List<PunchhCta> ctas;
-    @JsonKey(value = "launch_time")
+    @SerializedName(value = "launch_time")
     public Date launchTime;
-    @JsonKey(value = "take_down_time")
+    @SerializedName(value = "take_down_time")
     public Date takeDownTime;
-    @JsonKey(value = "read_at")
+    @SerializedName(value = "read_at")
     public Date readAt;
-    @JsonKey(value = "dismissable")
+    @SerializedName(value = "dismissable")
     public boolean dismissable;
-    @JsonKey(value = "rank")
+    @SerializedName(value = "rank")
     public int rank;
-    @JsonKey(value = "tags")
+    @SerializedName(value = "tags")
     public List<String> tags;
 }

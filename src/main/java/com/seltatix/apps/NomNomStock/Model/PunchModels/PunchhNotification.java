@@ -2,22 +2,22 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
 import java.util.Date;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class PunchhNotification {
     /**
      * notificationId maps the key id. userSurveyId is a String, not an int.
      */
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public int notificationId;
-    @JsonKey(value = "kind")
+    @SerializedName(value = "kind")
     public String kind;
-    @JsonKey(value = "message")
+    @SerializedName(value = "message")
     public String message;
-    @JsonKey(value = "user_survey_id")
+    @SerializedName(value = "user_survey_id")
     public String userSurveyId;
-    @JsonKey(value = "created_at")
+    @SerializedName(value = "created_at")
     public Date createdAt;
-    @JsonKey(value = "read_at")
+    @SerializedName(value = "read_at")
     public Date readAt;
 }

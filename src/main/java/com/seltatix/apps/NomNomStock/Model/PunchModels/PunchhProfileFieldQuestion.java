@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one profile question. answerOptions is a single String, not a list, and size reads 0
@@ -8,27 +8,27 @@ import jc.c_2;
  */
 public class PunchhProfileFieldQuestion {
 
-    @c_2("question")
+    @SerializedName("question")
     public String question;
 
-    @c_2("answer_options")
+    @SerializedName("answer_options")
     public String answerOptions;
 
-    @c_2("updatable")
+    @SerializedName("updatable")
     public boolean updatable;
 
-    @c_2("mandatory")
+    @SerializedName("mandatory")
     public boolean mandatory;
 
-    @c_2("data_type")
+    @SerializedName("data_type")
     public String dataType;
 
-    @c_2("hint")
+    @SerializedName("hint")
     public String hint;
 
-    @c_2("upf")
+    @SerializedName("upf")
     public String upf;
 
-    @c_2("size")
+    @SerializedName("size")
     public int size;
 }

@@ -2,7 +2,7 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
 import java.util.List;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Program-wide settings with plain getters and setters. Object and list fields stay null until
@@ -10,104 +10,104 @@ import jc.c_2;
  * changing a returned list changes this object.
  */
 public class PunchhProgramMeta {
-    @c_2("android_ga_code")
+    @SerializedName("android_ga_code")
     private String androidGaCode;
 
-    @c_2("app_disclaimer")
+    @SerializedName("app_disclaimer")
     private String appDisclaimer;
 
-    @c_2("base_redeemable")
+    @SerializedName("base_redeemable")
     private PunchhBaseRedeemable baseRedeemable;
 
-    @c_2("beacon_uuid")
+    @SerializedName("beacon_uuid")
     private String beaconUUID;
 
-    @c_2("business_id")
+    @SerializedName("business_id")
     private int businessId;
 
-    @c_2("checkins_earn")
+    @SerializedName("checkins_earn")
     private String checkInsEarn;
 
     /**
      * The search radius is held as a String, so it must be parsed before any numeric use. Empty or
      * non-numeric text makes that parse fail.
      */
-    @c_2("default_map_search_radius")
+    @SerializedName("default_map_search_radius")
     private String defaultSearchRadius;
 
-    @c_2("earning_disclaimer")
+    @SerializedName("earning_disclaimer")
     private String earningDisclaimer;
 
-    @c_2("faq_url")
+    @SerializedName("faq_url")
     private String faqUrl;
 
-    @c_2("gift_card_designs")
+    @SerializedName("gift_card_designs")
     private List<PunchhGiftCardDesign> giftCardDesigns;
 
     /**
      * Both gift-card amounts are doubles and read 0.0 until set. That is indistinguishable from a
      * real zero.
      */
-    @c_2("gift_card_minimum_transaction_amount")
+    @SerializedName("gift_card_minimum_transaction_amount")
     private double giftCardMinimumAmount;
 
-    @c_2("locations")
+    @SerializedName("locations")
     private List<PunchhLocation> locations;
 
-    @c_2("max_gift_card_balance")
+    @SerializedName("max_gift_card_balance")
     private double maxGiftCardBalance;
 
-    @c_2("membership_levels")
+    @SerializedName("membership_levels")
     private List<PunchhMembershipLevel> membershipLevels;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("privacy_url")
+    @SerializedName("privacy_url")
     private String privacyUrl;
 
-    @c_2("profile_field_questions")
+    @SerializedName("profile_field_questions")
     private List<PunchhProfileFieldQuestion> profileFieldQuestions;
 
-    @c_2("redeemables")
+    @SerializedName("redeemables")
     private List<PunchhRedeemable> redeemables;
 
-    @c_2("support_email_address")
+    @SerializedName("support_email_address")
     private String supportEmailAddress;
 
-    @c_2("terms_and_conditions_url")
+    @SerializedName("terms_and_conditions_url")
     private String termsAndConditionsUrl;
 
     /**
      * The visit count reads 0 until set, so any division by it must check for zero first.
      */
-    @c_2("visits_per_card")
+    @SerializedName("visits_per_card")
     private int visitsPerCard;
 
     /**
      * The rating flag and the rating maximum are set independently. Nothing here keeps the maximum
      * at 0 when rating is off, or positive when it is on.
      */
-    @c_2("allow_rating_in_feedback")
+    @SerializedName("allow_rating_in_feedback")
     private boolean allowRatingInFeedback;
 
-    @c_2("maximum_rating_in_feedback")
+    @SerializedName("maximum_rating_in_feedback")
     private int maximumRatingInFeedback;
 
     /**
      * The field and its accessors all use the spelling fbSignUpIncentiveTest. Renaming any of them
      * also renames the methods other classes call.
      */
-    @c_2("facebook_signup_incentive_text")
+    @SerializedName("facebook_signup_incentive_text")
     private String fbSignUpIncentiveTest;
 
-    @c_2("misc1")
+    @SerializedName("misc1")
     private String misc1;
 
-    @c_2("misc2")
+    @SerializedName("misc2")
     private String misc2;
 
-    @c_2("misc3")
+    @SerializedName("misc3")
     private String misc3;
 
     public String getAndroidGaCode() {

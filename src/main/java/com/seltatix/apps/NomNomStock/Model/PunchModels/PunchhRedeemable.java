@@ -1,16 +1,16 @@
 package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A redeemable item whose fields are declared next to their getters. The int fields read 0 until
  * set, so a redeemableId of 0 cannot be told apart from an unset one.
  */
 public class PunchhRedeemable {
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getDescription() {
@@ -21,7 +21,7 @@ public class PunchhRedeemable {
         return name;
     }
 
-    @c_2("points_required_to_redeem")
+    @SerializedName("points_required_to_redeem")
     private int pointsRequiredToRedeem;
 
 
@@ -29,7 +29,7 @@ public class PunchhRedeemable {
         return pointsRequiredToRedeem;
     }
 
-    @c_2("redeemable_id")
+    @SerializedName("redeemable_id")
     private int redeemableId;
 
 
@@ -37,7 +37,7 @@ public class PunchhRedeemable {
         return redeemableId;
     }
 
-    @c_2("redeemable_image_url")
+    @SerializedName("redeemable_image_url")
     private String redeemableImageUrl;
 
     public String getRedeemableImageUrl() {
@@ -48,7 +48,7 @@ public class PunchhRedeemable {
      * The properties are held as one raw String. Any structure inside it is left to the caller to
      * parse.
      */
-    @c_2("redeemable_properties")
+    @SerializedName("redeemable_properties")
     private String redeemableProperties;
 
     public String getRedeemableProperties() {

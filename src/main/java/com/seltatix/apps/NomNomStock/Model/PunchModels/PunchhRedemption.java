@@ -2,7 +2,7 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
 import java.util.Date;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PunchhRedemption {
     /**
@@ -24,36 +24,36 @@ public class PunchhRedemption {
     /**
      * The Date fields stay null when never set.
      */
-    @c_2("created_at")
+    @SerializedName("created_at")
     public Date createdAt;
 
-    @c_2("expiring_at")
+    @SerializedName("expiring_at")
     public Date expiringAt;
 
-    @c_2("redeemable_id")
+    @SerializedName("redeemable_id")
     public int redeemableId;
 
-    @c_2("redeemable_name")
+    @SerializedName("redeemable_name")
     public String redeemableName;
 
-    @c_2("redeemed_value")
+    @SerializedName("redeemed_value")
     public int redeemedValue;
 
-    @c_2("redemption_id")
+    @SerializedName("redemption_id")
     public int redemptionId;
 
-    @c_2("redemption_image_url")
+    @SerializedName("redemption_image_url")
     public String redemptionImageUrl;
 
-    @c_2("redemption_message")
+    @SerializedName("redemption_message")
     public String redemptionMessage;
 
-    @c_2("redemption_status")
+    @SerializedName("redemption_status")
     public String redemptionStatus;
 
-    @c_2("redemption_tracking_code")
+    @SerializedName("redemption_tracking_code")
     public String redemptionTrackingCode;
 
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     public Date updatedAt;
 }

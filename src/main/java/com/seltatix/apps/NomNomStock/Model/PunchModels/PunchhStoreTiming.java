@@ -1,15 +1,15 @@
 package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PunchhStoreTiming {
-    @c_2("day")
+    @SerializedName("day")
     private String day;
 
-    @c_2("end_time")
+    @SerializedName("end_time")
     private String endTime;
 
-    @c_2("start_time")
+    @SerializedName("start_time")
     private String startTime;
 
     public String getDay() {

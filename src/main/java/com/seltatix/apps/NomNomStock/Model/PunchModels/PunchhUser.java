@@ -3,7 +3,7 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 import java.util.List;
 import java.util.Map;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile whose fields are declared after all the accessors. Most flags are Boolean objects
@@ -11,19 +11,19 @@ import jc.c_2;
  */
 public class PunchhUser {
 
-    @c_2("access_token")
+    @SerializedName("access_token")
     private String accessToken;
 
-    @c_2("address")
+    @SerializedName("address")
     private String address;
 
-    @c_2("avatar_remote_url")
+    @SerializedName("avatar_remote_url")
     private String avatarRemoteUrl;
 
-    @c_2("birthday")
+    @SerializedName("birthday")
     private String birthday;
 
-    @c_2("city")
+    @SerializedName("city")
     private String city;
 
     public String getAccessToken() {
@@ -295,88 +295,88 @@ public class PunchhUser {
         this.zipCode = zipCode;
     }
 
-    @c_2("email")
+    @SerializedName("email")
     private String emailId;
 
-    @c_2("secondary_email")
+    @SerializedName("secondary_email")
     private String secondaryEmailId;
 
-    @c_2("facebook_signup")
+    @SerializedName("facebook_signup")
     private Boolean isNewFacebookSignUp;
 
     /**
      * The explicit null equals the default the field would get anyway.
      */
-    @c_2("favourite_location_ids")
+    @SerializedName("favourite_location_ids")
     private String favouriteLocations = null;
 
-    @c_2("email_verified")
+    @SerializedName("email_verified")
     private Boolean emailVerified;
 
-    @c_2("fb_uid")
+    @SerializedName("fb_uid")
     private String fbUserId;
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
 
-    @c_2("gcm_token")
+    @SerializedName("gcm_token")
     private String gcmRegId;
 
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
 
-    @c_2("invite_code")
+    @SerializedName("invite_code")
     private String inviteCode;
 
-    @c_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
 
-    @c_2("marketing_email_subscription")
+    @SerializedName("marketing_email_subscription")
     private Boolean marketingEmailSubscription;
 
-    @c_2("marketing_pn_subscription")
+    @SerializedName("marketing_pn_subscription")
     private Boolean marketingPushNotificationSubscription;
 
-    @c_2("migrate_status")
+    @SerializedName("migrate_status")
     private Boolean migrateStatus;
 
-    @c_2("password")
+    @SerializedName("password")
     private String password;
 
-    @c_2("phone")
+    @SerializedName("phone")
     private String phoneNumber;
 
-    @c_2("profile_field_answers")
+    @SerializedName("profile_field_answers")
     private Map<String, String> profileFieldAnswers;
 
-    @c_2("user_as_qrcode")
+    @SerializedName("user_as_qrcode")
     private String qrCode;
 
-    @c_2("referral_code")
+    @SerializedName("referral_code")
     private String referralCode;
 
-    @c_2("referral_path")
+    @SerializedName("referral_path")
     private String referralPath;
 
-    @c_2("state")
+    @SerializedName("state")
     private String state;
 
     /**
      * As a primitive, this flag cannot hold null and reads false until set.
      */
-    @c_2("terms_and_conditions")
+    @SerializedName("terms_and_conditions")
     private boolean termsAndConditions;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @c_2("user_relations")
+    @SerializedName("user_relations")
     private List<PunchhUserRelation> userRelations;
 
-    @c_2("zip_code")
+    @SerializedName("zip_code")
     private String zipCode;
 
-    @c_2("user_code")
+    @SerializedName("user_code")
     private String shortCode;
 
 }

@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.PunchModels;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Version notice whose fields are declared after the accessors. forceUpgrade reads false until
@@ -31,14 +31,14 @@ public class PunchhVersionNotes {
         this.notificationStyle = notificationStyle;
     }
 
-    @c_2("note")
+    @SerializedName("note")
     private String note;
 
 
-    @c_2("notification_style")
+    @SerializedName("notification_style")
     private String notificationStyle;
 
-    @c_2("force_upgrade")
+    @SerializedName("force_upgrade")
     private boolean forceUpgrade;
 
 

@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.RequestResponse
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
@@ -8,9 +8,9 @@ import org.parceler.Parcel
  */
 @Parcel
 data class LoyaltyCheckInResponse (
-    @c_2("MessageCode") val messageCode: String,
-    @c_2("Details") val details: CheckInResponseDetails,
-    @c_2("Help") val help: String,
-    @c_2("Message") val message: String,
-    @c_2("AppName") val appName : String,
+    @SerializedName("MessageCode") val messageCode: String,
+    @SerializedName("Details") val details: CheckInResponseDetails,
+    @SerializedName("Help") val help: String,
+    @SerializedName("Message") val message: String,
+    @SerializedName("AppName") val appName : String,
 )

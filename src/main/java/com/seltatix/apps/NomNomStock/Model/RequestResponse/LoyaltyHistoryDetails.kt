@@ -1,7 +1,7 @@
 package com.seltatix.apps.NomNomStock.Model.RequestResponse
 
 import com.seltatix.apps.NomNomStock.Model.Dine.Loyalty.LoyaltyAccountTransactionHistory
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
@@ -9,5 +9,5 @@ import org.parceler.Parcel
  */
 @Parcel
 data class LoyaltyHistoryDetails (
-    @c_2("accountHistory") val accountHistory : List<LoyaltyAccountTransactionHistory>? = null,
+    @SerializedName("accountHistory") val accountHistory : List<LoyaltyAccountTransactionHistory>? = null,
 )

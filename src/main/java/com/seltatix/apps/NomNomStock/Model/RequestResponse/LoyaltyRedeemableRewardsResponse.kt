@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.RequestResponse
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
@@ -8,5 +8,5 @@ import org.parceler.Parcel
  */
 @Parcel
 data class LoyaltyRedeemableRewardsResponse(
-    @c_2("Details" ) val loyaltyRewardsDetails : LoyaltyRewardsDetails? = null,
+    @SerializedName("Details" ) val loyaltyRewardsDetails : LoyaltyRewardsDetails? = null,
     )

@@ -1,14 +1,14 @@
 package com.seltatix.apps.NomNomStock.Model.RequestResponse
 
-import jc.c_2
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
- * Only loyaltyHistoryDetails has a c_2 key; every other field defaults to null.
+ * Only loyaltyHistoryDetails has a SerializedName key; every other field defaults to null.
  */
 @Parcel
 data class LoyaltyTransactionHistoryResponse (
-    @c_2("Details") val loyaltyHistoryDetails : LoyaltyHistoryDetails? = null,
+    @SerializedName("Details") val loyaltyHistoryDetails : LoyaltyHistoryDetails? = null,
     val points : Int? = null,
     val pendingRefresh : String? = null,
     val membershipLevel : String? = null,

@@ -1,15 +1,14 @@
 package com.seltatix.apps.NomNomStock.Model.SFMC
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Parts stay strings; nothing here checks that they form a valid date.
  */
 data class DateOfBirth(
-    @c_2("day")
+    @SerializedName("day")
     var day: String,
-    @c_2("month")
+    @SerializedName("month")
     var month: String,
-    @c_2("year")
+    @SerializedName("year")
     var year: String
 )

@@ -1,13 +1,12 @@
 package com.seltatix.apps.NomNomStock.Model.SFMC
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * optInStartDate stays an unparsed string, so its format is never checked here.
  */
 data class EmailOptIn(
-    @c_2("status")
+    @SerializedName("status")
     var status: Boolean,
-    @c_2("optInStartDate")
+    @SerializedName("optInStartDate")
     var optInStartDate: String
 )

@@ -1,31 +1,30 @@
 package com.seltatix.apps.NomNomStock.Model.SFMC
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Same fields as CreateContactsResponse; a change to either type does not carry over to the other.
  */
 data class GetContactsResponse(
-    @c_2("email")
+    @SerializedName("email")
     var email: String,
-    @c_2("site")
+    @SerializedName("site")
     var site: String,
-    @c_2("inputSource")
+    @SerializedName("inputSource")
     var inputSource: String,
-    @c_2("firstName")
+    @SerializedName("firstName")
     var firstName: String,
-    @c_2("lastName")
+    @SerializedName("lastName")
     var lastName: String,
-    @c_2("over21")
+    @SerializedName("over21")
     var over21: Boolean,
-    @c_2("mobilePhone")
+    @SerializedName("mobilePhone")
     var mobilePhone: String,
-    @c_2("homePhone")
+    @SerializedName("homePhone")
     var homePhone: String,
-    @c_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     var dateOfBirth: DateOfBirth,
-    @c_2("preferredLocation")
+    @SerializedName("preferredLocation")
     var preferredLocation: PreferredLocation,
-    @c_2("memberships")
+    @SerializedName("memberships")
     var memberships: Memberships
 )

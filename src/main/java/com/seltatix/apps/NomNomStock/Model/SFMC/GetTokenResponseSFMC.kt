@@ -1,22 +1,21 @@
 package com.seltatix.apps.NomNomStock.Model.SFMC
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Fields follow the OAuth 2.0 token response; expires_in counts seconds.
  */
 data class GetTokenResponseSFMC(
 
-  @c_2("token_type")
+  @SerializedName("token_type")
   var tokenType: String,
 
-  @c_2("expires_in")
+  @SerializedName("expires_in")
   var expiresIn: Int,
 
-  @c_2("access_token")
+  @SerializedName("access_token")
   var accessToken: String,
 
-  @c_2("scope")
+  @SerializedName("scope")
   var scope: String
 
 )

@@ -1,32 +1,31 @@
 package com.seltatix.apps.NomNomStock.Model.SFMC
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only DineID is nullable; email and SMS opt-ins are nested objects, not booleans.
  */
 data class Memberships(
 
 
-  @c_2("DineID")
+  @SerializedName("DineID")
   var DineID: String? = null,
 
-  @c_2("isVeteran")
+  @SerializedName("isVeteran")
   var isVeteran: Boolean,
 
-  @c_2("military")
+  @SerializedName("military")
   var military: Boolean,
 
-  @c_2("mobilePushOptIn")
+  @SerializedName("mobilePushOptIn")
   var mobilePushOptIn: Boolean,
 
-  @c_2("emailOptIn")
+  @SerializedName("emailOptIn")
   var emailOptIn: EmailOptIn,
 
-  @c_2("smsOptIn")
+  @SerializedName("smsOptIn")
   var smsOptIn: SmsOptIn,
 
-  @c_2("PunchhID")
+  @SerializedName("PunchhID")
   var PunchhID: String
 
 )

@@ -1,17 +1,16 @@
 package com.seltatix.apps.NomNomStock.Model.SFMC
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both fields are nullable, so callers must handle either being absent.
  */
 data class PreferredLocation(
 
 
-    @c_2("locationId")
+    @SerializedName("locationId")
   var locationId: Int?,
 
-    @c_2("address")
+    @SerializedName("address")
   var address: Address?
 
 )

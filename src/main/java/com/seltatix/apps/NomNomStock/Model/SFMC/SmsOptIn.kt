@@ -1,13 +1,12 @@
 package com.seltatix.apps.NomNomStock.Model.SFMC
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * A single boolean wrapped in an object, as Memberships.smsOptIn expects.
  */
 data class SmsOptIn(
 
-  @c_2("status")
+  @SerializedName("status")
   var status: Boolean
 
 )

@@ -1,28 +1,27 @@
 package com.seltatix.apps.NomNomStock.Model.Sitecore
 
-import jc.a_2
-import jc.c_2
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * Model class for app's global data on sitecore.
  */
 data class SiteCoreData(
-    @a_2
-    @c_2("enabledinein")
+    @Expose
+    @SerializedName("enabledinein")
     var enabledinein: Boolean? = null,
-    @a_2
-    @c_2("standard")
+    @Expose
+    @SerializedName("standard")
     var standard: String? = null,
-    @a_2
-    @c_2("byod_enablepayment")
+    @Expose
+    @SerializedName("byod_enablepayment")
     var byodEnablepayment: Boolean? = null,
-    @a_2
-    @c_2("byod_enableordering")
+    @Expose
+    @SerializedName("byod_enableordering")
     var byodEnableordering: Boolean? = null,
-    @a_2
-    @c_2("heroimageurl")
+    @Expose
+    @SerializedName("heroimageurl")
     var heroimageurl: String? = null,
-    @a_2
-    @c_2("is_alcohol_enabled")
+    @Expose
+    @SerializedName("is_alcohol_enabled")
     var isAlcoholEnabled: Boolean? = null
 )

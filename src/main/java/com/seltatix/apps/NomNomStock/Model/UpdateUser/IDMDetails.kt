@@ -1,14 +1,13 @@
 package com.seltatix.apps.NomNomStock.Model.UpdateUser
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only contactNumber is nullable; email, names and providers are declared non-null.
  */
 data class IDMDetails(
-    @c_2("contactNumber") val contactNumber: String?,
-    @c_2("emailAddress") val emailAddress: String,
-    @c_2("firstName") val firstName: String,
-    @c_2("lastName") val lastName: String,
-    @c_2("providers") val providers: List<IDMProvider>
+    @SerializedName("contactNumber") val contactNumber: String?,
+    @SerializedName("emailAddress") val emailAddress: String,
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("providers") val providers: List<IDMProvider>
 )

@@ -1,13 +1,12 @@
 package com.seltatix.apps.NomNomStock.Model.UpdateUser
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Property errors carries the singular annotation value "error"; the names differ.
  */
 data class IDMDetailsError(
-    @c_2("error") val errors: String,
-    @c_2("statusCode") val statusCode: Int,
-    @c_2("message") val message: String,
-    @c_2("errorCode") val errorCode: String
+    @SerializedName("error") val errors: String,
+    @SerializedName("statusCode") val statusCode: Int,
+    @SerializedName("message") val message: String,
+    @SerializedName("errorCode") val errorCode: String
 )

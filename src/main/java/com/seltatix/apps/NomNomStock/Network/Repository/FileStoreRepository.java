@@ -32,8 +32,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import zl.b_2;
-import zl.f_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Stores and their schedules are read once from a JSON asset, and lookups run over that in-memory
@@ -235,8 +235,8 @@ public class FileStoreRepository implements StoreRepositoryType
 
         final List<Store> list = new ArrayList<>();
 
-        vl.b_2.l(stores)
-                .e(new f_2<Store, Boolean>()
+        rx.Observable.from(stores)
+                .filter(new Func1<Store, Boolean>()
                 {
                     @Override
                     public Boolean call(Store store)
@@ -244,7 +244,7 @@ public class FileStoreRepository implements StoreRepositoryType
                         return store.milesToLocation(location) < radius;
                     }
                 })
-                .B(new b_2<Store>()
+                .subscribe(new Action1<Store>()
                 {
                     @Override
                     public void call(Store store)
@@ -288,8 +288,8 @@ public class FileStoreRepository implements StoreRepositoryType
     {
         final List<Store> list = new ArrayList<>();
 
-        vl.b_2.l(stores)
-                .e(new f_2<Store, Boolean>()
+        rx.Observable.from(stores)
+                .filter(new Func1<Store, Boolean>()
                 {
                     @Override
                     public Boolean call(Store store)
@@ -297,8 +297,8 @@ public class FileStoreRepository implements StoreRepositoryType
                         return store.getStoreId() == storeId;
                     }
                 })
-                .f()
-                .B(new b_2<Store>()
+                .first()
+                .subscribe(new Action1<Store>()
                 {
                     @Override
                     public void call(Store store)
@@ -342,7 +342,7 @@ public class FileStoreRepository implements StoreRepositoryType
     {
         final ArrayList favorites = new ArrayList();
 
-        vl.b_2.l(stores).e(new f_2<Store, Boolean>()
+        rx.Observable.from(stores).filter(new Func1<Store, Boolean>()
             {
                 @Override
                 public Boolean call(Store store)
@@ -350,7 +350,7 @@ public class FileStoreRepository implements StoreRepositoryType
                     return store.isFavorite();
                 }
             })
-            .B(new b_2<Store>()
+            .subscribe(new Action1<Store>()
             {
                 @Override
                 public void call(Store store)
@@ -376,7 +376,7 @@ public class FileStoreRepository implements StoreRepositoryType
     {
         final ArrayList recent = new ArrayList();
 
-        vl.b_2.l(stores).e(new f_2<Store, Boolean>()
+        rx.Observable.from(stores).filter(new Func1<Store, Boolean>()
         {
             @Override
             public Boolean call(Store store)
@@ -384,7 +384,7 @@ public class FileStoreRepository implements StoreRepositoryType
                 return store.isRecentlyOrdered();
             }
         })
-        .B(new b_2<Store>()
+        .subscribe(new Action1<Store>()
         {
             @Override
             public void call(Store store)

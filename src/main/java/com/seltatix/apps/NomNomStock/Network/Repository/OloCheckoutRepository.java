@@ -58,9 +58,9 @@ import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ItemAction;
-import functions.ItemFunction;
-import sequences.Sequence;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * schemeName is used only to pick the loyalty scheme by name.
@@ -168,10 +168,10 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
 
     @Override
     public void deleteCreditCards(Basket basket, List<CreditCard> creditCards) throws Exception {
-        Sequence.from(creditCards).forEach(new ItemAction() {
+        Observable.from(creditCards).forEach(new Action1() {
             @Override
             public void call(Object o) {
-                // The untyped ItemAction receives Object, and the cast here routes it to the typed
+                // The untyped Action1 receives Object, and the cast here routes it to the typed
                 // overload below. The same pattern is used in every mapping and filter in this
                 // class.
                 call((CreditCard) o);
@@ -290,7 +290,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
     @Override
     public List<BillingScheme> getAllBillingSchemesAvailable(Basket basket) throws Exception {
 
-        return (List) Sequence.of(OloBasketService.getBillingSchemes(basket.basketId)).map(new ItemFunction() {
+        return (List) Observable.from(OloBasketService.getBillingSchemes(basket.basketId)).map(new Func1() {
             @Override
             public Object call(Object o) {
                 return call((OloBillingScheme) o);
@@ -472,7 +472,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
 
         // Every card is sent as stored value with its number and PIN. There is no saved-account
         // path in this overload.
-        oloBasketSubmitMultiplePost.billingAccounts = (List) Sequence.from(storeValueCards).map(new ItemFunction() {
+        oloBasketSubmitMultiplePost.billingAccounts = (List) Observable.from(storeValueCards).map(new Func1() {
             @Override
             public Object call(Object o) {
                 return call((StoreValueCard) o);
@@ -506,7 +506,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
             throw new NomNomException("Gift card payment not available for this store");
         }
 
-        oloBasketSubmitMultiplePost.billingAccounts = (List) Sequence.from(storeValueCards).map(new ItemFunction() {
+        oloBasketSubmitMultiplePost.billingAccounts = (List) Observable.from(storeValueCards).map(new Func1() {
             @Override
             public Object call(Object o) {
                 return call((StoreValueCard) o);
@@ -608,7 +608,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
             oloBasketSubmitMultiplePost.contactNumber = guest.getContactNumber();
         }
 
-        oloBasketSubmitMultiplePost.billingAccounts = (List) Sequence.from(storeValueCards).map(new ItemFunction() {
+        oloBasketSubmitMultiplePost.billingAccounts = (List) Observable.from(storeValueCards).map(new Func1() {
             @Override
             public Object call(Object o) {
                 return call((StoreValueCard) o);
@@ -711,8 +711,8 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
 
         // The credit card scheme is dereferenced directly, so a store without one throws here.
         // Other lookups in this class check for null first.
-        return (List) Sequence.of(OloBasketService.getBillingScheme(basket.basketId, OloBasketService.BillingSchemeCreditCard).accounts)
-                .map(new ItemFunction() {
+        return (List) Observable.from(OloBasketService.getBillingScheme(basket.basketId, OloBasketService.BillingSchemeCreditCard).accounts)
+                .map(new Func1() {
             @Override
             public Object call(Object o) {
                 return call((OloBillingAccount) o);
@@ -745,8 +745,8 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         // made.
         if (membership== null)
             throw new NomNomException("Invalid loyalty scheme membership");
-        return (List) Sequence.of(OloBasketService.getQualifyingRewards(basket.basketId, membership.loyaltyMembershipId, integrationAuthToken))
-                .map(new ItemFunction() {
+        return (List) Observable.from(OloBasketService.getQualifyingRewards(basket.basketId, membership.loyaltyMembershipId, integrationAuthToken))
+                .map(new Func1() {
             @Override
             public Object call(Object o) {
                 return call((OloLoyaltyReward) o);
@@ -833,7 +833,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
             @Override
             public void run() throws Exception {
                 OloBillingScheme oloBillingScheme = OloBasketService.getBillingScheme(basket.basketId, billingSchemeName);
-                Sequence.of(oloBillingScheme.accounts).forEach(new ItemAction() {
+                Observable.from(oloBillingScheme.accounts).forEach(new Action1() {
                     @Override
                     public void call(Object o) {
                         call((OloBillingAccount) o);
@@ -856,7 +856,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
     private OloLoyaltyScheme findLoyaltyScheme(String basketId, String authToken)
     {
         try {
-            OloLoyaltyScheme olosch = (OloLoyaltyScheme) Sequence.of(OloBasketService.getLoyaltySchemes(basketId, authToken)).filter(new ItemFunction() {
+            OloLoyaltyScheme olosch = (OloLoyaltyScheme) Observable.from(OloBasketService.getLoyaltySchemes(basketId, authToken)).filter(new Func1() {
                 @Override
                 public Object call(Object o) {
                     return call((OloLoyaltyScheme) o);

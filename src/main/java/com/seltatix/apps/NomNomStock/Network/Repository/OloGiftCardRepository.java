@@ -26,9 +26,9 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.List;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Gift cards backed by Olo billing accounts, with a local Realm cache of the last fetched list.
@@ -64,16 +64,16 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
     {
         Realm realm = Realm.getDefaultInstance();
 
-        List cards = b_2.l(realm.where(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).j())
-                .p(new f_2<RealmStoreValueCard, StoreValueCard>() {
+        List cards = Observable.from(realm.where(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).j())
+                .map(new Func1<RealmStoreValueCard, StoreValueCard>() {
                     @Override
                     public StoreValueCard call(RealmStoreValueCard gift) {
                         return gift.storeValueCard();
                     }
                 })
-                .I()
-                .H()
-                .f();
+                .toList()
+                .toBlocking()
+                .single();
 
         realm.close();
 
@@ -86,16 +86,16 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
      */
     private void saveCards(List<StoreValueCard> cards, boolean replaceExisting)
     {
-        List<RealmStoreValueCard> realmCards = b_2.l(cards)
-                .p(new f_2<StoreValueCard, RealmStoreValueCard>() {
+        List<RealmStoreValueCard> realmCards = Observable.from(cards)
+                .map(new Func1<StoreValueCard, RealmStoreValueCard>() {
                     @Override
                     public RealmStoreValueCard call(StoreValueCard gift) {
                         return new RealmStoreValueCard(gift);
                     }
                 })
-                .I()
-                .H()
-                .f();
+                .toList()
+                .toBlocking()
+                .single();
 
         Realm realm = Realm.getDefaultInstance();
 

@@ -25,9 +25,9 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.EventStream;
+import rx.Observable;
 
-import functions.Function;
+import rx.functions.Func1;
 
 /**
  * Olo-backed user repository. Operations it does not support throw NotImplementedException, and
@@ -263,7 +263,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
     private List getCachedDeliveryAddresses() {
 
         Realm realm = Realm.c1();
-        return EventStream.fromIterable(realm.r1(RealmDeliveryAddress.class).j()).map(new Function<RealmDeliveryAddress, DeliveryAddress>() {
+        return Observable.from(realm.r1(RealmDeliveryAddress.class).j()).map(new Func1<RealmDeliveryAddress, DeliveryAddress>() {
             @Override
             public DeliveryAddress call(RealmDeliveryAddress realmAddress) {
                 return realmAddress.toAddress();
@@ -285,7 +285,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
     private void persistDeliveryAddresses(List<DeliveryAddress> addresses) {
         Realm realm = Realm.c1();
         realm.beginTransaction();
-        List<RealmDeliveryAddress> persistedAddresses = EventStream.fromIterable(addresses).map(new Function<DeliveryAddress, RealmDeliveryAddress>() {
+        List<RealmDeliveryAddress> persistedAddresses = Observable.from(addresses).map(new Func1<DeliveryAddress, RealmDeliveryAddress>() {
             @Override
             public RealmDeliveryAddress call(DeliveryAddress deliveryAddress) {
                 return new RealmDeliveryAddress(deliveryAddress);

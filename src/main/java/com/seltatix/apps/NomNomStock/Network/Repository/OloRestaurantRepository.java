@@ -32,10 +32,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reactive.EventStream;
+import rx.Observable;
 
-import functions.Action;
-import functions.Function;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Olo-backed store repository. Restaurant lookups by id go through a per-instance cache, and
@@ -100,7 +100,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         // Latitude, longitude and radius are narrowed to float before the request.
         OloRestaurant[] restaurants = OloRestaurantService.getRestaurantsNear((float) latitude, (float) longtitude, (float) radius, 100);
         final ArrayList<Store> stores = new ArrayList<>();
-        EventStream.fromArray(restaurants).forEach(new Action<OloRestaurant>() {
+        Observable.from(restaurants).forEach(new Action1<OloRestaurant>() {
             @Override
             public void call(OloRestaurant oloRestaurant) {
                 stores.add(new Store(oloRestaurant));
@@ -113,7 +113,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
     public List<Disclaimer> getDisclaimers(Store store) throws Exception {
         List<OloDisclaimer> disclaimers = OloRestaurantService.getRestaurantDisclaimer(store.getStoreOrderId());
         final ArrayList<Disclaimer> disclaimerlist = new ArrayList<>();
-        EventStream.fromIterable(disclaimers).forEach(new Action<OloDisclaimer>() {
+        Observable.from(disclaimers).forEach(new Action1<OloDisclaimer>() {
             @Override
             public void call(OloDisclaimer disclaimer) {
                 disclaimerlist.add(new Disclaimer(disclaimer.code, disclaimer.disclaimer, disclaimer.images, disclaimer.name));
@@ -172,12 +172,12 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
             OloRestaurantCalendar[] calendars = OloRestaurantService.getRestaurantCalendarById(store.getStoreId(), formatter.format(toDate), formatter.format(fromDate));
             final StoreSchedule[] storeSchedule = new StoreSchedule[1];
             final String scheduleType = calendarType;
-            EventStream.fromArray(calendars).filter(new Function<OloRestaurantCalendar, Boolean>() {
+            Observable.from(calendars).filter(new Func1<OloRestaurantCalendar, Boolean>() {
                 @Override
                 public Boolean call(OloRestaurantCalendar olrestcal) {
                     return olrestcal.type.equals(scheduleType);
                 }
-            }).subscribe(new Action<OloRestaurantCalendar>() {
+            }).subscribe(new Action1<OloRestaurantCalendar>() {
                 @Override
                 public void call(OloRestaurantCalendar olrestcal) {
                     // If several calendars match, the last one wins. If none match, null is
@@ -214,7 +214,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         // detected with Store.equals via contains.
         List<RecentOrder> orders = createOrderRepository().recentOrders(dataOrigin);
         final ArrayList<Store> storelist = new ArrayList<>();
-        EventStream.fromIterable(orders).forEach(new Action<RecentOrder>() {
+        Observable.from(orders).forEach(new Action1<RecentOrder>() {
             @Override
             public void call(RecentOrder recentOrder) {
                 Store store = recentOrder.store;
@@ -247,12 +247,12 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
             for (int i = 0; i < 5; i++) {
                 final int finalI = i;
                 final OloRestaurantCalendar[] finalCalendars = calendars;
-                EventStream.fromArray(finalCalendars).filter(new Function<OloRestaurantCalendar, Boolean>() {
+                Observable.from(finalCalendars).filter(new Func1<OloRestaurantCalendar, Boolean>() {
                     @Override
                     public Boolean call(OloRestaurantCalendar olrestcal) {
                         return olrestcal.type.equals(scheduleType[finalI]);
                     }
-                }).subscribe(new Action<OloRestaurantCalendar>() {
+                }).subscribe(new Action1<OloRestaurantCalendar>() {
                     @Override
                     public void call(OloRestaurantCalendar olrestcal) {
                         storeSchedule[finalI] = new StoreSchedule(olrestcal, store.getStoreId());

@@ -27,9 +27,9 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.Stream;
+import rx.Observable;
 
-import functions.MapFunction;
+import rx.functions.Func1;
 
 /**
  * User repository built on Olo service calls, with the user and delivery addresses cached in the
@@ -42,7 +42,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
      * into an empty list rather than an error.
      */
     private List<DeliveryAddress> loadCachedDeliveryAddresses() {
-        return Stream.from(Realm.getDefaultInstance().where(RealmDeliveryAddress.class).j()).map(new MapFunction<RealmDeliveryAddress, DeliveryAddress>() {
+        return Observable.from(Realm.getDefaultInstance().where(RealmDeliveryAddress.class).j()).map(new Func1<RealmDeliveryAddress, DeliveryAddress>() {
             @Override
             public DeliveryAddress call(RealmDeliveryAddress deliveryAddress) {
                 return deliveryAddress.toAddress();
@@ -74,7 +74,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         // The Realm objects are built after beginTransaction. An empty input gives an empty list.
-        List<RealmDeliveryAddress> realmAddresses = Stream.from(addresses).map(new MapFunction<DeliveryAddress, RealmDeliveryAddress>() {
+        List<RealmDeliveryAddress> realmAddresses = Observable.from(addresses).map(new Func1<DeliveryAddress, RealmDeliveryAddress>() {
             @Override
             public RealmDeliveryAddress call(DeliveryAddress deliveryAddress) {
                 return new RealmDeliveryAddress(deliveryAddress);

@@ -22,7 +22,7 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore;
 
-import hm.ErrorLogger;
+import logging.ErrorLogger;
 
 import io.realm.Realm;
 import io.realm.Sort;
@@ -30,9 +30,9 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.List;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Every write below talks to Punchh first and only then changes the local Realm cache, so a call
@@ -44,13 +44,13 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
         Realm r = Realm.c1();
         // The list is fully built and assigned before r.close(), so the caller never holds a
         // reference tied to the open Realm.
-        List<StoreValueCardInvite> invitations = b_2.l(r.r1(RealmStoreValueCardInvite.class).j())
-                .p(new f_2<RealmStoreValueCardInvite, StoreValueCardInvite>() {
+        List<StoreValueCardInvite> invitations = Observable.from(r.r1(RealmStoreValueCardInvite.class).j())
+                .map(new Func1<RealmStoreValueCardInvite, StoreValueCardInvite>() {
                     @Override
                     public StoreValueCardInvite call(RealmStoreValueCardInvite realmStoreValueCardInvite) {
                         return realmStoreValueCardInvite.toStoreValueCardInvite();
                     }
-                }).I().H().d(new ArrayList<StoreValueCardInvite>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<StoreValueCardInvite>());
         r.close();
         return invitations;
     }
@@ -81,13 +81,13 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
             public void execute(Realm realm) {
                 realm.V0(RealmStoreValueCardInvite.class);
 
-                List<RealmStoreValueCardInvite> rInvites = b_2.l(invitations)
-                        .p(new f_2<StoreValueCardInvite, RealmStoreValueCardInvite>() {
+                List<RealmStoreValueCardInvite> rInvites = Observable.from(invitations)
+                        .map(new Func1<StoreValueCardInvite, RealmStoreValueCardInvite>() {
                             @Override
                             public RealmStoreValueCardInvite call(StoreValueCardInvite storeValueCardInvite) {
                                 return new RealmStoreValueCardInvite(storeValueCardInvite);
                             }
-                        }).I().H().b();
+                        }).toList().toBlocking().first();
 
                 realm.G0(rInvites);
             }
@@ -121,13 +121,13 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
     private List<StoreValueCard> loadCachedCards() {
         Realm r = Realm.c1();
         // Newest cards come first, ordered by createdAt.
-        List<StoreValueCard> cards = b_2.l(r.r1(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).j())
-                .p(new f_2<RealmStoreValueCard, StoreValueCard>() {
+        List<StoreValueCard> cards = Observable.from(r.r1(RealmStoreValueCard.class).p("createdAt", Sort.DESCENDING).j())
+                .map(new Func1<RealmStoreValueCard, StoreValueCard>() {
                     @Override
                     public StoreValueCard call(RealmStoreValueCard realmStoreValueCard) {
                         return realmStoreValueCard.storeValueCard();
                     }
-                }).I().H().f();
+                }).toList().toBlocking().single();
 
         r.close();
 
@@ -140,12 +140,12 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
      * callers send it.
      */
     private void saveCards(List<StoreValueCard> cards, final boolean clearCurrentCards) {
-        final List<RealmStoreValueCard> rCards = b_2.l(cards).p(new f_2<StoreValueCard, RealmStoreValueCard>() {
+        final List<RealmStoreValueCard> rCards = Observable.from(cards).map(new Func1<StoreValueCard, RealmStoreValueCard>() {
             @Override
             public RealmStoreValueCard call(StoreValueCard card) {
                 return new RealmStoreValueCard(card);
             }
-        }).I().H().f();
+        }).toList().toBlocking().single();
 
         Realm realm = Realm.c1();
         // The clear and the write share one transaction, so there is never a moment with an empty
@@ -199,17 +199,17 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
      */
     public static void persistCardDesigns(List<PunchhGiftCardDesign> cardDesigns) {
         if (cardDesigns != null) {
-            List<RealmStoreValueCardDesign> designs = b_2.l(b_2.l(cardDesigns).p(new f_2<PunchhGiftCardDesign, StoreValueCardDesign>() {
+            List<RealmStoreValueCardDesign> designs = Observable.from(Observable.from(cardDesigns).map(new Func1<PunchhGiftCardDesign, StoreValueCardDesign>() {
                 @Override
                 public StoreValueCardDesign call(PunchhGiftCardDesign giftCardDesign) {
                     return new StoreValueCardDesign(giftCardDesign);
                 }
-            }).I().H().f()).p(new f_2<StoreValueCardDesign, RealmStoreValueCardDesign>() {
+            }).toList().toBlocking().single()).map(new Func1<StoreValueCardDesign, RealmStoreValueCardDesign>() {
                 @Override
                 public RealmStoreValueCardDesign call(StoreValueCardDesign storeValueCardDesign) {
                     return new RealmStoreValueCardDesign(storeValueCardDesign);
                 }
-            }).I().H().f();
+            }).toList().toBlocking().single();
 
             Realm realm = Realm.c1();
             realm.beginTransaction();
@@ -309,13 +309,13 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
     @Override
     public List<StoreValueCardDesign> getCardDesigns(DataOrigin origin) throws Exception {
         Realm r = Realm.c1();
-        List<StoreValueCardDesign> designs = b_2.l(r.r1(RealmStoreValueCardDesign.class).j())
-                .p(new f_2<RealmStoreValueCardDesign, StoreValueCardDesign>() {
+        List<StoreValueCardDesign> designs = Observable.from(r.r1(RealmStoreValueCardDesign.class).j())
+                .map(new Func1<RealmStoreValueCardDesign, StoreValueCardDesign>() {
                     @Override
                     public StoreValueCardDesign call(RealmStoreValueCardDesign realmStoreValueCardDesign) {
                         return realmStoreValueCardDesign.storeValueCardDesign();
                     }
-                }).I().H().f();
+                }).toList().toBlocking().single();
         r.close();
 
         return designs;
@@ -327,12 +327,12 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
             return loadCachedInvitations();
 
         List<PunchhGiftCardInvite> fInvites = PunchhGiftCardsService.getPendingInvitations(UserService.sharedInstance().getPunchhAuthToken());
-        List<StoreValueCardInvite> invitations = b_2.l(fInvites).p(new f_2<PunchhGiftCardInvite, StoreValueCardInvite>() {
+        List<StoreValueCardInvite> invitations = Observable.from(fInvites).map(new Func1<PunchhGiftCardInvite, StoreValueCardInvite>() {
             @Override
             public StoreValueCardInvite call(PunchhGiftCardInvite giftCardInvite) {
                 return new StoreValueCardInvite(giftCardInvite);
             }
-        }).I().H().b();
+        }).toList().toBlocking().first();
 
         // The server's pending list replaces every cached invitation.
         replaceInvitations(invitations);

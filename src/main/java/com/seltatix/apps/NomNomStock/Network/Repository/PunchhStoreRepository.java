@@ -34,9 +34,9 @@ import java.util.List;
 
 import lombok.SneakyThrows;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Store repository backed by the Punchh services for favorites and local Realm storage for store
@@ -191,18 +191,18 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
             return stores;
 
         Realm realm = Realm.c1();
-        stores = b_2.l(realm.r1(RealmStore.class)
+        stores = Observable.from(realm.r1(RealmStore.class)
                 .f("isFavorite", true)
                 .j())
-                .p(new f_2<RealmStore, Store>() {
+                .map(new Func1<RealmStore, Store>() {
                     @Override
                     public Store call(RealmStore realmStore) {
                         return realmStore.store();
                     }
                 })
-                .I()
-                .H()
-                .f();
+                .toList()
+                .toBlocking()
+                .single();
 
         realm.close();
 
@@ -234,18 +234,18 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
             return stores;
 
         Realm realm = Realm.c1();
-        stores = b_2.l(realm.r1(RealmStore.class)
+        stores = Observable.from(realm.r1(RealmStore.class)
                 .f("recentlyOrdered", true)
                 .j())
-                .p(new f_2<RealmStore, Store>() {
+                .map(new Func1<RealmStore, Store>() {
                     @Override
                     public Store call(RealmStore realmStore) {
                         return realmStore.store();
                     }
                 })
-                .I()
-                .H()
-                .f();
+                .toList()
+                .toBlocking()
+                .single();
         realm.close();
 
         return stores;
@@ -447,13 +447,13 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         Realm realm = Realm.c1();
         List<Store> stores;
         RealmResults<RealmStore> realmStores = realm.r1(RealmStore.class).j();
-        stores = b_2.l(realmStores)
-        .p(new f_2<RealmStore, Store>() {
+        stores = Observable.from(realmStores)
+        .map(new Func1<RealmStore, Store>() {
             @Override
             public Store call(RealmStore realmStore) {
                 return realmStore.store();
             }
-        }).I().H().f();
+        }).toList().toBlocking().single();
 
         realm.close();
 

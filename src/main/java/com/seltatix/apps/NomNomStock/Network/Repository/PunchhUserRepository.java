@@ -26,9 +26,9 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * User repository backed by the Punchh services. Calls that return a user from the server also
@@ -49,27 +49,27 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
 
             // Conversion runs in two steps, from Punchh question to SurveyQuestion and then to the
             // Realm model.
-            List<SurveyQuestion> questions = b_2.l(profileFieldQuestions)
-                    .p(new f_2<PunchhProfileFieldQuestion, SurveyQuestion>() {
+            List<SurveyQuestion> questions = Observable.from(profileFieldQuestions)
+                    .map(new Func1<PunchhProfileFieldQuestion, SurveyQuestion>() {
                         @Override
                         public SurveyQuestion call(PunchhProfileFieldQuestion punchhProfileFieldQuestion) {
                             return new SurveyQuestion(punchhProfileFieldQuestion);
                         }
                     })
-                    .I()
-                    .H()
-                    .f();
+                    .toList()
+                    .toBlocking()
+                    .single();
 
-            List<RealmSurveyQuestion> realmQuestions = b_2.l(questions)
-                    .p(new f_2<SurveyQuestion, RealmSurveyQuestion>() {
+            List<RealmSurveyQuestion> realmQuestions = Observable.from(questions)
+                    .map(new Func1<SurveyQuestion, RealmSurveyQuestion>() {
                         @Override
                         public RealmSurveyQuestion call(SurveyQuestion surveyQuestion) {
                             return new RealmSurveyQuestion(surveyQuestion);
                         }
                     })
-                    .I()
-                    .H()
-                    .f();
+                    .toList()
+                    .toBlocking()
+                    .single();
 
             realm.G0(realmQuestions);
 
@@ -120,16 +120,16 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
         // Never returns null; a missing or empty list becomes an empty one.
         if (userRelations==null || userRelations.size()<=0)
             return new ArrayList<>();
-        return b_2.l(userRelations)
-                .p(new f_2<UserRelation, PunchhUserRelation>() {
+        return Observable.from(userRelations)
+                .map(new Func1<UserRelation, PunchhUserRelation>() {
                     @Override
                     public PunchhUserRelation call(UserRelation userRelation) {
                         return toPunchhUserRelation(userRelation);
                     }
                 })
-                .I()
-                .H()
-                .f();
+                .toList()
+                .toBlocking()
+                .single();
     }
 
     private List<SurveyQuestion> loadMultipleChoiceQuestions() {
@@ -140,16 +140,16 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
                 .h("dataType", SurveyQuestion.SurveyQuestionFieldType.MultipleChoiceMultipleAnswer.value)
                 .j();
 
-        List<SurveyQuestion> questions = b_2.l(multipleChoiceQuestions)
-                .p(new f_2<RealmSurveyQuestion, SurveyQuestion>() {
+        List<SurveyQuestion> questions = Observable.from(multipleChoiceQuestions)
+                .map(new Func1<RealmSurveyQuestion, SurveyQuestion>() {
                     @Override
                     public SurveyQuestion call(RealmSurveyQuestion realmSurveyQuestion) {
                         return realmSurveyQuestion.surveyQuestion();
                     }
                 })
-                .I()
-                .H()
-                .f();
+                .toList()
+                .toBlocking()
+                .single();
 
         realm.close();
 

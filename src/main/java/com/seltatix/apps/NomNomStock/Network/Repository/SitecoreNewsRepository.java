@@ -25,9 +25,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Reads rich messages from the local Realm store and replaces them with each fetched feed. Only
@@ -40,17 +40,17 @@ public class SitecoreNewsRepository implements NewsRepositoryType {
         // Each stored row is turned back into a RichMessage before the realm is closed below, so
         // callers get back only RichMessage values.
         List messages =
-                b_2.l(realm.r1(RealmRichMessage.class).j())
-                        .p(
-                                new f_2<RealmRichMessage, RichMessage>() {
+                Observable.from(realm.r1(RealmRichMessage.class).j())
+                        .map(
+                                new Func1<RealmRichMessage, RichMessage>() {
                                     @Override
                                     public RichMessage call(RealmRichMessage realmRichMessage) {
                                         return realmRichMessage.getMessage();
                                     }
                                 })
-                        .I()
-                        .H()
-                        .f();
+                        .toList()
+                        .toBlocking()
+                        .single();
         realm.close();
         return messages;
     }
@@ -72,17 +72,17 @@ public class SitecoreNewsRepository implements NewsRepositoryType {
                         realm.r1(RealmRichMessageHeroContent.class).j().c();
 
                         realm.G0(
-                                b_2.l(messages)
-                                        .p(
-                                                new f_2<RichMessage, RealmRichMessage>() {
+                                Observable.from(messages)
+                                        .map(
+                                                new Func1<RichMessage, RealmRichMessage>() {
                                                     @Override
                                                     public RealmRichMessage call(RichMessage message) {
                                                         return new RealmRichMessage(message);
                                                     }
                                                 })
-                                        .I()
-                                        .H()
-                                        .d(new ArrayList<RealmRichMessage>()));
+                                        .toList()
+                                        .toBlocking()
+                                        .firstOrDefault(new ArrayList<RealmRichMessage>()));
                     }
                 });
         realm.close();

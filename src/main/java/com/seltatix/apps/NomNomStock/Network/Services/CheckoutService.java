@@ -38,9 +38,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.EventStream;
+import rx.Observable;
 
-import functions.Func;
+import rx.functions.Func1;
 
 /**
  * Single service that holds the current basket and sends each change through the configured
@@ -321,7 +321,7 @@ public class CheckoutService implements NomNomServiceType {
      */
     private Product findProductById(Basket basket, final long productId) throws Exception {
 
-        return EventStream.from(ProductMenuService.sharedInstance().allProducts(basket.store)).filter(new Func<Product, Boolean>() {
+        return Observable.from(ProductMenuService.sharedInstance().allProducts(basket.store)).filter(new Func1<Product, Boolean>() {
             public Boolean call(Product product) {
                 return product.productId == productId;
             }

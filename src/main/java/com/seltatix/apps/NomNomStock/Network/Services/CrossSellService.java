@@ -14,9 +14,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import reactive.EventStream;
+import rx.Observable;
 
-import functions.Func;
+import rx.functions.Func1;
 
 /**
  * Holds cross-sell suggestions for a basket and the user's current picks among them.
@@ -84,7 +84,7 @@ public class CrossSellService {
     }
 
     public Product getCrossSellProductFromId(final long productId) {
-        return EventStream.from(this.crossSellProducts).filter(new Func<Product, Boolean>() {
+        return Observable.from(this.crossSellProducts).filter(new Func1<Product, Boolean>() {
             public Boolean call(Product product) {
                 return product.productId.equals(productId);
             }
@@ -107,7 +107,7 @@ public class CrossSellService {
      * Returns null when nothing with this id is selected.
      */
     public CrossSellProductSelected getSelectedCrossSellProductFromId(final long displayableCrossSellProductId) {
-        return EventStream.from(this.selectedCrossSellProducts).filter(new Func<CrossSellProductSelected, Boolean>() {
+        return Observable.from(this.selectedCrossSellProducts).filter(new Func1<CrossSellProductSelected, Boolean>() {
             public Boolean call(CrossSellProductSelected crossSellProductSelected) {
                 return crossSellProductSelected.displayableProduct.productId.equals(displayableCrossSellProductId);
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,8 +109,8 @@ public class GenericService {
         // The body can be read only once, so it is kept in a string for both logging and parsing.
         String body = response.body().string();
         if (loggingEnabled) {
-            a_2.g("Response");
-            a_2.e(body);
+            ErrorLogger.tag("Response");
+            ErrorLogger.log(body);
         }
 
         // Only 200 counts as success; 201 or 204 go to the error branch.
@@ -127,8 +127,8 @@ public class GenericService {
                 // JSONException escapes instead of a NomNomException.
                 JSONObject errorObj = new JSONObject(body);
                 String message = errorObj.getString("message");
-                a_2.g("StatusCodeError");
-                a_2.e(message);
+                ErrorLogger.tag("StatusCodeError");
+                ErrorLogger.log(message);
                 int status = errorObj.getInt("num");
                 // num 100 or 101 means a rejected token, and an AuthFailure intent is handed to
                 // y3.a_2 before throwing.

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import vl.b_2;
+import rx.Observable;
 
 public class MenuService {
     private static MenuService instance = null;
@@ -72,12 +72,12 @@ public class MenuService {
         // Cache the categories and index every item of every category by its id
         productMenuItemCache.put(resource.restaurantId, categories);
         // An item id found in several categories keeps one entry, the last one reached.
-        b_2.l(b_2.l(categories)
-                        .i(category -> category.items)
-                        .I()
-                        .H()
-                        .d(new ArrayList<>()))
-                .k(item -> productsMap.put(item.getId(), item));
+        Observable.from(Observable.from(categories)
+                        .flatMapIterable(category -> category.items)
+                        .toList()
+                        .toBlocking()
+                        .firstOrDefault(new ArrayList<>()))
+                .forEach(item -> productsMap.put(item.getId(), item));
 
         return categories;
     }

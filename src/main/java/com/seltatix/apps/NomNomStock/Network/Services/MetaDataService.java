@@ -6,7 +6,7 @@ import com.seltatix.apps.NomNomStock.Network.Repository.OloMetaDataRepository;
 import com.seltatix.apps.NomNomStock.Network.Repository.PunchhMetaDataRepository;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 public class MetaDataService {
 
@@ -27,7 +27,7 @@ public class MetaDataService {
      */
     public static void configure(MetaDataProvider providerType) {
         if (instance != null) {
-            a_2.b("Instance is already initialized");
+            ErrorLogger.error("Instance is already initialized");
             return;
         }
 

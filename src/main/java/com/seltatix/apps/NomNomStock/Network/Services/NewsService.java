@@ -6,7 +6,7 @@ import com.seltatix.apps.NomNomStock.Network.Interface.NewsRepositoryType;
 import com.seltatix.apps.NomNomStock.Network.Repository.PunchhNewsRepository;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class NewsService {
         //check if an instance has been already been initialised
         if (instance != null) {
             // A second call is ignored entirely, including the fallback repository it passes.
-            a_2.b("Instance is already initialized");
+            ErrorLogger.error("Instance is already initialized");
             return;
         }
         //creates the repository for the given provider
@@ -63,7 +63,7 @@ public class NewsService {
 
     public static void configure(NewsRepositoryType repository) {
         if (instance != null) {
-            a_2.b("Instance is already initialized");
+            ErrorLogger.error("Instance is already initialized");
             return;
         }
 

@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import vl.b_2;
+import rx.Observable;
 
 //This class is responsible for getting the rich messages and caching them in the Realm Database
 
@@ -35,11 +35,11 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
 
         // Realm objects are mapped to plain RichMessage objects before the realm is closed below,
         // since managed objects cannot be read after close.
-        List<RichMessage> results = b_2.l(realm.where(RealmRichMessage.class).j())
-                .p(RealmRichMessage::getMessage)
-                .I()
-                .H()
-                .f();
+        List<RichMessage> results = Observable.from(realm.where(RealmRichMessage.class).j())
+                .map(RealmRichMessage::getMessage)
+                .toList()
+                .toBlocking()
+                .single();
 
         realm.close();
 
@@ -58,11 +58,11 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
             realm2.where(RealmRichMessageHeroContent.class).j().c();
 
             realm2.G0(
-                    b_2.l(richMessages)
-                            .p(richMessage -> new RealmRichMessage(richMessage))
-                            .I()
-                            .H()
-                            .d(new ArrayList<>())
+                    Observable.from(richMessages)
+                            .map(richMessage -> new RealmRichMessage(richMessage))
+                            .toList()
+                            .toBlocking()
+                            .firstOrDefault(new ArrayList<>())
             );
         });
         //Closes the instance of the Realm

@@ -15,8 +15,8 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 
-import functions.ItemAction;
-import functions.Mapper;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import logging.ErrorLogger;
 
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import reactive.ItemStream;
+import rx.Observable;
 
 /**
  * Singleton holding the menu, product and modifier caches for the process. Nothing in this class
@@ -83,8 +83,8 @@ public class ProductMenuService implements NomNomServiceType {
      * product index.
      */
     public List<Product> allProducts(Store store) throws Exception {
-        List<Product> products = ItemStream.from(productCategories(store))
-                .flatMapIterable(new Mapper<ProductCategory, Iterable<Product>>() {
+        List<Product> products = Observable.from(productCategories(store))
+                .flatMapIterable(new Func1<ProductCategory, Iterable<Product>>() {
                     @Override
                     public Iterable<Product> call(ProductCategory category) {
                         return category.products;
@@ -117,8 +117,8 @@ public class ProductMenuService implements NomNomServiceType {
     }
 
     public List<Product> featuredProducts(Store store) throws Exception {
-        return ItemStream.from(allProducts(store))
-                .filter(new Mapper<Product, Boolean>() {
+        return Observable.from(allProducts(store))
+                .filter(new Func1<Product, Boolean>() {
                     @Override
                     public Boolean call(Product product) {
                         return product.featured;
@@ -183,8 +183,8 @@ public class ProductMenuService implements NomNomServiceType {
             productCategories = repository.productCategories(store);
             removeLtoMessages(productCategories);
             productMenuCache.put(store.getName(), productCategories);
-            final List<Product> onlyProducts = ItemStream.from(productCategories)
-                    .flatMapIterable(new Mapper<ProductCategory, Iterable<Product>>() {
+            final List<Product> onlyProducts = Observable.from(productCategories)
+                    .flatMapIterable(new Func1<ProductCategory, Iterable<Product>>() {
                         @Override
                         public Iterable<Product> call(ProductCategory category) {
                             return category.products;
@@ -192,8 +192,8 @@ public class ProductMenuService implements NomNomServiceType {
                     })
                     .toList().toBlocking()
                     .firstOrDefault(new ArrayList());
-            ItemStream.from(onlyProducts)
-                    .forEach(new ItemAction<Product>() {
+            Observable.from(onlyProducts)
+                    .forEach(new Action1<Product>() {
                         @Override
                         public void call(Product product) {
                             productsById.put(product.productId, product);
@@ -212,8 +212,8 @@ public class ProductMenuService implements NomNomServiceType {
         String nameMatch = productName.toLowerCase();
         List<Product> filteredProductList = new ArrayList<>();
         if (productList != null) {
-            filteredProductList = ItemStream.from(productList)
-                    .filter(new Mapper<Product, Boolean>() {
+            filteredProductList = Observable.from(productList)
+                    .filter(new Func1<Product, Boolean>() {
                         @Override
                         public Boolean call(Product product) {
                             if (NomNomCoreUtils.removeNonASCIICharacters(product.getProductName().toLowerCase()).contains(nameMatch)) {

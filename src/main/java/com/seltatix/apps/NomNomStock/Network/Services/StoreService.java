@@ -26,7 +26,7 @@ import com.seltatix.apps.NomNomStock.Utils.Errors.UserLocationUnknown;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore;
 import com.seltatix.apps.NomNomStock.Utils.UserLocation;
 
-import functions.MapFunction;
+import rx.functions.Func1;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import location.LocationProvider;
 import logging.ErrorLogger;
-import reactive.EventStream;
+import rx.Observable;
 
 /**
  * Facade over a primary store repository and an optional secondary one. The primary serves
@@ -325,8 +325,8 @@ public class StoreService implements NomNomServiceType {
 
         // Results are converted to SearchedLocation before the Realm is closed, since managed
         // Realm objects become invalid once their instance closes.
-        List<SearchedLocation> searchedLocations = EventStream.from(query.j())
-                .map(new MapFunction<RealmSearchedLocation, SearchedLocation>() {
+        List<SearchedLocation> searchedLocations = Observable.from(query.j())
+                .map(new Func1<RealmSearchedLocation, SearchedLocation>() {
                     @Override
                     public SearchedLocation call(RealmSearchedLocation realmSearchedLocation) {
                         return realmSearchedLocation.searchedLocation();
@@ -635,7 +635,7 @@ public class StoreService implements NomNomServiceType {
         // Sorted before trimming, so the stores kept are the nearest.
         sortStoresByDistance(stores, userLocation);
         if (stores.size() > nearbySearchMaxResults) {
-            stores = EventStream.from(stores)
+            stores = Observable.from(stores)
                     .take(nearbySearchMaxResults)
                     .toList()
                     .toBlocking()
@@ -695,7 +695,7 @@ public class StoreService implements NomNomServiceType {
 
         // Not sorted here, so the stores kept are the first ones in repository order.
         if (stores.size() > nearbySearchMaxResults) {
-            stores = EventStream.from(stores)
+            stores = Observable.from(stores)
                     .take(nearbySearchMaxResults)
                     .toList()
                     .toBlocking()

@@ -32,7 +32,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityByoditemBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -320,9 +320,9 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
         if (targetActivity == null || targetActivity.isFinishing() || product == null) return;
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("Item", g_2.c(product));
-        bundle.putParcelable("basketProduct", g_2.c(basketItem));
-        bundle.putParcelable("position", g_2.c(position));
+        bundle.putParcelable("Item", Parcels.wrap(product));
+        bundle.putParcelable("basketProduct", Parcels.wrap(basketItem));
+        bundle.putParcelable("position", Parcels.wrap(position));
         TransitionManager.startActivity(targetActivity, BYODItemActivity.class, bundle);
     }
 
@@ -394,21 +394,21 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
     public BYODLineItem getBasketProduct() {
         if (basketProduct == null) {
             // Read once from the launch bundle and then cached. A null value there means add mode.
-            basketProduct = (BYODLineItem) g_2.a(TransitionManager.getBundle(this).getParcelable("basketProduct"));
+            basketProduct = (BYODLineItem) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("basketProduct"));
         }
         return basketProduct;
     }
 
     public Item getItem() {
         if (item == null) {
-            item = (Item) g_2.a(TransitionManager.getBundle(this).getParcelable("Item"));
+            item = (Item) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("Item"));
         }
         return item;
     }
 
     public int getPosition() {
         // Unlike the other getters, this reads the bundle on every call and overwrites position.
-        return position = (int) g_2.a(TransitionManager.getBundle(this).getParcelable("position"));
+        return position = (int) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("position"));
     }
 
 
@@ -417,7 +417,7 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
         if (productModifierCategories != null) {
             // Keeps categories whose lowercased name does not contain the size string, so that
             // resource text must be lowercase to match. Returns an empty list rather than null.
-            return (List) vl.b_2.l(productModifierCategories).e(new zl.f_2() {
+            return (List) rx.Observable.from(productModifierCategories).filter(new rx.functions.Func1() {
                 @Override
                 public Object call(Object o) {
                     return call((Modifiers) o);
@@ -426,7 +426,7 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
                 public Boolean call(Modifiers pc) {
                     return !pc.name.toLowerCase().contains(BYODItemActivity.this.getString(R.string.productModifierSize));
                 }
-            }).I().H().d(new ArrayList<>());
+            }).toList().toBlocking().firstOrDefault(new ArrayList<>());
         }
         return new ArrayList<>();
     }
@@ -442,9 +442,9 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
         if (requestCode == 8072 || requestCode == 8073) {
             if (resultCode == Activity.RESULT_OK) {
                 Bundle extras = result.getExtras();
-                Option p = (Option) g_2.a(extras.getParcelable("productModifier"));
-                List<BYODItemModifierSelected> nested = (List<BYODItemModifierSelected>) g_2.a(extras.getParcelable("selectedModifiers"));
-                Modifiers category = (Modifiers) g_2.a(extras.getParcelable("productModifierCategory"));
+                Option p = (Option) Parcels.unwrap(extras.getParcelable("productModifier"));
+                List<BYODItemModifierSelected> nested = (List<BYODItemModifierSelected>) Parcels.unwrap(extras.getParcelable("selectedModifiers"));
+                Modifiers category = (Modifiers) Parcels.unwrap(extras.getParcelable("productModifierCategory"));
                 if (requestCode == 8072) {
                     this.modifiersLayout.applySelection(category, p);
                 }
@@ -538,8 +538,8 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
         if (targetActivity == null || targetActivity.isFinishing() || product == null) return;
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("Item", g_2.c(product));
-        bundle.putParcelable("basketProduct", g_2.c(basketItem));
+        bundle.putParcelable("Item", Parcels.wrap(product));
+        bundle.putParcelable("basketProduct", Parcels.wrap(basketItem));
         TransitionManager.startActivity(targetActivity, BYODItemActivity.class, bundle);
     }
 }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Holds the selections for all categories of one item. update and setSelectedModifiers keep the
@@ -88,12 +88,12 @@ public class BYODItemModifiersLayout extends RelativeLayout {
      */
     private int countSelectedInCategory(Modifiers cat) {
         int count = 0;
-        List<String> productOptions = b_2.l(cat.options).p(new f_2<Option, String>() {
+        List<String> productOptions = Observable.from(cat.options).map(new Func1<Option, String>() {
             @Override
             public String call(Option vo) {
                 return vo.id;
             }
-        }).I().H().d(new ArrayList<String>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<String>());
         for (BYODItemModifierSelected selected : selectedModifiers) {
             if (productOptions.contains(selected.productModifier.id)) {
                 count++;
@@ -241,47 +241,47 @@ public class BYODItemModifiersLayout extends RelativeLayout {
      */
     public List<BYODItemModifierSelected> getDefaultModifiers(List<Modifiers> productModifierCategories) {
         if (productModifierCategories != null) {
-            List<Option> defaultModifiers = b_2.l(b_2.l(b_2.l(productModifierCategories).e(new f_2<Modifiers, Boolean>() {
+            List<Option> defaultModifiers = Observable.from(Observable.from(Observable.from(productModifierCategories).filter(new Func1<Modifiers, Boolean>() {
                 @Override
                 public Boolean call(Modifiers productModifierCategory) {
                     return productModifierCategory.isRequired;
                 }
-            }).I().H().d(new ArrayList<Modifiers>()))
-                    .i(new f_2<Modifiers, Iterable<Option>>() {
+            }).toList().toBlocking().firstOrDefault(new ArrayList<Modifiers>()))
+                    .flatMapIterable(new Func1<Modifiers, Iterable<Option>>() {
                         @Override
                         public Iterable<Option> call(Modifiers productModifierCategory) {
                             return productModifierCategory.options;
                         }
-                    }).I().H().d(new ArrayList<Option>()))
-                    .e(new f_2<Option, Boolean>() {
+                    }).toList().toBlocking().firstOrDefault(new ArrayList<Option>()))
+                    .filter(new Func1<Option, Boolean>() {
                         @Override
                         public Boolean call(Option vo) {
                             return vo.isDefault;
                         }
-                    }).I().H().d(new ArrayList<Option>());
-            List<BYODItemModifierSelected> ret = b_2
-                    .l(defaultModifiers)
-                    .p(new f_2<Option, BYODItemModifierSelected>() {
+                    }).toList().toBlocking().firstOrDefault(new ArrayList<Option>());
+            List<BYODItemModifierSelected> ret = Observable
+                    .from(defaultModifiers)
+                    .map(new Func1<Option, BYODItemModifierSelected>() {
                         @Override
                         public BYODItemModifierSelected call(Option vo) {
                             return new BYODItemModifierSelected(vo, 1);
                         }
-                    }).I().H().d(new ArrayList<BYODItemModifierSelected>());
+                    }).toList().toBlocking().firstOrDefault(new ArrayList<BYODItemModifierSelected>());
             return ret;
         }
         return null;
     }
 
     public BYODItemModifierSelected getSelectedModifierWithId(final String id) {
-        return b_2.l(selectedModifiers)
-                .e(new f_2<BYODItemModifierSelected, Boolean>() {
+        return Observable.from(selectedModifiers)
+                .filter(new Func1<BYODItemModifierSelected, Boolean>() {
                     @Override
                     public Boolean call(BYODItemModifierSelected byodItemModifierSelected) {
                         return byodItemModifierSelected.productModifier.id.equals(id);
                     }
                 })
-                .H()
-                .d(null);
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     public List<BYODItemModifierSelected> getSelectedModifiers() {

@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductNestedModifierActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityProductNestedModifierBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +25,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Screen for one option's nested modifier categories. The choices go back to the caller as the
@@ -99,9 +99,9 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
             return;
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("productModifier", g_2.c(option));
-        bundle.putParcelable("productModifierCategory", g_2.c(category));
-        bundle.putParcelable("productModifierSelected", g_2.c(selected));
+        bundle.putParcelable("productModifier", Parcels.wrap(option));
+        bundle.putParcelable("productModifierCategory", Parcels.wrap(category));
+        bundle.putParcelable("productModifierSelected", Parcels.wrap(selected));
 
         TransitionManager.startActivityForResultNewInstance(currentActivity, ProductNestedModifierActivity.class, bundle, requestCode);
     }
@@ -137,9 +137,9 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
         }
 
         Intent intent = getIntent();
-        intent.putExtra("productModifier", g_2.c(this.option));
-        intent.putExtra("selectedModifiers", g_2.c(this.selectedModifierList));
-        intent.putExtra("productModifierCategory", g_2.c(this.modifiers));
+        intent.putExtra("productModifier", Parcels.wrap(this.option));
+        intent.putExtra("selectedModifiers", Parcels.wrap(this.selectedModifierList));
+        intent.putExtra("productModifierCategory", Parcels.wrap(this.modifiers));
         // Activity finished ok, return the data
         setResult(RESULT_OK,intent);
         finish();
@@ -152,13 +152,13 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
 
     public List<Modifiers> getProductModifiers() {
         if (this.productModifierCategories != null) {
-            return b_2.l(this.productModifierCategories).e(new f_2<Modifiers, Boolean>() {
+            return Observable.from(this.productModifierCategories).filter(new Func1<Modifiers, Boolean>() {
                 @Override
                 public Boolean call(Modifiers vo) {
                     // Lowercased name, matched by substring against the size string.
                     return !vo.name.toLowerCase().contains(getString(R.string.productModifierSize));
                 }
-            }).I().H().d(new ArrayList<>());
+            }).toList().toBlocking().firstOrDefault(new ArrayList<>());
         }
         return new ArrayList<>();
     }
@@ -169,9 +169,9 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
             if (resultCode == RESULT_OK) {
                 Bundle bundle = intent.getExtras();
 
-                Option product = (Option) g_2.a(bundle.getParcelable("productModifier"));
-                List<BYODItemModifierSelected> selectedProducts = (List<BYODItemModifierSelected>) g_2.a(bundle.getParcelable("selectedModifiers"));
-                Modifiers modifiers = (Modifiers) g_2.a(bundle.getParcelable("productModifierCategory"));
+                Option product = (Option) Parcels.unwrap(bundle.getParcelable("productModifier"));
+                List<BYODItemModifierSelected> selectedProducts = (List<BYODItemModifierSelected>) Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
+                Modifiers modifiers = (Modifiers) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
 
                 // A new pick must be applied first, because addSelectedNestedModifiers only
                 // attaches to an existing entry.
@@ -197,9 +197,9 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
         Bundle extras = getIntent().getExtras();
 
         // Extras are expected to be present; the selection may be null.
-        this.option = (Option) g_2.a(extras.getParcelable("productModifier"));
-        this.modifiers = (Modifiers) g_2.a(extras.getParcelable("productModifierCategory"));
-        this.selected = (BYODItemModifierSelected) g_2.a(extras.getParcelable("productModifierSelected"));
+        this.option = (Option) Parcels.unwrap(extras.getParcelable("productModifier"));
+        this.modifiers = (Modifiers) Parcels.unwrap(extras.getParcelable("productModifierCategory"));
+        this.selected = (BYODItemModifierSelected) Parcels.unwrap(extras.getParcelable("productModifierSelected"));
 
         initViews();
     }

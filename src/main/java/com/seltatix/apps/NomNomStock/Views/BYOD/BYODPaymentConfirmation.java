@@ -30,7 +30,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityByodpaymentConfirmationBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.security.NoSuchAlgorithmException;
 
@@ -55,7 +55,7 @@ public class BYODPaymentConfirmation extends BaseActivity implements View.OnClic
      * nothing was passed.
      */
     private BYODLoyaltyCheckInDetailsResponse getCheckDetails() {
-        return (BYODLoyaltyCheckInDetailsResponse) ParcelWrapper.unwrap(TransitionManager.getBundle(BYODPaymentConfirmation.this).getParcelable("LoyaltyCheckPanCoin"));
+        return (BYODLoyaltyCheckInDetailsResponse) Parcels.unwrap(TransitionManager.getBundle(BYODPaymentConfirmation.this).getParcelable("LoyaltyCheckPanCoin"));
     }
 
     /**

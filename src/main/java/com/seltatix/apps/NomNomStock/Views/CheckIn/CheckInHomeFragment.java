@@ -41,10 +41,10 @@ import com.seltatix.apps.NomNomStock.databinding.FragmentCheckinHomeBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import vl.b_2;
-import vl.g_2;
+import rx.Observable;
+import rx.Subscription;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 public class CheckInHomeFragment extends BaseDashboardFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     CheckInHomeAdapter adapter;
@@ -53,7 +53,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment implements SwipeR
     public StoreValueCard preferredCard;
     public DataOrigin dataOrigin = DataOrigin.CachedData;
     private FragmentCheckinHomeBinding binding;
-    g_2 loadSubscription;
+    Subscription loadSubscription;
     private PoorConnectionItemViewHolder poorConnectionViewHolder;
 
     /**
@@ -77,14 +77,14 @@ public class CheckInHomeFragment extends BaseDashboardFragment implements SwipeR
         loadSubscription = AsyncLoader.load(new AsyncLoader.SyncBlock() {
                                                 public void run() throws Exception {
                                                     // Current rewards only, sorted by expiry date
-                                                    final List<LoyaltyReward> availableRewards = b_2.l(RewardService.sharedInstance().getAvailableRewards(origin))
-                                                            .e(new f_2<LoyaltyReward, Boolean>() {
+                                                    final List<LoyaltyReward> availableRewards = Observable.from(RewardService.sharedInstance().getAvailableRewards(origin))
+                                                            .filter(new Func1<LoyaltyReward, Boolean>() {
                                                                 public Boolean call(LoyaltyReward loyaltyReward) {
 
                                                                     return !loyaltyReward.isFuture();
                                                                 }
                                                             })
-                                                            .J(new zl.g_2<LoyaltyReward, LoyaltyReward, Integer>
+                                                            .toSortedList(new rx.functions.Func2<LoyaltyReward, LoyaltyReward, Integer>
                                                                     () {
                                                                 // Rewards with no expiry date go before dated ones,
                                                                 // and dated ones run earliest first. When a is dated
@@ -98,8 +98,8 @@ public class CheckInHomeFragment extends BaseDashboardFragment implements SwipeR
                                                                     return 1;
                                                                 }
                                                             })
-                                                            .H()
-                                                            .f();
+                                                            .toBlocking()
+                                                            .single();
                                                     List<StoreValueCard> storeValueCards = StoreValueCardService.sharedInstance().fetchAllCards(origin);
 
                                                     // Reconciles the preferred card with the freshly
@@ -291,7 +291,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment implements SwipeR
             if (adapter != null) {
                 // onResume follows this callback, and its loadData re-matches the chosen card by
                 // id against the loaded cards. If the card is not there, it is dropped.
-                preferredCard = (StoreValueCard) il.g_2.a(data.getParcelableExtra("selectedCard"));
+                preferredCard = (StoreValueCard) org.parceler.Parcels.unwrap(data.getParcelableExtra("selectedCard"));
                 adapter.notifyDataSetChanged();
             }
         }

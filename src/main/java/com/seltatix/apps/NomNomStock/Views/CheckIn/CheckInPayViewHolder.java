@@ -33,12 +33,12 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.GiftCards.ManageCards.ManageCardsActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 import java.util.Date;
 import java.util.List;
 
-import vl.g_2;
+import rx.Subscription;
 
 /**
  * One page of the check-in pager. Adapter position 0 is the loyalty card and positions 1 onward
@@ -62,7 +62,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
     Button loadAndManageButton;
     Button quickLoadButton;
     TextView addNewCardView;
-    g_2 loadSubscription;
+    Subscription loadSubscription;
     int selectedPosition = -1;
 
     public CheckInPayViewHolder(BaseActivity activity, View view, CheckInHomeFragment homeFragment) {
@@ -174,7 +174,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
                 maximumGiftCardAmount = program.getMaximumGiftCardAmount();
             }
         } catch (Exception e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
         }
         // The 25 here must match the separate literals passed to checkout, reloadCard,
         // trackQuickLoad and the success alert.

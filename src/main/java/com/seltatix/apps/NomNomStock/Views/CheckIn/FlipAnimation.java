@@ -7,7 +7,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 /**
  * A 700 ms half-turn about the Y axis that hands visibility from the front view to the back view.
@@ -35,8 +35,8 @@ public class FlipAnimation extends Animation {
         // The PI factors cancel, so degree equals interpolatedTime × 180 and runs from 0 to 180.
         float degree = (float) (interpolatedTime * Math.PI * 180.0 / Math.PI);
 
-        a_2.g("FlipAnimation");
-        a_2.e("interpolatedTime: %s", interpolatedTime);
+        ErrorLogger.tag("FlipAnimation");
+        ErrorLogger.log("interpolatedTime: %s", interpolatedTime);
 
         // From the midpoint the angle is shifted back by 180 so the back view faces forward; for
         // example, 0.75 gives 135 − 180 = −45. Meanwhile the front view fades and is fully hidden

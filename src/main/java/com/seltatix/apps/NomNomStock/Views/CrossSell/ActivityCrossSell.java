@@ -33,7 +33,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.databinding.CrossSellActivityBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ActivityCrossSell extends BaseActivity implements CrossSellModifier
 
 	private List getBillingSchemes() {
 		Parcelable p1 = TransitionManager.getBundle(this).getParcelable("billingSchemeList");
-		return (List) g_2.a(p1);
+		return (List) Parcels.unwrap(p1);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class ActivityCrossSell extends BaseActivity implements CrossSellModifier
 		// Closed before the error check, so the dialog goes away on both paths.
 		LoadingDialog.dismiss();
 		if (e1 != null) {
-			hm.a_2.c(e1);
+			logging.ErrorLogger.logException(e1);
 			return;
 		}
 		// Only delivery and dispatch orders pass the user. In this class user is set only for a
@@ -138,7 +138,7 @@ public class ActivityCrossSell extends BaseActivity implements CrossSellModifier
 		if (activity != null && !activity.isFinishing()) {
 			Bundle b1 = new Bundle();
 			// Must use the same key that getBillingSchemes reads in the new activity.
-			b1.putParcelable("billingSchemeList", g_2.c(billingSchemes));
+			b1.putParcelable("billingSchemeList", Parcels.wrap(billingSchemes));
 			TransitionManager.startActivity(activity, ActivityCrossSell.class, b1);
 			// The caller is finished, so this screen's back button opens the basket instead of
 			// returning to it.

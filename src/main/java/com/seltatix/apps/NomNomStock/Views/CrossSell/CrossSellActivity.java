@@ -40,8 +40,8 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityCrossSellBinding;
 
-import parcel.ParcelWrapper;
-import stream.Streams;
+import org.parceler.Parcels;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,10 +369,10 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 	public List<ProductModifierCategory> getProductModifiers() {
 		// A null category list yields an empty list.
 		if (this.productModifierCategories != null) {
-			return Streams.from(this.productModifierCategories).filter(element -> isNotSizeCategory(element))
+			return Observable.from(this.productModifierCategories).filter(element -> isNotSizeCategory(element))
 					.toList()
-					.first()
-					.orElse(new ArrayList<>());
+					.toBlocking()
+					.singleOrDefault(new ArrayList<>());
 		}
 		else {
 			return new ArrayList<>();
@@ -411,9 +411,9 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 		if (requestCode == 8072 || requestCode == 8073) {
 			if (resultCode == RESULT_OK) {
 				Bundle b = data.getExtras();
-				ProductModifier productModifier = (ProductModifier) ParcelWrapper.unwrap( b.getParcelable("productModifier"));
-				List nestedProductModifiers = (List) ParcelWrapper.unwrap(b.getParcelable("selectedModifiers"));
-				ProductModifierCategory productModifierCategory = (ProductModifierCategory) ParcelWrapper.unwrap(b.getParcelable("productModifierCategory"));
+				ProductModifier productModifier = (ProductModifier) Parcels.unwrap( b.getParcelable("productModifier"));
+				List nestedProductModifiers = (List) Parcels.unwrap(b.getParcelable("selectedModifiers"));
+				ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(b.getParcelable("productModifierCategory"));
 				if (requestCode == 8072) {
 					modifierLayout.selectModifier(productModifierCategory, productModifier);
 				}
@@ -510,13 +510,13 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 	 */
 	public User getUser() {
 		Bundle b = TransitionManager.getBundle(this);
-		return (User) ParcelWrapper.unwrap(b.getParcelable("user"));
+		return (User) Parcels.unwrap(b.getParcelable("user"));
 	}
 
 	static public void show(Activity activity, User user) {
 		if (activity != null && !activity.isFinishing()) {
 			Bundle bundle = new Bundle();
-			bundle.putParcelable("user", ParcelWrapper.wrap(user));
+			bundle.putParcelable("user", Parcels.wrap(user));
 			TransitionManager.startActivity(activity, CrossSellActivity.class, bundle);
 		}
 	}

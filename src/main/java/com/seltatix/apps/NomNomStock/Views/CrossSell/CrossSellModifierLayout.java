@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Modifier picker for a cross-sell product. It keeps the selection in selectedModifiers and routes
@@ -97,12 +97,12 @@ public class CrossSellModifierLayout extends RelativeLayout {
      * other categories are ignored.
      */
     private int countSelectedInCategory(final ProductModifierCategory category) {
-        List<Long> modifierIds = b_2.l(category.modifiers).p(new f_2<ProductModifier, Long>() {
+        List<Long> modifierIds = Observable.from(category.modifiers).map(new Func1<ProductModifier, Long>() {
             @Override
             public Long call(ProductModifier productModifier) {
                 return productModifier.modifierId;
             }
-        }).I().H().d(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
         int count = 0;
         for (ProductModifierSelected selectedModifier : selectedModifiers) {
             if (modifierIds.contains(selectedModifier.productModifier.modifierId))
@@ -264,48 +264,48 @@ public class CrossSellModifierLayout extends RelativeLayout {
      */
     public List<ProductModifierSelected> getDefaultModifiers(List<ProductModifierCategory> productModifierCategories1) {
         if (productModifierCategories1 != null) {
-            return b_2.l(productModifierCategories1)
-                    .e(new f_2<ProductModifierCategory, Boolean>() {
+            return Observable.from(productModifierCategories1)
+                    .filter(new Func1<ProductModifierCategory, Boolean>() {
                         @Override
                         public Boolean call(ProductModifierCategory category) {
                             return category.isMandatory;
                         }
                     })
-                    .i(new f_2<ProductModifierCategory, Iterable<ProductModifier>>() {
+                    .flatMapIterable(new Func1<ProductModifierCategory, Iterable<ProductModifier>>() {
                         @Override
                         public Iterable<ProductModifier> call(ProductModifierCategory category) {
                             return category.modifiers;
                         }
                     })
-                    .e(new f_2<ProductModifier, Boolean>() {
+                    .filter(new Func1<ProductModifier, Boolean>() {
                         @Override
                         public Boolean call(ProductModifier modifier) {
                             return modifier.isDefault;
                         }
                     })
-                    .p(new f_2<ProductModifier, ProductModifierSelected>() {
+                    .map(new Func1<ProductModifier, ProductModifierSelected>() {
                         @Override
                         public ProductModifierSelected call(ProductModifier modifier) {
                             return new ProductModifierSelected(modifier, 1);
                         }
                     })
-                    .I()
-                    .H()
-                    .d(new ArrayList<>());
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<>());
         }
         return null;
     }
 
     public ProductModifierSelected getSelectedModifierWithId(final long modifierId) {
-        return b_2.l(selectedModifiers)
-                .e(new f_2<ProductModifierSelected, Boolean>() {
+        return Observable.from(selectedModifiers)
+                .filter(new Func1<ProductModifierSelected, Boolean>() {
                     @Override
                     public Boolean call(ProductModifierSelected selected) {
                         return selected.productModifier.modifierId == modifierId;
                     }
                 })
-                .H()
-                .d(null);
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     public List<ProductModifierSelected> getSelectedModifiers() {

@@ -23,9 +23,9 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityCrossSellProductNestedModifierBinding;
 
-import functions.UnaryFunction;
-import parcels.ParcelWrapper;
-import reactive.Sequence;
+import rx.functions.Func1;
+import org.parceler.ParcelWrapper;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,14 +202,14 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
         List<ProductModifierCategory> list = new ArrayList<>();
 
         if (productModifierCategories != null) {
-            return Sequence.from(productModifierCategories).filter(new UnaryFunction<ProductModifierCategory, Boolean>() {
+            return Observable.from(productModifierCategories).filter(new Func1<ProductModifierCategory, Boolean>() {
 
                 @Override
                 public Boolean call(ProductModifierCategory category) {
                     return !category.name.toLowerCase().contains(getString(R.string.productModifierSize));
                 }
 
-            }).toList().toBlocking().valueOrDefault(new ArrayList<>());
+            }).toList().toBlocking().singleOrDefault(new ArrayList<>());
         }
         return list;
     }

@@ -38,7 +38,7 @@ import com.seltatix.apps.NomNomStock.databinding.OrderDateTimePickerBinding;
 
 import logging.ErrorLogger;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -49,7 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import async.AsyncSubscription;
+import rx.Subscription;
 
 /**
  * Bottom sheet for picking an order date and time.
@@ -74,8 +74,8 @@ public class CustomDateTimePickerView extends BottomSheetDialogFragment implemen
     String todayDateKey = "";
     private String tomorrowDateKey = "";
     String selectedDate = "";
-    AsyncSubscription dataSubscription;
-    AsyncSubscription timeSubscription;
+    Subscription dataSubscription;
+    Subscription timeSubscription;
     private TimeAdapter timeAdapter;
 
     // callback when user changes bottom sheet state
@@ -200,7 +200,7 @@ public class CustomDateTimePickerView extends BottomSheetDialogFragment implemen
         String parcelString = "deliveryAddress";
         // Requires an arguments bundle. A missing "deliveryAddress" entry yields null.
         Parcelable parcelable = getArguments().getParcelable(parcelString);
-        return parcelable != null ? (DeliveryAddress) parcel.ParcelWrapper.unwrap(parcelable) : null;
+        return parcelable != null ? (DeliveryAddress) org.parceler.Parcels.unwrap(parcelable) : null;
     }
 
     private String resolveNextDay(String slotDate) {
@@ -499,7 +499,7 @@ public class CustomDateTimePickerView extends BottomSheetDialogFragment implemen
     protected Store getStore() {
         String parcelString = "store";
         // Requires a "store" entry in the arguments.
-        return (Store) parcel.ParcelWrapper.unwrap(getArguments().getParcelable(parcelString));
+        return (Store) org.parceler.Parcels.unwrap(getArguments().getParcelable(parcelString));
     }
 
     public void loadData() {

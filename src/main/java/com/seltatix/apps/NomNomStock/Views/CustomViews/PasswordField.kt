@@ -19,8 +19,7 @@ import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Utils.FormValidator
 import com.seltatix.apps.NomNomStock.Views.LogIn.ForgotPasswordActivity
 
-import logging.Logger
-
+import logging.ErrorLogger
 /**
  *  @param context Context object. Injected
  *  @param attrs (Optional) AttributeSet object from xml parsing. Injected.
@@ -259,7 +258,7 @@ class PasswordField @JvmOverloads constructor(
                 // no crosses.
                 val errorDrawable =
                     if (passwordLayout?.error != null) R.drawable.error_cross_icon else R.drawable.password_blank_requirement
-                Logger.log("The error shouldn't be null " + (passwordLayout?.error != null))
+                ErrorLogger.log("The error shouldn't be null " + (passwordLayout?.error != null))
                 charIcon?.setImageDrawable(
                     ContextCompat.getDrawable(
                         it.context,

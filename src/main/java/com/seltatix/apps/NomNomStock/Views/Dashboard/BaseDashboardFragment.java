@@ -8,7 +8,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseFragment;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 
 /**
@@ -87,7 +87,7 @@ public abstract class BaseDashboardFragment extends BaseFragment {
         // the fragment's view.
         updateFragmentView();
 
-        a_2.e("onAttach: %s", this);
+        ErrorLogger.log("onAttach: %s", this);
 
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseDashboardFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        a_2.e("onResume: %s", this);
+        ErrorLogger.log("onResume: %s", this);
 
         // Update the fragment's view
         updateFragmentView();
@@ -118,7 +118,7 @@ public abstract class BaseDashboardFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
 
-        a_2.e("onPause: %s", this);
+        ErrorLogger.log("onPause: %s", this);
 
         inFront = false;
     }
@@ -127,7 +127,7 @@ public abstract class BaseDashboardFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
 
-        a_2.e("onDetach: %s", this);
+        ErrorLogger.log("onDetach: %s", this);
 
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseDashboardFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        a_2.e("onDestroyView: %s", this);
+        ErrorLogger.log("onDestroyView: %s", this);
 
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseDashboardFragment extends BaseFragment {
             ((BaseDashboardFragment) getParentFragment()).enableAccessibility(true);
         }
 
-        a_2.e("onDestroy: %s", this);
+        ErrorLogger.log("onDestroy: %s", this);
 
     }
 

@@ -85,7 +85,7 @@ import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.LoyaltyMainLandingFra
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 import com.seltatix.apps.NomNomStock.databinding.ActivityDashboardBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.regex.Pattern;
 
@@ -408,7 +408,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                 e.printStackTrace();
             }
         } else {
-            hm.a_2.a("Renew token creation failed");
+            logging.ErrorLogger.logError("Renew token creation failed");
         }
     });
     }
@@ -822,7 +822,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             if (error != null)
             {
                 NomNomAlertViewUtils.showAlert(DashboardActivity.this, error.getMessage());
-                hm.a_2.c(error);
+                logging.ErrorLogger.logException(error);
             }
         });
 
@@ -870,7 +870,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             Bundle extras = data.getExtras();
             if (extras != null)
             {
-                applyDeliveryModeAndTime(DeliveryMode.fromString(extras.getString("orderType")), (BasketTimeWanted) g_2.a(extras.getParcelable("timeWanted")
+                applyDeliveryModeAndTime(DeliveryMode.fromString(extras.getString("orderType")), (BasketTimeWanted) Parcels.unwrap(extras.getParcelable("timeWanted")
                 ));
                 // The "NewBasketUpdate" broadcast is deferred to onResumeFragments while the
                 // activity is inactive.
@@ -1354,7 +1354,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         }
         catch (Exception ex)
         {
-            hm.a_2.c(ex);
+            logging.ErrorLogger.logException(ex);
         }
     }
 
@@ -1428,7 +1428,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             u_2 graph = navController.H();
             s_2 currentDestination = navController.F();
 
-            hm.a_2.h("Deep link %s not found in current NavGraph; falling back to homePageFragmentNew. graphId=%s, startDestinationId=%s, currentDestinationId=%s", navigation, graph != null ? graph.t() : null, graph != null ? graph.T() : null, currentDestination != null ? currentDestination.t() : null);
+            logging.ErrorLogger.warn("Deep link %s not found in current NavGraph; falling back to homePageFragmentNew. graphId=%s, startDestinationId=%s, currentDestinationId=%s", navigation, graph != null ? graph.t() : null, graph != null ? graph.T() : null, currentDestination != null ? currentDestination.t() : null);
 
             navController.U(R.id.homePageFragmentNew, null, navOptions);
         }
@@ -1750,11 +1750,11 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                 // 20 hours
                 long renewThresholdMillis = 72000000L;
                 if (currentTimeMillis - expiresAt > renewThresholdMillis) {
-                    hm.a_2.e( "Proactively renewing refresh token before expiry");
+                    logging.ErrorLogger.log( "Proactively renewing refresh token before expiry");
                     oktaViewModel.renewAuthAccessToken(refreshToken);
                 } else  {
                     NomNomNotificationManager.sendBroadcast(DashboardActivity.this,NomNomNotificationTypes.SwitchToAuth0ExceptionForceLogOut);
-                    hm.a_2.e( "Refresh token still valid");
+                    logging.ErrorLogger.log( "Refresh token still valid");
                 }
             }
 

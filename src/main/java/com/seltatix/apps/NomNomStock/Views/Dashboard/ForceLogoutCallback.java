@@ -5,7 +5,7 @@ import com.auth0.android.callback.Callback;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 /**
  * Callback for a forced logout. On success, performedForceLogout is stored before navigateToLogin,
@@ -30,6 +30,6 @@ class ForceLogoutCallback implements Callback<Void, AuthenticationException>  {
         // The loading dialog is dismissed on both outcomes. On failure there is no navigation and
         // no flag.
         LoadingDialog.dismiss();
-        a_2.c(error);
+        ErrorLogger.logException(error);
     }
 }

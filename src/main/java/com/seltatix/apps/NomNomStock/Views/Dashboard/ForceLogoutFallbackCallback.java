@@ -5,7 +5,7 @@ import com.auth0.android.callback.Callback;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 /**
  * Acts exactly like ForceLogoutCallback. Success stores performedForceLogout and then opens login.
@@ -29,6 +29,6 @@ class ForceLogoutFallbackCallback implements Callback<Void, AuthenticationExcept
         // Failure only dismisses the dialog and passes the error on. The user stays where they
         // are.
         LoadingDialog.dismiss();
-        a_2.c(error);
+        ErrorLogger.logException(error);
     }
 }

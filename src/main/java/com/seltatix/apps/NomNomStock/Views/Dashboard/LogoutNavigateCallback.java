@@ -4,7 +4,7 @@ import com.auth0.android.authentication.AuthenticationException;
 import com.auth0.android.callback.Callback;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 /**
  * Plain logout. Unlike the force-logout callbacks, it stores no preference flag.
@@ -25,6 +25,6 @@ class LogoutNavigateCallback implements Callback<Void, AuthenticationException> 
     @Override
     public void onFailure(final AuthenticationException error) {
         // Only the success path dismisses the loading dialog. Failure leaves it as it is.
-        a_2.c(error);
+        ErrorLogger.logException(error);
     }
 }

@@ -33,7 +33,7 @@ import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity
 import com.seltatix.apps.NomNomStock.databinding.FragmentHomePageBinding
 import g.b_2
-import hm.a_2
+import logging.ErrorLogger
 import ii.c1_2
 import ii.i_2
 import ii.z1_2
@@ -268,7 +268,7 @@ class HomePageFragment : Fragment() {
                     NomNomSharedPreferenceHandler.put("images", myMapString)
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    a_2.a("TAG %s", "No valid json")
+                    ErrorLogger.logError("TAG %s", "No valid json")
                 }
             }
         ) { e -> if (e != null) e.printStackTrace() }

@@ -15,7 +15,7 @@ import app.common.ui.utils.KeyboardUtils;
 import app.common.ui.utils.Navigator;
 import app.common.ui.utils.Validator;
 
-import async.TaskHandle;
+import rx.Subscription;
 
 import com.olo.ihop.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -29,7 +29,7 @@ import com.seltatix.apps.NomNomStock.analytics.Analytics;
 import com.seltatix.apps.NomNomStock.session.SessionManager;
 import com.seltatix.apps.NomNomStock.ui.common.LoadingDialog;
 
-import log.tools.ErrorLogger;
+import logging.ErrorLogger;
 
 import siftscience.android.Sift;
 
@@ -51,7 +51,7 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
 
     TextView googleLoginText;
 
-    TaskHandle loginTask;
+    Subscription loginTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

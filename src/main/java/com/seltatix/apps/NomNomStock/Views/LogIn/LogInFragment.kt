@@ -36,7 +36,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.Views.SignUp.Event
 import com.seltatix.apps.NomNomStock.Views.SignUp.SignUpViewModel
 import com.seltatix.apps.NomNomStock.databinding.FragmentLogInBinding
-import hm.a_2
+import logging.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -301,7 +301,7 @@ class LogInFragment : Fragment() {
             if (user != null) {
                 salesForceViewModel.checkForDineIDSFMC(user)
             }
-            a_2.a("OKTA B2C Login Success.")
+            ErrorLogger.logError("OKTA B2C Login Success.")
             //For OKTA Login
             NomNomSharedPreferenceHandler.put(
                 "loginWithOKTA",
@@ -318,7 +318,7 @@ class LogInFragment : Fragment() {
                 UserService.sharedInstance()!!.clearUserSession()
             }
         } else {
-            a_2.a("OKTA B2C Login Error.")
+            ErrorLogger.logError("OKTA B2C Login Error.")
             OktaManager.instance.clearOktaBrowserCache(view.context)
             NomNomUtils.showErrorAlert(
                 activity,
@@ -381,7 +381,7 @@ class LogInFragment : Fragment() {
     }
 
     private fun showSfmcError(error: String) {
-        a_2.g("SFMC").b(error)
+        ErrorLogger.tag("SFMC").b(error)
         NomNomUtils.showErrorAlert(
             activity,
             getString(R.string.string_error_internet_connection)
@@ -398,7 +398,7 @@ class LogInFragment : Fragment() {
                 ex.printStackTrace()
             }
         } else {
-            a_2.a("Renew token creation failed")
+            ErrorLogger.logError("Renew token creation failed")
         }
     }
 

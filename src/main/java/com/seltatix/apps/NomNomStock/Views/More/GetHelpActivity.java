@@ -7,7 +7,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityFaqsBinding;
 
-import parcels.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 public class GetHelpActivity extends BaseActivity {
     FaqsQuestionAnswer faqsModel;

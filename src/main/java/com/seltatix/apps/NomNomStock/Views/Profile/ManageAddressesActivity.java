@@ -28,7 +28,7 @@ import logging.ErrorLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import tasks.TaskHandle;
+import rx.Subscription;
 
 /**
  * Lists delivery addresses with pull-to-refresh and deletes several at once through an action
@@ -46,8 +46,8 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
     */
    List addresses = new ArrayList<>();
    private ActionMode actionMode;
-   TaskHandle loadSubscription;
-   TaskHandle deleteSubscription;
+   Subscription loadSubscription;
+   Subscription deleteSubscription;
 
    private void selectItem(int position)
    {

@@ -26,8 +26,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.databinding.ActivityNewAccountSettingsBinding
 import java.util.Locale
-import logging.AppLog
-
+import logging.ErrorLogger
 class NewAccountSettingsActivity : AppCompatActivity() {
     companion object {
         const val AccountSettingsRequestCode = 921
@@ -166,7 +165,7 @@ class NewAccountSettingsActivity : AppCompatActivity() {
             else -> {
                 // Reached by any unlisted code and by null, which are logged and shown as a
                 // generic alert.
-                AppLog.log("Current Error: $response")
+                ErrorLogger.log("Current Error: $response")
 
                 NomNomAlertViewUtils.showAlert(
                     this,

@@ -8,7 +8,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityReloadTransactionBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,7 +22,7 @@ public class ReloadTransactionDetailActivity extends BaseActivity {
 
 
     private LoyaltyTransaction getTransaction(){
-        return (LoyaltyTransaction) g_2.a(TransitionManager.getBundle(this).getParcelable("transaction"));
+        return (LoyaltyTransaction) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("transaction"));
     }
 
     private void showTransaction(){

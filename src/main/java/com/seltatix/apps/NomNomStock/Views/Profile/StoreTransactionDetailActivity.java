@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.ViewHolders.StoreItemViewHolder;
 import com.seltatix.apps.NomNomStock.databinding.ActivityStoreTransactionBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +30,7 @@ public class StoreTransactionDetailActivity extends BaseActivity {
     private DataOrigin dataOrigin;
 
     private LoyaltyTransaction getTransaction(){
-        return (LoyaltyTransaction) g_2.a(TransitionManager.getBundle(this).getParcelable("transaction"));
+        return (LoyaltyTransaction) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("transaction"));
     }
 
     private void showTransaction(){
@@ -65,7 +65,7 @@ public class StoreTransactionDetailActivity extends BaseActivity {
                 }
             });
         }catch (Exception e){
-            hm.a_2.c(e);
+            logging.ErrorLogger.logException(e);
             finish();
         }
     }

@@ -85,12 +85,12 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
     private List fetchStoreValueCardTransactions() throws Exception{
         // Each stored-value card transaction is wrapped as a LoyaltyTransaction, so both sources
         // share one type for sorting and grouping.
-        return (List) vl.b_2.l(StoreValueCardService.sharedInstance().fetchTransactionsForAllCards(DataOrigin.OriginalData)).p(new zl.f_2<StoreValueCardTransaction, LoyaltyTransaction>() {
+        return (List) rx.Observable.from(StoreValueCardService.sharedInstance().fetchTransactionsForAllCards(DataOrigin.OriginalData)).map(new rx.functions.Func1<StoreValueCardTransaction, LoyaltyTransaction>() {
             @Override
             public LoyaltyTransaction call(StoreValueCardTransaction storeValueCardTransaction) {
                 return new LoyaltyTransaction(storeValueCardTransaction);
             }
-        }).I().H().f();
+        }).toList().toBlocking().single();
     }
 
     private void setupSwipeRefresh(){

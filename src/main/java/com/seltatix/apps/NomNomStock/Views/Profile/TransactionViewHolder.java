@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Utils.FormatterMap;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 public class TransactionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -114,7 +114,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
     public void onClick(View v) {
         String eventType = transaction.getEventType();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("transaction", g_2.c(transaction));
+        bundle.putParcelable("transaction", Parcels.wrap(transaction));
 
         // Only reload and check-in transactions open a detail screen; other types do nothing. The
         // transaction goes into the bundle under "transaction", the key both detail screens read.

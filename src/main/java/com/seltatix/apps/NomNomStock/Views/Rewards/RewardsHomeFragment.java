@@ -48,8 +48,8 @@ import com.seltatix.apps.NomNomStock.databinding.FragmentRewardHomeBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import vl.Observable;
-import vl.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Rewards tab of the dashboard. It lists rich messages under swipe-to-refresh and opens favorites,
@@ -140,9 +140,9 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements SwipeR
 		// The list is raw, so every element must be a RichMessage. Messages with no primary CTA,
 		// or with a primary CTA that is not a web link, are skipped.
 		for (RichMessage message : (List<RichMessage>) richMessages) {
-			RichMessageCta primaryCta = (RichMessageCta) Observable.l(message.ctas).
-				e(input -> ((RichMessageCta) input).ctaType.equals("primary"))
-				.H().d(null);
+			RichMessageCta primaryCta = (RichMessageCta) Observable.from(message.ctas).
+				filter(input -> ((RichMessageCta) input).ctaType.equals("primary"))
+				.toBlocking().firstOrDefault(null);
 			if (primaryCta == null) {
 				continue;
 			}

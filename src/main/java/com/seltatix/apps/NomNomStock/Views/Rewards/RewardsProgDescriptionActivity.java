@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityRewardsProgDescriptionBinding;
 
-import hm.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class RewardsProgDescriptionActivity extends BaseActivity {
 				binding.tierDescriptionContainer.addView(viewItem);
 			}
 		} catch (Exception e) {
-			ErrorLogger.c(e);
+			ErrorLogger.logException(e);
 		}
 	}
 

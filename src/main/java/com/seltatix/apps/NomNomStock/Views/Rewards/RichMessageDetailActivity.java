@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityRichMessageDetailBinding;
 
-import il.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class RichMessageDetailActivity extends BaseActivity {
 	private void populateViews() {
 		Bundle args = TransitionManager.getBundle(this);
 		// Reads back the "richMessage" parcel that show() wrapped.
-		RichMessage richMessage = (RichMessage) ParcelWrapper.a(args.getParcelable("richMessage"));
+		RichMessage richMessage = (RichMessage) Parcels.unwrap(args.getParcelable("richMessage"));
 
 		RichMessageHeroContent heroContent = richMessage.heroContent;
 		// Without hero content, bckImage keeps its layout default.
@@ -70,7 +70,7 @@ public class RichMessageDetailActivity extends BaseActivity {
 	 */
 	public static void show(Activity activity, RichMessage richMessage) {
 		Bundle args = new Bundle();
-		args.putParcelable("richMessage", ParcelWrapper.c(richMessage));
+		args.putParcelable("richMessage", Parcels.wrap(richMessage));
 		TransitionManager.startActivity(activity, RichMessageDetailActivity.class, args);
 	}
 

@@ -19,7 +19,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
-import im.g_2;
+import org.parceler.Parcels;
 
 /**
  * Finishes sign-up for a migrated user. Name and email come from the MigrationUser passed to
@@ -45,7 +45,7 @@ public class CompleteMigrationActivity extends SignUpActivity {
     Bundle extras = TransitionManager.getBundle(this);
     // Reads the "user" extra that show() stores, so this activity must be started through show().
     Parcelable parcelableUser = extras.getParcelable("user");
-    MigrationUser migrationUser = (MigrationUser) g_2.a(parcelableUser);
+    MigrationUser migrationUser = (MigrationUser) Parcels.unwrap(parcelableUser);
     return migrationUser;
   }
 
@@ -75,7 +75,7 @@ public class CompleteMigrationActivity extends SignUpActivity {
 
   public static void show(Activity activity, MigrationUser user) {
     Bundle bundle = new Bundle();
-    bundle.putParcelable("user", g_2.c(user));
+    bundle.putParcelable("user", Parcels.wrap(user));
     TransitionManager.startActivity(activity, CompleteMigrationActivity.class, bundle);
   }
 

@@ -36,7 +36,7 @@ import com.seltatix.apps.NomNomStock.Utils.NomNomUtils
 import com.seltatix.apps.NomNomStock.Utils.ShowWebView
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.databinding.FragmentSignUpBinding
-import hm.a_2
+import logging.ErrorLogger
 import z2.p_2
 import z2.s_2
 
@@ -234,7 +234,7 @@ class SignUpFragment : Fragment() {
         // 201 is success, 410 means the email is taken, 489 is a phone error, 700 is a migration
         // case, and anything else gets a generic alert.
         if (statusCode == 201) {
-            a_2.a("Are we authenticated ${UserService.sharedInstance().isUserAuthenticated()}")
+            ErrorLogger.logError("Are we authenticated ${UserService.sharedInstance().isUserAuthenticated()}")
             if (UserService.sharedInstance().isUserAuthenticated()) {
                 NomNomNotificationManager.sendBroadcast(
                     NomNomApplication.getAppContext(), "BRSessionCreated"
@@ -270,7 +270,7 @@ class SignUpFragment : Fragment() {
                 requireActivity(), getString(R.string.string_error_signup_migration)
             )
         } else {
-            a_2.a("Current Error: $statusCode")
+            ErrorLogger.logError("Current Error: $statusCode")
             NomNomAlertViewUtils.showAlert(requireActivity(), getString(R.string.something_went_wrong))
         }
     }

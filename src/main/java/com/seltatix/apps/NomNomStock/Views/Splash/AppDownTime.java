@@ -2,19 +2,19 @@ package com.seltatix.apps.NomNomStock.Views.Splash;
 
 import java.util.Date;
 
-import jc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A downtime window with its start, end and message. Nothing checks that start comes before end,
  * and any field may be null.
  */
 public class AppDownTime {
-    @c_2("start")
+    @SerializedName("start")
     Date downTimeStart;
-    @c_2("end")
+    @SerializedName("end")
     Date downTimeEnd;
 
-    @c_2("message")
+    @SerializedName("message")
     String message;
 
     public AppDownTime(Date downTimeStart, Date downTimeEnd, String message) {

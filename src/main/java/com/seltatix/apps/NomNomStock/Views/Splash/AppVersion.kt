@@ -1,13 +1,12 @@
 package com.seltatix.apps.NomNomStock.Views.Splash
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 /**
  * Latest and minimum versions stay raw strings; nothing here checks their format or their order.
  */
 data class AppVersion(
-    @c_2("latestVersion") val latestVersion: String,
-    @c_2("latestVersionMessage") val latestVersionMessage: String,
-    @c_2("minimumVersion") val minimumVersion: String,
-    @c_2("minimumVersionMessage") val minimumVersionMessage: String
+    @SerializedName("latestVersion") val latestVersion: String,
+    @SerializedName("latestVersionMessage") val latestVersionMessage: String,
+    @SerializedName("minimumVersion") val minimumVersion: String,
+    @SerializedName("minimumVersionMessage") val minimumVersionMessage: String
 )

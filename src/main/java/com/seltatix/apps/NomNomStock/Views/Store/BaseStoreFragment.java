@@ -6,7 +6,7 @@ import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.BaseDashboardFragment;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 /**
  * Reads store-screen options from the fragment arguments. Each getter returns a default when no
@@ -25,7 +25,7 @@ public abstract class BaseStoreFragment extends BaseDashboardFragment {
 
     public DeliveryAddress getDeliveryAddress() {
         if (getArguments() != null) {
-            return (DeliveryAddress) g_2.a(getArguments().getParcelable("deliveryAddress"));
+            return (DeliveryAddress) Parcels.unwrap(getArguments().getParcelable("deliveryAddress"));
         }
         return null;
     }

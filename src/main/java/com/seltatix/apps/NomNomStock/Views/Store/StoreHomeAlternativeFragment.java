@@ -37,7 +37,7 @@ import com.seltatix.apps.NomNomStock.Views.Store.StoreDetail.StoreAlternativeDet
 import com.seltatix.apps.NomNomStock.Views.Store.StoreDetail.StoreDetailFragment;
 import com.seltatix.apps.NomNomStock.databinding.FragmentStoreHomeAlternativeBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,8 +101,8 @@ public class StoreHomeAlternativeFragment extends BaseStoreFragment implements S
         Bundle bundle = new Bundle();
         bundle.putBoolean("IsSelectingStoreKey", isSelectingStore);
         bundle.putString("orderType", deliveryMode.val);
-        // The address is stored wrapped by ParcelWrapper.
-        bundle.putParcelable("deliveryAddress", ParcelWrapper.wrap(address));
+        // The address is stored wrapped by Parcels.
+        bundle.putParcelable("deliveryAddress", Parcels.wrap(address));
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -319,7 +319,7 @@ public class StoreHomeAlternativeFragment extends BaseStoreFragment implements S
         public void onReceive(Context context, Intent intent) {
             // StoresUpdated reloads the lists. Any other registered action opens a store detail,
             // and only when the order type is Unknown. The extras must then carry a
-            // ParcelWrapper-wrapped Store under "store".
+            // Parcels-wrapped Store under "store".
             if (NomNomNotificationManager.isIntentActionEqual(intent, NomNomNotificationTypes.StoresUpdated.val)) {
                 //Reload items
                 loadStores();
@@ -329,7 +329,7 @@ public class StoreHomeAlternativeFragment extends BaseStoreFragment implements S
                     // Existing child fragments are removed first so the new detail is shown on its
                     // own.
                     clearChildFragments();
-                    Store clickedStore = ParcelWrapper.unwrap(intent.getExtras().getParcelable("store"));
+                    Store clickedStore = Parcels.unwrap(intent.getExtras().getParcelable("store"));
                     showStoreDetail(clickedStore);
                 }
 
@@ -353,7 +353,7 @@ public class StoreHomeAlternativeFragment extends BaseStoreFragment implements S
             Bundle bundle = new Bundle();
             bundle.putString("orderType", getOrderType().val);
             bundle.putBoolean("IsSelectingStoreKey", isSelectingStore());
-            bundle.putParcelable("deliveryAddress", ParcelWrapper.wrap(getDeliveryAddress()));
+            bundle.putParcelable("deliveryAddress", Parcels.wrap(getDeliveryAddress()));
 
         }
     }

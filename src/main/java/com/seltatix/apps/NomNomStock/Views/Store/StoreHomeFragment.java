@@ -36,12 +36,12 @@ import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
 import com.seltatix.apps.NomNomStock.Utils.UserLocation;
 import com.seltatix.apps.NomNomStock.databinding.FragmentStoreHomeBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import async.TaskSubscription;
+import rx.Subscription;
 
 /**
  * Store list screen with Nearby and Favorites tabs. Recent, favorite and nearby stores are loaded
@@ -55,8 +55,8 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
     DataOrigin dataOrigin = DataOrigin.CachedData;
 
-    TaskSubscription locationSubscription;
-    TaskSubscription loadSubscription;
+    Subscription locationSubscription;
+    Subscription loadSubscription;
 
     StoreHomeAdapter adapter;
     private FragmentStoreHomeBinding binding;
@@ -325,7 +325,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
             Bundle bundle = new Bundle();
             bundle.putString("orderType", getOrderType().val);
             bundle.putBoolean("IsSelectingStoreKey", isSelectingStore());
-            bundle.putParcelable("deliveryAddress", ParcelWrapper.wrap(getDeliveryAddress()));
+            bundle.putParcelable("deliveryAddress", Parcels.wrap(getDeliveryAddress()));
             contentView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
     }

@@ -1,7 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.Dine.Loyalty
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
@@ -10,5 +9,5 @@ import org.parceler.Parcel
 @Parcel
 data class CheckInErrorDetails(
         val errors: CheckInErrorDetailsInfo? = null,
-        @c_2("base")val error: Any? = null
+        @SerializedName("base")val error: Any? = null
 )

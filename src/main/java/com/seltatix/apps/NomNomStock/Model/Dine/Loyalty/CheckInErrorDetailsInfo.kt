@@ -1,7 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.Dine.Loyalty
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
@@ -9,5 +8,5 @@ import org.parceler.Parcel
  */
 @Parcel
 data class CheckInErrorDetailsInfo(
-        @c_2("base")val errorStrings: List<String>? = null
+        @SerializedName("base")val errorStrings: List<String>? = null
 )

@@ -1,7 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.Dine.Loyalty
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
@@ -9,12 +8,12 @@ import org.parceler.Parcel
  */
 @Parcel
 data class LoyaltyPancoinCheckInError(
-        @c_2("MessageCode")
+        @SerializedName("MessageCode")
         val messageCode: String,
-        @c_2("Details")
+        @SerializedName("Details")
         val details: CheckInErrorDetails?,
-        @c_2("Message")
+        @SerializedName("Message")
         val message: String,
-        @c_2("AppName")
+        @SerializedName("AppName")
         val appName: String
 )

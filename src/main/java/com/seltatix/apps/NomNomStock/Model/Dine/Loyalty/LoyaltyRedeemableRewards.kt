@@ -1,7 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model.Dine.Loyalty
 
-import jc.c_2
-
+import com.google.gson.annotations.SerializedName
 import org.parceler.Parcel
 
 /**
@@ -14,7 +13,7 @@ data class LoyaltyRedeemableRewards(
         val description: String? = null,
         val status: String? = null,
         val value: Int? = null,
-        @c_2("image") val imageURL: String? = null,
+        @SerializedName("image") val imageURL: String? = null,
         val trackingCode: String? = null,
         val expiration: String? = null
 )

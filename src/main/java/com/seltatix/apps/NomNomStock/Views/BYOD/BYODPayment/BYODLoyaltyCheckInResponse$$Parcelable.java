@@ -3,9 +3,9 @@ package com.seltatix.apps.NomNomStock.Views.BYOD.BYODPayment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import il.a_2;
-import il.b_2;
-import il.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -14,13 +14,13 @@ import org.parceler.ParcelerRuntimeException;
  * an int key first, then the nested check-in response.
  */
 public class BYODLoyaltyCheckInResponse$$Parcelable
-        implements Parcelable, f_2<BYODLoyaltyCheckInResponse> {
+        implements Parcelable, ParcelWrapper<BYODLoyaltyCheckInResponse> {
     private BYODLoyaltyCheckInResponse byodLoyaltyCheckInResponse$$0;
 
     public static final Creator<BYODLoyaltyCheckInResponse$$Parcelable> CREATOR = new Creator<BYODLoyaltyCheckInResponse$$Parcelable>() {
         @Override
         public BYODLoyaltyCheckInResponse$$Parcelable createFromParcel(Parcel parcel$$0) {
-            return new BYODLoyaltyCheckInResponse$$Parcelable(BYODLoyaltyCheckInResponse$$Parcelable.read(parcel$$0, new a_2()));
+            return new BYODLoyaltyCheckInResponse$$Parcelable(BYODLoyaltyCheckInResponse$$Parcelable.read(parcel$$0, new IdentityCollection()));
         }
 
         @Override
@@ -35,20 +35,20 @@ public class BYODLoyaltyCheckInResponse$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$1, int flags) {
-        write(byodLoyaltyCheckInResponse$$0, parcel$$1, flags, new a_2());
+        write(byodLoyaltyCheckInResponse$$0, parcel$$1, flags, new IdentityCollection());
     }
 
     /**
      * When the identity map returns a key other than -1, only that key is written. An instance
      * already written is then stored once and referred to by its key.
      */
-    public static void write(final BYODLoyaltyCheckInResponse byodLoyaltyCheckInResponse$$3, final Parcel parcel$$2, final int flags, final a_2 identityMap$$1) {
-        int identity$$1 = identityMap$$1.c(byodLoyaltyCheckInResponse$$3);
+    public static void write(final BYODLoyaltyCheckInResponse byodLoyaltyCheckInResponse$$3, final Parcel parcel$$2, final int flags, final IdentityCollection identityMap$$1) {
+        int identity$$1 = identityMap$$1.getKey(byodLoyaltyCheckInResponse$$3);
         if (identity$$1 != -1) {
             parcel$$2.writeInt(identity$$1);
         } else {
-            parcel$$2.writeInt(identityMap$$1.e(byodLoyaltyCheckInResponse$$3));
-            BYODCheckInResponse$$Parcelable.write((BYODCheckInResponse) b_2.b(BYODCheckInResponse.class, BYODLoyaltyCheckInResponse.class, byodLoyaltyCheckInResponse$$3, "checkInConfirmation"), parcel$$2, flags, identityMap$$1);
+            parcel$$2.writeInt(identityMap$$1.put(byodLoyaltyCheckInResponse$$3));
+            BYODCheckInResponse$$Parcelable.write((BYODCheckInResponse) InjectionUtil.getField(BYODCheckInResponse.class, BYODLoyaltyCheckInResponse.class, byodLoyaltyCheckInResponse$$3, "checkInConfirmation"), parcel$$2, flags, identityMap$$1);
         }
     }
 
@@ -63,21 +63,21 @@ public class BYODLoyaltyCheckInResponse$$Parcelable
         return byodLoyaltyCheckInResponse$$0;
     }
 
-    public static BYODLoyaltyCheckInResponse read(Parcel parcel$$3, final a_2 identityMap$$2) {
+    public static BYODLoyaltyCheckInResponse read(Parcel parcel$$3, final IdentityCollection identityMap$$2) {
         int key$$0 = parcel$$3.readInt();
-        if (identityMap$$2.a(key$$0)) {
-            if (identityMap$$2.d(key$$0)) {
+        if (identityMap$$2.containsKey(key$$0)) {
+            if (identityMap$$2.isReserved(key$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (BYODLoyaltyCheckInResponse) identityMap$$2.b(key$$0);
+            return (BYODLoyaltyCheckInResponse) identityMap$$2.get(key$$0);
         }
         // The new instance is registered under a reserved slot before its nested field is read,
         // and under the key from the parcel afterwards.
-        int reservation$$0 = identityMap$$2.g();
+        int reservation$$0 = identityMap$$2.reserve();
         BYODLoyaltyCheckInResponse byodLoyaltyCheckInResponse$$1 = new BYODLoyaltyCheckInResponse();
-        identityMap$$2.f(reservation$$0, byodLoyaltyCheckInResponse$$1);
-        b_2.c(BYODLoyaltyCheckInResponse.class, byodLoyaltyCheckInResponse$$1, "checkInConfirmation", BYODCheckInResponse$$Parcelable.read(parcel$$3, identityMap$$2));
-        identityMap$$2.f(key$$0, byodLoyaltyCheckInResponse$$1);
+        identityMap$$2.put(reservation$$0, byodLoyaltyCheckInResponse$$1);
+        InjectionUtil.setField(BYODLoyaltyCheckInResponse.class, byodLoyaltyCheckInResponse$$1, "checkInConfirmation", BYODCheckInResponse$$Parcelable.read(parcel$$3, identityMap$$2));
+        identityMap$$2.put(key$$0, byodLoyaltyCheckInResponse$$1);
         return byodLoyaltyCheckInResponse$$1;
     }
 }

@@ -1,7 +1,7 @@
 package com.seltatix.apps.NomNomStock.Views.BYOD.BYODPayment;
 
-import jc.a_2;
-import jc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -15,8 +15,8 @@ public class BYODLoyaltyCheckInResponse {
      * The Parcelable companion reads and writes this field by the name "checkInConfirmation", so
      * renaming it breaks parceling.
      */
-    @a_2
-    @c_2("checkin")
+    @Expose
+    @SerializedName("checkin")
     private BYODCheckInResponse checkInConfirmation;
 
     public BYODCheckInResponse getCheckInConfirmation() {

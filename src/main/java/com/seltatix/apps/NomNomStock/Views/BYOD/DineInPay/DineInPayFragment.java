@@ -45,7 +45,7 @@ import com.seltatix.apps.NomNomStock.databinding.FragmentDineInPayBinding;
 import i1.j_2;
 import i1.x_2;
 
-import sh.g_2;
+import rx.Subscription;
 
 import x9.b_2;
 
@@ -59,7 +59,7 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
     private FragmentDineInPayBinding binding;
     boolean pendingUpdate = false;
 
-    g_2 subscription;
+    Subscription subscription;
 
     /**
      * Registered once per fragment instance in onCreateView and removed only in onDestroy, so it

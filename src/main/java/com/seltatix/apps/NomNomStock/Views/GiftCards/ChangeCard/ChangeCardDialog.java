@@ -19,7 +19,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomBaseDialogFragment;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +37,9 @@ public class ChangeCardDialog extends NomNomBaseDialogFragment implements View.O
         ChangeCardDialog dialog = new ChangeCardDialog();
         dialog.setTargetFragment(requestFragment, 0);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("data", g_2.c(cardList));
+        bundle.putParcelable("data", Parcels.wrap(cardList));
         if (preferredCard != null) {
-            bundle.putParcelable("preferredCard", g_2.c(preferredCard));
+            bundle.putParcelable("preferredCard", Parcels.wrap(preferredCard));
         }
         dialog.setArguments(bundle);
         String tag = "ChangeCardDialog";
@@ -56,7 +56,7 @@ public class ChangeCardDialog extends NomNomBaseDialogFragment implements View.O
 
         if (bundle != null) {
             Parcelable parcelable = bundle.getParcelable("data");
-            cardList = g_2.a(parcelable);
+            cardList = Parcels.unwrap(parcelable);
         } else {
             cardList = new ArrayList<StoreValueCard>();
         }
@@ -80,7 +80,7 @@ public class ChangeCardDialog extends NomNomBaseDialogFragment implements View.O
     private void loadPreferredCard() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            preferredCard = g_2.a(bundle.getParcelable("preferredCard"));
+            preferredCard = Parcels.unwrap(bundle.getParcelable("preferredCard"));
         }
     }
 
@@ -115,7 +115,7 @@ public class ChangeCardDialog extends NomNomBaseDialogFragment implements View.O
         List<StoreValueCard> cardList = getCardList();
         StoreValueCard selectedCard = cardList.get(rowIndex);
         Intent intent = new Intent();
-        intent.putExtra("selectedCard", g_2.c(selectedCard));
+        intent.putExtra("selectedCard", Parcels.wrap(selectedCard));
         Fragment fragment = getTargetFragment();
         // The result is only delivered while the target fragment is still added. The dialog closes
         // either way.

@@ -18,7 +18,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityEditCardBinding;
 
 import logging.ErrorLogger;
-import parcels.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 /**
  * Lets the user change the name and the design of a gift card.

@@ -26,7 +26,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.EditCardOptionBottomSheetBinding;
 
 import logging.ErrorLogger;
-import parcels.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import java.util.List;
 

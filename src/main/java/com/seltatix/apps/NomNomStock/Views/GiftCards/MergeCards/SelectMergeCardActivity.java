@@ -23,7 +23,7 @@ import com.seltatix.apps.NomNomStock.Views.GiftCards.Reload.ReloadGiftCardActivi
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSelectPaymentCardAdapter;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class SelectMergeCardActivity extends ManageCardsActivity implements Card
         // The source card is unwrapped again from the transition bundle on every call. It must be
         // the one show() stored under "sourceCard".
         Bundle bundle = TransitionManager.getBundle(this);
-        return (StoreValueCard) ParcelWrapper.unwrap(bundle.getParcelable("sourceCard"));
+        return (StoreValueCard) Parcels.unwrap(bundle.getParcelable("sourceCard"));
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SelectMergeCardActivity extends ManageCardsActivity implements Card
     public static void show(Activity activity, StoreValueCard
             selectedCard) {
         Bundle bundle = new Bundle();
-        ParcelWrapper wrap = ParcelWrapper.wrap(selectedCard);
+        Parcels wrap = Parcels.wrap(selectedCard);
         bundle.putParcelable("sourceCard", wrap);
         TransitionManager.startActivity(activity, SelectMergeCardActivity.class, bundle);
     }

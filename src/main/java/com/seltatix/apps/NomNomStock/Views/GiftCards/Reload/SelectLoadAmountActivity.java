@@ -29,7 +29,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivitySelectLoadAmountBinding;
 
 import logging.ErrorLogger;
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 public class SelectLoadAmountActivity extends BaseActivity {
 
@@ -57,7 +57,7 @@ public class SelectLoadAmountActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putInt("cardOperation", BrainTreeManager.CardOperation.Purchase.val);
             bundle.putString("name", name);
-            bundle.putParcelable("design", ParcelWrapper.wrap(storeValueCardDesign));
+            bundle.putParcelable("design", Parcels.wrap(storeValueCardDesign));
             TransitionManager.startActivityForResult(activity, SelectLoadAmountActivity.class, bundle, SelectLoadAmountRequestCode);
         }
     }
@@ -68,7 +68,7 @@ public class SelectLoadAmountActivity extends BaseActivity {
             bundle.putInt("cardOperation", BrainTreeManager.CardOperation.GiftCard.val);
             // Gift cards pending transfer always carry this fixed name.
             bundle.putString("name", "Gift Card (Pending Transfer)");
-            bundle.putParcelable("design", ParcelWrapper.wrap(storeValueCardDesign));
+            bundle.putParcelable("design", Parcels.wrap(storeValueCardDesign));
             TransitionManager.startActivityForResult(activity, SelectLoadAmountActivity.class, bundle, SelectLoadAmountRequestCode);
         }
     }
@@ -78,7 +78,7 @@ public class SelectLoadAmountActivity extends BaseActivity {
         if (activity != null && !activity.isFinishing() && storeValueCard != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("cardOperation", BrainTreeManager.CardOperation.Reload.val);
-            bundle.putParcelable("storeValueCard", ParcelWrapper.wrap(storeValueCard));
+            bundle.putParcelable("storeValueCard", Parcels.wrap(storeValueCard));
             TransitionManager.startActivityForResult(activity, SelectLoadAmountActivity.class, bundle, SelectLoadAmountRequestCode);
         }
     }
@@ -117,7 +117,7 @@ public class SelectLoadAmountActivity extends BaseActivity {
         Bundle bundle = TransitionManager.getBundle(this);
         Parcelable parcelable = bundle.getParcelable("storeValueCard");
         if (parcelable != null) {
-            StoreValueCard storeValueCard = ParcelWrapper.unwrap(parcelable);
+            StoreValueCard storeValueCard = Parcels.unwrap(parcelable);
             return storeValueCard;
         }
         return null;
@@ -127,7 +127,7 @@ public class SelectLoadAmountActivity extends BaseActivity {
         Bundle bundle = TransitionManager.getBundle(this);
         Parcelable parcelable = bundle.getParcelable("design");
         if (parcelable != null) {
-            StoreValueCardDesign storeValueCardDesign = ParcelWrapper.unwrap(parcelable);
+            StoreValueCardDesign storeValueCardDesign = Parcels.unwrap(parcelable);
             return storeValueCardDesign;
         }
         return null;
@@ -226,7 +226,7 @@ public class SelectLoadAmountActivity extends BaseActivity {
                         Intent intent = new Intent();
                         // Only a purchase returns the new card to the caller; a reload returns
                         // just the message.
-                        intent.putExtra("card", ParcelWrapper.wrap(card));
+                        intent.putExtra("card", Parcels.wrap(card));
                         intent.putExtra("message", String.format(getString(R.string.giftCardNewLoaded), FormatterMap.getStringWithMinFractionDigits(amount, 2)));
                         // The result must be set before leaving so the caller receives it with
                         // SelectLoadAmountRequestCode.

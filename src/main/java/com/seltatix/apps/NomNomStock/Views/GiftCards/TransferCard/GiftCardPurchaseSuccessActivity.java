@@ -10,7 +10,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivitySendGiftCardPurchaseSuccessBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 public class GiftCardPurchaseSuccessActivity extends BaseActivity {
 
@@ -18,7 +18,7 @@ public class GiftCardPurchaseSuccessActivity extends BaseActivity {
      * Reads the card wrapped under "card" by show(); the key must match in both places.
      */
     private StoreValueCard getCard() {
-        return (StoreValueCard) ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
+        return (StoreValueCard) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
     }
 
     private ActivitySendGiftCardPurchaseSuccessBinding binding;
@@ -47,12 +47,12 @@ public class GiftCardPurchaseSuccessActivity extends BaseActivity {
     }
 
     /**
-     * Entry point. The card travels wrapped by ParcelWrapper under the "card" key that getCard
+     * Entry point. The card travels wrapped by Parcels under the "card" key that getCard
      * reads.
      */
     public static void show(Activity activity, StoreValueCard card) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("card", ParcelWrapper.wrap(card));
+        bundle.putParcelable("card", Parcels.wrap(card));
         TransitionManager.startActivity(activity, GiftCardPurchaseSuccessActivity.class, bundle);
     }
 

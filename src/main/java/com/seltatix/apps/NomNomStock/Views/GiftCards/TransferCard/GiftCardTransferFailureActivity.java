@@ -25,7 +25,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivitySendGiftCardTransferFailBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.HashMap;
 
@@ -76,14 +76,14 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
     //
 
     private StoreValueCard getCard() {
-        return (StoreValueCard) ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
+        return (StoreValueCard) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
     }
 
     /**
      * Present only when show() received a non-null map. Null means retry has no contacts to offer.
      */
     private HashMap getContactDetails() {
-        return (HashMap) ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("contactDetail"));
+        return (HashMap) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("contactDetail"));
     }
 
     private String getContactName() {
@@ -92,7 +92,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
     }
 
     private Uri getPhotoUri() {
-        return (Uri) ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
+        return (Uri) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
     }
 
     private String getRecipient() {
@@ -164,12 +164,12 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
         Bundle bundle = new Bundle();
         bundle.putString("recipient", recipient);
         bundle.putString("contactName", contactName);
-        bundle.putParcelable("card", ParcelWrapper.wrap(card));
-        bundle.putParcelable("photoURI", ParcelWrapper.wrap(photoUri));
+        bundle.putParcelable("card", Parcels.wrap(card));
+        bundle.putParcelable("photoURI", Parcels.wrap(photoUri));
         // Adding the contact map only when it is non-null is what makes retry fall back to going
         // back.
         if(details !=null) {
-            bundle.putParcelable("contactDetail", ParcelWrapper.wrap(details));
+            bundle.putParcelable("contactDetail", Parcels.wrap(details));
         }
         TransitionManager.startActivity(activity, GiftCardTransferFailureActivity.class, bundle);
     }
@@ -209,7 +209,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
                                             bundle.putString("response", s);
                                             // The photo comes from this screen's own extras,
                                             // whichever detail was picked.
-                                            bundle.putParcelable("photoURI", ParcelWrapper.wrap(getPhotoUri()));
+                                            bundle.putParcelable("photoURI", Parcels.wrap(getPhotoUri()));
                                             TransitionManager.startActivity(GiftCardTransferFailureActivity.this, GiftCardTransferSuccessActivity.class, bundle);
                                             finish();
                                         }

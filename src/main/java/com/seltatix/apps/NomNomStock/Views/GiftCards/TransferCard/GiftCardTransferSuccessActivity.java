@@ -13,7 +13,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivitySendGiftCardTransferSuccessBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 /**
  * Confirms a transfer. The wording depends on whether the recipient is a phone number.
@@ -28,7 +28,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
     }
 
     private Uri getPhotoUri() {
-        return (Uri) ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
+        return (Uri) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
     }
 
     // Takes the text after "to " up to the first period of the response.

@@ -12,7 +12,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.More.GetHelpActivity;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 /**
  * Row for one FAQ question. Tapping it opens GetHelpActivity with the question and its topic name.
@@ -49,7 +49,7 @@ public class FaqsQuestionViewHolder extends RecyclerView.ViewHolder implements V
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         // These bundle keys are what GetHelpActivity receives; keep them in step with that screen.
-        bundle.putParcelable("faqsModel", g_2.c(question));
+        bundle.putParcelable("faqsModel", Parcels.wrap(question));
         bundle.putString("topicName",topicName);
         TransitionManager.startActivity(activity,GetHelpActivity.class,bundle);
     }

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Utils.VerticalSpaceItemDecoration;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityFaqsTopicListBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class FaqsSelectQuestionActivity extends BaseActivity implements SwipeRef
     private void loadData() {
         Bundle bundle = TransitionManager.getBundle(FaqsSelectQuestionActivity.this);
         // The keys "list" and "topicName" must match the ones written in FaqsViewHolder.onClick.
-        questions = (List) g_2.a(bundle.getParcelable("list"));
+        questions = (List) Parcels.unwrap(bundle.getParcelable("list"));
         topicName = bundle.getString("topicName");
     }
 

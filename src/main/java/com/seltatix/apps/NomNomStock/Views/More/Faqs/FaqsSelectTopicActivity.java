@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Utils.GsonHandler;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityFaqsTopicListBinding;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,9 +70,9 @@ public class FaqsSelectTopicActivity extends BaseActivity implements SwipeRefres
                         // RecyclerView has no adapter.
                         setupRecycler();
                     } catch (Exception e) {
-                        // Parse errors are caught and passed to a_2.c, and the screen then shows
+                        // Parse errors are caught and passed to ErrorLogger.c, and the screen then shows
                         // no topics.
-                        a_2.c(e);
+                        ErrorLogger.logException(e);
                     }
             }
         });

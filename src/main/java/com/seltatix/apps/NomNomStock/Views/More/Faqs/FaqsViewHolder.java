@@ -11,7 +11,7 @@ import com.seltatix.apps.NomNomStock.Model.FaqsQuestionAnswer;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class FaqsViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         Bundle bundle = new Bundle();
         // "list" and "topicName" are the keys FaqsSelectQuestionActivity.loadData reads back, so
         // change both sides together.
-        bundle.putParcelable("list", g_2.c(questions));
+        bundle.putParcelable("list", Parcels.wrap(questions));
         bundle.putString("topicName", topicName);
         TransitionManager.startActivity(activity, FaqsSelectQuestionActivity.class, bundle);
     }

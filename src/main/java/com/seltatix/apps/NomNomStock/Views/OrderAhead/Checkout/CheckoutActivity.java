@@ -109,7 +109,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import vl.g_2;
+import rx.Subscription;
 
 public class CheckoutActivity extends FragmentManagerActivity implements android.view.View.OnClickListener, ActionMode.Callback,
         CheckoutCardAdapter.CheckoutCardAdapterCallback, CheckoutCreditCardFragment.onSomeEventListener, CheckoutGiftCardFragment.GiftcardInterface {
@@ -119,8 +119,8 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
     String phoneNumber;
     private ActivityCheckout1Binding binding;
     private MenuItem favoriteMenuItem;
-    g_2 billingSubscription;
-    g_2 deleteSubscription;
+    Subscription billingSubscription;
+    Subscription deleteSubscription;
     CheckoutCardAdapter cardAdapter;
     CheckoutCardAdapter giftCardAdapter;
     ProductDisclaimerAdapter disclaimerAdapter;
@@ -451,7 +451,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             this.paymentType = "GIFT_CARD";
             order = CheckoutService.sharedInstance().submitBasket(guestUser);
         } else {
-            List chosenGiftCards = (List)vl.b_2.l(this.giftCards).e(new SelectedCardFilter(this)).I().H().d(new ArrayList());
+            List chosenGiftCards = (List)rx.Observable.from(this.giftCards).filter(new SelectedCardFilter(this)).toList().toBlocking().firstOrDefault(new ArrayList());
             if(this.isTipAllowed() && basket.tipPercentage > 0.0D) {
                 CheckoutService.sharedInstance().setTipAmount(basket.tipPercentage);
             }
@@ -508,7 +508,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             }
         } else {
             binding.deliveryDetailContainer.setVisibility(View.GONE);
-            hm.a_2.c(error);
+            logging.ErrorLogger.logException(error);
         }
 
     }
@@ -603,7 +603,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                             BillingScheme scheme = iterator.next();
                             if(OloBasketService.BillingSchemeCreditCard.equals(scheme.type)) {
                                 BillingAccount[] accounts = scheme.accounts;
-                                List cards = (List)vl.b_2.l(accounts != null?Arrays.asList(accounts):Collections.emptyList()).p(new zl.f_2() {
+                                List cards = (List)rx.Observable.from(accounts != null?Arrays.asList(accounts):Collections.emptyList()).map(new rx.functions.Func1() {
                                     public Object call(Object account) {
                                         return call((BillingAccount) account);
                                     }
@@ -611,7 +611,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                                     public CreditCard call(BillingAccount account) {
                                         return new CreditCard(account);
                                     }
-                                }).I().H().d(new ArrayList());
+                                }).toList().toBlocking().firstOrDefault(new ArrayList());
                                 CheckoutActivity.this.creditCards.addAll(cards);
                                 break;
                             }
@@ -930,8 +930,8 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         if (activity == null || activity.isFinishing()) return;
         Bundle bundle = new Bundle();
         if (user!=null)
-            bundle.putParcelable("guestUser", il.g_2.c(user));
-        bundle.putParcelable("billingSchemeList", il.g_2.c(billingSchemeList));
+            bundle.putParcelable("guestUser", org.parceler.Parcels.wrap(user));
+        bundle.putParcelable("billingSchemeList", org.parceler.Parcels.wrap(billingSchemeList));
         activity.finish();
         TransitionManager.startActivity(activity, CheckoutActivity.class, bundle);
     }
@@ -973,7 +973,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 getBinding(CheckoutActivity.this).ccProgress.setVisibility(View.GONE);
-                hm.a_2.g("CheckOut Activity").a("Unable to load" + CheckoutActivity.this.getTitle());
+                logging.ErrorLogger.tag("CheckOut Activity").a("Unable to load" + CheckoutActivity.this.getTitle());
             }
 
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
@@ -1249,7 +1249,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         readyTime = readyTime.replace("am","AM");
         readyTime = readyTime.replace("pm","PM");
         Object[] formatArgs = new Object[]{ readyTimeFormatter.f(readyDateTime) };
-        hm.a_2.a("earlistReadyTime %s", formatArgs);
+        logging.ErrorLogger.logError("earlistReadyTime %s", formatArgs);
         getString(R.string.basketOrderASAP);
         binding.orderTypeReady.setText(getString(R.string.basketOrderASAP));
         binding.orderReadyTime.setVisibility(View.VISIBLE);
@@ -1282,7 +1282,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
     }
 
     protected User getGuestUser() {
-        return (User) il.g_2.a(TransitionManager.getBundle(this).getParcelable("guestUser"));
+        return (User) org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
     }
 
     @Override
@@ -1499,7 +1499,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             giftCardFormCollapsed = true;
             binding.fragmentGift.setVisibility(View.GONE);
             binding.giftIm.setImageResource(R.drawable.app_dropdownbutton_3);
-            StoreValueCard giftCard = (StoreValueCard) il.g_2.a(intent.getExtras().getParcelable("giftcard"));
+            StoreValueCard giftCard = (StoreValueCard) org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("giftcard"));
             if(giftCard != null) {
                 int cardIndex = intent.getExtras().getInt("cardIndex");
                 if(cardIndex >= 0 && cardIndex < this.giftCards.size()) {
@@ -1529,7 +1529,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         NomNomUtils.hideKeyboardForcefully(this);
         if(requestCode == RequestCodeSelectPaymentCard && resultCode == -1) {
-            List selectedCards = (List)il.g_2.a(data.getExtras().getParcelable("selectedCards"));
+            List selectedCards = (List)org.parceler.Parcels.unwrap(data.getExtras().getParcelable("selectedCards"));
             if(selectedCards != null) {
                 Collections.sort(selectedCards, new Comparator() {
                     public int compare(Object first, Object second) {
@@ -1556,7 +1556,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                 this.updateView();
             }
         } else if(data != null && data.getExtras() != null && data.getExtras().containsKey("creditcard")) {
-            CreditCard newCard = (CreditCard) il.g_2.a(data.getExtras().getParcelable("creditcard"));
+            CreditCard newCard = (CreditCard) org.parceler.Parcels.unwrap(data.getExtras().getParcelable("creditcard"));
             int cardIndex = data.getExtras().getInt("cardIndex");
             if(newCard != null) {
                 if(cardIndex >= 0 && cardIndex < this.creditCards.size()) {
@@ -1574,7 +1574,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                 Analytics.getInstance().trackAddPaymentInfo("creditcard");
             }
         } else if(data != null && data.getExtras() != null && data.getExtras().containsKey("giftcard")) {
-            StoreValueCard newGiftCard = (StoreValueCard)il.g_2.a(data.getExtras().getParcelable("giftcard"));
+            StoreValueCard newGiftCard = (StoreValueCard)org.parceler.Parcels.unwrap(data.getExtras().getParcelable("giftcard"));
             if(newGiftCard != null) {
                 int cardIndex = data.getExtras().getInt("cardIndex");
                 if(cardIndex >= 0 && cardIndex < this.giftCards.size()) {
@@ -2030,7 +2030,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             binding.fragmentFrame.setVisibility(View.GONE);
             binding.paymentIm.setImageResource(R.drawable.app_dropdownbutton_3);
             binding.addCardTitile.setText(getString(R.string.add_debit_credit_card));
-            CreditCard card = (CreditCard) il.g_2.a(intent.getExtras().getParcelable("creditcard"));
+            CreditCard card = (CreditCard) org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("creditcard"));
 
             int cardIndex = intent.getExtras().getInt("cardIndex");
             this.addOrReplaceCreditCard(cardIndex, card);

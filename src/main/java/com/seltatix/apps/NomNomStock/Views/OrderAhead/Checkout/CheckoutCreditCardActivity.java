@@ -25,7 +25,7 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.BYODPayment.CardDetectionHandler
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityCheckoutCreditCardBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -290,7 +290,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
 
     protected CreditCard getCreditCard() {
         Bundle bundle = TransitionManager.getBundle(this);
-        return (CreditCard) g_2.a(bundle.getParcelable("creditCard"));
+        return (CreditCard) Parcels.unwrap(bundle.getParcelable("creditCard"));
     }
 
     protected int getCardIndex() {
@@ -341,7 +341,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
                 Bundle bundle = new Bundle();
                 // The result uses the key "creditcard", unlike the incoming "creditCard" extra.
                 // Callers must read this key.
-                bundle.putParcelable("creditcard", g_2.c(creditCard));
+                bundle.putParcelable("creditcard", Parcels.wrap(creditCard));
                 // The value is -1 when adding a new card, because show() stores an index only with
                 // a card.
                 bundle.putInt("cardIndex", getCardIndex());
@@ -365,7 +365,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
                 NomNomNotificationManager.sendBroadcast(this, NomNomNotificationTypes.CardInfoAdded);
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("creditcard", g_2.c(creditCard));
+                bundle.putParcelable("creditcard", Parcels.wrap(creditCard));
                 bundle.putInt("cardIndex", getCardIndex());
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
@@ -605,7 +605,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
         bundle.putBoolean("key_is_full_address_verification", isFullAddressVerification);
         // Card and index are stored only when editing. Without them the screen opens in add mode.
         if (creditCard != null) {
-            bundle.putParcelable("creditCard", g_2.c(creditCard));
+            bundle.putParcelable("creditCard", Parcels.wrap(creditCard));
             bundle.putInt("cardIndex", cardIndex);
         }
         TransitionManager.startActivityForResult(activity, CheckoutCreditCardActivity.class, bundle, RequestCodeCheckoutCreditCard);

@@ -31,7 +31,7 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.BYODPayment.CardDetectionHandler
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.databinding.FragmentCheckoutCreditCardBinding;
 
-import il.ParcelWrapper;
+import org.parceler.Parcels;
 import ve.CardHelper;
 import we.Card;
 
@@ -762,7 +762,7 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
             Bundle bundle = new Bundle();
             bundle.putBoolean("key_is_full_address_verification", fullAddress);
             if (creditCard != null) {
-                bundle.putParcelable("creditCard", ParcelWrapper.wrap(creditCard));
+                bundle.putParcelable("creditCard", Parcels.wrap(creditCard));
                 bundle.putInt("cardIndex", index);
             }
 
@@ -805,7 +805,7 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
 
                     Intent returnIntent = new Intent();
                     Bundle b = new Bundle();
-                    b.putParcelable("creditcard", ParcelWrapper.wrap(creditCard));
+                    b.putParcelable("creditcard", Parcels.wrap(creditCard));
                     b.putInt("cardIndex", cardIndex);
                     returnIntent.putExtras(b);
                     hideSoftKeyboard(getActivity());
@@ -834,7 +834,7 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
 
                     Intent returnIntent = new Intent();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("creditcard", ParcelWrapper.wrap(creditCard));
+                    bundle.putParcelable("creditcard", Parcels.wrap(creditCard));
                     bundle.putInt("cardIndex", getCardIndex());
                     returnIntent.putExtras(bundle);
                     getActivity().setResult(Activity.RESULT_OK, returnIntent);

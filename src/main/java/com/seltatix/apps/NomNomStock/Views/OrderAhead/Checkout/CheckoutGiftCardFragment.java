@@ -25,7 +25,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.FragmentCheckoutGiftCardBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 /**
  * Screen for entering a gift card number and PIN. It checks the card through CheckoutService and
@@ -140,7 +140,7 @@ public class CheckoutGiftCardFragment extends Fragment implements View.OnClickLi
             NomNomNotificationManager.sendBroadcast(getContext(), NomNomNotificationTypes.CardInfoAdded);
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("giftcard", ParcelWrapper.wrap(card));
+            bundle.putParcelable("giftcard", Parcels.wrap(card));
             bundle.putInt("cardIndex", cardIndex);
             intent.putExtras(bundle);
             hideSoftKeyboard(getActivity());
@@ -284,7 +284,7 @@ public class CheckoutGiftCardFragment extends Fragment implements View.OnClickLi
      */
     protected StoreValueCard getCardFromBundle() {
         Bundle bundle = TransitionManager.getBundle(getActivity());
-        return (StoreValueCard) ParcelWrapper.unwrap(bundle.getParcelable("giftCard"));
+        return (StoreValueCard) Parcels.unwrap(bundle.getParcelable("giftCard"));
     }
 
     /**
@@ -298,7 +298,7 @@ public class CheckoutGiftCardFragment extends Fragment implements View.OnClickLi
         Bundle bundle = null;
         if (card != null) {
             bundle = new Bundle();
-            bundle.putParcelable("giftCard", ParcelWrapper.wrap(card));
+            bundle.putParcelable("giftCard", Parcels.wrap(card));
             bundle.putInt("cardIndex", cardIndex);
         }
         TransitionManager.startActivityForResult(activity, CheckoutGiftCardActivity.class, bundle, RequestCodeCheckoutGiftCard);

@@ -30,7 +30,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.TextWatcher.MyPhoneTextWatcher;
 import com.seltatix.apps.NomNomStock.databinding.ActivityCheckoutGuestBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.List;
 import java.util.Locale;
@@ -92,7 +92,7 @@ public class CheckoutGuestActivity extends BaseActivity implements View.OnClickL
      */
     private List getBillingSchemes() {
         Bundle bundle = TransitionManager.getBundle(this);
-        return (List) ParcelWrapper.unwrap(bundle.getParcelable("billingSchemeList"));
+        return (List) Parcels.unwrap(bundle.getParcelable("billingSchemeList"));
     }
 
     private String getEmail() {
@@ -236,7 +236,7 @@ public class CheckoutGuestActivity extends BaseActivity implements View.OnClickL
         }
         Bundle bundle = new Bundle();
         bundle.putBoolean("isLoginUserAndDeliveryOrDispatch", loginUserAndDeliveryOrDispatch);
-        bundle.putParcelable("billingSchemeList", ParcelWrapper.wrap(billingSchemeList));
+        bundle.putParcelable("billingSchemeList", Parcels.wrap(billingSchemeList));
         TransitionManager.startActivity(activity, CheckoutCustomFieldsActivity.class, bundle);
     }
 

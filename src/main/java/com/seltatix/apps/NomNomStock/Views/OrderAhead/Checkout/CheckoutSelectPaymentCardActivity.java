@@ -11,7 +11,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.GiftCards.ManageCards.ManageCardsActivity;
 import com.seltatix.apps.NomNomStock.Views.GiftCards.MergeCards.CardSelectedInterface;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class CheckoutSelectPaymentCardActivity extends ManageCardsActivity imple
      */
     public static void show(Activity activity, List<StoreValueCard> selectedCards, double amount) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("cards", ParcelWrapper.wrap(selectedCards));
+        bundle.putParcelable("cards", Parcels.wrap(selectedCards));
         bundle.putDouble("amount", amount);
         TransitionManager.startActivityForResult(activity, CheckoutSelectPaymentCardActivity.class, bundle, CheckoutActivity.RequestCodeSelectPaymentCard);
     }
@@ -53,7 +53,7 @@ public class CheckoutSelectPaymentCardActivity extends ManageCardsActivity imple
     void finishWithSelection() {
         Intent intent = new Intent();
         Bundle extras = new Bundle();
-        extras.putParcelable("selectedCards", ParcelWrapper.wrap(selectedCards));
+        extras.putParcelable("selectedCards", Parcels.wrap(selectedCards));
         intent.putExtras(extras);
         setResult(RESULT_OK, intent);
         // setResult runs before closing so the caller receives RESULT_OK and the selection.
@@ -84,7 +84,7 @@ public class CheckoutSelectPaymentCardActivity extends ManageCardsActivity imple
     }
 
     private void loadSelectedCards() {
-        List<StoreValueCard> cards = (List<StoreValueCard>) ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("cards"));
+        List<StoreValueCard> cards = (List<StoreValueCard>) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("cards"));
         if (cards != null)
             selectedCards.addAll(cards);
     }

@@ -103,9 +103,9 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Tracking.OrderTracke
 import com.seltatix.apps.NomNomStock.databinding.ActivityOrderSuccessNewBinding;
 
 import logging.ErrorLogger;
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 import permissions.PermissionUtils;
-import subscription.Subscription;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -298,14 +298,14 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
      */
     public static void show(Activity activity, Store store, RecentOrder recentOrder, User guestUser, Basket basket, DeliveryAddress deliveryAddress, Boolean isDualBrand, CreditCard creditCard, String paymentType) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("store", ParcelWrapper.wrap(store));
-        bundle.putParcelable("orderSuccess", ParcelWrapper.wrap(recentOrder));
-        bundle.putParcelable("guestUser", ParcelWrapper.wrap(guestUser));
-        bundle.putParcelable("basket", ParcelWrapper.wrap(basket));
-        bundle.putParcelable("deliveryAddress", ParcelWrapper.wrap(deliveryAddress));
-        bundle.putParcelable("isDualBrand", ParcelWrapper.wrap(isDualBrand));
-        bundle.putParcelable("creditCard", ParcelWrapper.wrap(creditCard));
-        bundle.putParcelable("paymentType", ParcelWrapper.wrap(paymentType));
+        bundle.putParcelable("store", Parcels.wrap(store));
+        bundle.putParcelable("orderSuccess", Parcels.wrap(recentOrder));
+        bundle.putParcelable("guestUser", Parcels.wrap(guestUser));
+        bundle.putParcelable("basket", Parcels.wrap(basket));
+        bundle.putParcelable("deliveryAddress", Parcels.wrap(deliveryAddress));
+        bundle.putParcelable("isDualBrand", Parcels.wrap(isDualBrand));
+        bundle.putParcelable("creditCard", Parcels.wrap(creditCard));
+        bundle.putParcelable("paymentType", Parcels.wrap(paymentType));
         TransitionManager.startActivity(activity, CheckoutSuccessActivity.class, bundle);
     }
 
@@ -1131,8 +1131,8 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
                 // The tracker receives the same basket and order extras that this screen was
                 // started with.
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("basket", ParcelWrapper.wrap(getBasket()));
-                bundle.putParcelable("orderSuccess", ParcelWrapper.wrap(getRecentOrder()));
+                bundle.putParcelable("basket", Parcels.wrap(getBasket()));
+                bundle.putParcelable("orderSuccess", Parcels.wrap(getRecentOrder()));
                 OrderTrackerFragment tr = OrderTrackerFragment.newInstance(bundle);
                 getSupportFragmentManager().s().s(R.id.container, tr).g("orderTrackerFragment").j();
                 break;
@@ -1396,38 +1396,38 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
      * Read from the bundle passed to show(), under the same key.
      */
     protected DeliveryAddress getDeliveryAddress() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
     }
 
     protected CreditCard getCreditCard() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("creditCard"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("creditCard"));
     }
 
     protected String getPaymentType() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("paymentType"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("paymentType"));
     }
 
     protected User getGuestUser() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
     }
 
     protected Boolean isDualBrand() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("isDualBrand"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("isDualBrand"));
     }
 
     /**
      * Read from the intent extras written by show(), under the same key.
      */
     private RecentOrder getRecentOrder() {
-        return ParcelWrapper.unwrap(getIntent().getExtras().getParcelable("orderSuccess"));
+        return Parcels.unwrap(getIntent().getExtras().getParcelable("orderSuccess"));
     }
 
     private Basket getBasket() {
-        return ParcelWrapper.unwrap(getIntent().getExtras().getParcelable("basket"));
+        return Parcels.unwrap(getIntent().getExtras().getParcelable("basket"));
     }
 
     private Store getStore() {
-        return ParcelWrapper.unwrap(getIntent().getExtras().getParcelable("store"));
+        return Parcels.unwrap(getIntent().getExtras().getParcelable("store"));
     }
 
     public int getRating() {

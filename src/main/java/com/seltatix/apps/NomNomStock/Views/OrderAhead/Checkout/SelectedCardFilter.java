@@ -2,9 +2,9 @@ package com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout;
 
 import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 
-import zl.f_2;
+import rx.functions.Func1;
 
-class SelectedCardFilter implements f_2 {
+class SelectedCardFilter implements Func1 {
 
     final CheckoutActivity activity;
     SelectedCardFilter(CheckoutActivity checkoutActivity) {

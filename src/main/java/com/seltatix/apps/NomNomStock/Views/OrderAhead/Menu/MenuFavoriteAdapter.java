@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import streams.ListStream;
+import rx.Observable;
 
 /**
  * Binds favorite orders to rows showing the name, up to three product names, up to four
@@ -173,7 +173,7 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
     private String joinProductNames(List<OrderProduct> orderProducts) {
         int size = Math.min(orderProducts.size(), 3);
 
-        List<OrderProduct> products = (List<OrderProduct>) ListStream.of(orderProducts).limit(size).toList().optional().orElse(new ArrayList<>());
+        List<OrderProduct> products = (List<OrderProduct>) Observable.from(orderProducts).take(size).toList().toBlocking().singleOrDefault(new ArrayList<>());
         String[] limitedStringProductNames = new String[size];
         for (int i = 0; i < size; i++) {
             OrderProduct product = products.get(i);
@@ -189,7 +189,7 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
         int size = Math.min(currentOrder.getOrderProducts().size(), 4);
 
         // Up to four products are taken, e.g. six products give four thumbnails.
-        List<OrderProduct> products = (List<OrderProduct>) ListStream.of(orders.get(position).getOrderProducts()).limit(size).toList().optional().orElse(new ArrayList<>());
+        List<OrderProduct> products = (List<OrderProduct>) Observable.from(orders.get(position).getOrderProducts()).take(size).toList().toBlocking().singleOrDefault(new ArrayList<>());
         for (int i = 0; i < products.size(); i++) {
             RoundedImageView imageView = new RoundedImageView(holder.itemView.getContext());
             // Ids 0 to 3 are unique only within one row's stack.

@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.Utils.VerticalSpaceItemDecoration;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityProductCategoryBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -65,7 +65,7 @@ public class ProductListActivity extends BaseActivity {
     private ProductCategory getProductCategory() {
         Bundle args = TransitionManager.getBundle(this);
         // The key must match the one written in show().
-        return g_2.a(args.getParcelable("productCategory"));
+        return Parcels.unwrap(args.getParcelable("productCategory"));
     }
 
     private void setupContent() {
@@ -88,7 +88,7 @@ public class ProductListActivity extends BaseActivity {
 
     public static void show(Activity activity, ProductCategory productCategory) {
         Bundle args = new Bundle();
-        args.putParcelable("productCategory", g_2.c(productCategory));
+        args.putParcelable("productCategory", Parcels.wrap(productCategory));
         TransitionManager.startActivity(activity, ProductListActivity.class, args);
     }
 

@@ -29,7 +29,7 @@ import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 
-import parcels.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;

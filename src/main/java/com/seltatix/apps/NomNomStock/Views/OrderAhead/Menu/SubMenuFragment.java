@@ -28,7 +28,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductDisclaimerAdapter;
 import com.seltatix.apps.NomNomStock.databinding.FragmentSubMenuBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -76,7 +76,7 @@ public class SubMenuFragment extends BaseDashboardFragment {
         SubMenuFragment fragment = new SubMenuFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("productCategory",ParcelWrapper.wrap(category));
+        bundle.putParcelable("productCategory",Parcels.wrap(category));
 
         fragment.setArguments(bundle);
         return fragment;
@@ -93,7 +93,7 @@ public class SubMenuFragment extends BaseDashboardFragment {
         // Without arguments, null is passed to unwrap. setupViews builds the list only when the
         // result is non-null.
         Parcelable wrappedCategory = arguments != null ? arguments.getParcelable("productCategory") : null;
-        return (ProductCategory) ParcelWrapper.unwrap(wrappedCategory);
+        return (ProductCategory) Parcels.unwrap(wrappedCategory);
     }
 
     /**
@@ -297,7 +297,7 @@ public class SubMenuFragment extends BaseDashboardFragment {
         if (basketProduct == null) {
 
             Parcelable cachedBasketProduct = TransitionManager.getBundle(activity).getParcelable("basketProduct");
-            basketProduct = (BasketProduct) ParcelWrapper.unwrap(cachedBasketProduct);
+            basketProduct = (BasketProduct) Parcels.unwrap(cachedBasketProduct);
         }
         return basketProduct;
 

@@ -44,7 +44,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreView;
 
-import fk.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,7 +53,7 @@ import java.util.TimerTask;
 
 import org.parceler.Parcels;
 
-import tj.Subscription;
+import rx.Subscription;
 
 /**
  * Shows a past order: its products, totals and store. For Delivery and Dispatch orders it also

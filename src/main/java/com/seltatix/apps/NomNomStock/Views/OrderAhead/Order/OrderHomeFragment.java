@@ -44,7 +44,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 import com.seltatix.apps.NomNomStock.databinding.FragmentOrderHomeBinding;
 
-import subscription.LoadSubscription;
+import rx.Subscription;
 
 /**
  * Dashboard screen that offers pickup, curbside, delivery and dine-in. It listens for basket
@@ -57,7 +57,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
     }
 
     StoresAndRegion nearbyStores;
-    LoadSubscription locationSubscription;
+    Subscription locationSubscription;
     /**
      * This is the reference point for the curbside check. setCurbsideButtonVisility measures the
      * user's distance from here.

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import vl.g_2;
+import rx.Subscription;
 
 public class OrderRecentsFragment extends BaseDashboardFragment
         implements SwipeRefreshLayout.OnRefreshListener,
@@ -57,7 +57,7 @@ public class OrderRecentsFragment extends BaseDashboardFragment
     private DataOrigin dataOrigin = DataOrigin.OriginalData;
     private Map imageMap = new HashMap<>();
     private OrderRecentsAdapter adapter;
-    private g_2 refreshSubscription;
+    private Subscription refreshSubscription;
     private final List<RecentOrder> recentOrders = new ArrayList<>();
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
@@ -109,7 +109,7 @@ public class OrderRecentsFragment extends BaseDashboardFragment
                 hideDialog();
 
                 if (e != null) {
-                    hm.a_2.c(e);
+                    logging.ErrorLogger.logException(e);
                 }
 
                 if (binding.swipeRefreshLayout != null) {

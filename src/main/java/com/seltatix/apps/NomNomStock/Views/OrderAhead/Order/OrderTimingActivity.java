@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import vl.g_2;
+import rx.Subscription;
 
 /**
  * Lets the user pick a day and a 15-minute time slot from a store's order-ahead schedule, then
@@ -52,8 +52,8 @@ public class OrderTimingActivity extends FragmentManagerActivity
     Map timeSlots;
     ArrayAdapter timeAdapter;
     List timeSlotList;
-    g_2 loadSubscription;
-    g_2 submitSubscription;
+    Subscription loadSubscription;
+    Subscription submitSubscription;
     Date selectedTime = null;
     String selectedDay = "";
     String selectedDayKey = "";
@@ -72,9 +72,9 @@ public class OrderTimingActivity extends FragmentManagerActivity
         }
 
         Bundle args = new Bundle();
-        args.putParcelable("store", il.g_2.c(store));
+        args.putParcelable("store", org.parceler.Parcels.wrap(store));
         args.putString("orderType", DeliveryMode.Dispatch.val);
-        args.putParcelable("deliveryAddress", il.g_2.c(deliveryAddress));
+        args.putParcelable("deliveryAddress", org.parceler.Parcels.wrap(deliveryAddress));
 
         TransitionManager.startActivityForResult(from, OrderTimingActivity.class, args, OrderTimingResultCode);
     }
@@ -85,7 +85,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
         }
 
         Bundle args = new Bundle();
-        args.putParcelable("store", il.g_2.c(store));
+        args.putParcelable("store", org.parceler.Parcels.wrap(store));
         args.putString("orderType", mode.val);
 
         TransitionManager.startActivityForResult(from, OrderTimingActivity.class, args, OrderTimingResultCode);
@@ -95,7 +95,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
         Bundle extras = TransitionManager.getBundle(this);
         Parcelable parcelable = extras.getParcelable("deliveryAddress");
         if (parcelable != null) {
-            return il.g_2.a(parcelable);
+            return org.parceler.Parcels.unwrap(parcelable);
         } else {
             return null;
         }
@@ -111,7 +111,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
 
         if (e != null) {
             NomNomAlertViewUtils.showAlert(null, getString(R.string.storeScheduleError));
-            hm.a_2.c(e);
+            logging.ErrorLogger.logException(e);
 
             return;
         }
@@ -174,7 +174,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
         // with no timeWanted.
         if (e != null) {
             NomNomAlertViewUtils.showAlert(activity, e.getMessage());
-            hm.a_2.c(e);
+            logging.ErrorLogger.logException(e);
         } else {
             finishWithResult(null);
         }
@@ -216,7 +216,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
         Intent data = new Intent();
 
         if (timeWanted != null) {
-            data.putExtra("timeWanted", il.g_2.c(timeWanted));
+            data.putExtra("timeWanted", org.parceler.Parcels.wrap(timeWanted));
         }
 
         data.putExtra("orderType", getOrderType());
@@ -233,7 +233,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
     protected Store getStore() {
         Bundle extras = TransitionManager.getBundle(this);
         Parcelable parcelable = extras.getParcelable("store");
-        return il.g_2.a(parcelable);
+        return org.parceler.Parcels.unwrap(parcelable);
     }
 
     protected void submitOrder(DeliveryMode mode, final BasketTimeWanted timeWanted) {

@@ -39,8 +39,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import parcels.ParcelWrapper;
-import vl.g_2;
+import org.parceler.ParcelWrapper;
+import rx.Subscription;
 
 /**
  * Lets the user choose ASAP or a scheduled time for an order. The choice is written to the
@@ -62,7 +62,7 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
     String readyTimeText = "", deliveryText = "";
     boolean asapEnabled = true;
     DeliveryAddress deliveryAddress;
-    g_2 loadSubscription;
+    Subscription loadSubscription;
     Store store;
     boolean pendingUpdate = false;
     String availableText = "";

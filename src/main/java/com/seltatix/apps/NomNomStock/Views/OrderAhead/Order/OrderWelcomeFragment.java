@@ -22,7 +22,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseFragment;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.FragmentOrderWelcomeBinding;
 
-import vl.g_2;
+import rx.Subscription;
 
 /**
  * Welcome screen for ordering. Once location permission is granted, it fetches the user's
@@ -33,12 +33,12 @@ public class OrderWelcomeFragment extends BaseDashboardFragment {
     private FragmentOrderWelcomeBinding binding;
     OnSelectStoreListener storeListener;
     DataOrigin dataOrigin = DataOrigin.CachedData;
-    g_2 storeSubscription;
+    Subscription storeSubscription;
     /**
      * Static, so the last fetched location is shared across instances and outlives this fragment.
      */
     public static Location userLocation;
-    g_2 locationSubscription;
+    Subscription locationSubscription;
 
     public interface OnSelectStoreListener {
         void onSelectStore();

@@ -59,8 +59,8 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActiv
 import com.seltatix.apps.NomNomStock.databinding.ActivityProductBinding;
 
 import logging.ErrorLogger;
-import parcel.ParcelWrapper;
-import stream.ListStream;
+import org.parceler.Parcels;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -653,8 +653,8 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
     public static void show(Activity activity, Product product, BasketProduct basketProduct) {
         if (activity != null && !activity.isFinishing() && product != null) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("product", ParcelWrapper.wrap(product));
-            bundle.putParcelable("basketProduct", ParcelWrapper.wrap(basketProduct));
+            bundle.putParcelable("product", Parcels.wrap(product));
+            bundle.putParcelable("basketProduct", Parcels.wrap(basketProduct));
             TransitionManager.startActivity(activity, ProductActivity.class, bundle);
         }
     }
@@ -756,7 +756,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
      */
     public BasketProduct getBasketProduct() {
         if (this.basketProduct == null) {
-            this.basketProduct = (BasketProduct) ParcelWrapper.unwrap(
+            this.basketProduct = (BasketProduct) Parcels.unwrap(
                     TransitionManager.getBundle(this).getParcelable("basketProduct"));
         }
         return this.basketProduct;
@@ -783,7 +783,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
      */
     public Product getProduct() {
         if (this.product == null) {
-            this.product = (Product) ParcelWrapper.unwrap(
+            this.product = (Product) Parcels.unwrap(
                     TransitionManager.getBundle(this).getParcelable("product"));
         }
         return this.product;
@@ -794,7 +794,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
      */
     public List<ProductModifierCategory> getProductModifiers() {
         if (this.productModifierCategories != null) {
-            return (List) ListStream.of(this.productModifierCategories).filter((given0) -> isNotSizeCategory((ProductModifierCategory) given0)).toList().toOptional().orElse(new ArrayList());
+            return (List) Observable.from(this.productModifierCategories).filter((given0) -> isNotSizeCategory((ProductModifierCategory) given0)).toList().toBlocking().singleOrDefault(new ArrayList());
         }
         return new ArrayList<>();
     }
@@ -853,11 +853,11 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
 
                 // With RESULT_OK, the returned intent is expected to carry all of these extras.
                 Bundle bundle = data.getExtras();
-                ProductModifier productModifier = (ProductModifier) ParcelWrapper.unwrap(
+                ProductModifier productModifier = (ProductModifier) Parcels.unwrap(
                         bundle.getParcelable("productModifier"));
-                List productModifiers = (List) ParcelWrapper.unwrap(
+                List productModifiers = (List) Parcels.unwrap(
                         bundle.getParcelable("selectedModifiers"));
-                ProductModifierCategory productModifierCategory = (ProductModifierCategory) ParcelWrapper.unwrap(
+                ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(
                         bundle.getParcelable("productModifierCategory"));
                 String onSideData = bundle.getString("onSideData");
                 // This is the same category test as in addDefaultSelections: a single-choice
@@ -890,9 +890,9 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
 
                 Bundle bundle = data.getExtras();
 
-                List selectedMods = (List) ParcelWrapper.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
+                List selectedMods = (List) Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
 
-                ProductModifierCategory productModifierCategory = (ProductModifierCategory) ParcelWrapper.unwrap(
+                ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(
                         bundle.getParcelable("productModifierCategory"));
                 binding.productModifiersLayout.productModifiersLayout.updateCustomizeMultipleSelectionModifier(productModifierCategory, selectedMods);
 

@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Custom view that keeps categories in three lists: the main list, the optional multiple-selection
@@ -142,12 +142,12 @@ public class ProductModifiersLayout extends RelativeLayout {
      * with ids 1, 2, 3 and picks 2, 3, 9 gives 2.
      */
     private int countSelectedInCategory(final ProductModifierCategory category) {
-        List<Long> modifierIds = b_2.l(category.modifiers).p(new f_2<ProductModifier, Long>() {
+        List<Long> modifierIds = Observable.from(category.modifiers).map(new Func1<ProductModifier, Long>() {
             @Override
             public Long call(ProductModifier modifier) {
                 return modifier.modifierId;
             }
-        }).I().H().d(new ArrayList<>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<>());
 
         int result = 0;
         for (ProductModifierSelected ps : selectedModifiers) {
@@ -549,35 +549,35 @@ public class ProductModifiersLayout extends RelativeLayout {
      * and non-default B, plus an optional category with default C, gives [A x1].
      */
     public List<ProductModifierSelected> getDefaultModifiers(List<ProductModifierCategory> productModifierCategories) {
-        return productModifierCategories != null ? b_2
-                .l(b_2
-                        .l(b_2
-                                .l(b_2
-                                        .l(productModifierCategories)
-                                        .e(new f_2<ProductModifierCategory, Boolean>() {
+        return productModifierCategories != null ? Observable
+                .from(Observable
+                        .from(Observable
+                                .from(Observable
+                                        .from(productModifierCategories)
+                                        .filter(new Func1<ProductModifierCategory, Boolean>() {
                                             @Override
                                             public Boolean call(ProductModifierCategory productModifierCategory) {
                                                 return productModifierCategory.isMandatory;
                                             }
-                                        }).I().H().d(new ArrayList<ProductModifierCategory>()))
-                                .i(new f_2<ProductModifierCategory, Iterable<ProductModifier>>() {
+                                        }).toList().toBlocking().firstOrDefault(new ArrayList<ProductModifierCategory>()))
+                                .flatMapIterable(new Func1<ProductModifierCategory, Iterable<ProductModifier>>() {
                                     @Override
                                     public Iterable<ProductModifier> call(ProductModifierCategory productModifierCategory) {
                                         return productModifierCategory.modifiers;
                                     }
-                                }).I().H().d(new ArrayList<ProductModifier>()))
-                        .e(new f_2<ProductModifier, Boolean>() {
+                                }).toList().toBlocking().firstOrDefault(new ArrayList<ProductModifier>()))
+                        .filter(new Func1<ProductModifier, Boolean>() {
                             @Override
                             public Boolean call(ProductModifier productModifier) {
                                 return productModifier.isDefault;
                             }
-                        }).I().H().d(new ArrayList<ProductModifier>()))
-                .p(new f_2<ProductModifier, ProductModifierSelected>() {
+                        }).toList().toBlocking().firstOrDefault(new ArrayList<ProductModifier>()))
+                .map(new Func1<ProductModifier, ProductModifierSelected>() {
                     @Override
                     public ProductModifierSelected call(ProductModifier productModifier) {
                         return new ProductModifierSelected(productModifier, 1);
                     }
-                }).I().H().d(new ArrayList<ProductModifierSelected>())
+                }).toList().toBlocking().firstOrDefault(new ArrayList<ProductModifierSelected>())
                 : null;
     }
 
@@ -638,16 +638,16 @@ public class ProductModifiersLayout extends RelativeLayout {
     }
 
     public ProductMultipleSelectedModifier getMultipleSelectedModifierWithId(final long id) {
-        return b_2
-                .l(multipleSelectModifiers)
-                .e(new f_2<ProductMultipleSelectedModifier, Boolean>() {
+        return Observable
+                .from(multipleSelectModifiers)
+                .filter(new Func1<ProductMultipleSelectedModifier, Boolean>() {
                     @Override
                     public Boolean call(ProductMultipleSelectedModifier item) {
                         return item.productModifier.modifierId == id;
                     }
                 })
-                .H()
-                .d(null);
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     /**
@@ -701,16 +701,16 @@ public class ProductModifiersLayout extends RelativeLayout {
      * Returns the selected modifier with the given modifier id, or null if it is not selected
      */
     public ProductModifierSelected getSelectedModifierWithId(final long id) {
-        return b_2
-                .l(selectedModifiers)
-                .e(new f_2<ProductModifierSelected, Boolean>() {
+        return Observable
+                .from(selectedModifiers)
+                .filter(new Func1<ProductModifierSelected, Boolean>() {
                     @Override
                     public Boolean call(ProductModifierSelected item) {
                         return item.productModifier.modifierId == id;
                     }
                 })
-                .H()
-                .d(null);
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.Models.ProductCate
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.Models.ProductMultipleSelectedModifier;
 import com.seltatix.apps.NomNomStock.databinding.ActivityProductNestedComboModifierBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,9 +84,9 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     public static void show(Activity activity, ProductModifier productModifier, ProductModifierCategory productModifierCategory, ProductModifierSelected productModifierSelected, int requestCode) {
         if (activity != null && !activity.isFinishing() && productModifier != null && productModifierCategory != null) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("productModifier", g_2.c(productModifier));
-            bundle.putParcelable("productModifierCategory", g_2.c(productModifierCategory));
-            bundle.putParcelable("productModifierSelected", g_2.c(productModifierSelected));
+            bundle.putParcelable("productModifier", Parcels.wrap(productModifier));
+            bundle.putParcelable("productModifierCategory", Parcels.wrap(productModifierCategory));
+            bundle.putParcelable("productModifierSelected", Parcels.wrap(productModifierSelected));
             bundle.putInt("resultCode", requestCode);
             TransitionManager.startActivityForResultNewInstance(activity, ProductNestedComboModifierActivity.class, bundle, requestCode);
         }
@@ -100,8 +100,8 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         if (activity != null && !activity.isFinishing()) {
             if (productModifierCategory != null) {
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("productModifierCategory", g_2.c(productModifierCategory));
-                bundle.putParcelable("productMultipleSelectedModifierList", g_2.c(list));
+                bundle.putParcelable("productModifierCategory", Parcels.wrap(productModifierCategory));
+                bundle.putParcelable("productMultipleSelectedModifierList", Parcels.wrap(list));
                 bundle.putInt("resultCode", requestCode);
                 TransitionManager.startActivityForResultNewInstance(activity, ProductNestedComboModifierActivity.class, bundle, requestCode);
             }
@@ -351,8 +351,8 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 }
             }
             intent = getIntent();
-            intent.putExtra("productModifierCategory", g_2.c(this.category));
-            intent.putExtra("productMultipleSelectedModifierList", g_2.c(this.multipleSelectModifiers));
+            intent.putExtra("productModifierCategory", Parcels.wrap(this.category));
+            intent.putExtra("productMultipleSelectedModifierList", Parcels.wrap(this.multipleSelectModifiers));
             // -1 is Activity.RESULT_OK. The launching intent is reused, so its original extras,
             // including "resultCode", go back with the new ones.
             setResult(-1, intent);
@@ -384,9 +384,9 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                     }
                 }
                 intent = getIntent();
-                intent.putExtra("productModifier", g_2.c(this.modifier));
-                intent.putExtra("selectedModifiers", g_2.c(list));
-                intent.putExtra("productModifierCategory", g_2.c(this.category));
+                intent.putExtra("productModifier", Parcels.wrap(this.modifier));
+                intent.putExtra("selectedModifiers", Parcels.wrap(list));
+                intent.putExtra("productModifierCategory", Parcels.wrap(this.category));
                 intent.putExtra("onSideData", this.sideData);
                 setResult(-1, intent);
                 finish();
@@ -397,11 +397,11 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             syncSelectedModifiers();
             if (areAllRequiredModifiersSelected()) {
                 Intent intent1 = getIntent();
-                intent1.putExtra("productModifier", g_2.c(this.modifier));
+                intent1.putExtra("productModifier", Parcels.wrap(this.modifier));
                 // Unlike the multi-selection path, this returns selectedModifiers unfiltered, with
                 // their own quantities and nested lists.
-                intent1.putExtra("selectedModifiers", g_2.c(this.selectedModifiers));
-                intent1.putExtra("productModifierCategory", g_2.c(this.category));
+                intent1.putExtra("selectedModifiers", Parcels.wrap(this.selectedModifiers));
+                intent1.putExtra("productModifierCategory", Parcels.wrap(this.category));
                 intent1.putExtra("onSideData", this.sideData);
                 setResult(-1, intent1);
                 finish();
@@ -418,18 +418,18 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         if ((requestCode == 8072) || (requestCode == 8073)) {
             if (responseCode == -1) {
                 Bundle bundle = data.getExtras();
-                ProductModifier productModifier = ((ProductModifier) g_2.a(bundle.getParcelable("productModifier")));
-                List selectedModifiers = ((List) g_2.a(bundle.getParcelable("selectedModifiers")));
-                ProductModifierCategory productModifierCategory = (ProductModifierCategory) g_2.a(bundle.getParcelable("productModifierCategory"));
+                ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
+                List selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
+                ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
                 if (requestCode == 8072)
                     this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifier((ProductModifierCategory) productModifierCategory, productModifier);
                 this.binding.nestedProductModifiersLayout.productModifiersLayout.addSelectedNestedModifiers(productModifier, selectedModifiers);
             }
         } else if ((requestCode == 8074) && (responseCode == -1)) {
             Bundle bundle = data.getExtras();
-            ProductModifier productModifier = ((ProductModifier) g_2.a(bundle.getParcelable("productModifier")));
-            List<ProductModifierSelected> selectedModifiers = ((List) g_2.a(bundle.getParcelable("selectedModifiers")));
-            ProductModifierCategory productModifierCategory = ((ProductModifierCategory) g_2.a(bundle.getParcelable("productModifierCategory")));
+            ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
+            List<ProductModifierSelected> selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
+            ProductModifierCategory productModifierCategory = ((ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory")));
             // This test is the exact negation of the one in addProductModifier, so a result for
             // request code 8074 goes back to the list it was opened from: the multiple-select list
             // when the category allows several picks or has at most one modifier and is optional,
@@ -596,11 +596,11 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         Bundle bundle = getIntent().getExtras();
         // The mode must be read first, since every later step depends on it.
         this.resultCode = bundle.getInt("resultCode");
-        this.category = (ProductModifierCategory) g_2.a(bundle.getParcelable("productModifierCategory"));
+        this.category = (ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
         // The same category object goes into productModifierCategories, so the modifiers restored
         // above show in the refreshed list.
         if (this.resultCode == 8075) {
-            this.multipleSelectModifiers = (List) g_2.a(bundle.getParcelable("productMultipleSelectedModifierList"));
+            this.multipleSelectModifiers = (List) Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
             addPreviousSelectedModifier();
             this.productModifierCategories.clear();
             this.productModifierCategories.add(this.category);
@@ -609,10 +609,10 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             this.binding.layoutToolbar.imgBack.setImageResource(R.drawable.app_closebuttons_ihopblue);
             this.binding.layoutToolbar.imgBack.setContentDescription(getResources().getString(R.string.close_button));
         } else {
-            this.modifier = (ProductModifier) g_2.a(bundle.getParcelable("productModifier"));
+            this.modifier = (ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier"));
             // show refuses a null modifier, so it can be dereferenced here.
             updateMultiSelection(this.modifier);
-            this.selected = (ProductModifierSelected) g_2.a(bundle.getParcelable("productModifierSelected"));
+            this.selected = (ProductModifierSelected) Parcels.unwrap(bundle.getParcelable("productModifierSelected"));
             setupLayout();
             // Runs after setupLayout so the layout it queries has been set up.
             updateButton();
@@ -672,8 +672,8 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
      * Matches on modifier id. Callers treat a null result as not found.
      */
     public ProductMultipleSelectedModifier getMultipleSelectedModifierWithId(final long modifierId) {
-        return (ProductMultipleSelectedModifier) vl.b_2.l(this.multipleSelectModifiers)
-                .e(new zl.f_2() {
+        return (ProductMultipleSelectedModifier) rx.Observable.from(this.multipleSelectModifiers)
+                .filter(new rx.functions.Func1() {
                     @Override
                     public Object call(Object object) {
                         return call((ProductMultipleSelectedModifier) object);
@@ -682,7 +682,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                     public Boolean call(ProductMultipleSelectedModifier multipleSelectedModifier) {
                         return multipleSelectedModifier.productModifier.modifierId == modifierId;
                     }
-                }).H().d(null);
+                }).toBlocking().firstOrDefault(null);
     }
 
     /**
@@ -692,8 +692,8 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     public List<ProductModifierCategory> getProductModifiers() {
         List<ProductModifierCategory> productModifierCategories = this.productModifierCategories;
         if (null != productModifierCategories) {
-            return (List) vl.b_2.l(productModifierCategories).
-                    e(new zl.f_2() {
+            return (List) rx.Observable.from(productModifierCategories).
+                    filter(new rx.functions.Func1() {
                         @Override
                         public Object call(Object object) {
                             return call((ProductModifierCategory) object);
@@ -702,14 +702,14 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                         public Boolean call(ProductModifierCategory productModifierCategory) {
                             return !productModifierCategory.name.toLowerCase().contains(ProductNestedComboModifierActivity.this.getString(R.string.productModifierSize));
                         }
-                    }).I().H().d(new ArrayList());
+                    }).toList().toBlocking().firstOrDefault(new ArrayList());
         }
 
         return new ArrayList();
     }
 
     public ProductModifierSelected getSelectedModifierWithId(final long modifierId) {
-        return (ProductModifierSelected) vl.b_2.l(this.selectedModifiers).e(new zl.f_2() {
+        return (ProductModifierSelected) rx.Observable.from(this.selectedModifiers).filter(new rx.functions.Func1() {
             @Override
             public Object call(Object object) {
                 return call((ProductModifierSelected) object);
@@ -724,7 +724,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 }
                 return bool;
             }
-        }).H().d(null);
+        }).toBlocking().firstOrDefault(null);
     }
 
     /**

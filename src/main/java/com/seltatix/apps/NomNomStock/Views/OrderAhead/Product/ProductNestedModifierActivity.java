@@ -23,7 +23,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityProductNestedModifierBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,9 +146,9 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 			if (productModifier != null && productModifierCategory != null)
 			{
 				Bundle args = new Bundle();
-				args.putParcelable("productModifier", g_2.c(productModifier));
-				args.putParcelable("productModifierCategory", g_2.c(productModifierCategory));
-				args.putParcelable("productModifierSelected", g_2.c(productModifierSelected));
+				args.putParcelable("productModifier", Parcels.wrap(productModifier));
+				args.putParcelable("productModifierCategory", Parcels.wrap(productModifierCategory));
+				args.putParcelable("productModifierSelected", Parcels.wrap(productModifierSelected));
 				TransitionManager.startActivityForResultNewInstance(activity, ProductNestedModifierActivity.class, args, requestCode);
 			}
 		}
@@ -213,9 +213,9 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 			// The launching intent is reused, so its original extras come back too. The keys match
 			// those read in onActivityResult.
 			Intent intent = getIntent();
-			intent.putExtra("productModifier", g_2.c(productModifier));
-			intent.putExtra("selectedModifiers", g_2.c(selectedModifiers));
-			intent.putExtra("productModifierCategory", g_2.c(productModifierCategory));
+			intent.putExtra("productModifier", Parcels.wrap(productModifier));
+			intent.putExtra("selectedModifiers", Parcels.wrap(selectedModifiers));
+			intent.putExtra("productModifierCategory", Parcels.wrap(productModifierCategory));
 			setResult(RESULT_OK, intent);
 			finish();
 		}
@@ -240,8 +240,8 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 		if (productModifierCategories != null)
 		{
 			// Leave out the size categories
-			return (List) vl.b_2.l(productModifierCategories)
-					.e(new zl.f_2()
+			return (List) rx.Observable.from(productModifierCategories)
+					.filter(new rx.functions.Func1()
 					{
 						@Override
 						public Object call(Object category)
@@ -252,9 +252,9 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 							return !((ProductModifierCategory)category).name.toLowerCase().contains(getString(R.string.productModifierSize));
 						}
 					})
-					.I()
-					.H()
-					.d(new ArrayList<>());
+					.toList()
+					.toBlocking()
+					.firstOrDefault(new ArrayList<>());
 
 		}
 		else
@@ -272,9 +272,9 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 			if (resultCode == RESULT_OK)
 			{
 				Bundle extras = data.getExtras();
-				ProductModifier productModifier = (ProductModifier)g_2.a(extras.getParcelable("productModifier"));
-				List selectedModifiers = (List)g_2.a(extras.getParcelable("selectedModifiers"));
-				ProductModifierCategory productModifierCategory = (ProductModifierCategory)g_2.a(extras.getParcelable("productModifierCategory"));
+				ProductModifier productModifier = (ProductModifier)Parcels.unwrap(extras.getParcelable("productModifier"));
+				List selectedModifiers = (List)Parcels.unwrap(extras.getParcelable("selectedModifiers"));
+				ProductModifierCategory productModifierCategory = (ProductModifierCategory)Parcels.unwrap(extras.getParcelable("productModifierCategory"));
 				if (requestCode == 8072)
 				{
 					binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory(productModifierCategory, productModifier);
@@ -296,9 +296,9 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 		// Registered before setupViews and unregistered in onDestroy.
 		registerModifiersReceiver();
 		Bundle args = getIntent().getExtras();
-		productModifier = (ProductModifier)g_2.a(args.getParcelable("productModifier"));
-		productModifierCategory = (ProductModifierCategory)g_2.a(args.getParcelable("productModifierCategory"));
-		productModifierSelected = (ProductModifierSelected)g_2.a(args.getParcelable("productModifierSelected"));
+		productModifier = (ProductModifier)Parcels.unwrap(args.getParcelable("productModifier"));
+		productModifierCategory = (ProductModifierCategory)Parcels.unwrap(args.getParcelable("productModifierCategory"));
+		productModifierSelected = (ProductModifierSelected)Parcels.unwrap(args.getParcelable("productModifierSelected"));
 		setupViews();
 
 		updateButton();

@@ -21,7 +21,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityRedeemableRewardDetailBinding;
 
 import logging.ErrorLogger;
-import parcels.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 /**
  * Detail screen for one catalog reward. It lets the user spend points on it unless it has already

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.seltatix.apps.NomNomStock.Model.LoyaltyRedeemableReward;
 import com.seltatix.apps.NomNomStock.R;
 
-import parcels.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 /**
  * One pager page for a single catalog reward. Tapping anywhere on the page opens the detail

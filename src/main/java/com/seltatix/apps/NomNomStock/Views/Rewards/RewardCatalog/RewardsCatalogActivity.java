@@ -55,7 +55,7 @@ public class RewardsCatalogActivity extends BaseActivity {
         try {
             return RewardService.sharedInstance().getLoyaltyRedemptionForId(redemptionId);
         } catch (Exception exception) {
-            hm.a_2.c(exception);
+            logging.ErrorLogger.logException(exception);
         }
         return null;
     }

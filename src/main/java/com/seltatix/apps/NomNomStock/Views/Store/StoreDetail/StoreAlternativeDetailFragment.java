@@ -71,9 +71,9 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import loader.LoadSubscription;
+import rx.Subscription;
 import logging.ErrorLogger;
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 public class StoreAlternativeDetailFragment extends BaseStoreFragment implements OnMapReadyCallback, GoogleMap.OnMapClickListener {
     private Store store;
@@ -83,7 +83,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreFragment implements
     private MenuItem favoriteMenuItem;
     private boolean isFavorite;
     private DataOrigin dataOrigin;
-    private LoadSubscription storeLoadSubscription;
+    private Subscription storeLoadSubscription;
     private FragmentStoreDetailAlternativeBinding binding;
     private Handler handler;
     private Runnable mapReadyRunnable;
@@ -123,7 +123,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreFragment implements
         }
         Fragment frag = new StoreAlternativeDetailFragment();
         Bundle args = new Bundle();
-        args.putParcelable("store", ParcelWrapper.wrap(store));
+        args.putParcelable("store", Parcels.wrap(store));
         args.putBoolean("IsSelectingStoreKey", isSelectingStore);
         frag.setArguments(args);
         fragmentManager.beginTransaction()
@@ -337,7 +337,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreFragment implements
     private Store getStoreData() {
         // The fragment must be created through show(), which puts the wrapped store in the
         // arguments.
-        return (Store) ParcelWrapper.unwrap(getArguments().getParcelable("store"));
+        return (Store) Parcels.unwrap(getArguments().getParcelable("store"));
     }
 
     /**

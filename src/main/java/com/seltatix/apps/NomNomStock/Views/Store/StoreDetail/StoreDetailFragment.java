@@ -59,8 +59,8 @@ import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreIconStateHandler;
 import com.seltatix.apps.NomNomStock.databinding.FragmentStoreDetailBinding;
 
-import hm.a_2;
-import il.g_2;
+import logging.ErrorLogger;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -225,7 +225,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
                 LoadingDialog.dismiss();
 
                 if (e != null) {
-                    a_2.c(e);
+                    ErrorLogger.logException(e);
                     NomNomUtils.showErrorAlert(getActivity(), e);
                 }
             }
@@ -535,7 +535,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
     private Store getStoreData() {
         // The "store" key must match the key written in show(). getArguments() is non-null only
         // for instances created through show().
-        return (Store) g_2.a(getArguments().getParcelable("store"));
+        return (Store) Parcels.unwrap(getArguments().getParcelable("store"));
     }
 
     private void updateFavoriteIcon() {
@@ -571,7 +571,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
         Bundle args = new Bundle();
         // The store is stored under "store", which getStoreData reads back, together with the
         // selecting flag.
-        args.putParcelable("store", g_2.c(store));
+        args.putParcelable("store", Parcels.wrap(store));
         args.putBoolean("IsSelectingStoreKey", isSelectingStore);
 
         fragment.setArguments(args);

@@ -38,7 +38,7 @@ import com.seltatix.apps.NomNomStock.Views.Store.BaseStoreFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreIconStateHandler;
 import com.seltatix.apps.NomNomStock.databinding.FragmentStoreMapBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 /**
  * Shows one store on a map, with call and directions buttons. The store always comes from the
@@ -140,7 +140,7 @@ public class StoreMapFragment extends BaseStoreFragment implements OnMapReadyCal
 
 	private Store getStoreData() {
 		// Assumes arguments are set. The "store" key must match the one written in show().
-		Store store = (Store) ParcelWrapper.unwrap(getArguments().getParcelable("store"));
+		Store store = (Store) Parcels.unwrap(getArguments().getParcelable("store"));
 		return store;
 	}
 
@@ -155,7 +155,7 @@ public class StoreMapFragment extends BaseStoreFragment implements OnMapReadyCal
 
 		StoreMapFragment mapFragment = new StoreMapFragment();
 		Bundle bundle = new Bundle();
-		bundle.putParcelable("store", ParcelWrapper.wrap(store));
+		bundle.putParcelable("store", Parcels.wrap(store));
 		bundle.putBoolean("IsSelectingStoreKey", isSelectingStore);
 		mapFragment.setArguments(bundle);
 

@@ -25,7 +25,7 @@ import com.seltatix.apps.NomNomStock.Views.GiftCards.EditCard.EditCardAdapter;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityChooseDesignBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 public class ImportSelectCardDesignActivity extends BaseSelectCardDesignActivity implements SelectCardAdapter.CardSelectionCallback {
     private ActivityChooseDesignBinding binding;
@@ -99,7 +99,7 @@ public class ImportSelectCardDesignActivity extends BaseSelectCardDesignActivity
                             @Override
                             public void run(Exception error) {
                                 final Intent intent = new Intent();
-                                intent.putExtra("card", g_2.c(card));
+                                intent.putExtra("card", Parcels.wrap(card));
 
                                 // When transferring, the card goes straight back to the caller,
                                 // with no analytics and no success alert.

@@ -26,7 +26,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityDeliverSelectStoreBinding;
 
-import il.g_2;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -192,12 +192,12 @@ public class DeliverSelectStoreActivity extends BaseActivity {
      */
     public static void show(Activity activity, DeliveryAddress deliveryAddress) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("deliveryAddress", g_2.c(deliveryAddress));
+        bundle.putParcelable("deliveryAddress", Parcels.wrap(deliveryAddress));
         TransitionManager.startActivity(activity, DeliverSelectStoreActivity.class, bundle);
     }
 
     public DeliveryAddress getDeliveryAddress() {
-        return (DeliveryAddress) g_2.a(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
+        return (DeliveryAddress) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
     }
 
     @Override

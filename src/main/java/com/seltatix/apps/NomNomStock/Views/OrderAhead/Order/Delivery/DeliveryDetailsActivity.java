@@ -27,7 +27,7 @@ import com.seltatix.apps.NomNomStock.databinding.ActivityDeliveryDetailsBinding;
 import java.io.IOException;
 import java.util.List;
 
-import vl.g_2;
+import rx.Subscription;
 
 /**
  * Collects a second street line and special instructions for the delivery address. It then goes on
@@ -86,15 +86,15 @@ public class DeliveryDetailsActivity extends BaseActivity implements View.OnClic
 
     public static void show(Activity activity, DeliveryAddress deliveryAddress) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("deliveryAddress", il.g_2.c(deliveryAddress));
+        bundle.putParcelable("deliveryAddress", org.parceler.Parcels.wrap(deliveryAddress));
         TransitionManager.startActivity(activity, DeliveryDetailsActivity.class, bundle);
     }
     protected Store getStore() {
-        return (Store) il.g_2.a(TransitionManager.getBundle(this).getParcelable("store"));
+        return (Store) org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("store"));
     }
 
 
-    g_2 subscription;
+    Subscription subscription;
 
     DeliveryAddress completeAddress;
     public DeliveryAddress getCompleteAddress() {
@@ -105,7 +105,7 @@ public class DeliveryDetailsActivity extends BaseActivity implements View.OnClic
         this.completeAddress = completeAddress;
     }
     public DeliveryAddress getDeliveryAddress(){
-        return (DeliveryAddress) il.g_2.a(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
+        return (DeliveryAddress) org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
     }
 
     /**
@@ -142,7 +142,7 @@ public class DeliveryDetailsActivity extends BaseActivity implements View.OnClic
             NomNomSharedPreferenceHandler.put("deliveryAddress",completeAddress.getCompleteAddress());
             if (isChangingOrder()) {
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("deliveryAddress", il.g_2.c(getCompleteAddress()));
+                bundle.putParcelable("deliveryAddress", org.parceler.Parcels.wrap(getCompleteAddress()));
                 TransitionManager.startActivity(this, OrderChangeTypeActivity.class, bundle);
             }
 

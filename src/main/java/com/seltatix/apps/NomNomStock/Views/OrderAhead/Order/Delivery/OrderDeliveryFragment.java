@@ -49,7 +49,7 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActiv
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeAlternativeFragment;
 import com.seltatix.apps.NomNomStock.databinding.FragmentOrderDeliveryBinding;
 
-import parcel.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -307,8 +307,8 @@ public class OrderDeliveryFragment extends Fragment {
                             public void onAnimationEnd(@NonNull Animator animation) {
 
                                 Bundle bundles = new Bundle();
-                                bundles.putParcelable("deliveryAddress", ParcelWrapper.wrap(selectedDeliveryAddress));
-                                bundles.putParcelable("store", ParcelWrapper.wrap(selectedStore));
+                                bundles.putParcelable("deliveryAddress", Parcels.wrap(selectedDeliveryAddress));
+                                bundles.putParcelable("store", Parcels.wrap(selectedStore));
                                 // The full address is also stored in shared preferences under
                                 // "deliveryAddress".
                                 NomNomSharedPreferenceHandler.put("deliveryAddress", selectedDeliveryAddress.getCompleteAddress());
@@ -387,9 +387,9 @@ public class OrderDeliveryFragment extends Fragment {
         // Does nothing until an address has been selected.
         if (selectedDeliveryAddress != null) {
             Bundle bundles = new Bundle();
-            bundles.putParcelable("deliveryAddress", ParcelWrapper.wrap(selectedDeliveryAddress));
+            bundles.putParcelable("deliveryAddress", Parcels.wrap(selectedDeliveryAddress));
             // This store comes from the activity's bundle, not from the availability check.
-            bundles.putParcelable("store", ParcelWrapper.wrap(getStore()));
+            bundles.putParcelable("store", Parcels.wrap(getStore()));
             NomNomSharedPreferenceHandler.put("deliveryAddress", selectedDeliveryAddress.getCompleteAddress());
             bundles.putBoolean("isChangingOrder", isChangingOrder());
             TransitionManager.startActivity(getActivity(), SearchDeliveryAddressFragment.class, bundles);
@@ -409,7 +409,7 @@ public class OrderDeliveryFragment extends Fragment {
 
     protected Store getStore() {
         // Reads the "store" parcel from the activity's bundle and unwraps it.
-        return (Store) ParcelWrapper.unwrap(TransitionManager.getBundle(getActivity()).getParcelable("store"));
+        return (Store) Parcels.unwrap(TransitionManager.getBundle(getActivity()).getParcelable("store"));
     }
 
     public void loadStoreFragment() {

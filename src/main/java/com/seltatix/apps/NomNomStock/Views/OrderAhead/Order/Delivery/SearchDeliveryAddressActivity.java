@@ -40,7 +40,7 @@ import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeAlternativeFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 import com.seltatix.apps.NomNomStock.Views.TextWatcher.MyPhoneTextWatcher;
 
-import parcels.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 import java.util.List;
 import java.util.Locale;

@@ -36,7 +36,7 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActiv
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeAlternativeFragment;
 import com.seltatix.apps.NomNomStock.databinding.ActivitySearchDeliveryAddress1Binding;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.Locale;
 
@@ -129,7 +129,7 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
 
 
     public DeliveryAddress getDeliveryAddress() {
-        return (DeliveryAddress) ParcelUtils.unwrap(getArguments().getParcelable("deliveryAddress"));
+        return (DeliveryAddress) Parcels.unwrap(getArguments().getParcelable("deliveryAddress"));
     }
 
     /**
@@ -162,7 +162,7 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
      * Also stores the result in the store field on every call.
      */
     public Store getStore() {
-        store = (Store) ParcelUtils.unwrap(getArguments().getParcelable("store"));
+        store = (Store) Parcels.unwrap(getArguments().getParcelable("store"));
         return store;
     }
 
@@ -258,8 +258,8 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
                     saveDeliveryAddress();
 
                     Intent intent = new Intent(NomNomNotificationTypes.UpdateDeliveryAddress.val);
-                    intent.putExtra("extra", ParcelUtils.wrap(deliveryAddress));
-                    intent.putExtra("store", ParcelUtils.wrap(getStore()));
+                    intent.putExtra("extra", Parcels.wrap(deliveryAddress));
+                    intent.putExtra("store", Parcels.wrap(getStore()));
                     NomNomSharedPreferenceHandler.put(getResources().getString(R.string.isfrom_delivery_details), true);
                     Navigation.findNavController(rootView)
                             .navigate(R.id.action_searchDeliveryAddressFragment2_to_orderChangeTypeFragment);
@@ -307,8 +307,8 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
                         Navigation.findNavController(rootView).navigate(R.id.orderChangeTypetoOrderDeliveryFragment, arguments);
                     } else {
                         Bundle arguments = new Bundle();
-                        arguments.putParcelable("deliveryAddress", ParcelUtils.wrap(deliveryAddress));
-                        arguments.putParcelable("store", ParcelUtils.wrap(getStore()));
+                        arguments.putParcelable("deliveryAddress", Parcels.wrap(deliveryAddress));
+                        arguments.putParcelable("store", Parcels.wrap(getStore()));
                         // Which action is used depends on whether the host activity is
                         // HandoffActivity; both go to order timing with the same arguments.
                         boolean handoffType = requireActivity() instanceof HandoffActivity;

@@ -22,9 +22,9 @@ import java.util.Map;
 
 import vd.c_2;
 
-import vl.b_2;
+import rx.Observable;
 
-import zl.f_2;
+import rx.functions.Func1;
 
 /**
  * Lists one order's products. Each row shows the name with quantity, the joined choice names, the
@@ -84,13 +84,13 @@ public class OrderRecentsProductDetailAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(ViewHolder vh, int index) {
         OrderProduct product = (OrderProduct) products.get(index);
         vh.productTitle.setText(product.getNameWithQuantity());
-        List<OrderChoice> filteredOrderChoices = b_2.l(product.choices).e(new f_2<OrderChoice, Boolean>() {
+        List<OrderChoice> filteredOrderChoices = Observable.from(product.choices).filter(new Func1<OrderChoice, Boolean>() {
             @Override
             public Boolean call(OrderChoice orderChoice) {
                 // Choices named "none", in any letter case, are left out of the joined text.
                 return !orderChoice.name.equalsIgnoreCase("none");
             }
-        }).I().H().d(new ArrayList());
+        }).toList().toBlocking().firstOrDefault(new ArrayList());
         String categoryName = "";
         // Joins with ", " and no trailing separator: ["Rice", "Beans"] gives "Rice, Beans". No
         // choices give "".

@@ -33,7 +33,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomDateTimePickerView
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.databinding.FragmentHandoffDateTimeBinding
 import logging.ErrorLogger
-import parcel.ParcelWrapper
+import org.parceler.Parcels
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -87,7 +87,7 @@ class HandoffDateTimeFragment : Fragment(), CustomDateTimePickerView.SendDataToO
         // first read of them throws.
         arguments?.let { bundle ->
             val parcelable = bundle.getParcelable<Parcelable>("Store") ?: throw Exception()
-            chosenStore = ParcelWrapper.unwrap(parcelable)
+            chosenStore = Parcels.unwrap(parcelable)
             deliveryMode = bundle.getSerializable("Delivery Mode") as DeliveryMode
             distance = bundle.getDouble("Distance")
             locationPicked = bundle.getBoolean("location picked already")
@@ -121,7 +121,7 @@ class HandoffDateTimeFragment : Fragment(), CustomDateTimePickerView.SendDataToO
                 Bundle().apply {
                     putSerializable("Delivery Mode", deliveryMode)
                     putBoolean("location picked already", locationPicked)
-                    putParcelable("Store", ParcelWrapper.wrap(chosenStore))
+                    putParcelable("Store", Parcels.wrap(chosenStore))
                     putDouble("Distance", distance)
                 }
             )
@@ -419,7 +419,7 @@ class HandoffDateTimeFragment : Fragment(), CustomDateTimePickerView.SendDataToO
 
     private fun showTimePicker() {
         var bundle = Bundle()
-        bundle.putParcelable("store", ParcelWrapper.wrap(chosenStore))
+        bundle.putParcelable("store", Parcels.wrap(chosenStore))
         bundle.putString("orderType", deliveryMode.`val`)
         timePicker.arguments = bundle
         // Not cancelable. The picker is closed only by sendTimeWantedData.

@@ -45,7 +45,7 @@ import com.seltatix.apps.NomNomStock.ViewModel.OktaViewModel
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.databinding.FragmentHandoffPickupBinding
-import parcel.ParcelWrapper
+import org.parceler.Parcels
 import kotlin.properties.Delegates
 
 /**
@@ -130,7 +130,7 @@ class HandoffPickupFragment : Fragment() {
                     pendingStore?.let { store ->
                         val bundle = Bundle()
                         bundle.putBoolean("location picked already", true)
-                        bundle.putParcelable("store", ParcelWrapper.wrap(store))
+                        bundle.putParcelable("store", Parcels.wrap(store))
                         bundle.putDouble(
                             DISTANCE,
                             store.milesToLocation(adapter.currentLocation),
@@ -764,7 +764,7 @@ class HandoffPickupFragment : Fragment() {
     private fun openHandoffActivity(store: Store) {
         val bundle = Bundle()
         bundle.putBoolean("location picked already", true)
-        bundle.putParcelable("store", ParcelWrapper.wrap(store))
+        bundle.putParcelable("store", Parcels.wrap(store))
         // Resets the delivery mode so the handoff must choose it again. Until then, startOrder
         // treats this store as needing a handoff rather than going to the menu.
         CheckoutService.sharedInstance().basket?.deliveryMode = DeliveryMode.Unknown.`val`

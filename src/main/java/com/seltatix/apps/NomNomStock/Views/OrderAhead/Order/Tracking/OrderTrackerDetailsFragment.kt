@@ -17,7 +17,7 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.TaxesBottomDialog
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.ThirdPartyCostAdapter
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.ThirdPartyCostViewDialog
 import com.seltatix.apps.NomNomStock.databinding.FragmentTrackerOrderDetailsBinding
-import parcel.ParcelWrapper
+import org.parceler.Parcels
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
@@ -51,16 +51,16 @@ class OrderTrackerDetailsFragment : Fragment() {
             distance: Double
         ) =
             OrderTrackerDetailsFragment().apply {
-                // The order and basket are stored through ParcelWrapper while the status response
+                // The order and basket are stored through Parcels while the status response
                 // is stored directly, so onCreate must unwrap exactly these two keys.
                 arguments = Bundle().apply {
                     putParcelable(
                         CURRENT_ORDER,
-                        ParcelWrapper.wrap(order)
+                        Parcels.wrap(order)
                     )
                     putParcelable(
                         BASKET,
-                        ParcelWrapper.wrap(basket)
+                        Parcels.wrap(basket)
                     )
                     putParcelable(ORDER_RESPONSE, finishedOrder)
                     putDouble(DISTANCE, distance)
@@ -73,14 +73,14 @@ class OrderTrackerDetailsFragment : Fragment() {
         arguments?.apply {
             // Without arguments every field keeps its default (null, or 0.0 for distance), and the
             // totals section is skipped.
-            recentOrder = ParcelWrapper.unwrap<RecentOrder>(
+            recentOrder = Parcels.unwrap<RecentOrder>(
                 getParcelable(
                     CURRENT_ORDER
                 )
             )
             distance = getDouble(DISTANCE)
             statusResponse = getParcelable(ORDER_RESPONSE)
-            basket = ParcelWrapper.unwrap<Basket>(
+            basket = Parcels.unwrap<Basket>(
                 getParcelable(
                     BASKET
                 )

@@ -39,8 +39,7 @@ import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils
 import com.seltatix.apps.NomNomStock.databinding.FragmentOrderTrackerBinding
 
-import parcel.ParcelWrapper
-
+import org.parceler.Parcels
 /**
  * Screen that tracks one delivery order, filling four status bars and showing store, driver and
  * map details as dispatch updates arrive.
@@ -101,7 +100,7 @@ class OrderTrackerFragment : Fragment(), OnMapReadyCallback{
 
     private fun readRecentOrder(): RecentOrder {
         val orderSuccess = arguments?.getParcelable<Parcelable>("orderSuccess")
-        return ParcelWrapper.unwrap(orderSuccess)
+        return Parcels.unwrap(orderSuccess)
     }
 
     private fun setUpObservers() {
@@ -310,7 +309,7 @@ class OrderTrackerFragment : Fragment(), OnMapReadyCallback{
 
             // Throws if the "basket" argument or statusResponse is missing. Each location result
             // adds another details fragment and another marker.
-            val basket: Basket? = ParcelWrapper.unwrap(arguments?.getParcelable<Parcelable>("basket"))
+            val basket: Basket? = Parcels.unwrap(arguments?.getParcelable<Parcelable>("basket"))
             val detailsFragment = OrderTrackerDetailsFragment.newInstance(recentOrder, statusResponse!!, basket!!, distance)
             // Added hidden; showDetails reveals it when the details view is tapped.
             add(R.id.trackerOrderDetails, detailsFragment).hide(detailsFragment)

@@ -49,9 +49,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
-import vl.b_2;
+import rx.Observable;
 
 /**
  * Row for one favorite order. Collapsed, it shows up to four thumbnails and the first three
@@ -92,11 +92,11 @@ public class FavoriteOrderItemViewHolder extends RecyclerView.ViewHolder impleme
         // Takes the first min(size, 3) names: five products A..E give "A, B, C", and an empty list
         // gives "". The names array is sized to maxCount, so the list must hold that many items.
         int maxCount = Math.min(orderProducts.size(), 3);
-        List<OrderProduct> list = b_2.l(orderProducts)
-                .D(maxCount)
-                .I()
-                .H()
-                .d(new ArrayList());
+        List<OrderProduct> list = Observable.from(orderProducts)
+                .take(maxCount)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList());
         String[] names = new String[maxCount];
         for (int i = 0; i < maxCount; i++)
             names[i] = list.get(i).getName();
@@ -109,11 +109,11 @@ public class FavoriteOrderItemViewHolder extends RecyclerView.ViewHolder impleme
         int maxCount = Math.min(favoriteOrder.orderProducts.size(), 4);
         maxCount = maxCount > 4 ? 4 : maxCount;
         List<RoundedImageView> images = new ArrayList<>();
-        List<OrderProduct> orderProducts = b_2.l(favoriteOrder.orderProducts)
-                .D(maxCount)
-                .I()
-                .H()
-                .d(new ArrayList());
+        List<OrderProduct> orderProducts = Observable.from(favoriteOrder.orderProducts)
+                .take(maxCount)
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList());
         for (int count = 0; count < orderProducts.size(); count++) {
             RoundedImageView imageView = new RoundedImageView(itemView.getContext());
             imageView.setId(count);
@@ -278,7 +278,7 @@ public class FavoriteOrderItemViewHolder extends RecyclerView.ViewHolder impleme
                     }
                 }
             } catch (Exception e) {
-                a_2.c(e);
+                ErrorLogger.logException(e);
             }
 
         }

@@ -56,7 +56,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import query.ListQuery;
+import rx.Observable;
 
 public class RecentOrderItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -228,12 +228,12 @@ public class RecentOrderItemViewHolder extends RecyclerView.ViewHolder implement
      * three, and an empty list gives an empty string.
      */
     private String productNames(List<OrderProduct> orderProducts) {
-        int count = ((List<OrderProduct>) ListQuery
-                .of(orderProducts)
-                .limit(Math.min(orderProducts.size(), 3))
+        int count = ((List<OrderProduct>) Observable
+                .from(orderProducts)
+                .take(Math.min(orderProducts.size(), 3))
                 .toList()
-                .first()
-                .orElse(new ArrayList<>())).size();
+                .toBlocking()
+                .singleOrDefault(new ArrayList<>())).size();
 
         String[] strings = new String[count];
         for (int i = 0; i < strings.length; i++) {
@@ -251,12 +251,12 @@ public class RecentOrderItemViewHolder extends RecyclerView.ViewHolder implement
         List<ImageView> slices = new ArrayList<>();
         int limit = Math.min(recentOrder.orderProducts.size(), 4);
         int count = limit > 4 ? 4 : limit;
-        List<OrderProduct> orderProducts = (List<OrderProduct>) ListQuery
-                .of(recentOrder.orderProducts)
-                .limit(count)
+        List<OrderProduct> orderProducts = (List<OrderProduct>) Observable
+                .from(recentOrder.orderProducts)
+                .take(count)
                 .toList()
-                .first()
-                .orElse(new ArrayList<>());
+                .toBlocking()
+                .singleOrDefault(new ArrayList<>());
         for (int i = 0; i < orderProducts.size(); i++) {
             RoundedImageView slice = new RoundedImageView(itemView.getContext());
             slice.setId(i);
