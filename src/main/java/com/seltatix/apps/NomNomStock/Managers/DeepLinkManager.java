@@ -139,7 +139,7 @@ public class DeepLinkManager {
             AlertDialog.Builder  builder = new AlertDialog.Builder(activity);
             View customTitleView = activity.getLayoutInflater().inflate(R.layout.alert_title, null);
 
-            builder.e(customTitleView);
+            builder.setCustomTitle(customTitleView);
             ((NomNomTextView)customTitleView).setText(activity.getString(R.string.productNotFoundAtStore));
             builder.o(R.string.confirmationOkay, new DialogInterface.OnClickListener() {
                 @Override
@@ -154,12 +154,12 @@ public class DeepLinkManager {
                     dialog.dismiss();
                 }
             });
-            builder.u();
+            builder.show();
         }
         else {
             AlertDialog.Builder  builder = new AlertDialog.Builder(activity);
             View customTitleView = activity.getLayoutInflater().inflate(R.layout.alert_title, null);
-            builder.e(customTitleView);
+            builder.setCustomTitle(customTitleView);
             ((NomNomTextView)customTitleView).setText(activity.getString(R.string.storeNotFoundForProduct));
             builder.o(R.string.deeplinkStartNewOrder, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
@@ -171,7 +171,7 @@ public class DeepLinkManager {
                     dialog.dismiss();
                 }
             });
-            builder.u();
+            builder.show();
         }
     }
 
@@ -199,7 +199,7 @@ public class DeepLinkManager {
     private void showFallbackDialog() {
         AlertDialog.Builder  builder = new AlertDialog.Builder(activity);
         View customTitleView = activity.getLayoutInflater().inflate(R.layout.alert_title, null);
-        builder.e(customTitleView);
+        builder.setCustomTitle(customTitleView);
         ((NomNomTextView)customTitleView).setText(activity.getString(R.string.deeplinkFallback));
         builder.o(R.string.deeplinkFallbackUpdate, new DialogInterface.OnClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class DeepLinkManager {
                 dialog.dismiss();
             }
         });
-        builder.u();
+        builder.show();
     }
 
     /**

@@ -7,7 +7,7 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.h_2;
+import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
@@ -61,8 +61,8 @@ public class FacebookManager implements FacebookCallback<LoginResult> {
                 // is required it is shown as is; any other message runs connect() again for the
                 // same activity.
                 if (error != null && error instanceof OloException && ((OloException) error).oloErrorCode == 200) {
-                    if (h_2.w()) {
-                        LoginManager.getInstance().k();
+                    if (FacebookSdk.isInitialized()) {
+                        LoginManager.getInstance().logOut();
                     }
                     if (error.getMessage().contains("Unable to log you in. Email is required")){
                         NomNomAlertViewUtils.showAlert(activity, error.getMessage());
@@ -103,8 +103,8 @@ public class FacebookManager implements FacebookCallback<LoginResult> {
             this.activity = activity;
             // A non-empty current token skips the login flow. Only the other branch creates
             // callbackManager and registers this class as its callback.
-            if (accessToken != null && accessToken.s() != null && !accessToken.s().isEmpty()) {
-                signInWithToken(accessToken.s());
+            if (accessToken != null && accessToken.getToken() != null && !accessToken.getToken().isEmpty()) {
+                signInWithToken(accessToken.getToken());
             } else {
                 callbackManager = CallbackManager.Factory.create();
                 LoginManager.getInstance().registerCallback(callbackManager, this);
@@ -115,7 +115,7 @@ public class FacebookManager implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        signInWithToken(loginResult.getAccessToken().s());
+        signInWithToken(loginResult.getAccessToken().getToken());
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -133,6 +133,6 @@ public class FacebookManager implements FacebookCallback<LoginResult> {
     public void onError(FacebookException error) {
         ErrorLogger.logException(error);
         NomNomAlertViewUtils.showAlert(this.activity, error.getLocalizedMessage());
-        LoginManager.getInstance().k();
+        LoginManager.getInstance().logOut();
     }
 }

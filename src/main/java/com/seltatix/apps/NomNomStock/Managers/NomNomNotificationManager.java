@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class NomNomNotificationManager {
     // all receivers will be added to this list. and it is used for unregistering all receivers at once.
@@ -53,7 +53,7 @@ public class NomNomNotificationManager {
             // Registering the same receiver again adds another entry. unRegisterReceiver removes
             // them all.
             receiverRefs.add(new WeakReference<>(receiver));
-            LocalBroadcaster.getInstance(context).registerReceiver(receiver, new IntentFilter(intentType));
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(intentType));
         }
     }
 
@@ -63,7 +63,7 @@ public class NomNomNotificationManager {
     public static void registerReceiver(Context context, BroadcastReceiver receiver, NomNomNotificationTypes intentType) {
         if (receiver != null) {
             receiverRefs.add(new WeakReference<>(receiver));
-            LocalBroadcaster.getInstance(context).registerReceiver(receiver, new IntentFilter(intentType.val));
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(intentType.val));
         }
     }
 
@@ -73,7 +73,7 @@ public class NomNomNotificationManager {
     public static void unRegisterReceiver(Context context, BroadcastReceiver receiver) {
         // The list entry is dropped first, then the receiver is unregistered with the broadcaster.
         removeReceiverRef(receiver);
-        LocalBroadcaster.getInstance(context).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
     /**
@@ -85,7 +85,7 @@ public class NomNomNotificationManager {
             if (ref != null) {
                 BroadcastReceiver obj = ref.get();
                 if (obj != null) {
-                    LocalBroadcaster.getInstance(context).unregisterReceiver(obj);
+                    LocalBroadcastManager.getInstance(context).unregisterReceiver(obj);
                 }
             }
         }
@@ -98,7 +98,7 @@ public class NomNomNotificationManager {
      * Use this method to send a broadcast
      */
     public static void sendBroadcast(Context context, Intent intent) {
-        LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**

@@ -49,7 +49,7 @@ public class Basket$$Parcelable
     public static void write(Basket basket, Parcel parcel, int flags, IdentityCollection identityTracker) {
         // A basket already written to this parcel is sent as its identity alone. This brings
         // shared and circular references back as the same instance instead of looping.
-        int identity = identityTracker .getIdentity(basket);
+        int identity = identityTracker .getKey(basket);
         if (identity != -1) {
             parcel .writeInt(identity);
         }

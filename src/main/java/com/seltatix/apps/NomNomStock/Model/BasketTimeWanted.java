@@ -1,13 +1,13 @@
 package com.seltatix.apps.NomNomStock.Model;
 
-import cl.b_2;
+import org.joda.time.MutableDateTime;
 
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloUpdateBasketTimeWantedPost;
 
 import org.parceler.Parcel;
 
 /**
- * Plain year, month, day, hour and minute fields, copied from a b_2 or from an
+ * Plain year, month, day, hour and minute fields, copied from a MutableDateTime or from an
  * OloUpdateBasketTimeWantedPost.
  */
 @Parcel
@@ -21,18 +21,18 @@ public class BasketTimeWanted {
 
     public BasketTimeWanted() {
         isManualFire = false;
-        set(new b_2());
+        set(new MutableDateTime());
     }
 
-    protected void set(b_2 calendar) {
-        year = calendar.w();
-        month = calendar.u();
-        day = calendar.r();
-        hour = calendar.s();
-        minute = calendar.t();
+    protected void set(MutableDateTime calendar) {
+        year = calendar.getYear();
+        month = calendar.getMonthOfYear();
+        day = calendar.getDayOfMonth();
+        hour = calendar.getHourOfDay();
+        minute = calendar.getMinuteOfHour();
     }
 
-    public BasketTimeWanted(b_2 calendar, boolean isManualFire) {
+    public BasketTimeWanted(MutableDateTime calendar, boolean isManualFire) {
         this.isManualFire = isManualFire;
         set(calendar);
     }
@@ -40,7 +40,7 @@ public class BasketTimeWanted {
     /**
      * Same as the two-argument constructor with isManualFire set to false.
      */
-    public BasketTimeWanted(b_2 calendar) {
+    public BasketTimeWanted(MutableDateTime calendar) {
         this(calendar, false);
     }
 

@@ -48,7 +48,7 @@ public class Disclaimer$$Parcelable
         if (identityMap .containsKey(identity)) {
             // A pending identity is still being built further up the same read, so it cannot be
             // handed out yet.
-            if (identityMap .isPending(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((com.seltatix.apps.NomNomStock.Model.Disclaimer)identityMap .get(identity));

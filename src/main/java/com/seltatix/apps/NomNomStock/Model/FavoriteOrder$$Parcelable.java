@@ -45,7 +45,7 @@ public class FavoriteOrder$$Parcelable
         // An identity already seen in this parcel returns the earlier instance instead of reading
         // the fields again.
         if (identityMap .containsKey(identity)) {
-            if (identityMap .isPending(identity)) {
+            if (identityMap .isReserved(identity)) {
                 // A pending identity is still being built further up the same read, so it cannot
                 // be handed out yet.
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");

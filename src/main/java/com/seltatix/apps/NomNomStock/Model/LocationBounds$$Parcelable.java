@@ -45,7 +45,7 @@ public class LocationBounds$$Parcelable
         // An identity already seen in this parcel returns the earlier instance instead of reading
         // the fields again.
         if (identityMap .containsKey(identity)) {
-            if (identityMap .isPending(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((com.seltatix.apps.NomNomStock.Model.LocationBounds)identityMap .get(identity));

@@ -5,7 +5,7 @@ import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedemption;
 
 import java.util.Date;
 
-import timeformat.TimeAgoFormatter;
+import org.ocpsoft.prettytime.PrettyTime;
 
 import org.parceler.Parcel;
 
@@ -76,7 +76,7 @@ public class LoyaltyTransaction {
      * different output later.
      */
     public String getTimeAgo() {
-        final TimeAgoFormatter formatter = new TimeAgoFormatter();
+        final PrettyTime formatter = new PrettyTime();
         return formatter.format(this.date);
     }
 

@@ -65,7 +65,7 @@ public class ProductModifierSelected implements Comparable<ProductModifierSelect
             public Boolean call(String s) {
                 return !s.toLowerCase().contains("none");
             }
-        }).toList().toBlocking().d(new ArrayList<String>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<String>());
         if (namesNoNone.size() > 0)
             return TextUtils.join(", ", namesNoNone);
         else

@@ -75,7 +75,7 @@ public class RecentOrder {
         int productsToShow = 3;
 
         List<OrderProduct> productNames = Observable.from(orderProducts).take(productsToShow).toList().toBlocking()
-                .d(new ArrayList<OrderProduct>());
+                .firstOrDefault(new ArrayList<OrderProduct>());
 
         String[] descriptionSummary = new String[productNames.size()];
 

@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model;
 
-import timing.LocalClockTime;
+import org.joda.time.LocalTime;
 
 import java.util.Date;
 
@@ -28,12 +28,12 @@ public class StartEndTime {
         return endTime;
     }
 
-    public LocalClockTime getLocalEndTime() {
-        return LocalClockTime.fromDate(endTime);
+    public LocalTime getLocalEndTime() {
+        return LocalTime.fromDateFields(endTime);
     }
 
-    public LocalClockTime getLocalStartTime() {
-        return LocalClockTime.fromDate(startTime);
+    public LocalTime getLocalStartTime() {
+        return LocalTime.fromDateFields(startTime);
     }
 
     public Date getStartTime() {

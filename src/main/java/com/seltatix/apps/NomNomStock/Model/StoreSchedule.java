@@ -1,6 +1,6 @@
 package com.seltatix.apps.NomNomStock.Model;
 
-import datetime.LocalDatetime;
+import org.joda.time.LocalTime;
 
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloRestaurantCalendar;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloTimeRange;
@@ -8,7 +8,7 @@ import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhStoreTiming;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Utils.FormatterMap;
 
-import datetimebase.ComparableDatetime;
+import org.joda.time.base.AbstractPartial;
 
 import logging.ErrorLogger;
 
@@ -201,7 +201,7 @@ public class StoreSchedule {
         if (isStoreOpenNow || willOpenToday()) {
             List<StartEndTime> todaySlots = getStoreScheduleForDate(new Date());
             storeDayName = getCurrentDayName();
-            ComparableDatetime currentLocalTime = LocalDatetime.now();
+            AbstractPartial currentLocalTime = LocalTime.now();
             // The first of today's slots that has not started yet is preferred. Only if there is
             // none does the slot in progress count. When the store is open only through
             // yesterday's overnight slot, neither loop matches and the result is "Opens on
@@ -267,7 +267,7 @@ public class StoreSchedule {
         if (isStoreOpenNow || willOpenToday()) {
             // Check upcoming slot for today
             List<StartEndTime> todaySlots = getStoreScheduleForDate(new Date());
-            ComparableDatetime currentLocalTime = LocalDatetime.now();
+            AbstractPartial currentLocalTime = LocalTime.now();
             for (StartEndTime slot : todaySlots) {
                 if (slot.hasHours() && currentLocalTime.isBefore(slot.getLocalStartTime())) {
                     upcomingSlot = slot;
@@ -530,7 +530,7 @@ public boolean isASAPEnabled() {
     public boolean willOpenToday() {
         List<StartEndTime> slotsForToday = getStoreScheduleForDate(new Date());
         if (slotsForToday != null && !slotsForToday.isEmpty()) {
-            ComparableDatetime currentLocalTime = LocalDatetime.now();
+            AbstractPartial currentLocalTime = LocalTime.now();
             for (StartEndTime slot : slotsForToday) {
                 // The check is strictly before the start, so a slot that has already begun does
                 // not count.
@@ -565,7 +565,7 @@ public boolean isASAPEnabled() {
         Date currentTime = new Date();
         List<StartEndTime> todaySlots = getStoreScheduleForDate(currentTime);
         if (todaySlots != null && !todaySlots.isEmpty()) {
-            ComparableDatetime currentLocalTime = LocalDatetime.now();
+            AbstractPartial currentLocalTime = LocalTime.now();
             List<StartEndTime> yesterdaySlots = getYesterdayHours(currentTime);
             if (yesterdaySlots != null && !yesterdaySlots.isEmpty()) {
                 for (StartEndTime slot : yesterdaySlots) {
@@ -578,8 +578,8 @@ public boolean isASAPEnabled() {
 
             for (StartEndTime slot : todaySlots) {
                 if (slot.hasHours()) {
-                    LocalDatetime tempStartTime = slot.getLocalStartTime();
-                    LocalDatetime tempEndTime = slot.getLocalEndTime();
+                    LocalTime tempStartTime = slot.getLocalStartTime();
+                    LocalTime tempEndTime = slot.getLocalEndTime();
                     // An end before the start means the slot runs past midnight, so it is open
                     // after the start or before the end.
                     if (tempEndTime.isBefore(tempStartTime)) {

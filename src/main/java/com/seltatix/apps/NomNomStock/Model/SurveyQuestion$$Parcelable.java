@@ -34,12 +34,12 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelWrapper<Sur
 
         // An instance already written in this parcel is stored only as its handle, so shared
         // references come back as one object.
-        int identity = track.getHandle(interest);
+        int identity = track.getKey(interest);
         if (identity != -1) {
             destination.writeInt(identity);
             return;
         }
-        destination.writeInt(track.assignHandle(interest));
+        destination.writeInt(track.put(interest));
         destination.writeString(interest.question);
         destination.writeInt((Integer) InjectionUtil.getField(int.class, SurveyQuestion.class, interest, "size"));
         SurveyQuestion.SurveyQuestionFieldType dataType = (SurveyQuestion.SurveyQuestionFieldType) InjectionUtil.getField(SurveyQuestion.SurveyQuestionFieldType.class, SurveyQuestion.class, interest, "dataType");
@@ -87,7 +87,7 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelWrapper<Sur
         int handle = parcel.readInt();
         // A handle seen before returns the shared instance. If that instance is still being built,
         // the data has a cycle that cannot be resolved here.
-        if (identity.containsHandle(handle)) {
+        if (identity.containsKey(handle)) {
 
             if (identity.isReserved(handle)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
@@ -98,7 +98,7 @@ public class SurveyQuestion$$Parcelable implements Parcelable, ParcelWrapper<Sur
 
         // The instance is registered before its fields are read, so references met while reading
         // already map to it.
-        int reservedHandle = identity.nextHandle();
+        int reservedHandle = identity.reserve();
         SurveyQuestion object = new SurveyQuestion();//Create the instance
         identity.put(reservedHandle, object);
 

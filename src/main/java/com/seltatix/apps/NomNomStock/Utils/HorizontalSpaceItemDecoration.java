@@ -20,9 +20,9 @@ public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
         // Left space applies only to the first item and right space only to the last; a value of 0
         // leaves the offset untouched. With a single item only the left space is set. The adapter
         // must be attached.
-        if (leftSpace > 0 && parent.l0(view) == 0)
+        if (leftSpace > 0 && parent.getChildAdapterPosition(view) == 0)
             outRect.left = leftSpace;
-        else if (rightSpace > 0 && parent.l0(view) == parent.getAdapter().getItemCount() - 1)
+        else if (rightSpace > 0 && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1)
             outRect.right = rightSpace;
     }
 }

@@ -17,7 +17,7 @@ import com.squareup.picasso.Target;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 
-import resources.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public class ImageLoader {
      * first occurrence is covered by the warning image, ws wide and 30 high.
      */
     private static void setWarningSpan(TextView text, Activity activity, String sodiumWarning, String sodiumWarningText, int warningImage, int ws) {
-        Drawable drawable = DrawableResources.getDrawable(activity, warningImage);
+        Drawable drawable = ContextCompat.getDrawable(activity, warningImage);
         SpannableString textWithSpan = new SpannableString(sodiumWarningText);
         int startOfSpan = 0;
         // If the marker text is absent, the plain text is still set, without any image.
@@ -85,8 +85,8 @@ public class ImageLoader {
      * whether the image loads or fails.
      */
     public static void loadImagesInText(final Activity activity, final TextView view, final String spannableText, final String closestStoreName, String sodiumWarning, String url) {
-        Picasso picasso = Picasso.r(activity);
-        picasso.l(url).h(new Target() {
+        Picasso picasso = Picasso.get();
+        picasso.load(url).h(new Target() {
             @Override
             public void onPrepareLoad(Drawable placeholderDrawable) {
                 applySodiumWarning(closestStoreName, view, activity, sodiumWarning, spannableText);
@@ -111,7 +111,7 @@ public class ImageLoader {
     public static void loadTexture(ImageView imageView)
     {
         Context context = NomNomApplication.getAppContext();
-        com.squareup.picasso.Picasso.r(context).j(R.drawable.texture).f(imageView);
+        com.squareup.picasso.Picasso.get().j(R.drawable.texture).f(imageView);
     }
 
     @SuppressLint("CheckResult")
@@ -121,6 +121,6 @@ public class ImageLoader {
         String _product = formatImageURL(product);
         String url = "https://www.restaurant.example/-/media/images/food/modifiers/" + _product;
         Context context = NomNomApplication.getAppContext();
-        com.squareup.picasso.Picasso.r(context).l(url).j(R.drawable.product_placeholder_thumb).c(R.drawable.product_placeholder_thumb).f(imageView);
+        com.squareup.picasso.Picasso.get().l(url).j(R.drawable.product_placeholder_thumb).c(R.drawable.product_placeholder_thumb).f(imageView);
     }
 }

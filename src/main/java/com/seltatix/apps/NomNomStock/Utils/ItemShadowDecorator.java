@@ -48,8 +48,8 @@ private final boolean clipToBackground;
                 if(this.shouldDrawShadow(child)) {
                     // Adding 0.5 and then casting rounds the offset: 2.6 becomes 3, but -2.6
                     // becomes -2 because the int cast truncates toward zero.
-                    float tx = ViewCompat.N(child) + 0.5F;
-                    float ty = ViewCompat.O(child) + 0.5F;
+                    float tx = ViewCompat.getTranslationX(child) + 0.5F;
+                    float ty = ViewCompat.getTranslationY(child) + 0.5F;
                     int transX = (int)tx;
                     int transY = (int)ty;
                     int left = child.getLeft() - this.padding.left;
@@ -72,7 +72,7 @@ private final boolean clipToBackground;
     private boolean shouldDrawShadow(View view) {
         if(view.getVisibility() != 0) {
             return false;
-        } else if(ViewCompat.r(view) != 1.0F) {
+        } else if(ViewCompat.getAlpha(view) != 1.0F) {
             return false;
         } else {
             Drawable background = view.getBackground();

@@ -23,10 +23,10 @@ public class NomNomAlertViewUtils {
             return null;
         AlertDialog.Builder alertView = new AlertDialog.Builder(activity);
         if (title != null)
-            alertView.s(title);
+            alertView.setTitle(title);
 
-        alertView.h(message).p(okButtonTitle, okPressed).d(cancelable);
-        return alertView.u();
+        alertView.setMessage(message).p(okButtonTitle, okPressed).d(cancelable);
+        return alertView.show();
     }
 
     public static AlertDialog showAlert(Activity activity, String message) {
@@ -47,11 +47,11 @@ public class NomNomAlertViewUtils {
             return null;
         AlertDialog.Builder alertView = new AlertDialog.Builder(activity);
         if (title != null)
-            alertView.s(title);
-        alertView.h(message);
-        alertView.p(okButtonTitle, onOkClicked);
-        alertView.j(errorButtonTitle, onErrorButtonClicked);
-        alertView.d(cancelable);
+            alertView.setTitle(title);
+        alertView.setMessage(message);
+        alertView.setPositiveButton(okButtonTitle, onOkClicked);
+        alertView.setNegativeButton(errorButtonTitle, onErrorButtonClicked);
+        alertView.setCancelable(cancelable);
         
         if(cancelable && onErrorButtonClicked !=null){
             alertView.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -66,7 +66,7 @@ public class NomNomAlertViewUtils {
         }
         
 
-        return alertView.u();
+        return alertView.show();
     }
 
 

@@ -37,15 +37,15 @@ public class NomNomLocationServices {
      */
     private static void showLocationSettingsDialog(final Activity activity, final boolean isLocationPermissionAlreadyGranted) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.h("Please enable location services from setting screen.");
-        builder.p("Settings", new DialogInterface.OnClickListener() {
+        builder.setMessage("Please enable location services from setting screen.");
+        builder.setPositiveButton("Settings", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openSettingScreen(activity, isLocationPermissionAlreadyGranted);
             }
         });
-        builder.j("Cancel", null);
-        builder.u();
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
     }
 
     /**

@@ -226,7 +226,7 @@ public class NomNomUtils {
                     NomNomTextView titleTv = (NomNomTextView) activity.getLayoutInflater().inflate(R.layout.alert_title, null);
                     titleTv.setText(title);
 
-                    builder.e(titleTv);
+                    builder.setCustomTitle(titleTv);
                     builder.o(R.string.scheduleForFuture, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             OrderChangeTypeActivity.show(activity);
@@ -264,7 +264,7 @@ public class NomNomUtils {
                             dialog.dismiss();
                         }
                     });
-                    builder.u();
+                    builder.show();
 
                     return false;
                 }

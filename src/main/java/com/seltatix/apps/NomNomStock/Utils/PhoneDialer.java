@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import logging.ErrorLogger;
 
@@ -17,9 +17,9 @@ public class PhoneDialer {
      * alert.
      */
     public static void call(final Activity activity,final String phoneNumber) {
-        if (a_2.checkSelfPermission(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.h("Please confirm you would like to call this number: " + phoneNumber)
+            builder.setMessage("Please confirm you would like to call this number: " + phoneNumber)
                     .s("Call")
                     .p("Okay", new DialogInterface.OnClickListener() {
                         @Override
@@ -27,7 +27,7 @@ public class PhoneDialer {
                             try {
                                 // Checked again at tap time because the permission can be revoked
                                 // while the dialog is open; if it was, the tap does nothing.
-                                if (a_2.checkSelfPermission(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
+                                if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                                     Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
                                     activity.startActivity(callIntent);
                                 }

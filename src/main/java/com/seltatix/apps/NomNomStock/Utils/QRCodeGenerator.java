@@ -9,7 +9,7 @@ import com.google.zxing.MultiFormatWriter;
 
 import java.util.EnumMap;
 
-import barcode.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public final class QRCodeGenerator {
     /**
@@ -24,8 +24,8 @@ public final class QRCodeGenerator {
             MultiFormatWriter writer = new MultiFormatWriter();
 
             BitMatrix bitMatrix = writer.encode(stringToEncode, BarcodeFormat.QR_CODE, size, size, hintMap);
-            int width = bitMatrix.l();
-            int height = bitMatrix.i();
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
             // Pixels are stored row by row: (x, y) sits at y * width + x, so in a 200-wide image
             // row 3 starts at 600.
             int[] pixels = new int[width * height];

@@ -41,7 +41,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 // A long press over empty space, with no child under the finger, is ignored.
                 View childView  = recyclerView.findChildViewUnder(e.getX(),e.getY());
                 if(childView != null && itemClickListener != null){
-                    itemClickListener.onLongItemClick(childView, recyclerView.l0(childView));
+                    itemClickListener.onLongItemClick(childView, recyclerView.getChildAdapterPosition(childView));
                 }
             }
         });
@@ -53,7 +53,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // order. Touches on empty space never feed it.
         View childView  = rv.findChildViewUnder(e.getX(),e.getY());
         if(childView != null && itemClickListener != null && gestureDetector.onTouchEvent(e)){
-            itemClickListener.onItemClick(childView, rv.l0(childView));
+            itemClickListener.onItemClick(childView, rv.getChildAdapterPosition(childView));
             // Returning true intercepts the gesture, so the rest of it goes to the empty
             // onTouchEvent and not to the child.
             return true;

@@ -84,9 +84,9 @@ public class SimpleListDividerDecorator extends RecyclerView.ItemDecoration {
 
             // only draw between views lying at the same depth
             float viewScaledBottom =
-                    ViewCompat.P(currentView) + ViewCompat.w(currentView);
+                    ViewCompat.getTranslationZ(currentView) + ViewCompat.getElevation(currentView);
             float nextViewScaledTop =
-                    ViewCompat.P(nextView) + ViewCompat.w(nextView);
+                    ViewCompat.getTranslationZ(nextView) + ViewCompat.getElevation(nextView);
             if (Math.abs(nextViewScaledTop - viewScaledBottom) >= 1) {
                 continue;
             }

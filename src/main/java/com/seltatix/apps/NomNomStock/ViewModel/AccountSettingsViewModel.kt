@@ -24,10 +24,10 @@ import com.seltatix.apps.NomNomStock.OktaManager
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler
 import logging.ErrorLogger
-import coroutines.Dispatchers
-import coroutines.GlobalScope
-import coroutines.launch
-import coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -29,19 +29,19 @@ class FavoriteRecentViewMode : ViewModel() {
     }
 
     fun setBasket(basket: Basket) {
-        selectedBasket.p(basket)
+        selectedBasket.postValue(basket)
     }
 
     fun setFavoriteOrder(favorite_order: FavoriteOrder) {
-        favoriteOrder.p(favorite_order)
+        favoriteOrder.postValue(favorite_order)
     }
 
     fun setIsfavoriteOrder(isfavoriteOrder: Boolean) {
-        this.isfavoriteOrder.p(isfavoriteOrder)
+        this.isfavoriteOrder.postValue(isfavoriteOrder)
     }
 
     fun setRecentOrder(recent_order: RecentOrder) {
-        recentOrder.p(recent_order)
+        recentOrder.postValue(recent_order)
     }
 
 }

@@ -52,15 +52,15 @@ class InboxViewModel : ViewModel() {
     }
 
     private fun onMessagesChanged(newMessages: List<InboxMessage>) {
-        filteredMessages.p(applyFilter())
+        filteredMessages.postValue(applyFilter())
     }
 
     private fun onFilterChanged(newFilter: FilterType) {
-        filteredMessages.p(applyFilter())
+        filteredMessages.postValue(applyFilter())
     }
 
     private fun fetchMessages(sdk: MarketingCloudSdk) {
-        messages.n(sdk.inboxMessageManager.messages)
+        messages.setValue(sdk.inboxMessageManager.messages)
     }
 
     private fun markMessageRead(message: InboxMessage, sdk: MarketingCloudSdk) {
@@ -85,6 +85,6 @@ class InboxViewModel : ViewModel() {
     }
 
     fun setFilter(filter: FilterType) {
-        this.filter.p(filter)
+        this.filter.postValue(filter)
     }
 }

@@ -75,7 +75,7 @@ class LoyaltyAccountViewModel(private val repo: LoyaltyRepository) : ViewModel()
     }
 
     fun setBarcodeResult(content: String) {
-        mutableBarcodeResultCode.n(content)
+        mutableBarcodeResultCode.setValue(content)
     }
 
     fun setPancoinCodeEntry(codeEntry: String) {
@@ -92,7 +92,7 @@ class LoyaltyAccountViewModel(private val repo: LoyaltyRepository) : ViewModel()
                 if (response.isSuccessful) {
                     // Codes that are not 10 characters long are posted as received
                     if (barcode.length != 10) {
-                        mutableCodeSubmissionSuccessResponse.n(response.body())
+                        mutableCodeSubmissionSuccessResponse.setValue(response.body())
                     } else {
                         // 10-character codes are check-ins: their points are posted as -1
                         val response1 = response.body()
@@ -102,10 +102,10 @@ class LoyaltyAccountViewModel(private val repo: LoyaltyRepository) : ViewModel()
                             val detailsopy = response1.details.copy(checkin = response1.details.checkin?.copy(points = -1))
                             val checkinResponse = response1.copy(details = detailsopy)
 
-                            mutableCodeSubmissionSuccessResponse.n(checkinResponse)
+                            mutableCodeSubmissionSuccessResponse.setValue(checkinResponse)
                         }else{
                             // The body is null here, so observers receive null.
-                            mutableCodeSubmissionSuccessResponse.n(response.body())
+                            mutableCodeSubmissionSuccessResponse.setValue(response.body())
                         }
                     }
                 } else {
@@ -116,12 +116,12 @@ class LoyaltyAccountViewModel(private val repo: LoyaltyRepository) : ViewModel()
                         errorString?.charStream(),
                         LoyaltyPancoinCheckInError::class.java
                     )
-                    mutableCodeSubmissionNetworkException.n(checkInError)
+                    mutableCodeSubmissionNetworkException.setValue(checkInError)
                 }
             } catch (exception: java.lang.Exception) {
                 // Any exception, including one from parsing, is reported as an error named after
                 // its class, with "Exception" when it has no message.
-                mutableCodeSubmissionNetworkException.n(
+                mutableCodeSubmissionNetworkException.setValue(
                     LoyaltyPancoinCheckInError(
                         exception.javaClass.simpleName,
                         null,

@@ -14,7 +14,7 @@ class RoktViewModel : ViewModel() {
      */
     fun checkAndLoadRokt() {
         if (!roktLoaded) {
-            mutableLoadRoktEvent.p(true)
+            mutableLoadRoktEvent.postValue(true)
             roktLoaded = true
         }
     }

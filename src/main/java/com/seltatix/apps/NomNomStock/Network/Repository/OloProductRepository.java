@@ -141,7 +141,7 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
                     public ProductCategory call(OloCategory oloCategory) {
                           return new ProductCategory(oloCategory, imagePath);
                     }
-                }).I().H().d(new ArrayList<>());
+                }).toList().H().d(new ArrayList<>());
     }
 
     @Override

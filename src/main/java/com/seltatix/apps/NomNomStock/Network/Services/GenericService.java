@@ -131,10 +131,10 @@ public class GenericService {
                 ErrorLogger.log(message);
                 int status = errorObj.getInt("num");
                 // num 100 or 101 means a rejected token, and an AuthFailure intent is handed to
-                // y3.a_2 before throwing.
+                // androidx.localbroadcastmanager.content.LocalBroadcastManager before throwing.
                 if (status == 100 || status == 101) {
                     Intent intent = new Intent("AuthFailure");
-                    y3.a_2.b(context).d(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                     throw new NomNomException("Invalid Auth Token");
                 } else if (status >= 200 && status < 300) {
                     throw new NomNomException(message);

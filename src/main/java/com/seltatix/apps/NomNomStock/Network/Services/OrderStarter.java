@@ -32,7 +32,7 @@ import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderChangeTypeActivity;
 
-import datetime.DateTimeValue;
+import org.joda.time.MutableDateTime;
 
 import logging.ErrorLogger;
 
@@ -91,7 +91,7 @@ public class OrderStarter {
                 if (timeWanted != null && !timeWanted.equalsIgnoreCase("null")) {
                     // Parsed with the pattern stored in formatOrderInputTime.
                     DateTimeFormatter formatter_ = DateTimeFormat.b(act.getString(R.string.formatOrderInputTime));
-                    BasketTimeWanted btime = new BasketTimeWanted(new DateTimeValue(formatter_.d(basket.timeWanted)));
+                    BasketTimeWanted btime = new BasketTimeWanted(new MutableDateTime(formatter_.parseDateTime(basket.timeWanted)));
                     CheckoutService.sharedInstance().setTimeWanted(btime);
                 } else {
                     CheckoutService.sharedInstance().setTimeWantedToASAP();

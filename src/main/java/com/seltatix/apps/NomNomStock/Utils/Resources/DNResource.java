@@ -160,7 +160,7 @@ public class DNResource {
 						case 101:
 							// Codes 100 and 101 count as auth failure, and listeners get an
 							// "AuthFailure" broadcast before the throw.
-							broadcast.LocalBroadcaster.getInstance(appContext).sendBroadcast(new Intent("AuthFailure"));
+							androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent("AuthFailure"));
 							throw new DNException("Invalid Auth Token", status);
 						default:
 							if (status >= 200 && status < 300) {

@@ -86,7 +86,7 @@ public class BYODItemViewHolder extends RecyclerView.ViewHolder {
         nameText.setText(item.getName());
         String url = item.getImageURL();
         // The placeholder shows while the image loads and stays if loading fails.
-        Picasso.with(NomNomApplication.getAppContext())
+        Picasso.get()
                 .load(url)
                 .placeholder(R.drawable.product_placeholder)
                 .error(R.drawable.product_placeholder)

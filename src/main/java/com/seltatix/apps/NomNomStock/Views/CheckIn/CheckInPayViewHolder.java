@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Managers.BrainTreeManager;
@@ -100,7 +100,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
         }
         int count = cardsAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            CheckInCardViewHolder vh = (CheckInCardViewHolder) cardsRecyclerView.f0(i);
+            CheckInCardViewHolder vh = (CheckInCardViewHolder) cardsRecyclerView.findViewHolderForAdapterPosition(i);
             // A null holder is skipped and that card is left as it is.
             if (vh != null) {
                 vh.forcefullyShowFrontView();
@@ -115,7 +115,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
         }, new AsyncLoader.CompletionBlock() {
             @Override
             public void run(Exception error) {
-                CheckInCardViewHolder viewHolder = (CheckInCardViewHolder) cardsRecyclerView.f0(position);
+                CheckInCardViewHolder viewHolder = (CheckInCardViewHolder) cardsRecyclerView.findViewHolderForAdapterPosition(position);
                 // cardFlipped is set only when a flip really ran, so showCard keeps trying the
                 // flip on later selections until one succeeds.
                 if (viewHolder != null) {
@@ -344,19 +344,19 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
         cardLayoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         cardsRecyclerView.setLayoutManager(cardLayoutManager);
         cardsRecyclerView.setAdapter(cardsAdapter);
-        cardsRecyclerView.j(
+        cardsRecyclerView.addItemDecoration(
                 new HorizontalSpaceItemDecoration(NomNomUIUtils.dpToPx(15), NomNomUIUtils.dpToPx(15)));
 
-        v_2 snapHelper = new v_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.b(cardsRecyclerView);
 
-        cardsRecyclerView.n(new RecyclerView.OnScrollListener() {
+        cardsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The selection changes only once scrolling has settled, never mid-scroll.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    selectedPosition = layoutManager.u2();
+                    selectedPosition = layoutManager.findFirstVisibleItemPosition();
                     selectCard(CheckInPayViewHolder.this, selectedPosition);
                 }
                 super.onScrollStateChanged(recyclerView, newState);

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import imaging.CornerTransformationBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 /**
  * Grid of cross-sell products. Tapping a product image opens that product's screen.
@@ -140,12 +140,11 @@ public class CrossSellListItemAdapter extends RecyclerView.Adapter {
                 productImage.setContentDescription(activity.getString(R.string.ihop_image));
             }
             // Corners are rounded with radius 5 and the image is never made oval.
-            Transformation transformation = new CornerTransformationBuilder()
+            Transformation transformation = new RoundedTransformationBuilder()
                     .cornerRadius(cornerRadius)
                     .oval(false)
                     .build();
-            Picasso
-                    .with(NomNomApplication.getAppContext())
+            Picasso.get()
                     .load(imageUrl)
                     .j(R.drawable.product_placeholder_thumb)
                     .c(R.drawable.product_placeholder_thumb)

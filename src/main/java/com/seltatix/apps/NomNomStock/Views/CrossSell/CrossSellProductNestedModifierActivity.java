@@ -24,7 +24,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityCrossSellProductNestedModifierBinding;
 
 import rx.functions.Func1;
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 import rx.Observable;
 
 import java.util.ArrayList;
@@ -138,10 +138,10 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
                 ((CrossSellActivity) activity).hideHeadingContainer();
             }
             Bundle bundle = new Bundle();
-            bundle.putParcelable("product", ParcelWrapper.wrap(product));
-            bundle.putParcelable("productModifier", ParcelWrapper.wrap(productModifier));
-            bundle.putParcelable("productModifierCategory", ParcelWrapper.wrap(productModifierCategory));
-            bundle.putParcelable("productModifierSelected", ParcelWrapper.wrap(productModifierSelected));
+            bundle.putParcelable("product", Parcels.wrap(product));
+            bundle.putParcelable("productModifier", Parcels.wrap(productModifier));
+            bundle.putParcelable("productModifierCategory", Parcels.wrap(productModifierCategory));
+            bundle.putParcelable("productModifierSelected", Parcels.wrap(productModifierSelected));
             TransitionManager.startActivityForResultNewInstance(activity, CrossSellProductNestedModifierActivity.class, bundle, requestCode);
         }
     }
@@ -169,10 +169,10 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
         // including productModifierSelected.
         Intent intent = getIntent();
 
-        intent.putExtra("product", (ParcelWrapper.wrap(product)));
-        intent.putExtra("productModifier", (ParcelWrapper.wrap(productModifier)));
-        intent.putExtra("selectedModifiers", (ParcelWrapper.wrap(selectedModifiers)));
-        intent.putExtra("productModifierCategory", (ParcelWrapper.wrap(productModifierCategory)));
+        intent.putExtra("product", (Parcels.wrap(product)));
+        intent.putExtra("productModifier", (Parcels.wrap(productModifier)));
+        intent.putExtra("selectedModifiers", (Parcels.wrap(selectedModifiers)));
+        intent.putExtra("productModifierCategory", (Parcels.wrap(productModifierCategory)));
 
         setResult(RESULT_OK, intent);
         finish();
@@ -225,9 +225,9 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
             case 8073: {
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
-                    ProductModifier productModifier = ParcelWrapper.unwrap(bundle.getParcelable("productModifier"));
-                    List nestedSelectedModifiers = ParcelWrapper.unwrap(bundle.getParcelable("selectedModifiers"));
-                    ProductModifierCategory productModifierCategory = ParcelWrapper.unwrap(bundle.getParcelable("productModifierCategory"));
+                    ProductModifier productModifier = Parcels.unwrap(bundle.getParcelable("productModifier"));
+                    List nestedSelectedModifiers = Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
+                    ProductModifierCategory productModifierCategory = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
 
                     if (requestCode == 8072) {
                         modifierLayout.selectModifier(productModifierCategory, productModifier);
@@ -252,10 +252,10 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
 
         // These keys must match the ones written in show().
         Bundle bundle = getIntent().getExtras();
-        product = ParcelWrapper.unwrap(bundle.getParcelable("product"));
-        productModifier = ParcelWrapper.unwrap(bundle.getParcelable("productModifier"));
-        productModifierCategory = ParcelWrapper.unwrap(bundle.getParcelable("productModifierCategory"));
-        productModifierSelected = ParcelWrapper.unwrap(bundle.getParcelable("productModifierSelected"));
+        product = Parcels.unwrap(bundle.getParcelable("product"));
+        productModifier = Parcels.unwrap(bundle.getParcelable("productModifier"));
+        productModifierCategory = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
+        productModifierSelected = Parcels.unwrap(bundle.getParcelable("productModifierSelected"));
 
         initView();
         registerModifiersReceiver();

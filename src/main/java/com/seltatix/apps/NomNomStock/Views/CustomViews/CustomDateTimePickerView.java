@@ -111,7 +111,7 @@ public class CustomDateTimePickerView extends BottomSheetDialogFragment implemen
     private void submitSelection() {
         BasketTimeWanted timeWanted = null;
         if (selectedTime != null) {
-            timeWanted = new BasketTimeWanted(new datetime.DateTimeValue(selectedTime));
+            timeWanted = new BasketTimeWanted(new org.joda.time.MutableDateTime(selectedTime));
         }
 
         if (getActivity() instanceof HandoffActivity) {
@@ -560,16 +560,16 @@ public class CustomDateTimePickerView extends BottomSheetDialogFragment implemen
         context = binding.getRoot().getContext();
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) binding.getRoot().getParent());
-        behavior.P0(false);
-        behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setHideable(false);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
             }
 
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
-                behavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         });
 

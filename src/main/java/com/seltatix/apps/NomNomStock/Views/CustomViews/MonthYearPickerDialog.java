@@ -49,7 +49,7 @@ public class MonthYearPickerDialog extends DialogFragment {
         yearPicker.setMaxValue(2099);
         yearPicker.setValue(yearOfFuture);
 
-        builder.t(dialog)
+        builder.setView(dialog)
                 .p("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -62,7 +62,7 @@ public class MonthYearPickerDialog extends DialogFragment {
                 })
                 .j("cancel", cancel);
 
-        return builder.a();
+        return builder.create();
     }
 
    

@@ -12,7 +12,7 @@ public abstract class NomNomBaseFragment extends Fragment {
      * Falls back to this fragment when there is none.
      */
     private void refreshVisibleChild() {
-        List<Fragment> childFragments = getChildFragmentManager().D0();
+        List<Fragment> childFragments = getChildFragmentManager().getFragments();
         if (childFragments == null) {
             updateFragmentView();
             return;
@@ -38,16 +38,16 @@ public abstract class NomNomBaseFragment extends Fragment {
      */
     public boolean onBackPressed() {
         FragmentManager fragMgr = getChildFragmentManager();
-        int fragCount = fragMgr.w0();
+        int fragCount = fragMgr.getBackStackEntryCount();
         if (fragCount == 0)
             return false;
 
-        List<Fragment> childFragments = fragMgr.D0();
+        List<Fragment> childFragments = fragMgr.getFragments();
         for (int index = childFragments.size() - 1; index >= 0; index--) {
             Fragment fragment = childFragments.get(index);
             if (fragment != null && fragment instanceof NomNomBaseFragment) {
                 if (!((NomNomBaseFragment) fragment).onBackPressed()) {
-                    fragMgr.j1();
+                    fragMgr.popBackStackImmediate();
                     refreshVisibleChild();
                 }
                 return true;

@@ -6,8 +6,7 @@ import android.view.MotionEvent
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
-import com.olo.ihop.R
-
+import com.seltatix.apps.NomNomStock.R
 class StoreAutoComplete @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,

@@ -33,7 +33,7 @@ public class VerticalSpacesGridItemDecoration extends RecyclerView.ItemDecoratio
                                RecyclerView parent, RecyclerView.State state) {
         // With leftFirst, the item where l0 is 0 gets at most a top offset and no side or bottom
         // offsets.
-        if(leftFirst && parent.l0(view) == 0){
+        if(leftFirst && parent.getChildAdapterPosition(view) == 0){
             if(includeTop)
             outRect.top = spacing;
             return;
@@ -41,7 +41,7 @@ public class VerticalSpacesGridItemDecoration extends RecyclerView.ItemDecoratio
         // Example: spacing 16, sideSpacing 8, leftFirst true and an even l0 give top 16, bottom
         // 16, left 16, right 8. An odd l0 mirrors this: right 16, left 8.
         outRect.top=outRect.bottom=spacing;
-        if(parent.l0(view) % 2 == 0) {
+        if(parent.getChildAdapterPosition(view) % 2 == 0) {
             if(leftFirst) {
                 outRect.left = spacing;
                 outRect.right = sideSpacing;

@@ -22,11 +22,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b4.a0_2;
-import b4.o_2;
-import b4.r_2;
-import b4.s_2;
-import b4.u_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import com.auth0.android.Auth0;
 import com.auth0.android.provider.WebAuthProvider;
@@ -219,12 +219,12 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                 {
                     if (UserService.sharedInstance().isUserAuthenticated())
                     {
-                        o_2 ho2 = ho.getNavController();
-                        if (ho2.F() != null && ho2.F().t() == R.id.logInFragment)
+                        NavController ho2 = ho.getNavController();
+                        if (ho2.getCurrentDestination() != null && ho2.getCurrentDestination().getId() == R.id.logInFragment)
                         {
                             ho.getNavController().S(R.id.action_logInFragment_to_homePageFragment);
                         }
-                        else if (ho2.F() != null && ho2.F().t() == R.id.signUpFragment)
+                        else if (ho2.getCurrentDestination() != null && ho2.getCurrentDestination().getId() == R.id.signUpFragment)
                         {
                             ho.getNavController().S(R.id.action_signInFragment_to_homePageFragment);
 
@@ -640,9 +640,9 @@ public class DashboardActivity extends BaseActivity implements be.a_2
     {
         //Setup Bottom navigation view using navigation view
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
-        o_2 navController = navHostFragment.getNavController();
+        NavController navController = navHostFragment.getNavController();
 
-        u_2 graph = getNavGraph(navController);
+        NavGraph graph = getNavGraph(navController);
         graph.X(R.id.homePageFragmentNew);
 
 
@@ -651,12 +651,12 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         com.google.android.material.bottomnavigation.BottomNavigationMenuView menuView = (com.google.android.material.bottomnavigation.BottomNavigationMenuView) dashboardBinding.materialBottomNavigation.getChildAt(0);
         // Re-run on every destination change. It sets the location overlay and enables the menu
         // and reward tabs only for an authenticated user.
-        navController.r(new o_2.c_2()
+        navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener()
         {
             @Override
-            public void onDestinationChanged(o_2 controller, s_2 destination, Bundle arguments)
+            public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments)
             {
-                if (destination.t() == R.id.homePageFragment || destination.t() == R.id.homePageFragmentNew  || destination.t() == R.id.logInFragment ||destination.t() == R.id.signUpFragment)
+                if (destination.getId() == R.id.homePageFragment || destination.getId() == R.id.homePageFragmentNew  || destination.getId() == R.id.logInFragment ||destination.getId() == R.id.signUpFragment)
                 {
                     dashboardBinding.materialBottomNavigation.getMenu().findItem(R.id.homepage_option).setChecked(true);
                 }
@@ -667,13 +667,13 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                 View locationOverlay = findViewById(R.id.locationOverlay);
                 // These destinations never show the location overlay. The reward tab also hides
                 // it. All other destinations show it only when authenticated.
-                if (destination.t() == R.id.homePageFragment || destination.t() == R.id.homePageFragmentNew || destination.t() == R.id.locations_option || destination.t() == R.id.locations_option_from_more_menu || destination.t() == R.id.moreFragment || destination.t() == R.id.accountSettingsFragment||destination.t() == R.id.homepage_option||destination.t()== R.id.deleteAccount || destination.t() == R.id.favoriteRecentFragment)
+                if (destination.getId() == R.id.homePageFragment || destination.getId() == R.id.homePageFragmentNew || destination.getId() == R.id.locations_option || destination.getId() == R.id.locations_option_from_more_menu || destination.getId() == R.id.moreFragment || destination.getId() == R.id.accountSettingsFragment||destination.getId() == R.id.homepage_option||destination.getId()== R.id.deleteAccount || destination.getId() == R.id.favoriteRecentFragment)
                 {
                     locationOverlay.setVisibility(View.GONE);
                 }
                 else
                 {
-                    if (destination.t() == R.id.reward_option)
+                    if (destination.getId() == R.id.reward_option)
                     {
                         locationOverlay.setVisibility(View.GONE);
                     }
@@ -694,7 +694,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         dashboardBinding.materialBottomNavigation.setOnNavigationItemReselectedListener(menuItem -> onNavigationItemReselected(navHostFragment, navController, menuItem));
     }
 
-    private boolean onNavigationItemSelected(NavHostFragment navHostFragment, o_2 navController, MenuItem menuItem)
+    private boolean onNavigationItemSelected(NavHostFragment navHostFragment, NavController navController, MenuItem menuItem)
     {
         // With a basket in Curbside, Delivery, Pickup or Dispatch mode, the menu opens directly.
         // Otherwise HandoffActivity starts, and its result is handled under
@@ -706,7 +706,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             {
                 return f4.b_2.c(menuItem, navController);
             }
-            if (navHostFragment.getNavController().F() != null && (navHostFragment.getNavController().F().t() != R.id.homePageFragment || navHostFragment.getNavController().F().t() != R.id.homePageFragmentNew))
+            if (navHostFragment.getNavController().getCurrentDestination() != null && (navHostFragment.getNavController().getCurrentDestination().t() != R.id.homePageFragment || navHostFragment.getNavController().getCurrentDestination().t() != R.id.homePageFragmentNew))
             {
                 dashboardBinding.materialBottomNavigation.getMenu().findItem(R.id.menu_option).setChecked(true);
                 TransitionManager.startActivityForResult(DashboardActivity.this, HandoffActivity.class, null, START_ORDER_REQUEST_CODE);
@@ -770,11 +770,11 @@ public class DashboardActivity extends BaseActivity implements be.a_2
      * Reselecting the menu tab on a home page opens the menu only when the basket has a known
      * mode. Otherwise handoff is started again.
      */
-    private void onNavigationItemReselected(NavHostFragment navHostFragment, o_2 navController, MenuItem menuItem)
+    private void onNavigationItemReselected(NavHostFragment navHostFragment, NavController navController, MenuItem menuItem)
     {
         Basket basket = CheckoutService.sharedInstance().getBasket();
-        s_2 destination = navHostFragment.getNavController().F();
-        if (menuItem.getItemId() == R.id.menu_option && destination != null && (destination.t() == R.id.homePageFragment || destination.t() == R.id.homePageFragmentNew))
+        NavDestination destination = navHostFragment.getNavController().getCurrentDestination();
+        if (menuItem.getItemId() == R.id.menu_option && destination != null && (destination.getId() == R.id.homePageFragment || destination.getId() == R.id.homePageFragmentNew))
         {
             if (!(basket != null && basket.deliveryMode != null && (basket.deliveryMode.equals(DeliveryMode.Curbside.val) || basket.deliveryMode.equals(DeliveryMode.Pickup.val) || basket.deliveryMode.equals(DeliveryMode.Delivery.val) || basket.deliveryMode.equals(DeliveryMode.Dispatch.val))))
                 TransitionManager.startActivityForResult(DashboardActivity.this, HandoffActivity.class, null, START_ORDER_REQUEST_CODE);
@@ -884,7 +884,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         else if (requestCode == SCAN_REQUEST_CODE)
         {
             bd.b_2 scanResult =
-                    bd.a_2.h(requestCode, resultCode, data);
+                    com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
             if (scanResult != null && scanResult.a() != null)
             {
@@ -914,10 +914,10 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         else if (requestCode == START_ORDER_REQUEST_CODE && resultCode == Activity.RESULT_OK)
         {
             NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
-            o_2 navController = navHostFragment.getNavController();
+            NavController navController = navHostFragment.getNavController();
             // -1 stands for no destination. It matches none of the branches below, so nothing
             // happens.
-            int currentDesId = navController.F() != null ? navController.F().t() : -1;
+            int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
             if (currentDesId == R.id.reward_option)
             {
                 navController.S(R.id.action_reward_option_to_menu_option);
@@ -1124,10 +1124,10 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             }
 
             NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
-            s_2 destination = navHostFragment.getNavController().F();
+            NavDestination destination = navHostFragment.getNavController().getCurrentDestination();
             // The overlay is only forced back on for the home pages and the menu. It is never
             // hidden here.
-            if (locationOverlay.getVisibility() == View.GONE && (destination.t() == R.id.homePageFragment || destination.t() == R.id.homePageFragmentNew || destination.t() == R.id.menu_option))
+            if (locationOverlay.getVisibility() == View.GONE && (destination.getId() == R.id.homePageFragment || destination.getId() == R.id.homePageFragmentNew || destination.getId() == R.id.menu_option))
             {
                 locationOverlay.setVisibility(View.VISIBLE);
             }
@@ -1346,11 +1346,11 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             {
                 if (object != null)
                 {
-                    childFragmentManager.beginTransaction().r(object).i();
+                    childFragmentManager.beginTransaction().remove(object).i();
                 }
             }
 
-            navHostFragment.getNavController().e0();
+            navHostFragment.getNavController().popBackStack();
         }
         catch (Exception ex)
         {
@@ -1361,7 +1361,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
     private void navigateToFavoriteRecentFragment()
     {
         NavHostFragment navHostFragment = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container));
-        navHostFragment.getNavController().F();
+        navHostFragment.getNavController().getCurrentDestination();
 
         // The More tab is selected first. The favourites screen then opens with isItFromMore set
         // to false.
@@ -1395,48 +1395,48 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         NavHostFragment dashboardContainer
                 = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
 
-        o_2 navController = dashboardContainer.getNavController();
+        NavController navController = dashboardContainer.getNavController();
         navController.S(R.id.action_menu_option_to_homePageFragmentNew);
     }
 
     private void navigateToHomePageDeepLink(NavHostFragment navHostFragment)
     {
         Uri navigation = Uri.parse("sample://home_page_New");
-        o_2 navController = navHostFragment.getNavController();
+        NavController navController = navHostFragment.getNavController();
 
-        r_2 request =
-                r_2.a_2
-                        .b(navigation)
-                        .a();
+        NavDeepLinkRequest request =
+                NavDeepLinkRequest.Builder
+                        .fromUri(navigation)
+                        .build();
 
-        a0_2 navOptions = null;
+        NavOptions navOptions = null;
 
-        if (navController.F() != null)
+        if (navController.getCurrentDestination() != null)
         {
             navOptions =
-                    new a0_2.a_2()
-                            .g(navController.F().t(), false)
-                            .a();
+                    new NavOptions.Builder()
+                            .setPopUpTo(navController.getCurrentDestination().getId(), false)
+                            .build();
         }
 
-        if (navController.H().x(request))
+        if (navController.getGraph().hasDeepLink(request))
         {
-            navController.W(request, navOptions);
+            navController.navigate(request, navOptions);
         }
         else
         {
-            u_2 graph = navController.H();
-            s_2 currentDestination = navController.F();
+            NavGraph graph = navController.getGraph();
+            NavDestination currentDestination = navController.getCurrentDestination();
 
-            logging.ErrorLogger.warn("Deep link %s not found in current NavGraph; falling back to homePageFragmentNew. graphId=%s, startDestinationId=%s, currentDestinationId=%s", navigation, graph != null ? graph.t() : null, graph != null ? graph.T() : null, currentDestination != null ? currentDestination.t() : null);
+            logging.ErrorLogger.warn("Deep link %s not found in current NavGraph; falling back to homePageFragmentNew. graphId=%s, startDestinationId=%s, currentDestinationId=%s", navigation, graph != null ? graph.getId() : null, graph != null ? graph.getStartDestinationId() : null, currentDestination != null ? currentDestination.getId() : null);
 
             navController.U(R.id.homePageFragmentNew, null, navOptions);
         }
     }
 
-    private u_2 getNavGraph(o_2 navController)
+    private NavGraph getNavGraph(NavController navController)
     {
-        return (u_2) navController.H().M(R.id.navigation);
+        return (NavGraph) navController.getGraph().M(R.id.navigation);
     }
 
     private void navigateToMenuOrHome(NavHostFragment navHostFragment)
@@ -1496,8 +1496,8 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                 {
                     NavHostFragment navHostFragment = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container));
 
-                    o_2 navController = navHostFragment.getNavController();
-                    int currentDesId = navController.F() != null ? navController.F().t() : -1;
+                    NavController navController = navHostFragment.getNavController();
+                    int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
                     if (currentDesId == R.id.reward_option)
                     {
                         navController.S(R.id.action_reward_option_to_menu_option);
@@ -1517,8 +1517,8 @@ public class DashboardActivity extends BaseActivity implements be.a_2
     public void moveToReward()
     {
         final NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
-        o_2 navController = navHostFragment.getNavController();
-        int currentDesId = navController.F() != null ? navController.F().t() : -1;
+        NavController navController = navHostFragment.getNavController();
+        int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         if (currentDesId == R.id.homePageFragment || currentDesId == R.id.homePageFragmentNew)
         {
             navController.S(R.id.action_homePageFragment_to_reward_option);
@@ -1528,8 +1528,8 @@ public class DashboardActivity extends BaseActivity implements be.a_2
     public void moveToLocation()
     {
         final NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
-        o_2 navController = navHostFragment.getNavController();
-        int currentDesId = navController.F() != null ? navController.F().t() : -1;
+        NavController navController = navHostFragment.getNavController();
+        int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         if (currentDesId == R.id.homePageFragment || currentDesId == R.id.homePageFragmentNew)
         {
             navController.S(R.id.action_homePageFragmentNew_to_locations_option);
@@ -1604,8 +1604,8 @@ public class DashboardActivity extends BaseActivity implements be.a_2
     public void onBackPressed()
     {
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
-        s_2 currentDestination = navHostFragment.getNavController().F();
-        int currentDestId = currentDestination != null ? currentDestination.t() : -1;
+        NavDestination currentDestination = navHostFragment.getNavController().getCurrentDestination();
+        int currentDestId = currentDestination != null ? currentDestination.getId() : -1;
         // Only the home pages and login leave through the system back behaviour.
         if (currentDestId == R.id.homePageFragment || currentDestId == R.id.logInFragment || currentDestId == R.id.homePageFragmentNew)
         {
@@ -1633,7 +1633,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         }
         else
         {
-            navHostFragment.getNavController().e0();
+            navHostFragment.getNavController().popBackStack();
         }
     }
 

@@ -25,7 +25,7 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUIUtils;
 import com.seltatix.apps.NomNomStock.Utils.TextViewUtils;
 
-import compat.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 import logging.ErrorLogger;
 
 public class BaseActivity extends AppCompatActivity {
@@ -133,8 +133,8 @@ public class BaseActivity extends AppCompatActivity {
     public void enableBackButton(boolean show) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(show);
-            actionBar.t(show);
+            actionBar.setDisplayHomeAsUpEnabled(show);
+            actionBar.setDisplayShowHomeEnabled(show);
         }
     }
 
@@ -159,7 +159,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ErrorLogger.log("BA %s", "Inside onCreate");
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.drawable.nomnom_launcher);
-        setTaskDescription(new ActivityManager.TaskDescription(getString(R.string.app_name), icon, ResourceColors.getColor(getResources(), R.color.navbarRecent, null)));
+        setTaskDescription(new ActivityManager.TaskDescription(getString(R.string.app_name), icon, ResourcesCompat.getColor(getResources(), R.color.navbarRecent, null)));
 
         checkPlayServices();
     }

@@ -25,8 +25,8 @@ public abstract class BaseFragment extends NomNomBaseFragment {
     public void clearChildFragments() {
         try {
             FragmentManager fm = getChildFragmentManager();
-            fm.l1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            fm.k0();
+            fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.executePendingTransactions();
             updateFragmentView();
         } catch (Exception e) {
             ErrorLogger.logError(e);

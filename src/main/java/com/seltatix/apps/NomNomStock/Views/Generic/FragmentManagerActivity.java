@@ -23,21 +23,21 @@ public class FragmentManagerActivity extends BaseActivity {
     }
 
     public void addFragment(BaseFragment fragment, String tag) {
-        FragmentTransaction transaction = getSupportFragmentManager().s();
-        transaction.s(R.id.container, fragment);
-        transaction.g(tag);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment);
+        transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
         currentFragment = fragment;
     }
 
     public void clearAllChildren() {
         currentFragment = null;
         FragmentManager fm = getSupportFragmentManager();
-        fm.s();
-        for (int i = 0; i < fm.w0(); i++) {
-            fm.g1();
+        fm.beginTransaction();
+        for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
+            fm.popBackStack();
         }
-        fm.k0();
+        fm.executePendingTransactions();
         refreshToolbar();
     }
 
@@ -48,17 +48,17 @@ public class FragmentManagerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!isFinishing()) {
-            if (currentFragment != null && currentFragment.getChildFragmentManager().w0() > 0) {
+            if (currentFragment != null && currentFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
                 FragmentManager childFragmentManager = currentFragment.getChildFragmentManager();
-                childFragmentManager.j1();
+                childFragmentManager.popBackStackImmediate();
                 currentFragment.updateFragmentView();
                 return;
             }
             FragmentManager fragmentManager = getSupportFragmentManager();
-            if (fragmentManager.w0() > 0) {
-                fragmentManager.j1();
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStackImmediate();
                 // Back stack emptied: rebuild the activity's toolbar
-                if (fragmentManager.w0() == 0) {
+                if (fragmentManager.getBackStackEntryCount() == 0) {
                     refreshToolbar();
                     currentFragment = null;
                 }

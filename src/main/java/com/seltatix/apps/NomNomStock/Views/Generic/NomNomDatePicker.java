@@ -100,7 +100,7 @@ public class NomNomDatePicker {
         datePicker.updateDate(year, month, day);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.t(datePicker)
+        builder.setView(datePicker)
                 .p(activity.getString(R.string.confirmationOkay), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -108,7 +108,7 @@ public class NomNomDatePicker {
                     }
                 })
                 .j(activity.getString(R.string.confirmationCancel), null);
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // The picker is styled before show, and the dialog after, since its views exist only after
         // show().
         tintDatePickerDividers(datePicker);

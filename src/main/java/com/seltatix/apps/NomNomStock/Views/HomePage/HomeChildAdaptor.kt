@@ -21,8 +21,7 @@ import com.seltatix.apps.NomNomStock.Utils.ShowWebView
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity
 
-import imaging.CornerBuilder
-
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 class HomeChildAdaptor(context: Context, private val dataSet: List<SubFeedItem>) : PagerAdapter(){
 
     private val context = context
@@ -47,7 +46,7 @@ class HomeChildAdaptor(context: Context, private val dataSet: List<SubFeedItem>)
         val tvDisclaimer = layout.findViewById<AppCompatTextView>(R.id.tv_disclaimer)
         val imageView = layout.findViewById<ImageView>(R.id.imageView)
         // rounds corners 0 and 1 of the promotion image
-        val corners = CornerBuilder().cornerRadius(0, 4.0f)
+        val corners = RoundedTransformationBuilder().cornerRadius(0, 4.0f)
             .cornerRadius(1, 4.0f)
             .oval(false).build()
 
@@ -58,7 +57,7 @@ class HomeChildAdaptor(context: Context, private val dataSet: List<SubFeedItem>)
 
         // With no image URL, the image view keeps whatever its layout sets.
         if (item.image != null && item.image!!.isNotEmpty()) {
-            val picasso: Picasso = Picasso.with(NomNomApplication.getAppContext())
+            val picasso: Picasso = Picasso.get()
             val request = picasso.load(item.image!!)
 
             request.j(R.drawable.product_placeholder_thumb)

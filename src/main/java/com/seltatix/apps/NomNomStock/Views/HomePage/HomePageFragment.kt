@@ -32,12 +32,12 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity
 import com.seltatix.apps.NomNomStock.databinding.FragmentHomePageBinding
-import g.b_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import logging.ErrorLogger
 import ii.c1_2
 import ii.i_2
 import ii.z1_2
-import y4.o0_2
+import androidx.work.WorkManager
 import java.io.File
 import java.util.Calendar
 import java.util.HashMap
@@ -49,7 +49,7 @@ class HomePageFragment : Fragment() {
     private val viewModel: LoyaltySharedViewModel by viewModels()
 
     private val requestMultiplePermissions =
-        registerForActivityResult(b_2()) { permissions ->
+        registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             permissions.entries.forEach {
                 val isGranted = it.value
                 val videoFile =
@@ -70,7 +70,7 @@ class HomePageFragment : Fragment() {
             PickupManager.getInstance().onPermissionChanged()
         }
     }
-    lateinit var workManager: o0_2
+    lateinit var workManager: WorkManager
     /**
      * Lazy so that onCreate registers and onDestroy unregisters the same receiver instance. It
      * refreshes the balance only for the PunchhAuthenticated action.
@@ -99,7 +99,7 @@ class HomePageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // requireContext throws before the fragment is attached, so this cannot be a property
         // initializer.
-        workManager = o0_2.a(requireContext())
+        workManager = WorkManager.getInstance(requireContext())
         NomNomNotificationManager.registerReceiver(context,
             receiver,
             NomNomNotificationTypes.PunchhAuthenticated
@@ -223,7 +223,7 @@ class HomePageFragment : Fragment() {
         // already granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val context = requireContext()
-            if (androidx.core.content.a_2.checkSelfPermission(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     context.applicationContext,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PERMISSION_GRANTED) {

@@ -17,7 +17,7 @@ import app.common.ui.utils.Validator;
 
 import rx.Subscription;
 
-import com.olo.ihop.R;
+import com.seltatix.apps.NomNomStock.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
 import com.seltatix.apps.NomNomStock.Managers.FacebookLogin;
@@ -89,7 +89,7 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
 
     private void cancelLogin() {
         if (loginTask != null) {
-            loginTask.cancel();
+            loginTask.unsubscribe();
         }
     }
 

@@ -7,7 +7,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityFaqsBinding;
 
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 
 public class GetHelpActivity extends BaseActivity {
     FaqsQuestionAnswer faqsModel;
@@ -36,7 +36,7 @@ public class GetHelpActivity extends BaseActivity {
      */
     private void populateFromBundle() {
         Bundle bundle = TransitionManager.getBundle(this);
-        faqsModel = (FaqsQuestionAnswer) ParcelWrapper.unwrap(bundle.getParcelable("faqsModel"));
+        faqsModel = (FaqsQuestionAnswer) Parcels.unwrap(bundle.getParcelable("faqsModel"));
         topicName = bundle.getString("topicName");
 
         binding.question.setText(faqsModel.getQuestion());

@@ -57,7 +57,7 @@ public class SocialReferralActivity extends BaseActivity {
                     String imageUrl= socialReferral.getString("imageUrl");
                     // The loading drawable also serves as the error image, so a failed load looks
                     // the same as one still in progress.
-                    Picasso.with(NomNomApplication.getAppContext())
+                    Picasso.get()
                             .load(imageUrl)
                             .placeholder(R.drawable.card_loading)
                             .error(R.drawable.card_loading)

@@ -23,7 +23,7 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivitySurveyQuestionsBinding;
 
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public class SurveyQuestionActivity extends BaseActivity {
      */
     public static void show(Activity activity, SurveyQuestion surveyQuestion, boolean isModal) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("surveyQuestion", ParcelWrapper.wrap(surveyQuestion));
+        bundle.putParcelable("surveyQuestion", Parcels.wrap(surveyQuestion));
         bundle.putBoolean("isModal", isModal);
         TransitionManager.startActivity(activity, SurveyQuestionActivity.class, bundle);
     }
@@ -116,7 +116,7 @@ public class SurveyQuestionActivity extends BaseActivity {
     private SurveyQuestion getSurveyQuestion() {
         Parcelable parcelable = TransitionManager.getBundle(this).getParcelable("surveyQuestion");
         if (parcelable != null) {
-            return (SurveyQuestion) ParcelWrapper.unwrap(parcelable);
+            return (SurveyQuestion) Parcels.unwrap(parcelable);
         }
         return null;
     }

@@ -2,11 +2,11 @@ package com.seltatix.apps.NomNomStock.Views.Onboarding;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class OnBoardingViewPagerAdapter extends r0_2 {
+public class OnBoardingViewPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * This is the activity's own list instance, not a copy made here.
      */

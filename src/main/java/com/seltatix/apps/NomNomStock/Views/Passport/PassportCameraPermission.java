@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import permissioncheck.PermissionChecks;
+import permissions.dispatcher.PermissionUtils;
 
 abstract class PassportCameraPermission
 {
@@ -24,7 +24,7 @@ abstract class PassportCameraPermission
    static void requestCameraPermission(PassportImageFragment fragment)
    {
       FragmentActivity hostActivity = fragment.requireActivity();
-      boolean permissionsGranted = PermissionChecks.hasPermissions(hostActivity, CAMERA_PERMISSIONS);
+      boolean permissionsGranted = PermissionUtils.hasSelfPermissions(hostActivity, CAMERA_PERMISSIONS);
       if (permissionsGranted)
       {
          fragment.capturePhoto();
@@ -46,7 +46,7 @@ abstract class PassportCameraPermission
                                           int requestCode, int[] grantResults)
    {
       // If the code differs or any permission is denied, nothing happens: no photo and no message.
-      if (requestCode == CAMERA_PERM_REQ_CODE && PermissionChecks.allGranted(grantResults))
+      if (requestCode == CAMERA_PERM_REQ_CODE && PermissionUtils.verifyPermissions(grantResults))
       {
          fragment.capturePhoto();
       }

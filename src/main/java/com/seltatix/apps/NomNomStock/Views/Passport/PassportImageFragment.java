@@ -206,7 +206,7 @@ public class PassportImageFragment extends Fragment {
             if ( imagePath != null && !imagePath.isEmpty()) {
                 // The camera output is scaled to 800x600 and handed to the field Target. The copy
                 // kept in the passport directory comes from this bitmap, not from the temp file.
-                Picasso.with(getActivity()).load("file:" + imagePath).resize(800,600).into(imageLoadCallback);
+                Picasso.get().load("file:" + imagePath).resize(800,600).into(imageLoadCallback);
             }
 
         }

@@ -2,11 +2,11 @@ package com.seltatix.apps.NomNomStock.Views.Passport;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class PassportProfileAdapter extends n0_2 {
+public class PassportProfileAdapter extends FragmentPagerAdapter {
     List views;
 
     public PassportProfileAdapter(FragmentManager fm, List<PassportView> views) {

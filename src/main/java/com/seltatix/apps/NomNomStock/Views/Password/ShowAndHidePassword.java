@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.R;
 
-import drawabletint.DrawableTinting;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Password field with an icon on the end side that toggles visibility; the side follows the layout
@@ -222,8 +222,8 @@ public class ShowAndHidePassword extends MaterialEditText
                   null);
          } else
          {
-            d = DrawableTinting.wrap(d);
-            DrawableTinting.setTint(d, tintColor);
+            d = DrawableCompat.wrap(d);
+            DrawableCompat.setTint(d, tintColor);
             setCompoundDrawablesWithIntrinsicBounds(isLayoutLtr ? null : d, null, isLayoutLtr ? d : null,
                   null);
          }

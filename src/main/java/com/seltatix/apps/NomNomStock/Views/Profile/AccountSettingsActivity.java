@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
 import shared.mobile.core.session.SessionManager;
 import shared.mobile.core.services.UserService;
 import shared.mobile.ui.utils.ErrorClearingWatcher;
-import shared.mobile.ui.utils.KeyboardUtils;
-import shared.mobile.ui.utils.Navigator;
-import shared.mobile.ui.utils.Validator;
+import app.common.ui.utils.KeyboardUtils;
+import app.common.ui.utils.Navigator;
+import app.common.ui.utils.Validator;
 
-import com.olo.ihop.R;
+import com.seltatix.apps.NomNomStock.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.apps.NomNomStock.Utils.AlertHelper;
@@ -264,10 +264,10 @@ public class AccountSettingsActivity extends BaseNavActivity
 		// Ids other than these two are ignored.
 		switch (view.getId()) {
 			case R.id.changePassword:
-				Navigator.navigate(this, UpdatePasswordActivity.class);
+				Navigator.open(this, UpdatePasswordActivity.class);
 				break;
 			case R.id.notificationPref:
-				Navigator.navigate(this, NotificationPreferencesActivity.class);
+				Navigator.open(this, NotificationPreferencesActivity.class);
 				break;
 		}
 	}

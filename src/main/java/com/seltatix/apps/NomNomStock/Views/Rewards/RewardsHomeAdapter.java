@@ -107,7 +107,7 @@ public class RewardsHomeAdapter extends SectionRecyclerViewAdapter {
                             // The image goes into the activity's headerImage view, not a view
                             // inside the inflated row. NO_CACHE skips Picasso's memory cache for
                             // this load.
-                            Picasso.with(activity).load(heroUrl[0]).memoryPolicy(MemoryPolicy.NO_CACHE)
+                            Picasso.get().load(heroUrl[0]).memoryPolicy(MemoryPolicy.NO_CACHE)
                                     .into((ImageView) activity.findViewById(R.id.headerImage));
                         }
                     }

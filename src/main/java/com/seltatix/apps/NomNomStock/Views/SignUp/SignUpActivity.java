@@ -66,14 +66,14 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import wj.b0_2;
-import wj.c0_2;
-import wj.d0_2;
-import wj.e0_2;
-import wj.f_2;
-import wj.v_2;
-import wj.x_2;
-import wj.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 /**
  * Sign-up form. It validates input, creates the account through either the IDM API or UserService,
@@ -608,7 +608,7 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
 
     // Fetches a client-credentials token, then creates the marketing contact with it
      public void callSalesforceAPI(User user, String socialLoginProvider) {
-        z_2 client = new z_2();
+        OkHttpClient client = new OkHttpClient();
         String baseUrl = "https://www.partner-auth.example";
         // Only "google" or "facebook", ignoring case, switch to the social token URL and
         // credentials. Any other value, including "", keeps the defaults.
@@ -625,13 +625,13 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
 
 
 
-        v_2 httpBuilder = v_2.m(baseUrl);
+        HttpUrl httpBuilder = HttpUrl.parse(baseUrl);
         Objects.requireNonNull(httpBuilder);
-        v_2.a_2 urlBuilder = httpBuilder.k();
+        HttpUrl.Builder urlBuilder = httpBuilder.newBuilder();
 
-        urlBuilder.b("grant_type","client_credentials");
-        urlBuilder.b("scope","read");
-        String url = urlBuilder.c().toString();
+        urlBuilder.addQueryParameter("grant_type","client_credentials");
+        urlBuilder.addQueryParameter("scope","read");
+        String url = urlBuilder.build().toString();
 
         String credz = clientId + ":" + clientSecret;
         // The Basic value is Base64 of "id:secret" with NO_WRAP so no newline ends up in the
@@ -639,26 +639,26 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
         String basicAuth = "Basic " + Base64.encodeToString(credz.getBytes(), Base64.NO_WRAP);
 
         // The token request has an empty body; the form content type is set as a header.
-        c0_2 requestBody = c0_2.create(null, new byte[0]);
-        b0_2 request = new b0_2.a_2()
-                .p(url)
-                .h("Authorization", basicAuth)
-                .a("Content-Type", "application/x-www-form-urlencoded")
-                .j("POST", requestBody)
-                .b();
+        RequestBody requestBody = RequestBody.create(null, new byte[0]);
+        Request request = new Request.Builder()
+                .url(url)
+                .header("Authorization", basicAuth)
+                .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                .method("POST", requestBody)
+                .build();
 
-        client.b(request).F0(new f_2() {
-            @Override public void onFailure(wj.e_2 call, IOException e) {
+        client.newCall(request).enqueue(new Callback() {
+            @Override public void onFailure(okhttp3.Call call, IOException e) {
                 call.cancel();
             }
 
-            @Override public void onResponse(wj.e_2 call, d0_2 response) throws IOException {
-                e0_2 responseBody = response.a();
+            @Override public void onResponse(okhttp3.Call call, Response response) throws IOException {
+                ResponseBody responseBody = response.body();
                 Objects.requireNonNull(responseBody);
                 String myResponse = responseBody.string();
                 // Only a 200 with a non-empty body goes on to create the contact. Other statuses
                 // and JSON errors end the flow silently.
-                if(response.i() == 200) {
+                if(response.code() == 200) {
                     try {
                         if (myResponse != null && !myResponse.isEmpty()) {
                             JSONObject object       = new JSONObject(myResponse);
@@ -679,14 +679,14 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
     }
     // Creates the marketing contact for the user, authorized with the given token
     public void createContact(User user, String tokenType1,String socialLoginprovider ) {
-        z_2 client = new z_2();
+        OkHttpClient client = new OkHttpClient();
         String url = "https://contacts-api.example/api/sfmc/v1.0/contacts";
         // The social providers post to a different contacts URL than email sign-up.
         if (socialLoginprovider.equalsIgnoreCase("google") || socialLoginprovider.equalsIgnoreCase("facebook")){
             url = "https://contacts-api-nonprod.example/api/sfmc/v1.0/contacts";
         }
 
-        x_2 JSON = x_2.g("application/json; charset=UTF-8");
+        MediaType JSON = MediaType.get("application/json; charset=UTF-8");
         JSONObject object = new JSONObject();
         String postData = "";
         try {
@@ -712,23 +712,23 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        c0_2 body = c0_2.create(JSON, postData);
-        b0_2 request = new b0_2.a_2()
-                .p(url)
-                .j("POST", body)
-                .h("Authorization", tokenType1)
-                .a("Content-Type", "application/json")
-                .b();
+        RequestBody body = RequestBody.create(JSON, postData);
+        Request request = new Request.Builder()
+                .url(url)
+                .method("POST", body)
+                .header("Authorization", tokenType1)
+                .addHeader("Content-Type", "application/json")
+                .build();
 
-        client.b(request).F0(new f_2() {
-            @Override public void onFailure(wj.e_2 call, IOException e) {
+        client.newCall(request).enqueue(new Callback() {
+            @Override public void onFailure(okhttp3.Call call, IOException e) {
                 call.cancel();
             }
 
-            @Override public void onResponse(wj.e_2 call, d0_2 response) {
+            @Override public void onResponse(okhttp3.Call call, Response response) {
                 // A 201 from the contact call also closes the activity, separately from the
                 // sign-up flow's own finish().
-                if(response.i() == 201) {
+                if(response.code() == 201) {
                         finish();
                 }
             }

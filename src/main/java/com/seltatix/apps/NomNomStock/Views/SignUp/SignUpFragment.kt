@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
-import androidx.core.view.n0_2
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.seltatix.apps.NomNomStock.Analytics.Analytics
 import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager
@@ -37,9 +37,8 @@ import com.seltatix.apps.NomNomStock.Utils.ShowWebView
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.databinding.FragmentSignUpBinding
 import logging.ErrorLogger
-import z2.p_2
-import z2.s_2
-
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
 class SignUpFragment : Fragment() {
     private var _binding: FragmentSignUpBinding? = null
     /**
@@ -194,9 +193,9 @@ class SignUpFragment : Fragment() {
         }
         binding.checkOffers.setOnCheckedChangeListener { buttonView, _ -> hideKeyboard(buttonView) }
         binding.signupButton.setOnClickListener(this::onSignUpClick)
-        n0_2.p0(
+        ViewCompat.p0(
             binding.stackHolderText,
-            p_2.a_2.i,
+            AccessibilityNodeInfoCompat.AccessibilityActionCompat.i,
             getString(R.string.accessibilityActivate),
             this::onAccessibilityActivate
         )
@@ -207,7 +206,7 @@ class SignUpFragment : Fragment() {
         returnToLogin()
     }
 
-    private fun onAccessibilityActivate(view: View, action: s_2.a_2?): Boolean {
+    private fun onAccessibilityActivate(view: View, action: AccessibilityViewCommand.CommandArguments?): Boolean {
         returnToLogin()
         return true
     }
@@ -375,7 +374,7 @@ class SignUpFragment : Fragment() {
         binding.stackHolderText.movementMethod = LinkMovementMethod.getInstance()
         binding.stackHolderText.text = policyText
         // Called after the text and movement method are set, so it sees the final spans.
-        n0_2.j(binding.policyText)
+        ViewCompat.j(binding.policyText)
     }
 
     fun returnToLogin() {

@@ -98,11 +98,11 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
             )
             UserService.sharedInstance().createUser(tempUser)
             UserService.sharedInstance().postUserAuthentication(tempUser)
-            _response.n(SUCCESS)
+            _response.setValue(SUCCESS)
           }
         } catch (e: Exception) {
           ErrorLogger.logException(e)
-          _response.n(EXCEPTION_ERROR)
+          _response.setValue(EXCEPTION_ERROR)
         }
       } else {
         ErrorLogger.logMessage("Success status code:" + response.code() + " Message:" + response.message())
@@ -117,23 +117,23 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
         val isPhoneError = details.optJSONObject("errors")?.has("phone") ?: false
         if (statusCode == MIGRATION_ERROR)//migrate user
         {
-          _response.n(MIGRATE_USER)
+          _response.setValue(MIGRATE_USER)
         } else if (isEmailError) {
-          _response.n(EMAIL_ERROR)
+          _response.setValue(EMAIL_ERROR)
         } else if (isPhoneError) {
-          _response.n(PHONE_ERROR)
+          _response.setValue(PHONE_ERROR)
         } else {
           ErrorLogger.logMessage("What's the error: " + response.errorBody()!!
             .string() + ", status code: " + statusCode + ",  message:" + response.message())
-          _response.n(ERROR)
+          _response.setValue(ERROR)
         }
       } catch (e: Exception) {
         ErrorLogger.logException(e)
-        _response.n(EXCEPTION_ERROR)
+        _response.setValue(EXCEPTION_ERROR)
       }
     } else {
       ErrorLogger.logMessage("Response code: ${response.code()} Message: ${response.errorBody()?.string()}")
-      _response.n(ERROR)
+      _response.setValue(ERROR)
     }
   }
 

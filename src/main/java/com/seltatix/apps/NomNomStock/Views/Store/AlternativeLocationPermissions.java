@@ -14,7 +14,7 @@ abstract class AlternativeLocationPermissions {
 
     static void requestLocationPermission(StoreHomeAlternativeFragment fragment) {
         Activity activity = fragment.requireActivity();
-        if (permission.PermissionHelper.hasPermissions(activity, locationPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, locationPermissions)) {
             fragment.loadUserLocation();
             return;
         }
@@ -28,11 +28,11 @@ abstract class AlternativeLocationPermissions {
         // Results for other request codes are ignored.
         switch (requestCode) {
             case 10: {
-                if (permission.PermissionHelper.verifyGranted(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.loadUserLocation();
                 } else {
                     // Permission was denied or request was cancelled
-                    if (!permission.PermissionHelper.shouldShowRationale(fragment, locationPermissions)) {
+                    if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(fragment, locationPermissions)) {
                         // Denied with "Do not ask again" checked
                         fragment.refreshStores();
                     }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import nav.NavigationFinder;
+import androidx.navigation.Navigation;
 
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager;
@@ -348,7 +348,7 @@ public class StoreHomeAlternativeFragment extends BaseStoreFragment implements S
         enableAccessibility(false);
         if (isActivityAvailable()) {
 
-            NavigationFinder.find(getActivity(), R.id.dashboard_container);
+            Navigation.findNavController(getActivity(), R.id.dashboard_container);
 
             Bundle bundle = new Bundle();
             bundle.putString("orderType", getOrderType().val);

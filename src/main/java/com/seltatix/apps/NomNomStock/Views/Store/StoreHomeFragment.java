@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import navigation.NavigationLookup;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.tabs.TabLayout;
 import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager;
@@ -321,7 +321,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
     private void J() {
         if(isActivityAvailable()) {
-            NavigationLookup.findController(this.getActivity(), R.id.dashboard_container);
+            Navigation.findNavController(this.getActivity(), R.id.dashboard_container);
             Bundle bundle = new Bundle();
             bundle.putString("orderType", getOrderType().val);
             bundle.putBoolean("IsSelectingStoreKey", isSelectingStore());

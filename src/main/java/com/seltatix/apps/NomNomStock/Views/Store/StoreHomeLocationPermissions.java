@@ -14,7 +14,7 @@ abstract class StoreHomeLocationPermissions {
 
     static void requestLocationPermission(StoreHomeFragment fragment) {
         Activity activity = fragment.requireActivity();
-        if (permission.PermissionHelper.hasPermissions(activity, locationPermissions)) {
+        if (permissions.dispatcher.PermissionUtils.hasSelfPermissions(activity, locationPermissions)) {
             // Once permission is granted, the location is fetched and the fragment reloads.
             fragment.fetchUserLocation();
             return;
@@ -28,11 +28,11 @@ abstract class StoreHomeLocationPermissions {
         // Results for any code other than 11 are ignored.
         switch (requestCode) {
             case 11: {
-                if (permission.PermissionHelper.verifyGranted(grantResults)) {
+                if (permissions.dispatcher.PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.fetchUserLocation();
                 } else {
                     // Permission was denied or request was cancelled
-                    if (!permission.PermissionHelper.shouldShowRationale(fragment, locationPermissions)) {
+                    if (!permissions.dispatcher.PermissionUtils.shouldShowRequestPermissionRationale(fragment, locationPermissions)) {
                         // Denied with "Do not ask again" checked
                         fragment.onLocationPermissionDenied();
                     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.ErrorLogger;
 
 import java.io.File;
@@ -177,7 +177,7 @@ public class BYODPaymentService
                         // that action hear of it even though the caller only sees the exception.
                         case 100:
                         case 101:
-                            BroadcastSender.getInstance(context).sendBroadcast(new Intent("AuthFailure"));
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("AuthFailure"));
                             throw new NomNomException("Invalid Auth Token");
                         // Codes 200 and 201 leave the inner switch and still throw, using the
                         // server's message.

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
 
-import broadcast.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.ErrorLogger;
 
 import java.io.File;
@@ -133,7 +133,7 @@ public class MerchantService
                 // Auth failure codes send the "AuthFailure" broadcast before throwing, as in
                 // BYODPaymentService.
                 if (errorCode == 100 || errorCode == 101) {
-                    BroadcastSender.getInstance(context).sendBroadcast(new Intent("AuthFailure"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("AuthFailure"));
                     throw new NomNomException("Invalid Auth Token");
                 } else if (errorCode >= 200 && errorCode < 300) {
                     throw new NomNomException(message);

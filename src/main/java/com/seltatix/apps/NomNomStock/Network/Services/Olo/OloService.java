@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
 import com.seltatix.apps.NomNomStock.Utils.OloUtils;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import logging.ErrorLogger;
 
 import java.io.File;
@@ -157,7 +157,7 @@ public class OloService {
                 // listeners hear about it even if the caller swallows the exception.
                 if (errorCode == 100 || errorCode == 101) {
                     Intent i = new Intent("AuthFailure");
-                    LocalBroadcaster.getInstance(appContext).sendBroadcast(i);
+                    LocalBroadcastManager.getInstance(appContext).sendBroadcast(i);
                     throw new OloException("Invalid Auth Token", errorCode);
                 } else if (errorCode >= 200 && errorCode < 300) {
                     throw new OloException(message, errorCode);

@@ -491,10 +491,10 @@ public class BYODCheckoutActivity extends BaseActivity implements View.OnClickLi
 
         binding.pullUpPanelPaymentMethod.crossIconPaymentPanel.setNextFocusRightId(R.id.subheaderContainer);
         BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(binding.pullUpPanelPaymentMethod.bottomsheet);
-        sheetBehavior.S0(coordinatorLayout.getHeight());
+        sheetBehavior.setPeekHeight(coordinatorLayout.getHeight());
 
         if (binding.pullUpPanelPaymentMethod.bottomsheet.getVisibility()==View.VISIBLE) {
-            sheetBehavior.X0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             binding.pullUpPanelPaymentMethod.bottomsheet.setVisibility(View.GONE);
             binding.dimBackground.setVisibility(View.GONE);
 
@@ -503,14 +503,14 @@ public class BYODCheckoutActivity extends BaseActivity implements View.OnClickLi
         {
             binding.placeOrderButton.setVisibility(View.GONE);
             binding.pullUpPanelPaymentMethod.bottomsheet.setVisibility(View.VISIBLE);
-            sheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             binding.dimBackground.setVisibility(View.VISIBLE);
             binding.pullUpPanelPaymentMethod.headerContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             binding.pullUpPanelPaymentMethod.headerContainer.setFocusableInTouchMode(true); // set true programatically
             binding.pullUpPanelPaymentMethod.headerContainer.requestFocus();
         }
 
-        sheetBehavior.J0(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             // restore the place order button once the sheet is hidden
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {

@@ -119,7 +119,7 @@ public class BYODCheckoutTipView extends LinearLayout {
         }
         // Puts the caret after any prefilled amount so new digits are appended.
         customTipEditText.setSelection(customTipEditText.getText().length());
-        alertDialog.t(v);
+        alertDialog.setView(v);
         final AppCompatButton btnDone = v.findViewById(R.id.btn_done);
         final TextView mtextSubTotal = v.findViewById(R.id.text_subtotal);
         customTipEditText.requestFocus();
@@ -160,7 +160,7 @@ public class BYODCheckoutTipView extends LinearLayout {
             }
         });
         mtextSubTotal.setText(getResources().getString(R.string.subtotal_text) + subtotal);
-        final AlertDialog dialog = alertDialog.a();
+        final AlertDialog dialog = alertDialog.create();
         dialog.show();
         btnDone.setOnClickListener(new OnClickListener() {
             @Override

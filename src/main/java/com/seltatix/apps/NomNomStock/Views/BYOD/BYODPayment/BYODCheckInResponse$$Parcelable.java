@@ -37,8 +37,8 @@ public class BYODCheckInResponse$$Parcelable implements Parcelable, ParcelWrappe
      */
     public static BYODCheckInResponse read(Parcel parcel, IdentityCollection identityTracker) {
         int key = parcel.readInt();
-        if (identityTracker.a(key)) {
-            if (identityTracker.d(key)) {
+        if (identityTracker.containsKey(key)) {
+            if (identityTracker.isReserved(key)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (BYODCheckInResponse) identityTracker.get(key);
@@ -71,13 +71,13 @@ public class BYODCheckInResponse$$Parcelable implements Parcelable, ParcelWrappe
     }
 
     public static void write(BYODCheckInResponse response, Parcel parcel, int flags, IdentityCollection identityTracker) {
-        int identity = identityTracker.c(response);
+        int identity = identityTracker.getKey(response);
         // An instance already written in this pass is written only as its identity int, with no
         // fields after it.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityTracker.e(response));
+            parcel.writeInt(identityTracker.put(response));
             if ((InjectionUtil.getField(Integer.class, BYODCheckInResponse.class, response, "pointsEarned")) == null) {
                 parcel.writeInt(-1);
             } else {

@@ -317,7 +317,7 @@ public class BYODCheckoutCard extends AppCompatActivity {
     }
 
     public void errorDialog(){
-        AlertDialog dialog = (new AlertDialog.Builder(this)).a();
+        AlertDialog dialog = (new AlertDialog.Builder(this)).create();
         dialog.setTitle(this.getResources().getString(R.string.error_title));
         dialog.setMessage((CharSequence)this.getResources().getString(R.string.error_message_string));
         dialog.setCancelable(false);
@@ -486,11 +486,11 @@ public class BYODCheckoutCard extends AppCompatActivity {
      */
     public void showAlert() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.h("Are you sure you want to proceed?");
-        builder.d(false);
-        builder.p("Yes", this::onProceedConfirmed);
+        builder.setMessage("Are you sure you want to proceed?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", this::onProceedConfirmed);
 
-        builder.j("No", (dialog, which) -> {
+        builder.setNegativeButton("No", (dialog, which) -> {
         }).u();
     }
 

@@ -43,7 +43,7 @@ public class BYODLoyaltyCheckInDetailsResponse$$Parcelable
 
   public static void write(BYODLoyaltyCheckInDetailsResponse response, Parcel parcel, int flags, IdentityCollection identityMap)
   {
-    int identityKey = identityMap.c((Object) response);
+    int identityKey = identityMap.getKey((Object) response);
 
     // A key other than -1 writes just that int and no fields. Otherwise a fresh int is written,
     // followed by the nested response.
@@ -53,7 +53,7 @@ public class BYODLoyaltyCheckInDetailsResponse$$Parcelable
     }
     else
     {
-      parcel.writeInt(identityMap.e((Object) response));
+      parcel.writeInt(identityMap.put((Object) response));
       // The nested field is accessed by its name via reflection. Renaming
       // byodLoyaltyCheckInResponse in the model breaks both write and read.
       BYODLoyaltyCheckInResponse$$Parcelable.write((BYODLoyaltyCheckInResponse) InjectionUtil.getField(BYODLoyaltyCheckInResponse.class, BYODLoyaltyCheckInDetailsResponse.class, (Object)response , "byodLoyaltyCheckInResponse"), parcel, flags, identityMap);
@@ -74,26 +74,26 @@ public class BYODLoyaltyCheckInDetailsResponse$$Parcelable
   {
     int identity = parcel.readInt();
 
-    if(identityMap.a(identity))
+    if(identityMap.containsKey(identity))
     {
-      if(identityMap.d(identity))
+      if(identityMap.isReserved(identity))
       {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       else
       {
-        return (BYODLoyaltyCheckInDetailsResponse) identityMap.b(identity);
+        return (BYODLoyaltyCheckInDetailsResponse) identityMap.get(identity);
       }
     }
     else
     {
-      int reservation = identityMap.g();
+      int reservation = identityMap.reserve();
       BYODLoyaltyCheckInDetailsResponse response = new BYODLoyaltyCheckInDetailsResponse();
       // Order matters: the empty instance goes into identityMap before its nested field is read,
       // and under identity only after that.
-      identityMap.f(reservation, (Object) response);
+      identityMap.put(reservation, (Object) response);
       InjectionUtil.setField(BYODLoyaltyCheckInDetailsResponse.class, (Object) response, "byodLoyaltyCheckInResponse", BYODLoyaltyCheckInResponse$$Parcelable.read(parcel, identityMap));
-      identityMap.f(identity, (Object) response);
+      identityMap.put(identity, (Object) response);
       return response;
     }
   }

@@ -59,8 +59,8 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
     public void enableBackButton(boolean indicator) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(indicator);
-            actionBar.t(indicator);
+            actionBar.setDisplayHomeAsUpEnabled(indicator);
+            actionBar.setDisplayShowHomeEnabled(indicator);
         }
     }
 
@@ -80,8 +80,8 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
         // capture must exist before onPause, onResume, onSaveInstanceState and onDestroy forward
         // to it.
         capture = new CaptureManager(this, barcodeView);
-        capture.l(getIntent(), savedInstanceState);
-        capture.h();
+        capture.initializeFromIntent(getIntent(), savedInstanceState);
+        capture.decode();
         // After 7 seconds (7000 ms) the status view, hidden above, appears with the scan error
         // hint.
         new Handler().postDelayed(new Runnable() {
@@ -96,7 +96,7 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        capture.n();
+        capture.onDestroy();
     }
 
     @Override
@@ -109,19 +109,19 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
     @Override
     protected void onPause() {
         super.onPause();
-        capture.o();
+        capture.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        capture.q();
+        capture.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        capture.r(outState);
+        capture.onSaveInstanceState(outState);
     }
 
     @Override

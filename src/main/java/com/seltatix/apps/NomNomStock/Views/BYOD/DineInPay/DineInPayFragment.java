@@ -42,12 +42,12 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 import com.seltatix.apps.NomNomStock.databinding.FragmentDineInPayBinding;
 
-import i1.j_2;
-import i1.x_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import rx.Subscription;
 
-import x9.b_2;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Dashboard tab for dine-in pay. It offers a scan button, shows or hides the QR error label, and
@@ -181,7 +181,7 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                x_2.b(getActivity(), R.id.dashboard_container).K(R.id.action_dine_in_pay_to_reward_option);
+                Navigation.findNavController(getActivity(), R.id.dashboard_container).navigate(R.id.action_dine_in_pay_to_reward_option);
             }
         }, 500);
 
@@ -231,8 +231,8 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
     private void navigateToOrderType(DeliveryMode deliveryMode) {
         // Navigation happens only while an activity is attached and not finishing.
         if (isActivityAttached()) {
-            j_2 navController = x_2
-                    .b(getActivity(), R.id.dashboard_container);
+            NavController navController = Navigation
+                    .findNavController(getActivity(), R.id.dashboard_container);
 
             //Disable Accessibility Control
             enableAccessibility(false);
@@ -290,8 +290,8 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
         try {
             if (CheckoutService.sharedInstance().getBasket() != null) {
                 FragmentManager fm = getChildFragmentManager();
-                fm.g1("menuFragment", 0);
-                fm.g0();
+                fm.popBackStack("menuFragment", 0);
+                fm.executePendingTransactions();
                 NomNomBaseFragment menuFragment = (BaseFragment) fm.findFragmentByTag("menuFragment");
                 if (menuFragment != null) {
                     menuFragment.updateFragmentView();
@@ -337,28 +337,28 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
     }
 
     public void startQRActivity() {
-        x9.a_2 intentIntegrator = new x9.a_2
+        com.google.zxing.integration.android.IntentIntegrator intentIntegrator = new com.google.zxing.integration.android.IntentIntegrator
 
                 (getActivity());
-        intentIntegrator.n(x9.a_2.j);
-        intentIntegrator.o("");
+        intentIntegrator.n(com.google.zxing.integration.android.IntentIntegrator.j);
+        intentIntegrator.setPrompt("");
         // CustomScannerActivity is used as the scanning screen.
-        intentIntegrator.m(CustomScannerActivity.class);
-        intentIntegrator.l(0);
-        intentIntegrator.k(false);
-        intentIntegrator.j(true);
-        intentIntegrator.f();
+        intentIntegrator.setCaptureActivity(CustomScannerActivity.class);
+        intentIntegrator.setCameraId(0);
+        intentIntegrator.setBeepEnabled(false);
+        intentIntegrator.setBarcodeImageEnabled(true);
+        intentIntegrator.initiateScan();
     }
 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            b_2 result =
-                    x9.a_2.h(requestCode, resultCode, data);
+            IntentResult result =
+                    com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             // A missing result or missing result contents shows the error label. Otherwise the
             // label stays as onClick left it, hidden.
-            if (result == null || result.a() == null) {
+            if (result == null || result.getContents() == null) {
                 isErrorInQRCode(true);
             }
         } catch (Exception e) {

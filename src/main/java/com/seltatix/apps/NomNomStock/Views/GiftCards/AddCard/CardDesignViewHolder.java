@@ -53,7 +53,7 @@ public class CardDesignViewHolder extends RecyclerView.ViewHolder implements Vie
         // Skips reloading when the holder is rebound to the same URL, avoiding a flash of the
         // loading placeholder.
         if (this.backgroundUrl == null || !this.backgroundUrl.equals(url)) {
-            Picasso.with(NomNomApplication.getAppContext())
+            Picasso.get()
                     .load(url)
                     .j(R.drawable.card_loading)
                     .into(imageView);

@@ -18,7 +18,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityEditCardBinding;
 
 import logging.ErrorLogger;
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 
 /**
  * Lets the user change the name and the design of a gift card.
@@ -36,7 +36,7 @@ public class EditCardActivity extends BaseSelectCardDesignActivity implements Se
     private StoreValueCard getCard() {
         // The card comes from the transition bundle under "card", wrapped by show(). The key here
         // must match the one used there.
-        return (StoreValueCard) ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
+        return (StoreValueCard) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
     }
 
     /**
@@ -163,7 +163,7 @@ public class EditCardActivity extends BaseSelectCardDesignActivity implements Se
      */
     public static void show(Activity activity, StoreValueCard card) {
         Bundle b = new Bundle();
-        b.putParcelable("card", ParcelWrapper.wrap(card));
+        b.putParcelable("card", Parcels.wrap(card));
         TransitionManager.startActivity(activity, EditCardActivity.class, b);
     }
 

@@ -26,7 +26,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.EditCardOptionBottomSheetBinding;
 
 import logging.ErrorLogger;
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
 // region Helpers
 
     private void dismissView() {
-        if (bottomSheet != null) { bottomSheet.X0(BottomSheetBehavior.STATE_HIDDEN); }
+        if (bottomSheet != null) { bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN); }
     }
 
     /**
@@ -122,7 +122,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
             EditCardOptionsDialogFragment editCardOptionsDialogFragment = new EditCardOptionsDialogFragment();
 
             Bundle bundle = new Bundle();
-            bundle.putParcelable("storeValueCard", ParcelWrapper.wrap(card));
+            bundle.putParcelable("storeValueCard", Parcels.wrap(card));
             editCardOptionsDialogFragment.setArguments(bundle);
 
             editCardOptionsDialogFragment.show(activity.getSupportFragmentManager(), editCardOptionsDialogFragment.getTag());
@@ -163,7 +163,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
     private StoreValueCard getCard() {
         // Relies on the arguments set by show(). A fragment created any other way has no arguments
         // here.
-        return (StoreValueCard) ParcelWrapper.unwrap(getArguments().getParcelable("storeValueCard"));
+        return (StoreValueCard) Parcels.unwrap(getArguments().getParcelable("storeValueCard"));
     }
 
 // endregion
@@ -259,7 +259,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
         // content.
         if (params != null && params instanceof BottomSheetBehavior) {
             bottomSheet = (BottomSheetBehavior) params;
-            bottomSheet.J0(bottomSheetCallback);
+            bottomSheet.addBottomSheetCallback(bottomSheetCallback);
         }
 
         // The container is searched, so findViewById reaches the delete and preferred buttons

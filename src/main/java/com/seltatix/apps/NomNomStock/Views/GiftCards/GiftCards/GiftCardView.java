@@ -131,7 +131,7 @@ public class GiftCardView extends RelativeLayout
             // the previous image in place.
             if (!imageUrl.isEmpty() && ((this.imageUrl == null) || (!this.imageUrl.equals(imageUrl))))
             {
-                Picasso.r(cardImageView.getContext()).l(imageUrl).j(R.drawable.card_loading).f(cardImageView);
+                Picasso.get().l(imageUrl).j(R.drawable.card_loading).f(cardImageView);
                 this.imageUrl = imageUrl;
             }
         }
@@ -140,7 +140,7 @@ public class GiftCardView extends RelativeLayout
             // The null card marks the loyalty-card row added by the adapter.
             amountView.setText(R.string.loyalty_card);
             nameView.setText(R.string.giftCardLoyaltyUse);
-            Picasso.r(NomNomApplication.getAppContext()).j(R.drawable.loyalty_card).j(R.drawable.card_loading).f(cardImageView);
+            Picasso.get().j(R.drawable.loyalty_card).j(R.drawable.card_loading).f(cardImageView);
         }
     }
 

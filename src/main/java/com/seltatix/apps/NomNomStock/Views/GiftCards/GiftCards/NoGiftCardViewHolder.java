@@ -18,8 +18,8 @@ import com.seltatix.apps.NomNomStock.Views.CheckIn.PayAndEarnHelpActivity;
 import com.seltatix.apps.NomNomStock.Views.GiftCards.AddCard.CreateCard.CreateCardActivity;
 import com.seltatix.apps.NomNomStock.Views.GiftCards.AddCard.ImportCard.AddExistingCardActivity;
 
-import je.c_2;
-import je.d_2;
+import com.nhaarman.supertooltips.ToolTip;
+import com.nhaarman.supertooltips.ToolTipView;
 
 /**
  * Row shown when the user has no cards. It offers import, create, a pay-and-earn help link and a
@@ -31,7 +31,7 @@ public class NoGiftCardViewHolder extends RecyclerView.ViewHolder implements Vie
     /**
      * This stays null when no tooltip was built, which is what removeToolTip checks.
      */
-    d_2 tooltip = null;
+    ToolTipView tooltip = null;
 
     public NoGiftCardViewHolder(Activity activity, View itemView)
     {
@@ -67,23 +67,23 @@ public class NoGiftCardViewHolder extends RecyclerView.ViewHolder implements Vie
         boolean clicked = NomNomSharedPreferenceHandler.getBoolean("PrefCreateCardClicked", false);
         if (!clicked)
         {
-            c_2 toolTip = new c_2()
-                    .l(activity.getString(R.string.firstTimeTooltip))
-                    .j(ContextCompat.getColor(NomNomApplication.getAppContext(), R.color.textColorPrimary))
-                    .m(ContextCompat.getColor(NomNomApplication.getAppContext(), R.color.toolTipText))
-                    .k()
-                    .i(c_2.a_2.FROM_TOP);
-            tooltip = toolTipRelativeLayout.a(toolTip, createButton);
-            tooltip.setOnToolTipViewClickedListener(new d_2.c_2()
+            ToolTip toolTip = new ToolTip()
+                    .withText(activity.getString(R.string.firstTimeTooltip))
+                    .withColor(ContextCompat.getColor(NomNomApplication.getAppContext(), R.color.textColorPrimary))
+                    .withTextColor(ContextCompat.getColor(NomNomApplication.getAppContext(), R.color.toolTipText))
+                    .withShadow()
+                    .withAnimationType(ToolTip.AnimationType.FROM_TOP);
+            tooltip = toolTipRelativeLayout.showToolTipForView(toolTip, createButton);
+            tooltip.setOnToolTipViewClickedListener(new ToolTipView.OnToolTipViewClickedListener()
             {
                 @Override
-                public void onToolTipViewClicked(d_2 toolTipView)
+                public void onToolTipViewClicked(ToolTipView toolTipView)
                 {
                     // Setting the flag means rows built later skip the tooltip.
                     NomNomSharedPreferenceHandler.put("PrefCreateCardClicked", true);
                 }
             });
-            TextView tv = tooltip.findViewById(com.olo.ihop.R.id.tooltip_contenttv);
+            TextView tv = tooltip.findViewById(com.seltatix.apps.NomNomStock.R.id.tooltip_contenttv);
             tv.setGravity(Gravity.CENTER);
         }
     }
@@ -116,7 +116,7 @@ public class NoGiftCardViewHolder extends RecyclerView.ViewHolder implements Vie
     {
         if (tooltip != null)
         {
-            tooltip.c();
+            tooltip.remove();
             NomNomSharedPreferenceHandler.put("PrefCreateCardClicked", true);
         }
     }

@@ -96,7 +96,7 @@ public class GiftCardTransferContactBottomSheet extends BottomSheetDialogFragmen
     public void dismissView() {
         // Does nothing until setupDialog has found a BottomSheetBehavior.
         if (behavior != null) {
-            behavior.X0(BottomSheetBehavior.STATE_HIDDEN);
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -124,7 +124,7 @@ public class GiftCardTransferContactBottomSheet extends BottomSheetDialogFragmen
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior != null && (behavior instanceof BottomSheetBehavior)) {
             this.behavior = (BottomSheetBehavior) behavior;
-            this.behavior.J0(bottomSheetCallback);
+            this.behavior.addBottomSheetCallback(bottomSheetCallback);
         }
 
         // Runs after the content view is set, because it fills the binding created above.

@@ -136,7 +136,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
         if(user != null) {
             String fbImageUrl = user.getFacebookImageUrl();
             if (fbImageUrl != null && !fbImageUrl.isEmpty()) {
-                Picasso.with(this)
+                Picasso.get()
                         .load(fbImageUrl)
                         .a()
                         .j(R.drawable.transfer_default_avatar)
@@ -145,7 +145,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
         }
         Uri photoUri = getPhotoUri();
         if(photoUri != null) {
-            Picasso.with(this)
+            Picasso.get()
                     .load(photoUri)
                     .a()
                     .j(R.drawable.transfer_default_avatar)

@@ -79,7 +79,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
         if(user != null) {
             String fbImageUrl = user.getFacebookImageUrl();
             if (fbImageUrl != null && !fbImageUrl.isEmpty()) {
-                Picasso.with(this)
+                Picasso.get()
                         .load(fbImageUrl)
                         .a()
                         .j(R.drawable.transfer_default_avatar)
@@ -88,7 +88,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
         }
         Uri photoUri = getPhotoUri();
         if(photoUri != null) {
-            Picasso.with(this)
+            Picasso.get()
                     .load(photoUri)
                     .a()
                     .j(R.drawable.transfer_default_avatar)

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import ql.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 // Checks and requests the CALL_PHONE permission before dialing from ContactUsActivity.
 abstract class CallPhonePermissions {
@@ -12,7 +12,7 @@ abstract class CallPhonePermissions {
     private static final String[] callPermissions = new String[]{Manifest.permission.CALL_PHONE};
 
     static void callOrRequestPermission(ContactUsActivity activity) {
-        if(b_2.c(activity, callPermissions)) {
+        if(PermissionUtils.hasSelfPermissions(activity, callPermissions)) {
             activity.dialCompanyPhone();
         } else {
             // Request code 1 must match the case in onCallPermissionResult, or the grant is
@@ -24,9 +24,9 @@ abstract class CallPhonePermissions {
     static void onCallPermissionResult(ContactUsActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if(b_2.g(grantResults)) {
+                if(PermissionUtils.verifyPermissions(grantResults)) {
                     activity.dialCompanyPhone();
-                } else if(!b_2.e(activity, callPermissions)){
+                } else if(!PermissionUtils.shouldShowRequestPermissionRationale(activity, callPermissions)){
                     activity.showCallPermissionDenied();
                 }
                 break;

@@ -16,8 +16,7 @@ import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Utils.FormatterMap
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView
 
-import transformation.ImageTransformBuilder
-
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 /**
  * Basket row view. Its child views are bound in onFinishInflate, so it must be inflated from a
  * layout that contains those ids.
@@ -104,13 +103,13 @@ class BasketProductView : RelativeLayout {
                     imageUrl =
                         product?.imagesHash!![getContext().getString(R.string.productImagesHash)]
                 }
-                val transformation: Transformation = ImageTransformBuilder()
+                val transformation: Transformation = RoundedTransformationBuilder()
                     .cornerRadius(0F)
                     .oval(false)
                     .build()
                 // The same placeholder shows while loading and on failure. The transformation uses
                 // zero corner radius and no oval crop.
-                Picasso.with(getContext())
+                Picasso.get()
                     .load(imageUrl)
                     .placeholder(R.drawable.product_placeholder_thumb)
                     .error(R.drawable.product_placeholder_thumb)

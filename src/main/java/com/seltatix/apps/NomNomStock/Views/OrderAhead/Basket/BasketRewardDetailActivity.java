@@ -152,7 +152,7 @@ public class BasketRewardDetailActivity extends BaseActivity {
 
         String imageUrl = reward.getImageUrl();
         if (null != imageUrl) {
-            Picasso.with(NomNomApplication.getAppContext())
+            Picasso.get()
                     .load(imageUrl)
                     .placeholder(R.drawable.card_loading)
                     .error(R.drawable.card_loading)

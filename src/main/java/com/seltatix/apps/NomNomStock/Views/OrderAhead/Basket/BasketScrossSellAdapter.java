@@ -27,7 +27,7 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import vd.c_2;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 /**
  * One card per Product in the basket cross-sell list. The list is kept by reference, so changes
@@ -152,12 +152,12 @@ public class BasketScrossSellAdapter extends RecyclerView.Adapter {
                 productImage.setContentDescription(activity.getString(R.string.ihop_image));
             }
 
-            Transformation transform = new c_2()
-                    .i(cornerRadius)
-                    .k(false)
-                    .f();
+            Transformation transform = new RoundedTransformationBuilder()
+                    .cornerRadius(cornerRadius)
+                    .oval(false)
+                    .build();
 
-            Picasso.with(NomNomApplication.getAppContext()).load(url)
+            Picasso.get().load(url)
                     .j(R.drawable.product_placeholder_thumb)
                     .c(R.drawable.product_placeholder_thumb)
                     .transform(transform)

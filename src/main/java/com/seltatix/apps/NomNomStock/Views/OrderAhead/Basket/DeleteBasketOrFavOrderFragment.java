@@ -120,7 +120,7 @@ public class DeleteBasketOrFavOrderFragment extends BottomSheetDialogFragment {
         CoordinatorLayout.Behavior behavior = params.getBehavior();
         if (behavior != null && (behavior instanceof BottomSheetBehavior)) {
             this.behavior = (BottomSheetBehavior) behavior;
-            this.behavior.J0(bottomSheetCallback);
+            this.behavior.addBottomSheetCallback(bottomSheetCallback);
         }
         binding.delFavOrder.setOnClickListener(this::onClick);
         binding.cancel.setOnClickListener(this::onClick);

@@ -1223,15 +1223,15 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             if ((wantedCalendar.get(5) - nowCalendar.get(5)) == 0) {
                 readyTimeValue = getString(
                         R.string.orderTimeSelectorCheckoutToday,
-                        DateTimeFormat.b("hh:mm a").f(dateTime)
+                        DateTimeFormat.forPattern("hh:mm a").f(dateTime)
                 );
             } else if ((wantedCalendar.get(5) - nowCalendar.get(5)) == 1) {
                 readyTimeValue = getString(
                         R.string.orderTimeSelectorCheckoutTomorrow,
-                        DateTimeFormat.b("hh:mm a").f(dateTime)
+                        DateTimeFormat.forPattern("hh:mm a").f(dateTime)
                 );
             } else {
-                readyTimeValue = DateTimeFormat.b("MM/dd/yyyy").f(dateTime) + " at " + DateTimeFormat.b("h:mm a").f(dateTime);
+                readyTimeValue = DateTimeFormat.forPattern("MM/dd/yyyy").f(dateTime) + " at " + DateTimeFormat.forPattern("h:mm a").f(dateTime);
             }
 
             binding.orderTypeReady.setText(readyTimeValue);
@@ -1239,16 +1239,16 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             return;
         }
 
-        cl.b_2 readyDateTime = DateTimeFormat.b(
+        org.joda.time.MutableDateTime readyDateTime = DateTimeFormat.b(
                 getString(R.string.formatOrderInputTime))
                 .d(basket.earliestReadyTime);
         DateTimeFormatter readyTimeFormatter = DateTimeFormat.b(
                 getString(R.string.formatReadyTime));
-        String readyTime = readyTimeFormatter.f(readyDateTime);
+        String readyTime = readyTimeFormatter.print(readyDateTime);
 
         readyTime = readyTime.replace("am","AM");
         readyTime = readyTime.replace("pm","PM");
-        Object[] formatArgs = new Object[]{ readyTimeFormatter.f(readyDateTime) };
+        Object[] formatArgs = new Object[]{ readyTimeFormatter.print(readyDateTime) };
         logging.ErrorLogger.logError("earlistReadyTime %s", formatArgs);
         getString(R.string.basketOrderASAP);
         binding.orderTypeReady.setText(getString(R.string.basketOrderASAP));
@@ -1723,7 +1723,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                     binding.paymentIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     binding.paymentIm.setContentDescription(getString(R.string.add_debit_credit_card_collapse));
                     CheckoutCreditCardFragment fragment = new CheckoutCreditCardFragment(CheckoutActivity.this, null, -1, true);
-                    CheckoutActivity.this.getSupportFragmentManager().s().s(R.id.fragment_frame, fragment).i();
+                    CheckoutActivity.this.getSupportFragmentManager().beginTransaction().s(R.id.fragment_frame, fragment).i();
                 } else {
                     paymentFormCollapsed = true;
                     binding.fragmentFrame.setVisibility(8);
@@ -1756,7 +1756,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                     binding.fragmentGift.setVisibility(0);
                     binding.giftIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     CheckoutGiftCardFragment fragment = new CheckoutGiftCardFragment(CheckoutActivity.this, (StoreValueCard)null, -1);
-                    CheckoutActivity.this.getSupportFragmentManager().s().s(R.id.fragment_gift, fragment).i();
+                    CheckoutActivity.this.getSupportFragmentManager().beginTransaction().s(R.id.fragment_gift, fragment).i();
                     binding.giftIm.setContentDescription(getString(R.string.checkoutAddGiftCard_collape));
                 } else {
                     giftCardFormCollapsed = true;
@@ -1840,7 +1840,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         binding.addLoyaltReward.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CheckoutWalletFragment checkoutWalletFragment = new CheckoutWalletFragment(CheckoutActivity.this);
-                CheckoutActivity.this.getSupportFragmentManager().s().t(R.id.container, checkoutWalletFragment, CheckoutWalletFragment.class.getSimpleName()).g(null).i();
+                CheckoutActivity.this.getSupportFragmentManager().beginTransaction().t(R.id.container, checkoutWalletFragment, CheckoutWalletFragment.class.getSimpleName()).g(null).i();
             }
         });
         binding.checkoutRowTotal.taxLabel.setOnClickListener(view -> CheckoutActivity.this.onTaxLabelClicked(view));
@@ -1947,7 +1947,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                 binding.paymentIm.setImageResource(R.drawable.cross_btn_blue);
                 binding.addCardTitile.setText(getString(R.string.edit_debit_credit_card));
                 CheckoutCreditCardFragment fragment = new CheckoutCreditCardFragment(this, (CreditCard)this.creditCards.get(index), index, true);
-                this.getSupportFragmentManager().s().s(R.id.fragment_frame, fragment).i();
+                this.getSupportFragmentManager().beginTransaction().s(R.id.fragment_frame, fragment).i();
             }
         } else if(cardAdapter == CheckoutCardAdapter.CardSection.GiftCard.val) {
             if(index >= 0 && index < this.giftCards.size()) {
@@ -2272,9 +2272,9 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         Button deleteButton = dialogView.findViewById(R.id.delete);
         Button cancelButton = dialogView.findViewById(R.id.cancel);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.t(dialogView);
-        builder.d(false);
-        final AlertDialog dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setCancelable(false);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         deleteButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

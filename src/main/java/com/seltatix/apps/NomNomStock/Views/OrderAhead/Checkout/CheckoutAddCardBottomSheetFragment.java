@@ -55,7 +55,7 @@ public class CheckoutAddCardBottomSheetFragment extends BottomSheetDialogFragmen
      */
     private void dismissView() {
         if (behavior != null)
-            behavior.X0(BottomSheetBehavior.STATE_HIDDEN);
+            behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     public void onClick(View v) {
@@ -95,7 +95,7 @@ public class CheckoutAddCardBottomSheetFragment extends BottomSheetDialogFragmen
         CoordinatorLayout.Behavior behavior = params.getBehavior();
         if (behavior != null && (behavior instanceof BottomSheetBehavior)) {
             this.behavior = (BottomSheetBehavior) behavior;
-            this.behavior.J0(bottomSheetCallback);
+            this.behavior.addBottomSheetCallback(bottomSheetCallback);
         }
         binding.addCreditCard.setOnClickListener(this::onClick);
         binding.addGiftCard.setOnClickListener(this::onClick);

@@ -193,7 +193,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
     }
 
     private void setupViews() {
-        Objects.requireNonNull(getSupportActionBar()).v("Close");
+        Objects.requireNonNull(getSupportActionBar()).setHomeActionContentDescription("Close");
         binding.saveButton.setOnClickListener(this);
         binding.scanCardButton.setOnClickListener(this);
 

@@ -16,7 +16,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
 
 import java.util.Map;
 
-import imagetransform.TransformationBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 /**
  * One basket line in checkout: name with quantity, options plus special instructions, total cost
@@ -96,8 +96,8 @@ public class CheckoutProductView extends RelativeLayout {
             }
             // Zero corner radius and not oval, so the image stays square. The same placeholder is
             // used while loading and on error.
-            Transformation trans = new TransformationBuilder().cornerRadius(0f).oval(false).build();
-            Picasso.with(getContext())
+            Transformation trans = new RoundedTransformationBuilder().cornerRadius(0f).oval(false).build();
+            Picasso.get()
                     .load(imageURL)
                     .placeholder(R.drawable.product_placeholder_thumb)
                     .error(R.drawable.product_placeholder_thumb)

@@ -104,7 +104,7 @@ import com.seltatix.apps.NomNomStock.databinding.ActivityOrderSuccessNewBinding;
 
 import logging.ErrorLogger;
 import org.parceler.Parcels;
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 import rx.Subscription;
 
 import java.io.IOException;
@@ -368,7 +368,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
                 showNotificationPrompt();
             }
         });
-        mAlertDialogBuilder.u();
+        mAlertDialogBuilder.show();
     }
 
     /**
@@ -1016,7 +1016,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
      * The dialog cannot be cancelled, so the user must confirm or reject the rating.
      */
     public void ratingDialog(float rated) {
-        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this).a();
+        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this).create();
         alertDialog.setMessage(getResources().getString(R.string.rating_message));
         alertDialog.setCancelable(false);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.confirmationYES),
@@ -1134,7 +1134,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
                 bundle.putParcelable("basket", Parcels.wrap(getBasket()));
                 bundle.putParcelable("orderSuccess", Parcels.wrap(getRecentOrder()));
                 OrderTrackerFragment tr = OrderTrackerFragment.newInstance(bundle);
-                getSupportFragmentManager().s().s(R.id.container, tr).g("orderTrackerFragment").j();
+                getSupportFragmentManager().beginTransaction().s(R.id.container, tr).g("orderTrackerFragment").j();
                 break;
             case R.id.dateTimePhone:
                 // The phone view is tappable only for pickup and curbside orders; delivery hides
@@ -1204,7 +1204,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
     private void showFavoriteOrderDialog() {
         androidx.appcompat.app.AlertDialog.Builder favDialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.FavoriteDialogTheme);
         View dialogLayout = LayoutInflater.from(this).inflate(R.layout.layout_favorite, null);
-        favDialog.t(dialogLayout);
+        favDialog.setView(dialogLayout);
 
         final ImageView imgClose = dialogLayout.findViewById(R.id.img_close);
         final TextInputLayout entryFieldLayout = dialogLayout.findViewById(R.id.entryFieldLayout);
@@ -1213,7 +1213,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
         final TextView errorText = dialogLayout.findViewById(R.id.errorText);
         final NomNomButton btnDone = dialogLayout.findViewById(R.id.btn_done);
 
-        final androidx.appcompat.app.AlertDialog alertDialog = favDialog.a();
+        final androidx.appcompat.app.AlertDialog alertDialog = favDialog.create();
         alertDialog.setCancelable(false);
         alertDialog.show();
 

@@ -18,7 +18,7 @@ import com.seltatix.apps.NomNomStock.Model.BasketTimeWanted;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 
-import datetime.DateTimeValue;
+import org.joda.time.MutableDateTime;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -32,7 +32,7 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
     Button timeButton;
     Button dateButton;
     private boolean asap;
-    private DateTimeValue wantedTime;
+    private MutableDateTime wantedTime;
 
     public CheckoutTimeSelectorView(Context context) {
         super(context);
@@ -173,7 +173,7 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
         if (basket.timeWanted == null || basket.timeWanted.equalsIgnoreCase("null")) {
             radioGroup.check(R.id.radio_asap);
         } else {
-            DateTimeValue receivedTime = DateTimeFormat.forPattern(getContext().getString(R.string.formatOrderInputTime)).parseMutableDateTime(basket.timeWanted);
+            MutableDateTime receivedTime = DateTimeFormat.forPattern(getContext().getString(R.string.formatOrderInputTime)).parseMutableDateTime(basket.timeWanted);
             // Assigned before check() because a change of selection calls onCheckedChanged, and
             // updateButtons then prints this time.
             this.wantedTime = receivedTime;

@@ -73,8 +73,8 @@ public class CheckoutTipView extends LinearLayout {
         }
         // Puts the cursor after any prefilled text so typing appends to it.
         customTipInput.setSelection(customTipInput.getText().length());
-        builder.t(customTipSelectorView);
-        final AlertDialog dialog = builder.a();
+        builder.setView(customTipSelectorView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
         // The dialog is captured here so the Done handler can close it once the input is accepted.

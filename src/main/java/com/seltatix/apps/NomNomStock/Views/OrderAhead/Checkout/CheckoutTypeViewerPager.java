@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seltatix.apps.NomNomStock.Model.Basket;
@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.R;
  * Two fixed pages: pickup at position 0 and delivery after it. The order of the titles must match
  * getItem.
  */
-public class CheckoutTypeViewerPager extends n0_2 implements ViewPager.OnPageChangeListener{
+public class CheckoutTypeViewerPager extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener{
     private final String[] pageTitles;
 
     public CheckoutTypeViewerPager(FragmentManager fm, Context context, Basket basket) {

@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import logging.ErrorLogger;
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Shows a FlyBuy order opened from a link whose "r" query parameter carries the redemption code.
@@ -156,8 +156,8 @@ public class FlyBuyOrderConfimationActivity extends BaseActivity {
      */
     private void requestLocationPermission() {
 
-        if (!PermissionUtils.hasPermissions(this, locationPermissions)) {
-            if (!PermissionUtils.shouldShowRationale(this, locationPermissions)) {
+        if (!PermissionUtils.hasSelfPermissions(this, locationPermissions)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, locationPermissions)) {
                 showLocationSettingsAlert(FlyBuyOrderConfimationActivity.this, UserLocation.isLocationPermissionGranted(this));
                 return;
             }

@@ -2,7 +2,7 @@ package com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout;
 
 import androidx.core.app.ActivityCompat;
 
-import permissions.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 abstract class LocationPermissionHelper {
     private static final String[] LOCATION_PERMISSIONS = {
@@ -14,7 +14,7 @@ abstract class LocationPermissionHelper {
      * granted, goes straight on to the notification prompt.
      */
     static void requestLocationPermission(FlyBuyOrderConfimationActivity activity) {
-        if (!PermissionHelper.hasPermissions(activity, LOCATION_PERMISSIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
             ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 2);
         } else {
             activity.promptNotificationPermission();

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.core.app.ActivityCompat;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 abstract class LocationPermissionRequester {
     private static final String[] locationPermissions = new String[]{
@@ -16,7 +16,7 @@ abstract class LocationPermissionRequester {
      * with request code 0, and the answer arrives in the activity's permission result callback.
      */
     static void requestLocationPermission(CheckoutSuccessActivity activity) {
-            if (PermissionUtils.hasPermissions(activity, locationPermissions)) {
+            if (PermissionUtils.hasSelfPermissions(activity, locationPermissions)) {
                 activity.retryNotificationPrompt();
             } else {
                 ActivityCompat.requestPermissions(activity, locationPermissions, 0);

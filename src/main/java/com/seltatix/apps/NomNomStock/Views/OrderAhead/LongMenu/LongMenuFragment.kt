@@ -223,7 +223,7 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
         }
 
         // The URL is trimmed before loading. A failed load shows the placeholder.
-        Picasso.with(NomNomApplication.getAppContext())
+        Picasso.get()
             .load(popUpDetails.image.trim())
             .placeholder(R.drawable.product_placeholder_thumb)
             .error(R.drawable.product_placeholder_thumb)

@@ -20,8 +20,7 @@ import com.seltatix.apps.NomNomStock.Utils.NomNomCore
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity
-import imaging.RoundedTransformationBuilder
-
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 /**
  * Adapter for the product grid of a single category.
  */
@@ -123,7 +122,7 @@ class LongMenuProductAdapter(
                 .oval(false)
                 .build()
 
-            Picasso.with(NomNomApplication.getAppContext()).load(imageURL)
+            Picasso.get().load(imageURL)
                 .placeholder(R.drawable.product_placeholder_thumb)
                 .error(R.drawable.product_placeholder_thumb)
                 .transform(transformation)

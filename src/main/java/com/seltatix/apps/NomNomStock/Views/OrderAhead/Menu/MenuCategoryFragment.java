@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.IntStream;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Menu screen with a hidden "All" tab at position 0, plus one tab per product category; the tvAll
@@ -374,7 +374,7 @@ public class MenuCategoryFragment extends BaseDashboardFragment implements View.
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        Typeface font = FontLoader.loadFont(NomNomCore.context, R.font.montserrat_regular);
+        Typeface font = ResourcesCompat.getFont(NomNomCore.context, R.font.montserrat_regular);
         updateTabStyle(binding.menuTabLayout, tab, font, Typeface.BOLD, true);
     }
 
@@ -405,7 +405,7 @@ public class MenuCategoryFragment extends BaseDashboardFragment implements View.
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        Typeface font = FontLoader.loadFont(NomNomCore.context, R.font.montserrat_regular);
+        Typeface font = ResourcesCompat.getFont(NomNomCore.context, R.font.montserrat_regular);
         updateTabStyle(binding.menuTabLayout, tab, font, Typeface.NORMAL, true);
     }
 

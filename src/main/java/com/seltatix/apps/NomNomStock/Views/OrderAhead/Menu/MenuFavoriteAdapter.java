@@ -208,7 +208,7 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
                 baseUrl = productImages.containsKey(image) ? baseUrl + productImages.get(image) : baseUrl;
             }
 
-            Picasso.with(NomNomApplication.getAppContext())
+            Picasso.get()
                     .load(baseUrl)
                     .j(R.drawable.product_placeholder_thumb)
                     .c(R.drawable.product_placeholder_thumb)

@@ -29,7 +29,7 @@ import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class ProductSearchActivity extends BaseActivity {
         // Reads the store extra that show() puts in, so starting this activity without that extra
         // fails here.
         Bundle bundle = TransitionManager.getBundle(this);
-        return ParcelWrapper.unwrap(bundle.getParcelable("store"));
+        return Parcels.unwrap(bundle.getParcelable("store"));
     }
 
     /**
@@ -179,7 +179,7 @@ public class ProductSearchActivity extends BaseActivity {
         // need no checks of their own.
         if (act != null && !act.isFinishing() && store != null) {
             Bundle extras = new Bundle();
-            extras.putParcelable("store", ParcelWrapper.wrap(store));
+            extras.putParcelable("store", Parcels.wrap(store));
             TransitionManager.startActivity(act, ProductSearchActivity.class, extras);
         }
     }

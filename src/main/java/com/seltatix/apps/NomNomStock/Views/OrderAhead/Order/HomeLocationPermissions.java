@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ql.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Same request flow for OrderHomeFragment, using request code 4 so its result can be told apart
@@ -16,7 +16,7 @@ abstract class HomeLocationPermissions {
     static void requestLocationPermission(OrderHomeFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
         String[] permissions = locationPermissions;
-        if (b_2.c(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             fragment.refreshLocation();
         } else {
             fragment.requestPermissions(permissions, 4);

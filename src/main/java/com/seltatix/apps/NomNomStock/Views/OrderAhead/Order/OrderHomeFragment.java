@@ -13,10 +13,10 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import navigation.NavigationLookup;
-import navigation.NavigationRouter;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
 
-import scanner.ScanIntegrator;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager;
 import com.seltatix.apps.NomNomStock.Model.BYODStore;
@@ -136,10 +136,10 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
             if (CheckoutService.sharedInstance().getBasket() != null) {
                 //pop back to the menu fragment
                 FragmentManager fragmentManager = getChildFragmentManager();
-                fragmentManager.l1("menuFragment", 0);
-                fragmentManager.k0();
+                fragmentManager.popBackStackImmediate("menuFragment", 0);
+                fragmentManager.executePendingTransactions();
 
-                BaseFragment parentFragment = (BaseFragment) fragmentManager.o0("menuFragment");
+                BaseFragment parentFragment = (BaseFragment) fragmentManager.findFragmentByTag("menuFragment");
                 // When no fragment is tagged "menuFragment", this fragment refreshes itself
                 // instead.
                 if (parentFragment != null)
@@ -304,7 +304,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
     }
     private void navigateToStoreHome(DeliveryMode orderType) {
         if(isActivityAlive()) {
-            NavigationRouter navController = NavigationLookup.findController(getActivity(), R.ViewIds.dashboard_container);
+            NavController navController = Navigation.findNavController(getActivity(), R.ViewIds.dashboard_container);
             enableAccessibility(false);
             Bundle bundle = new Bundle();
             // The destination reads the mode from the "orderType" key as the enum's val string.
@@ -319,8 +319,8 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
 
         // Every setting must be applied before initiateScan, which starts the capture activity
         // with QR formats only, camera 0, no beep and locked orientation.
-        final ScanIntegrator scanIntegrator = new ScanIntegrator(getActivity());
-        scanIntegrator.setDesiredBarcodeFormats(ScanIntegrator.QR_CODE_TYPES);
+        final IntentIntegrator scanIntegrator = new IntentIntegrator(getActivity());
+        scanIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
         scanIntegrator.setPrompt(""); // message under the scan box
         scanIntegrator.setCaptureActivity(CustomScannerActivity.class);
         scanIntegrator.setCameraId(0);

@@ -261,7 +261,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
     public void onClick(View view) {
         BasketTimeWanted timeWanted = null;
         if (selectedTime != null) {
-            timeWanted = new BasketTimeWanted(new cl.b_2(selectedTime));
+            timeWanted = new BasketTimeWanted(new org.joda.time.MutableDateTime(selectedTime));
         }
 
         // Check to see if we need to wait for the order to start, before saving timeWanted

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b4.f0_2;
+import androidx.navigation.Navigation;
 
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Model.Basket;
@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 import rx.Subscription;
 
 /**
@@ -78,9 +78,9 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
             return;
         }
         Bundle args = new Bundle();
-        args.putParcelable("store", ParcelWrapper.wrap(store));
+        args.putParcelable("store", Parcels.wrap(store));
         args.putString("orderType", DeliveryMode.Dispatch.val);
-        args.putParcelable("deliveryAddress", ParcelWrapper.wrap(address));
+        args.putParcelable("deliveryAddress", Parcels.wrap(address));
         TransitionManager.startActivityForResult(activity, OrderTimingFragment.class, args, OrderTimingResultCode);
     }
 
@@ -93,7 +93,7 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
             return;
         }
         Bundle args = new Bundle();
-        args.putParcelable("store", ParcelWrapper.wrap(store));
+        args.putParcelable("store", Parcels.wrap(store));
         args.putString("orderType", dispatch.val);
         TransitionManager.startActivityForResult(activity, OrderTimingFragment.class, args, OrderTimingResultCode);
     }
@@ -172,7 +172,7 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
-                f0_2.c(v).e0();
+                Navigation.findNavController(v).popBackStack();
             }
         });
         binding.closeBtn.setOnClickListener(new View.OnClickListener() {
@@ -189,11 +189,11 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
             public void onClick(View v) {
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 for (int i = 0; i < fm.getBackStackEntryCount(); ++i) {
-                    fm.g1();
+                    fm.popBackStack();
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("Delivery Mode", DeliveryMode.Delivery);
-                f0_2.c(v).T(R.id.action_orderTimingFragment_to_orderDeliveryFragment, bundle);
+                Navigation.findNavController(v).navigate(R.id.action_orderTimingFragment_to_orderDeliveryFragment, bundle);
 
             }
         });
@@ -237,14 +237,14 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
     }
 
     public DeliveryAddress getDeliveryAddress() {
-        return ParcelWrapper.unwrap(getArguments().getParcelable("deliveryAddress"));
+        return Parcels.unwrap(getArguments().getParcelable("deliveryAddress"));
     }
 
     /**
      * Also keeps the unwrapped store in the store field.
      */
     public Store getStore() {
-        store = ParcelWrapper.unwrap(getArguments().getParcelable("store"));
+        store = Parcels.unwrap(getArguments().getParcelable("store"));
         return store;
     }
 
@@ -262,7 +262,7 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
                 break;
             case R.id.radio_when:
                 Bundle args = new Bundle();
-                args.putParcelable("store", ParcelWrapper.wrap(getStore()));
+                args.putParcelable("store", Parcels.wrap(getStore()));
                 args.putString("orderType", getDeliveryMode().val);
                 dateTimePicker = new CustomDateTimePickerView(this);
                 dateTimePicker.setArguments(args);
@@ -363,7 +363,7 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
     protected void finishWithTimeWanted(BasketTimeWanted timeWanted) {
         final Intent result = new Intent();
         if (timeWanted != null) {
-            result.putExtra("timeWanted", ParcelWrapper.wrap(timeWanted));
+            result.putExtra("timeWanted", Parcels.wrap(timeWanted));
         }
         result.putExtra("orderType", getDeliveryMode().val);
         getActivity().setResult(Activity.RESULT_OK, result);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seltatix.apps.NomNomStock.R;
@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Menu.MenuCategoryFragment;
  * one of the sections/tabs/pages.
  */
 
-public class OrderViewerPager extends n0_2 implements ViewPager.OnPageChangeListener {
+public class OrderViewerPager extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
     /**
      * Titles are in page order (menu, recents, favorites) and must stay aligned with getItem.
      */

@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ql.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Location permission flow for the welcome screen. The request code 5 used in the request must
@@ -16,7 +16,7 @@ abstract class WelcomeLocationPermissions {
     static void requestLocationPermission(OrderWelcomeFragment fragment) {
         FragmentActivity activity = fragment.requireActivity();
         String[] permissions = locationPermissions;
-        if (b_2.c(activity, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
             fragment.refreshLocation();
         } else {
             // Request code 5 lets onRequestPermissionsResult route the answer back to
@@ -29,9 +29,9 @@ abstract class WelcomeLocationPermissions {
         // Only request code 5 is handled; results with any other code are ignored.
         switch (requestCode) {
             case 5:
-                if (b_2.g(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.refreshLocation();
-                } else if (!b_2.f(fragment, locationPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, locationPermissions)) {
                     fragment.onLocationPermissionDenied();
                 } else {
                     fragment.showLocationButton();

@@ -239,7 +239,7 @@ public class ComboSelectionListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (url.contains(context.getResources().getString(R.string.modifier_image_extension))) {
-                        Picasso.with(NomNomApplication.getAppContext()).load(url).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(gridHolder.productImage);
+                        Picasso.get().load(url).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(gridHolder.productImage);
                     } else {
                         ImageLoader.setImage(gmod.name, gridHolder.productImage);
                     }
@@ -273,7 +273,7 @@ public class ComboSelectionListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (url.contains(context.getResources().getString(R.string.modifier_image_extension))) {
-                        Picasso.with(NomNomApplication.getAppContext()).load(url).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(listHolder.productImage);
+                        Picasso.get().load(url).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(listHolder.productImage);
                     } else {
                         ImageLoader.setImage(lmod.name, listHolder.productImage);
                     }
@@ -386,7 +386,7 @@ public class ComboSelectionListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (url.contains(context.getResources().getString(R.string.modifier_image_extension))) {
-                        Picasso.with(NomNomApplication.getAppContext()).load(url).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(addMoreHolderAdapter.productImage);
+                        Picasso.get().load(url).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(addMoreHolderAdapter.productImage);
                     } else {
                         ImageLoader.setImage(addMoremod.name, addMoreHolderAdapter.productImage);
                     }
@@ -567,7 +567,7 @@ public class ComboSelectionListAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (url.contains(context.getResources().getString(R.string.modifier_image_extension))) {
-                        Picasso.with(NomNomApplication.getAppContext()).load(url).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.card_loading).into(listHolderAddMoreMultiSelect.productImage);
+                        Picasso.get().load(url).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.card_loading).into(listHolderAddMoreMultiSelect.productImage);
                     } else {
                         ImageLoader.setImage(modifier.name, listHolderAddMoreMultiSelect.productImage);
                     }

@@ -269,7 +269,7 @@ public class ProductComboOptionListAdapter extends RecyclerView.Adapter<ProductC
                 String url = modifiersLayout.getModifierUpdatedImage(category.modifierCategoryId);
                 if(url.contains(modifiersLayout.getContext().getResources().getString(R.string.modifier_image_extension))) //load the image only when the URL has the expected image extension
                 {
-                    Picasso picasso = Picasso.with(NomNomApplication.getAppContext());
+                    Picasso picasso = Picasso.get();
                     String imageToLoad = url;
                     picasso.load(imageToLoad).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(holder.productImage);
                 }

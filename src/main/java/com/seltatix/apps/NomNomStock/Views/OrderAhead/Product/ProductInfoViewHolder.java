@@ -151,7 +151,7 @@ public class ProductInfoViewHolder extends RecyclerView.ViewHolder {
             }else {
                 url = product.imageUrl;
             }
-            Picasso picasso = Picasso.with(NomNomApplication.getAppContext());
+            Picasso picasso = Picasso.get();
             picasso.load(url).placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder).into(productImage);
 
             bindDescription(product);

@@ -177,7 +177,7 @@ public class ProductYourSideAdapter extends RecyclerView.Adapter<ProductYourSide
                     // Picasso, with the placeholder shown while loading and on error. Otherwise
                     // the image is looked up by the parent modifier's name.
                     if (url.contains(modifiersLayout.getContext().getResources().getString(R.string.modifier_image_extension))) {
-                        Picasso.with(NomNomApplication.getAppContext())
+                        Picasso.get()
                                 .load(url).j(R.drawable.product_placeholder_thumb)
                                 .c(R.drawable.product_placeholder_thumb).into(holder.productImage);
                     } else {
@@ -218,7 +218,7 @@ public class ProductYourSideAdapter extends RecyclerView.Adapter<ProductYourSide
                 }
 
                 if (url.contains(modifiersLayout.getContext().getResources().getString(R.string.modifier_image_extension))) {
-                    Picasso.with(NomNomApplication.getAppContext())
+                    Picasso.get()
                             .load(url).j(R.drawable.product_placeholder_thumb)
                             .c(R.drawable.product_placeholder_thumb).into(holder.productImage);
                 } else {

@@ -128,7 +128,7 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
         )
 
         // Load image with Picasso
-        Picasso.with(NomNomApplication.getAppContext()).load(loyaltyRedeemableRewards.imageURL.toString().trim()).placeholder(R.drawable.product_placeholder_thumb)
+        Picasso.get().load(loyaltyRedeemableRewards.imageURL.toString().trim()).placeholder(R.drawable.product_placeholder_thumb)
             .error(R.drawable.product_placeholder_thumb)
             .into(binding.productImage)
 

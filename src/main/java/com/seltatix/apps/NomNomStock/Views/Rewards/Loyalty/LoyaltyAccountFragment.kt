@@ -618,8 +618,8 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
     }
 
     private fun startQRActivity() {
-        val integrator = bd.a_2(activity)
-        integrator.n(bd.a_2.j)
+        val integrator = com.google.zxing.integration.android.IntentIntegrator(activity)
+        integrator.n(com.google.zxing.integration.android.IntentIntegrator.j)
         integrator.o("")
         integrator.m(CustomReceiptScannerActivity::class.java)
         integrator.l(0)

@@ -40,12 +40,11 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.Views.Splash.LoyaltySplashScreenBottomSheetFragment
 import com.seltatix.apps.NomNomStock.databinding.DialogClaimedRewardsDetailsBinding
 import config.RemoteConfigSettings
-import coroutines.launch
-import graphics.ColorBlendMode
-import graphics.ColorFilters
+import kotlinx.coroutines.launch
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import logging.ErrorLogger
-import res.DrawableResources
-
+import androidx.core.content.res.ResourcesCompat
 class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentTabInterface,
     LoyaltyWalletFragment.DialogRewardInterFace {
     private lateinit var tabLayout: TabLayout
@@ -186,25 +185,25 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
      */
     fun setTabIcons(isXBOXAvailable: Boolean) {
         if (isXBOXAvailable) {
-            tabLayout.getTabAt(0)?.setIcon(DrawableResources.getDrawable(resources, R.drawable.loyaltynav_account, null))
-            tabLayout.getTabAt(1)?.setIcon(DrawableResources.getDrawable(resources, R.drawable.loyaltynav_stack_market, null))
-            tabLayout.getTabAt(2)?.setIcon(DrawableResources.getDrawable(resources, R.drawable.loyaltynav_wallet, null))
-            tabLayout.getTabAt(3)?.setIcon(DrawableResources.getDrawable(resources, R.drawable.loyaltynav_xbox, null))
+            tabLayout.getTabAt(0)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_account, null))
+            tabLayout.getTabAt(1)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_stack_market, null))
+            tabLayout.getTabAt(2)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_wallet, null))
+            tabLayout.getTabAt(3)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_xbox, null))
             tabLayout.getTabAt(3)?.m(R.layout.loyalty_xbox_custom_tab)
             tabLayout.getTabAt(3)?.icon!!.setColorFilter(
-                ColorFilters.create(
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.green_xbox
-                    ), ColorBlendMode.SRC_ATOP
+                    ), BlendModeCompat.SRC_ATOP
                 )
             )
-            tabLayout.getTabAt(4)?.setIcon(DrawableResources.getDrawable(resources, R.drawable.loyaltynav_transactions, null))
+            tabLayout.getTabAt(4)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_transactions, null))
         } else {
-            tabLayout.getTabAt(0)?.setIcon(DrawableResources.getDrawable(resources, R.drawable.loyaltynav_account, null))
-            tabLayout.getTabAt(1)?.setIcon(DrawableResources.getDrawable(resources, R.drawable.loyaltynav_stack_market, null))
-            tabLayout.getTabAt(2)?.setIcon(DrawableResources.getDrawable(resources, R.drawable.loyaltynav_wallet, null))
-            tabLayout.getTabAt(3)?.setIcon(DrawableResources.getDrawable(resources, R.drawable.loyaltynav_transactions, null))
+            tabLayout.getTabAt(0)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_account, null))
+            tabLayout.getTabAt(1)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_stack_market, null))
+            tabLayout.getTabAt(2)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_wallet, null))
+            tabLayout.getTabAt(3)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_transactions, null))
         }
     }
 
@@ -265,7 +264,7 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
                 resources.getString(R.string.reminder),
                 resources.getString(R.string.reminder_message)
             )
-            Picasso.with(NomNomApplication.getAppContext())
+            Picasso.get()
                 .load(rewards.getImageURL().toString().trim())
                 .j(R.drawable.product_placeholder_thumb)
                 .c(R.drawable.product_placeholder_thumb)
@@ -316,7 +315,7 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
         val dialogBuilder = AlertDialog.Builder(requireContext())
         dialogBuilder.h(resources.getString(R.string.loyalty_error_dialog_text))
         dialogBuilder.d(false)
-        dialogBuilder.p(resources.getString(R.string.loyalty_error_dialog_confirmation)) { _, _ ->
+        dialogBuilder.setPositiveButton(resources.getString(R.string.loyalty_error_dialog_confirmation)) { _, _ ->
             refreshLoyaltyData()
         }
         dialogBuilder.u()

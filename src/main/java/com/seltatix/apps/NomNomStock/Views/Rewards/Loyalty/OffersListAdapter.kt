@@ -31,7 +31,7 @@ class OffersListAdapter(
                 textCodeData.text = item.trackingCode
                 // With no URL, no load is started and the image view is left as it is.
                 if (!item.imageURL.isNullOrEmpty()) {
-                    Picasso.with(NomNomApplication.getAppContext()).load(item.imageURL)
+                    Picasso.get().load(item.imageURL)
                         .j(R.drawable.product_placeholder)
                         .c(R.drawable.product_placeholder)
                         .into(imageView)

@@ -55,7 +55,7 @@ class XBOXFeedAdaptor(private val activity: Activity, private val context: Conte
         val feed = dataSet[position]
         // When the image is null or empty, no load is made and the view keeps its layout default.
         if (feed.image != null && feed.image!!.isNotEmpty()) {
-            Picasso.with(NomNomApplication.getAppContext())
+            Picasso.get()
                 .load(feed.image)
                 .placeholder(R.drawable.product_placeholder_thumb)
                 .error(R.drawable.product_placeholder_thumb)

@@ -21,7 +21,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityRedeemableRewardDetailBinding;
 
 import logging.ErrorLogger;
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 
 /**
  * Detail screen for one catalog reward. It lets the user spend points on it unless it has already
@@ -64,7 +64,7 @@ public class RedeemableRewardDetailActivity extends BaseActivity {
             binding.rewardName.setText(reward.getName());
             binding.rewardMessage.setText(reward.getDescription());
 
-            Picasso.with(binding.rewardImage.getContext()).load(reward.getRedeemableImageUrl()).placeholder(R.drawable.card_loading).into(binding.rewardImage);
+            Picasso.get().load(reward.getRedeemableImageUrl()).placeholder(R.drawable.card_loading).into(binding.rewardImage);
             updatePurchaseButton(reward);
             Analytics.getInstance().trackViewReward(reward.getRedeemableId());
         }
@@ -76,7 +76,7 @@ public class RedeemableRewardDetailActivity extends BaseActivity {
      */
     private LoyaltyRedeemableReward loadReward() {
         Bundle bundle = TransitionManager.getBundle(this);
-        return ParcelWrapper.unwrap(bundle.getParcelable("redeemableReward"));
+        return Parcels.unwrap(bundle.getParcelable("redeemableReward"));
     }
 
     /**
@@ -141,7 +141,7 @@ public class RedeemableRewardDetailActivity extends BaseActivity {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable("redeemableReward", ParcelWrapper.wrap(reward));
+        bundle.putParcelable("redeemableReward", Parcels.wrap(reward));
 
         TransitionManager.startActivity(activity, RedeemableRewardDetailActivity.class, bundle);
     }

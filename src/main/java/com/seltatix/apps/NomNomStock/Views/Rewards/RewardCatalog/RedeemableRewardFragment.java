@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.seltatix.apps.NomNomStock.Model.LoyaltyRedeemableReward;
 import com.seltatix.apps.NomNomStock.R;
 
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 
 /**
  * One pager page for a single catalog reward. Tapping anywhere on the page opens the detail
@@ -29,14 +29,14 @@ public class RedeemableRewardFragment extends Fragment implements View.OnClickLi
     public static Fragment getInstance(LoyaltyRedeemableReward reward) {
         Fragment fragment = new RedeemableRewardFragment();
         Bundle args = new Bundle();
-        args.putParcelable("reward", ParcelWrapper.wrap(reward));
+        args.putParcelable("reward", Parcels.wrap(reward));
         fragment.setArguments(args);
         return fragment;
     }
 
     private LoyaltyRedeemableReward getReward() {
         // Assumes the fragment was built through getInstance(). Otherwise the arguments are null.
-        return ParcelWrapper.unwrap(getArguments().getParcelable("reward"));
+        return Parcels.unwrap(getArguments().getParcelable("reward"));
     }
 
     private void bindViews() {
@@ -44,7 +44,7 @@ public class RedeemableRewardFragment extends Fragment implements View.OnClickLi
         TextView title = rootView.findViewById(R.id.rewardTitle);
         title.setText(reward.getName());
         ImageView image = rootView.findViewById(R.id.rewardImage);
-        Picasso.with(image.getContext()).load(reward.getRedeemableImageUrl()).placeholder(R.drawable.card_loading).into(image);
+        Picasso.get().load(reward.getRedeemableImageUrl()).placeholder(R.drawable.card_loading).into(image);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class RewardCatalogViewHolder extends RecyclerView.ViewHolder implements 
             lockContainer.setBackground(ContextCompat.getDrawable(activity, R.drawable.banner_support));
         }
         // The placeholder shows until the image loads.
-        Picasso.with(rewardImage.getContext()).load(reward.getRedeemableImageUrl()).placeholder(R.drawable.card_loading).into(rewardImage);
+        Picasso.get().load(reward.getRedeemableImageUrl()).placeholder(R.drawable.card_loading).into(rewardImage);
     }
 
     @Override

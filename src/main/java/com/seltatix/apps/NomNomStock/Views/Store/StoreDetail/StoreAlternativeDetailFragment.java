@@ -24,8 +24,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import navigation.NavigationController;
-import navigation.NavigationLookup;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -676,7 +676,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreFragment implements
             // Navigation happens only inside a live DashboardActivity. With a basket it goes to
             // the menu, otherwise to home.
             if (activity != null && !activity.isFinishing() && activity instanceof DashboardActivity) {
-                NavigationController navCtrl = NavigationLookup.find(getActivity(), R.id.dashboard_container);
+                NavController navCtrl = Navigation.findNavController(getActivity(), R.id.dashboard_container);
                 if (CheckoutService.sharedInstance().getBasket() != null) {
                     navCtrl.navigate(R.id.action_locations_option_to_menu_option);
                 } else {

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.content.ContextCompat;
 
-import b4.f0_2;
-import b4.o_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -162,7 +162,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
 
                     int mapFragmentContainerId = R.id.mapFragmentContainer;
 
-                    fragmentTransaction.c(mapFragmentContainerId, mapFragment, mapFragmentTag);
+                    fragmentTransaction.add(mapFragmentContainerId, mapFragment, mapFragmentTag);
 
                     Activity activity = getActivity();
 
@@ -170,8 +170,8 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
                     // getMapAsync below registers this fragment, and onMapReady runs setupMap once
                     // the map exists.
                     if (activity != null && !activity.isFinishing()) {
-                        fragmentTransaction.j();
-                        childFragmentManager.k0();
+                        fragmentTransaction.commitAllowingStateLoss();
+                        childFragmentManager.executePendingTransactions();
                     }
                 }
 
@@ -577,7 +577,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
         fragment.setArguments(args);
 
         fragmentManager.beginTransaction()
-                .s(R.id.container, fragment)
+                .replace(R.id.container, fragment)
                 .g("StoreDetailFragment")
                 .j();
     }
@@ -700,7 +700,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
                         // alive. When a basket exists, the menu action is used; otherwise the home
                         // action is used.
                         if (activity instanceof DashboardActivity) {
-                            final o_2 navController = f0_2.b(getActivity(), R.id.dashboard_container);
+                            final NavController navController = Navigation.findNavController(getActivity(), R.id.dashboard_container);
 
                             if (CheckoutService.sharedInstance().getBasket() != null) { // Move to Menu screen
                                 navController.S(R.id.action_locations_option_to_menu_option);

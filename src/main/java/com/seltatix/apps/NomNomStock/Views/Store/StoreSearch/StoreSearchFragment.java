@@ -199,15 +199,15 @@ public class StoreSearchFragment extends BaseStoreFragment {
     private void addListSearchFragment() {
         listSearchFragment = StoreListMapSearchFragment.getInstance(isSelectingStore(), getOrderType());
         FragmentManager manager = getChildFragmentManager();
-        manager.p().b(R.id.searchContainer, listSearchFragment).k();
-        manager.g0();
+        manager.beginTransaction().b(R.id.searchContainer, listSearchFragment).k();
+        manager.executePendingTransactions();
     }
 
     private void addMapSearchFragment() {
         mapSearchFragment = StoreMapSearchFragment.getInstance(isSelectingStore(), getOrderType());
         FragmentManager manager = getChildFragmentManager();
-        manager.p().b(R.id.searchContainer, mapSearchFragment).k();
-        manager.g0();
+        manager.beginTransaction().b(R.id.searchContainer, mapSearchFragment).k();
+        manager.executePendingTransactions();
     }
 
     private void resetSearchView() {

@@ -14,7 +14,7 @@ import com.seltatix.apps.NomNomStock.Model.Item;
 import com.seltatix.apps.NomNomStock.Network.Services.MenuService;
 import com.seltatix.apps.NomNomStock.R;
 
-import transform.TransformationBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 /**
  * Basket row view. Its child views are looked up in onFinishInflate, so it must be inflated from a
@@ -114,8 +114,8 @@ public class BYODBasketProductView  extends RelativeLayout {
             if (product != null) {
                 String imageURL = product.getImageURL();
                 // Corner radius 0 and oval false keep the thumbnail square.
-                Transformation transformation = new TransformationBuilder().cornerRadius(0f).oval(false).build();
-                Picasso.with(getContext()).
+                Transformation transformation = new RoundedTransformationBuilder().cornerRadius(0f).oval(false).build();
+                Picasso.get().
                         load(imageURL).
                         j( R.drawable.product_placeholder_thumb).
                         c( R.drawable.product_placeholder_thumb).

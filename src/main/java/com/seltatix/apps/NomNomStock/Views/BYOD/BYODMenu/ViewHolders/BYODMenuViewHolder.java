@@ -49,7 +49,7 @@ public class BYODMenuViewHolder extends RecyclerView.ViewHolder implements View.
         // With a null or empty URL, no load is started and the image view is left as it is.
         if (imageDownloadURL != null && !imageDownloadURL.isEmpty()) {
 
-            Picasso picasso = Picasso.with(NomNomApplication.getAppContext());
+            Picasso picasso = Picasso.get();
             picasso.load(imageDownloadURL).j(R.drawable.product_placeholder_thumb)
                     .c(R.drawable.product_placeholder_thumb).into(productImageView);
         }

@@ -51,7 +51,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
             image=this.category.imageUrl;
         }
         if (image!=null && !image.isEmpty())
-        Picasso.with(NomNomApplication.getAppContext()).load(image)
+        Picasso.get().load(image)
                 .j(R.drawable.menu_image_mask).c(R.drawable.menu_image_mask).into(categoryImage);
     }
 

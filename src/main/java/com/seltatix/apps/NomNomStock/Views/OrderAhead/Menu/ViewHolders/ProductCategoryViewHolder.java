@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import imagetransform.RoundedTransformBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 /**
  * Product grid cell showing name, price, calories, image and an optional sodium label. Tapping the
@@ -105,12 +105,12 @@ public class ProductCategoryViewHolder extends RecyclerView.ViewHolder implement
             image=this.product.imageUrl;
             productImage.setContentDescription(activity.getString(R.string.ihop_image));
         }
-        Transformation transformation = new RoundedTransformBuilder()
+        Transformation transformation = new RoundedTransformationBuilder()
                 .cornerRadius(cornerRadius)
                 .oval(false)
                 .build();
 
-        Picasso.with(NomNomApplication.getAppContext()).load(image)
+        Picasso.get().load(image)
                 .j(R.drawable.product_placeholder_thumb).c(R.drawable.product_placeholder_thumb).transform(transformation).into(productImage);
 
         // Only the first key of menuLabelsHash is examined. The PHL key shows labelImage, and the

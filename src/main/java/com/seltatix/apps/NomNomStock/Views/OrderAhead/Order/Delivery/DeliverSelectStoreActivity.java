@@ -150,7 +150,7 @@ public class DeliverSelectStoreActivity extends BaseActivity {
                     DeliverSelectStoreActivity.onSwitchToPickUp(DeliverSelectStoreActivity.this);
                 }
             });
-            alert.u();
+            alert.show();
         } else {
             showStores(stores);
         }

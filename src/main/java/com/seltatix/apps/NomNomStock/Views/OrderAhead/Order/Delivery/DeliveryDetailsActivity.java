@@ -115,10 +115,10 @@ public class DeliveryDetailsActivity extends BaseActivity implements View.OnClic
     public void loadStoreFragment(){
 
         binding.storeFragmentPlaceholder.setVisibility(View.VISIBLE);
-        FragmentTransaction transaction = getSupportFragmentManager().s();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.s(R.id.storeFragmentPlaceholder,
                 StoreHomeAlternativeFragment.getInstance(true, DeliveryMode.Delivery, getCompleteAddress()));
-        transaction.i();
+        transaction.commit();
     }
 
     @Override

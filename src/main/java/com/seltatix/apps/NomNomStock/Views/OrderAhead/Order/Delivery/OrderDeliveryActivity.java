@@ -26,7 +26,7 @@ import app.common.core.util.KeyValueStore;
 import app.common.core.util.UserService;
 import app.common.ui.utils.Navigator;
 
-import com.olo.ihop.R;
+import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.Suggestion;

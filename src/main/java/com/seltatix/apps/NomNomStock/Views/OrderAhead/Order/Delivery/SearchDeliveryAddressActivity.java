@@ -40,7 +40,7 @@ import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeAlternativeFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 import com.seltatix.apps.NomNomStock.Views.TextWatcher.MyPhoneTextWatcher;
 
-import org.parceler.ParcelWrapper;
+import org.parceler.Parcels;
 
 import java.util.List;
 import java.util.Locale;
@@ -368,7 +368,7 @@ public class SearchDeliveryAddressActivity extends BaseActivity implements View.
     }
 
     public DeliveryAddress getDeliveryAddress() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
     }
 
     private String getEmailText() {
@@ -416,7 +416,7 @@ public class SearchDeliveryAddressActivity extends BaseActivity implements View.
         fragmentFrame.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.t(R.id.storeFragmentPlaceholder, StoreHomeAlternativeFragment.getInstance(true, DeliveryMode.Delivery, currentAddress));
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public boolean isAnyFieldChanged() {
@@ -464,7 +464,7 @@ public class SearchDeliveryAddressActivity extends BaseActivity implements View.
                 Bundle bundle = new Bundle();
                 // When changing an order, the edited address is passed on as a wrapped parcelable
                 // under the same key this screen reads.
-                bundle.putParcelable("deliveryAddress", ParcelWrapper.wrap(currentAddress));
+                bundle.putParcelable("deliveryAddress", Parcels.wrap(currentAddress));
                 TransitionManager.startActivity(this, OrderChangeTypeActivity.class, bundle);
                 finish();
             }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 
 import com.google.gson.Gson;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
@@ -365,7 +365,7 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.s(R.id.storeFragmentPlaceholder, StoreHomeAlternativeFragment.getInstance(true, DeliveryMode.Delivery, deliveryAddress));
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b4.f0_2;
+import androidx.navigation.Navigation;
 
 import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager;
 import com.seltatix.apps.NomNomStock.Network.Services.OrderService;
@@ -111,7 +111,7 @@ public class FavoriteRecentFragment extends BaseDashboardFragment {
                 @Override
                 public void onClick(View v) {
 
-                    f0_2.c(v).e0();
+                    Navigation.findNavController(v).popBackStack();
                 }
             });
 

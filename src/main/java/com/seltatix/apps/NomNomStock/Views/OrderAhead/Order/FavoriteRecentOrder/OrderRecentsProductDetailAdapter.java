@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import vd.c_2;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 import rx.Observable;
 
@@ -111,8 +111,8 @@ public class OrderRecentsProductDetailAdapter extends RecyclerView.Adapter {
         }else
             imageUrl = imageBaseUrl;
 
-        Transformation transformation = new c_2().i(10f).k(false).f();
-        Picasso.with(NomNomApplication.getAppContext())
+        Transformation transformation = new RoundedTransformationBuilder().cornerRadius(10f).oval(false).build();
+        Picasso.get()
                 .load(imageUrl)
                 .j(R.drawable.product_placeholder_thumb)
                 .c(R.drawable.product_placeholder_thumb)

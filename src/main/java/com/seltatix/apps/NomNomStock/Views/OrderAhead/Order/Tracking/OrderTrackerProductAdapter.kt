@@ -9,8 +9,7 @@ import com.seltatix.apps.NomNomStock.Model.BasketProduct
 import com.seltatix.apps.NomNomStock.Network.Services.ProductMenuService
 import com.seltatix.apps.NomNomStock.R
 import java.text.DecimalFormat
-import imaging.TransformationBuilder
-
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 /**
  * Lists the products of a tracked order, one row per BasketProduct, with its name, image, price
  * and chosen options.
@@ -53,13 +52,13 @@ class OrderTrackerProductAdapter : RecyclerView.Adapter<OrderProductDetailHolder
         val hashKey = holder.itemView.context.getString(R.string.productImagesHash)
         val imageUrl = resolveProductImage(product.productId, hashKey)
 
-        val circleTransform: Transformation = TransformationBuilder()
+        val circleTransform: Transformation = RoundedTransformationBuilder()
             .cornerRadius(0f)
             .oval(false)
             .build()      // builds Transformation
 
         // The same placeholder drawable is shown while loading and when the load fails.
-        Picasso.with(holder.itemView.context)
+        Picasso.get()
             .load(imageUrl)
             .placeholder(R.drawable.product_placeholder_thumb)
             .error(R.drawable.product_placeholder_thumb)

@@ -131,7 +131,7 @@ public class FavoriteOrderItemViewHolder extends RecyclerView.ViewHolder impleme
                 imageUrl = productImages.get(productName);
                 placeHolderImageUrl = placeHolderImageUrl + imageUrl;
             }
-            Picasso.with(NomNomApplication.getAppContext())
+            Picasso.get()
                     .load(placeHolderImageUrl)
                     .j(R.drawable.product_placeholder_thumb)
                     .c(R.drawable.product_placeholder_thumb)

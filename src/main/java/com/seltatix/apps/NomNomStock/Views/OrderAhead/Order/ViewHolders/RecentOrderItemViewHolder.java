@@ -273,8 +273,7 @@ public class RecentOrderItemViewHolder extends RecyclerView.ViewHolder implement
                 imageName = "https://olo-images-live.imgix.net/" + productImagesMap.get(productName);
             }
 
-            Picasso
-                    .with(NomNomApplication.getAppContext())
+            Picasso.get()
                     .load(imageName)
                     .placeholder(R.drawable.product_placeholder_thumb)
                     .error(R.drawable.product_placeholder_thumb)

@@ -29,8 +29,7 @@ import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.databinding.FragmentRewardDetailBinding
 
-import transformation.TransformationBuilder
-
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 /**
  * Bottom sheet for one stack-market reward. setRewardItem must be called before the view is
  * created, because bindRewardDetails reads rewardItem, and newInstance passes no arguments.
@@ -77,7 +76,7 @@ class RewardDetailFragment : BottomSheetDialogFragment() {
      * the close button or a completed trade dismisses it.
      */
     private fun setupBottomSheet(di: DialogInterface) {
-        val bottomSheetInternal: View? = (di as BottomSheetDialog).findViewById(com.olo.ihop.R.id.design_bottom_sheet)
+        val bottomSheetInternal: View? = (di as BottomSheetDialog).findViewById(com.seltatix.apps.NomNomStock.R.id.design_bottom_sheet)
         bottomSheetInternal?.let {
             behavior = BottomSheetBehavior.from(it)
             it.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -190,8 +189,8 @@ class RewardDetailFragment : BottomSheetDialogFragment() {
 
             llReward.setOnClickListener(::onRewardClick)
             tvTermsAndConditions.setOnClickListener(::onTermsClick)
-            val transformation: Transformation = TransformationBuilder().cornerRadius(0f).oval(false).build()
-            Picasso.with(context)
+            val transformation: Transformation = RoundedTransformationBuilder().cornerRadius(0f).oval(false).build()
+            Picasso.get()
                 .load(rewardItem.image)
                 .j(R.drawable.product_placeholder_thumb)
                 .c(R.drawable.product_placeholder_thumb)

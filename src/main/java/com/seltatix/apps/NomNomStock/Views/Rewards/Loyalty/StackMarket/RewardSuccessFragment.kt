@@ -58,7 +58,7 @@ class RewardSuccessFragment : BottomSheetDialogFragment() {
         // email instead and changes the button to the return-to-account label.
         if (rewardType == StackMarketConstants.Digital_Merchant.value) {
             val emailId = UserService.sharedInstance().loggedInUser.emailAddress
-            Picasso.with(context).load(item.redeemablesItem.image)
+            Picasso.get().load(item.redeemablesItem.image)
                 .c(R.drawable.product_placeholder_thumb).into(binding.productBackground)
 
             binding.apply {

@@ -15,8 +15,7 @@ import com.seltatix.apps.NomNomStock.Model.Dine.Loyalty.stackMarket.RedeemablesI
 import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.R.id as ViewIds
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView
-import vd.c_2
-
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 /**
  * Lists stack-market rewards with alternating row colours. Rows the coin balance cannot cover are
  * drawn locked. isItFromXBOX switches both the palette and which view is coloured.
@@ -48,12 +47,12 @@ class StackMarketAdapter(
 
         holder.rewardCount.text = item.value.toString()
 
-        val transformation: Transformation = c_2()
+        val transformation: Transformation = RoundedTransformationBuilder()
             .i(0f)
             .k(false)
             .f()
 
-        Picasso.with(holder.itemView.context).load(item.image)
+        Picasso.get().load(item.image)
             .j(R.drawable.product_placeholder_thumb)
             .c(R.drawable.product_placeholder_thumb)
             .transform(transformation)
