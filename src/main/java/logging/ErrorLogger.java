@@ -14,12 +14,15 @@ public final class ErrorLogger {
 
     private static final ThreadLocal<String> nextTag = new ThreadLocal<>();
 
+    private static final ErrorLogger INSTANCE = new ErrorLogger();
+
     private ErrorLogger() {
     }
 
-    /** Sets the tag of the next message. */
-    public static void tag(String tag) {
+    /** Sets the tag of the next message; returns the logger so that a call can follow. */
+    public static ErrorLogger tag(String tag) {
         nextTag.set(tag);
+        return INSTANCE;
     }
 
     public static void setTag(String tag) {
@@ -92,6 +95,10 @@ public final class ErrorLogger {
 
     public static void logError(String message, Object... args) {
         write(Log.ERROR, null, message, args);
+    }
+
+    public static void logError(Throwable t) {
+        logException(t);
     }
 
     public static void logError(Throwable t, String message, Object... args) {

@@ -169,7 +169,7 @@ public class ProductCategory {
                     })
                     .toList()
                     .toBlocking()
-                    .single(new ArrayList<Product>());
+                    .singleOrDefault(new ArrayList<Product>());
         }
     }
 }

@@ -86,7 +86,7 @@ public class ImageLoader {
      */
     public static void loadImagesInText(final Activity activity, final TextView view, final String spannableText, final String closestStoreName, String sodiumWarning, String url) {
         Picasso picasso = Picasso.get();
-        picasso.load(url).h(new Target() {
+        picasso.load(url).into(new Target() {
             @Override
             public void onPrepareLoad(Drawable placeholderDrawable) {
                 applySodiumWarning(closestStoreName, view, activity, sodiumWarning, spannableText);
@@ -111,7 +111,7 @@ public class ImageLoader {
     public static void loadTexture(ImageView imageView)
     {
         Context context = NomNomApplication.getAppContext();
-        com.squareup.picasso.Picasso.get().j(R.drawable.texture).f(imageView);
+        com.squareup.picasso.Picasso.get().load(R.drawable.texture).into(imageView);
     }
 
     @SuppressLint("CheckResult")
@@ -121,6 +121,6 @@ public class ImageLoader {
         String _product = formatImageURL(product);
         String url = "https://www.restaurant.example/-/media/images/food/modifiers/" + _product;
         Context context = NomNomApplication.getAppContext();
-        com.squareup.picasso.Picasso.get().l(url).j(R.drawable.product_placeholder_thumb).c(R.drawable.product_placeholder_thumb).f(imageView);
+        com.squareup.picasso.Picasso.get().load(url).placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).into(imageView);
     }
 }

@@ -20,7 +20,7 @@ public class PhoneDialer {
         if (ContextCompat.checkSelfPermission(activity, "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage("Please confirm you would like to call this number: " + phoneNumber)
-                    .s("Call")
+                    .setTitle("Call")
                     .p("Okay", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -141,7 +141,7 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
                     public ProductCategory call(OloCategory oloCategory) {
                           return new ProductCategory(oloCategory, imagePath);
                     }
-                }).toList().H().d(new ArrayList<>());
+                }).toList().toBlocking().d(new ArrayList<>());
     }
 
     @Override

@@ -84,7 +84,7 @@ public class CrossSellService {
     }
 
     public Product getCrossSellProductFromId(final long productId) {
-        return Observable.from(this.crossSellProducts).filter(new Func1<Product, Boolean>() {
+        return Observable.<Product>from(this.crossSellProducts).filter(new Func1<Product, Boolean>() {
             public Boolean call(Product product) {
                 return product.productId.equals(productId);
             }
@@ -107,7 +107,7 @@ public class CrossSellService {
      * Returns null when nothing with this id is selected.
      */
     public CrossSellProductSelected getSelectedCrossSellProductFromId(final long displayableCrossSellProductId) {
-        return Observable.from(this.selectedCrossSellProducts).filter(new Func1<CrossSellProductSelected, Boolean>() {
+        return Observable.<CrossSellProductSelected>from(this.selectedCrossSellProducts).filter(new Func1<CrossSellProductSelected, Boolean>() {
             public Boolean call(CrossSellProductSelected crossSellProductSelected) {
                 return crossSellProductSelected.displayableProduct.productId.equals(displayableCrossSellProductId);
             }

@@ -90,7 +90,7 @@ public class OrderStarter {
                 // back to ASAP.
                 if (timeWanted != null && !timeWanted.equalsIgnoreCase("null")) {
                     // Parsed with the pattern stored in formatOrderInputTime.
-                    DateTimeFormatter formatter_ = DateTimeFormat.b(act.getString(R.string.formatOrderInputTime));
+                    DateTimeFormatter formatter_ = DateTimeFormat.forPattern(act.getString(R.string.formatOrderInputTime));
                     BasketTimeWanted btime = new BasketTimeWanted(new MutableDateTime(formatter_.parseDateTime(basket.timeWanted)));
                     CheckoutService.sharedInstance().setTimeWanted(btime);
                 } else {

@@ -61,9 +61,9 @@ public class CheckInCardViewHolder extends RecyclerView.ViewHolder implements Vi
 
     private void loadCardImage() {
         if (storeValueCard != null) {
-            Picasso.get().load(storeValueCard.getImage()).j(R.drawable.card_loading).into(cardImage);
+            Picasso.get().load(storeValueCard.getImage()).placeholder(R.drawable.card_loading).into(cardImage);
         } else {
-            Picasso.get().load(R.drawable.loyalty_card).j(R.drawable.card_loading).into(cardImage);
+            Picasso.get().load(R.drawable.loyalty_card).placeholder(R.drawable.card_loading).into(cardImage);
         }
     }
 

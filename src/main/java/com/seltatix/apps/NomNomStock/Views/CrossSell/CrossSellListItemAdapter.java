@@ -146,8 +146,8 @@ public class CrossSellListItemAdapter extends RecyclerView.Adapter {
                     .build();
             Picasso.get()
                     .load(imageUrl)
-                    .j(R.drawable.product_placeholder_thumb)
-                    .c(R.drawable.product_placeholder_thumb)
+                    .placeholder(R.drawable.product_placeholder_thumb)
+                    .error(R.drawable.product_placeholder_thumb)
                     .transform(transformation)
                     .into(productImage);
             // Only the first key the iterator yields is examined, so which label applies depends

@@ -137,7 +137,7 @@ public class CrossSellProductViewHolder extends RecyclerView.ViewHolder implemen
      * empty calories string hides the calories line. The cost is shown prefixed with "+$".
      */
     public void invalidate(Product product, int position, List selectedModifiers) {
-        Picasso.get().load(product.imageUrl).j(R.drawable.product_placeholder).c(R.drawable.product_placeholder).into(imageView);
+        Picasso.get().load(product.imageUrl).placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder).into(imageView);
         this.product = product;
         nameText.setText(product.name.toUpperCase());
         if (!"".equals(product.getCalories())) {

@@ -50,7 +50,7 @@ public class MonthYearPickerDialog extends DialogFragment {
         yearPicker.setValue(yearOfFuture);
 
         builder.setView(dialog)
-                .p("ok", new DialogInterface.OnClickListener() {
+                .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The caller receives year and zero-based month only. The view is null and

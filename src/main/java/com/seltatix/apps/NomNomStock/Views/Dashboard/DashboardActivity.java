@@ -706,7 +706,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             {
                 return f4.b_2.c(menuItem, navController);
             }
-            if (navHostFragment.getNavController().getCurrentDestination() != null && (navHostFragment.getNavController().getCurrentDestination().t() != R.id.homePageFragment || navHostFragment.getNavController().getCurrentDestination().t() != R.id.homePageFragmentNew))
+            if (navHostFragment.getNavController().getCurrentDestination() != null && (navHostFragment.getNavController().getCurrentDestination().getId() != R.id.homePageFragment || navHostFragment.getNavController().getCurrentDestination().getId() != R.id.homePageFragmentNew))
             {
                 dashboardBinding.materialBottomNavigation.getMenu().findItem(R.id.menu_option).setChecked(true);
                 TransitionManager.startActivityForResult(DashboardActivity.this, HandoffActivity.class, null, START_ORDER_REQUEST_CODE);
@@ -1346,7 +1346,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             {
                 if (object != null)
                 {
-                    childFragmentManager.beginTransaction().remove(object).i();
+                    childFragmentManager.beginTransaction().remove(object).commit();
                 }
             }
 

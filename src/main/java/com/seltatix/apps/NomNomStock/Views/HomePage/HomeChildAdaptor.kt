@@ -60,8 +60,8 @@ class HomeChildAdaptor(context: Context, private val dataSet: List<SubFeedItem>)
             val picasso: Picasso = Picasso.get()
             val request = picasso.load(item.image!!)
 
-            request.j(R.drawable.product_placeholder_thumb)
-                .c(R.drawable.product_placeholder_thumb)
+            request.placeholder(R.drawable.product_placeholder_thumb)
+                .error(R.drawable.product_placeholder_thumb)
                 .transform(corners)
                 .into(imageView)
         }

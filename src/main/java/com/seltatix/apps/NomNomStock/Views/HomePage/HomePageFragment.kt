@@ -63,7 +63,7 @@ class HomePageFragment : Fragment() {
             }
         }
     private val notification = registerForActivityResult(
-        g.c_2()
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
     ) { permitted ->
         if (permitted) {
             SFMCManager.onNotificationPermissionGranted()
@@ -229,7 +229,7 @@ class HomePageFragment : Fragment() {
                 ) != PERMISSION_GRANTED) {
                 // Only a granted result reaches SFMCManager and PickupManager, through the
                 // callback registered on the notification launcher.
-                notification.a(Manifest.permission.POST_NOTIFICATIONS)
+                notification.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 SFMCManager.onNotificationPermissionGranted()
                 PickupManager.getInstance().onPermissionChanged()

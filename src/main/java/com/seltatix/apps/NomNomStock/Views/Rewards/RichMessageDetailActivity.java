@@ -46,7 +46,7 @@ public class RichMessageDetailActivity extends BaseActivity {
 		RichMessageHeroContent heroContent = richMessage.heroContent;
 		// Without hero content, bckImage keeps its layout default.
 		if (heroContent != null) {
-			Picasso.get().l(heroContent.url).f(binding.bckImage);
+			Picasso.get().load(heroContent.url).into(binding.bckImage);
 		}
 		setTitle(richMessage.title);
 		binding.offerName.setText(richMessage.title);

@@ -491,7 +491,7 @@ public class BYODCheckoutCard extends AppCompatActivity {
         builder.setPositiveButton("Yes", this::onProceedConfirmed);
 
         builder.setNegativeButton("No", (dialog, which) -> {
-        }).u();
+        }).show();
     }
 
     public void voidPayment() {

@@ -26,9 +26,9 @@ public class BYODViewfinderView extends ViewfinderView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Rect frame = j.getFramingRect();
-        // Corners are drawn only while k is non-null.
-        if (k != null) {
+        Rect frame = cameraPreview.getFramingRect();
+        // Corners are drawn only while framingRect is non-null.
+        if (framingRect != null) {
             // Each arm is a tenth of the frame height and 6 px thick, e.g. 50 px long for a 500 px
             // frame.
             int length = (frame.bottom - frame.top) / 10;

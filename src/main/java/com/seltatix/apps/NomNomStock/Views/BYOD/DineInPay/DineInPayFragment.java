@@ -340,7 +340,7 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
         com.google.zxing.integration.android.IntentIntegrator intentIntegrator = new com.google.zxing.integration.android.IntentIntegrator
 
                 (getActivity());
-        intentIntegrator.n(com.google.zxing.integration.android.IntentIntegrator.j);
+        intentIntegrator.setDesiredBarcodeFormats(com.google.zxing.integration.android.IntentIntegrator.QR_CODE);
         intentIntegrator.setPrompt("");
         // CustomScannerActivity is used as the scanning screen.
         intentIntegrator.setCaptureActivity(CustomScannerActivity.class);

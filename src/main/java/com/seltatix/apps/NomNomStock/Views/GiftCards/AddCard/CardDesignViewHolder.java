@@ -55,7 +55,7 @@ public class CardDesignViewHolder extends RecyclerView.ViewHolder implements Vie
         if (this.backgroundUrl == null || !this.backgroundUrl.equals(url)) {
             Picasso.get()
                     .load(url)
-                    .j(R.drawable.card_loading)
+                    .placeholder(R.drawable.card_loading)
                     .into(imageView);
 
             this.backgroundUrl = url;

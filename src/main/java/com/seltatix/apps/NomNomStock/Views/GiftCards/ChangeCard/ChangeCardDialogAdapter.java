@@ -71,7 +71,7 @@ public class ChangeCardDialogAdapter extends ArrayAdapter<StoreValueCard> {
 
         // Only reload the image when the row shows a different card image
         if (!(viewHolder.imageUrl != null && viewHolder.imageUrl.equals(imageUrl))) {
-            Picasso.get().load(imageUrl).j(R.drawable.card_loading).into(viewHolder.cardImage);
+            Picasso.get().load(imageUrl).placeholder(R.drawable.card_loading).into(viewHolder.cardImage);
             viewHolder.imageUrl = imageUrl;
         }
 

@@ -131,7 +131,7 @@ public class GiftCardView extends RelativeLayout
             // the previous image in place.
             if (!imageUrl.isEmpty() && ((this.imageUrl == null) || (!this.imageUrl.equals(imageUrl))))
             {
-                Picasso.get().l(imageUrl).j(R.drawable.card_loading).f(cardImageView);
+                Picasso.get().load(imageUrl).placeholder(R.drawable.card_loading).into(cardImageView);
                 this.imageUrl = imageUrl;
             }
         }
@@ -140,7 +140,7 @@ public class GiftCardView extends RelativeLayout
             // The null card marks the loyalty-card row added by the adapter.
             amountView.setText(R.string.loyalty_card);
             nameView.setText(R.string.giftCardLoyaltyUse);
-            Picasso.get().j(R.drawable.loyalty_card).j(R.drawable.card_loading).f(cardImageView);
+            Picasso.get().load(R.drawable.loyalty_card).placeholder(R.drawable.card_loading).into(cardImageView);
         }
     }
 

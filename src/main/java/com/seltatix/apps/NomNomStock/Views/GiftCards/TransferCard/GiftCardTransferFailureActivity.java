@@ -138,8 +138,8 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
             if (fbImageUrl != null && !fbImageUrl.isEmpty()) {
                 Picasso.get()
                         .load(fbImageUrl)
-                        .a()
-                        .j(R.drawable.transfer_default_avatar)
+                        .fit()
+                        .placeholder(R.drawable.transfer_default_avatar)
                         .into(binding.userAvatar);
             }
         }
@@ -147,8 +147,8 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
         if(photoUri != null) {
             Picasso.get()
                     .load(photoUri)
-                    .a()
-                    .j(R.drawable.transfer_default_avatar)
+                    .fit()
+                    .placeholder(R.drawable.transfer_default_avatar)
                     .into(binding.recipientImage);
         }
     }

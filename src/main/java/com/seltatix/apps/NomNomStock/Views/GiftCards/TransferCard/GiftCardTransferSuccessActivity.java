@@ -81,8 +81,8 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
             if (fbImageUrl != null && !fbImageUrl.isEmpty()) {
                 Picasso.get()
                         .load(fbImageUrl)
-                        .a()
-                        .j(R.drawable.transfer_default_avatar)
+                        .fit()
+                        .placeholder(R.drawable.transfer_default_avatar)
                         .into(binding.userAvatar);
             }
         }
@@ -90,8 +90,8 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
         if(photoUri != null) {
             Picasso.get()
                     .load(photoUri)
-                    .a()
-                    .j(R.drawable.transfer_default_avatar)
+                    .fit()
+                    .placeholder(R.drawable.transfer_default_avatar)
                     .into(binding.recipientImage);
         }
     }

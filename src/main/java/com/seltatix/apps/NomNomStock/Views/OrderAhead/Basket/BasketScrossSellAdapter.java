@@ -158,8 +158,8 @@ public class BasketScrossSellAdapter extends RecyclerView.Adapter {
                     .build();
 
             Picasso.get().load(url)
-                    .j(R.drawable.product_placeholder_thumb)
-                    .c(R.drawable.product_placeholder_thumb)
+                    .placeholder(R.drawable.product_placeholder_thumb)
+                    .error(R.drawable.product_placeholder_thumb)
                     .transform(transform)
                     .into(productImage);
 

@@ -1214,24 +1214,24 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         String timeWanted = basket.timeWanted;
         if (timeWanted != null && !timeWanted.equals("null")) {
             setClosingSoonVisible(false);
-            dl.b_2 dateTime = DateTimeFormat.b(
-                    getString(R.string.formatOrderInputTime)).d(basket.timeWanted);
+            org.joda.time.MutableDateTime dateTime = DateTimeFormat.forPattern(
+                    getString(R.string.formatOrderInputTime)).parseMutableDateTime(basket.timeWanted);
             Calendar wantedCalendar = Calendar.getInstance();
             Calendar nowCalendar = Calendar.getInstance();
-            wantedCalendar.setTime(dateTime.p());
+            wantedCalendar.setTime(dateTime.toDate());
             String readyTimeValue;
             if ((wantedCalendar.get(5) - nowCalendar.get(5)) == 0) {
                 readyTimeValue = getString(
                         R.string.orderTimeSelectorCheckoutToday,
-                        DateTimeFormat.forPattern("hh:mm a").f(dateTime)
+                        DateTimeFormat.forPattern("hh:mm a").print(dateTime)
                 );
             } else if ((wantedCalendar.get(5) - nowCalendar.get(5)) == 1) {
                 readyTimeValue = getString(
                         R.string.orderTimeSelectorCheckoutTomorrow,
-                        DateTimeFormat.forPattern("hh:mm a").f(dateTime)
+                        DateTimeFormat.forPattern("hh:mm a").print(dateTime)
                 );
             } else {
-                readyTimeValue = DateTimeFormat.forPattern("MM/dd/yyyy").f(dateTime) + " at " + DateTimeFormat.forPattern("h:mm a").f(dateTime);
+                readyTimeValue = DateTimeFormat.forPattern("MM/dd/yyyy").print(dateTime) + " at " + DateTimeFormat.forPattern("h:mm a").print(dateTime);
             }
 
             binding.orderTypeReady.setText(readyTimeValue);
@@ -1239,10 +1239,10 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             return;
         }
 
-        org.joda.time.MutableDateTime readyDateTime = DateTimeFormat.b(
+        org.joda.time.MutableDateTime readyDateTime = DateTimeFormat.forPattern(
                 getString(R.string.formatOrderInputTime))
-                .d(basket.earliestReadyTime);
-        DateTimeFormatter readyTimeFormatter = DateTimeFormat.b(
+                .parseMutableDateTime(basket.earliestReadyTime);
+        DateTimeFormatter readyTimeFormatter = DateTimeFormat.forPattern(
                 getString(R.string.formatReadyTime));
         String readyTime = readyTimeFormatter.print(readyDateTime);
 
@@ -2196,7 +2196,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
     public void updateView() {
         Basket basket = this.getBasket();
-        new com.google.gson.e_2();
+        new com.google.gson.Gson();
         if(basket == null) {
             return;
         }

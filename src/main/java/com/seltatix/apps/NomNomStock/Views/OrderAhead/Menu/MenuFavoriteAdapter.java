@@ -210,9 +210,9 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
 
             Picasso.get()
                     .load(baseUrl)
-                    .j(R.drawable.product_placeholder_thumb)
-                    .c(R.drawable.product_placeholder_thumb)
-                    .d()
+                    .placeholder(R.drawable.product_placeholder_thumb)
+                    .error(R.drawable.product_placeholder_thumb)
+                    .fit()
                     .into(imageView);
             imageViews.add(imageView);
         }

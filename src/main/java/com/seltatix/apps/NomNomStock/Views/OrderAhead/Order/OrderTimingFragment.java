@@ -303,12 +303,12 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
 
         timeWanted = mTimeWant;
         if (timeWanted == null || timeWanted.equals("null")) {
-            dl.a_2 mTime = org.joda.time.format.a_2.b(getString(R.string.formatOrderInputTime)).d(getBasket().earliestReadyTime);
-            org.joda.time.format.a_2.b(getString(R.string.formatReadyTime));
+            org.joda.time.DateTime mTime = org.joda.time.format.DateTimeFormat.forPattern(getString(R.string.formatOrderInputTime)).parseDateTime(getBasket().earliestReadyTime);
+            org.joda.time.format.DateTimeFormat.forPattern(getString(R.string.formatReadyTime));
             Calendar rightNow = Calendar.getInstance();
             Date currentTime = rightNow.getTime();
             int currentMinutes = currentTime.getMinutes();
-            long totalDifference = (long) (currentMinutes - mTime.t());
+            long totalDifference = (long) (currentMinutes - mTime.getMinuteOfHour());
             availableText = ("Available about") + totalDifference + "minutes after checkout";
 
         } else {

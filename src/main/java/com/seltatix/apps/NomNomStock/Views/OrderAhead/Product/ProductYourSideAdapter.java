@@ -178,8 +178,8 @@ public class ProductYourSideAdapter extends RecyclerView.Adapter<ProductYourSide
                     // the image is looked up by the parent modifier's name.
                     if (url.contains(modifiersLayout.getContext().getResources().getString(R.string.modifier_image_extension))) {
                         Picasso.get()
-                                .load(url).j(R.drawable.product_placeholder_thumb)
-                                .c(R.drawable.product_placeholder_thumb).into(holder.productImage);
+                                .load(url).placeholder(R.drawable.product_placeholder_thumb)
+                                .error(R.drawable.product_placeholder_thumb).into(holder.productImage);
                     } else {
                         ImageLoader.setImage(productModifier.name, holder.productImage);
                     }
@@ -219,8 +219,8 @@ public class ProductYourSideAdapter extends RecyclerView.Adapter<ProductYourSide
 
                 if (url.contains(modifiersLayout.getContext().getResources().getString(R.string.modifier_image_extension))) {
                     Picasso.get()
-                            .load(url).j(R.drawable.product_placeholder_thumb)
-                            .c(R.drawable.product_placeholder_thumb).into(holder.productImage);
+                            .load(url).placeholder(R.drawable.product_placeholder_thumb)
+                            .error(R.drawable.product_placeholder_thumb).into(holder.productImage);
                 } else {
                     ImageLoader.setImage(productModifier.name, holder.productImage);
                 }

@@ -619,14 +619,14 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
 
     private fun startQRActivity() {
         val integrator = com.google.zxing.integration.android.IntentIntegrator(activity)
-        integrator.n(com.google.zxing.integration.android.IntentIntegrator.j)
-        integrator.o("")
-        integrator.m(CustomReceiptScannerActivity::class.java)
-        integrator.l(0)
-        integrator.k(false)
-        integrator.j(true)
+        integrator.setDesiredBarcodeFormats(com.google.zxing.integration.android.IntentIntegrator.QR_CODE)
+        integrator.setPrompt("")
+        integrator.setCaptureActivity(CustomReceiptScannerActivity::class.java)
+        integrator.setCameraId(0)
+        integrator.setBeepEnabled(false)
+        integrator.setBarcodeImageEnabled(true)
 
-        integrator.f()
+        integrator.initiateScan()
     }
 
     private fun showPermissionDialog() {

@@ -189,7 +189,7 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
             tabLayout.getTabAt(1)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_stack_market, null))
             tabLayout.getTabAt(2)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_wallet, null))
             tabLayout.getTabAt(3)?.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.loyaltynav_xbox, null))
-            tabLayout.getTabAt(3)?.m(R.layout.loyalty_xbox_custom_tab)
+            tabLayout.getTabAt(3)?.setCustomView(R.layout.loyalty_xbox_custom_tab)
             tabLayout.getTabAt(3)?.icon!!.setColorFilter(
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     ContextCompat.getColor(
@@ -266,8 +266,8 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
             )
             Picasso.get()
                 .load(rewards.getImageURL().toString().trim())
-                .j(R.drawable.product_placeholder_thumb)
-                .c(R.drawable.product_placeholder_thumb)
+                .placeholder(R.drawable.product_placeholder_thumb)
+                .error(R.drawable.product_placeholder_thumb)
                 .into(binding.productImage)
             binding.textCategoryTitle.text = rewards.getName()
             binding.textCategorySubtitle.text = rewards.getDescription()
@@ -313,12 +313,12 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
 
     private fun showLoyaltyErrorDialog() {
         val dialogBuilder = AlertDialog.Builder(requireContext())
-        dialogBuilder.h(resources.getString(R.string.loyalty_error_dialog_text))
-        dialogBuilder.d(false)
+        dialogBuilder.setMessage(resources.getString(R.string.loyalty_error_dialog_text))
+        dialogBuilder.setCancelable(false)
         dialogBuilder.setPositiveButton(resources.getString(R.string.loyalty_error_dialog_confirmation)) { _, _ ->
             refreshLoyaltyData()
         }
-        dialogBuilder.u()
+        dialogBuilder.show()
     }
 
     private fun observeLoyaltyData() {

@@ -32,8 +32,8 @@ class OffersListAdapter(
                 // With no URL, no load is started and the image view is left as it is.
                 if (!item.imageURL.isNullOrEmpty()) {
                     Picasso.get().load(item.imageURL)
-                        .j(R.drawable.product_placeholder)
-                        .c(R.drawable.product_placeholder)
+                        .placeholder(R.drawable.product_placeholder)
+                        .error(R.drawable.product_placeholder)
                         .into(imageView)
                 }
                 val expiration = item.expiration

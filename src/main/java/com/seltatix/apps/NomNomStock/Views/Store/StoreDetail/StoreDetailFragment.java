@@ -578,7 +578,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
 
         fragmentManager.beginTransaction()
                 .replace(R.id.container, fragment)
-                .g("StoreDetailFragment")
+                .addToBackStack("StoreDetailFragment")
                 .j();
     }
 

@@ -117,8 +117,8 @@ public class BYODBasketProductView  extends RelativeLayout {
                 Transformation transformation = new RoundedTransformationBuilder().cornerRadius(0f).oval(false).build();
                 Picasso.get().
                         load(imageURL).
-                        j( R.drawable.product_placeholder_thumb).
-                        c( R.drawable.product_placeholder_thumb).
+                        placeholder( R.drawable.product_placeholder_thumb).
+                        error( R.drawable.product_placeholder_thumb).
                         transform(transformation).
                         into(productImage);
             }

@@ -52,7 +52,7 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         }
         if (image!=null && !image.isEmpty())
         Picasso.get().load(image)
-                .j(R.drawable.menu_image_mask).c(R.drawable.menu_image_mask).into(categoryImage);
+                .placeholder(R.drawable.menu_image_mask).error(R.drawable.menu_image_mask).into(categoryImage);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ProductCategoryViewHolder extends RecyclerView.ViewHolder implement
                 .build();
 
         Picasso.get().load(image)
-                .j(R.drawable.product_placeholder_thumb).c(R.drawable.product_placeholder_thumb).transform(transformation).into(productImage);
+                .placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).transform(transformation).into(productImage);
 
         // Only the first key of menuLabelsHash is examined. The PHL key shows labelImage, and the
         // NYC key appends an icon to the name.

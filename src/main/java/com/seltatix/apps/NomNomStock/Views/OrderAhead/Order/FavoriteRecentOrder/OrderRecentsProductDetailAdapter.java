@@ -114,8 +114,8 @@ public class OrderRecentsProductDetailAdapter extends RecyclerView.Adapter {
         Transformation transformation = new RoundedTransformationBuilder().cornerRadius(10f).oval(false).build();
         Picasso.get()
                 .load(imageUrl)
-                .j(R.drawable.product_placeholder_thumb)
-                .c(R.drawable.product_placeholder_thumb)
+                .placeholder(R.drawable.product_placeholder_thumb)
+                .error(R.drawable.product_placeholder_thumb)
                 .transform(transformation)
                 .into(vh.productImageView);
 

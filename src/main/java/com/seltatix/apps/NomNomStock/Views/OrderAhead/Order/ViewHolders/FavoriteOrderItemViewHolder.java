@@ -133,9 +133,9 @@ public class FavoriteOrderItemViewHolder extends RecyclerView.ViewHolder impleme
             }
             Picasso.get()
                     .load(placeHolderImageUrl)
-                    .j(R.drawable.product_placeholder_thumb)
-                    .c(R.drawable.product_placeholder_thumb)
-                    .d().into(imageView);
+                    .placeholder(R.drawable.product_placeholder_thumb)
+                    .error(R.drawable.product_placeholder_thumb)
+                    .fit().into(imageView);
 
             images.add(imageView);
         }

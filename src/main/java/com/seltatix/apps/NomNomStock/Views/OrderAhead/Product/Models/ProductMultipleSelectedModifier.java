@@ -50,7 +50,7 @@ public class ProductMultipleSelectedModifier {
 
         // Leave out modifiers whose name contains "none"
         Observable<String> strings = Observable.from(names)
-                .e(new Func1<String, Boolean>() {
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
                         // Lowercasing makes "None" and "NONE" match too. Any name containing the
@@ -59,7 +59,7 @@ public class ProductMultipleSelectedModifier {
                     }
                 });
 
-        List<String> collect = strings.toList().H().d(new ArrayList<String>());
+        List<String> collect = strings.toList().toBlocking().d(new ArrayList<String>());
         if (collect.size() > 0)
             return TextUtils.join(", ", collect);
 

@@ -192,8 +192,8 @@ class RewardDetailFragment : BottomSheetDialogFragment() {
             val transformation: Transformation = RoundedTransformationBuilder().cornerRadius(0f).oval(false).build()
             Picasso.get()
                 .load(rewardItem.image)
-                .j(R.drawable.product_placeholder_thumb)
-                .c(R.drawable.product_placeholder_thumb)
+                .placeholder(R.drawable.product_placeholder_thumb)
+                .error(R.drawable.product_placeholder_thumb)
                 .transform(transformation)
                 .into(binding.ivProduct)
         }

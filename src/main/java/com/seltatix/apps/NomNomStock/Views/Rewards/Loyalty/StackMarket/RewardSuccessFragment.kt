@@ -59,7 +59,7 @@ class RewardSuccessFragment : BottomSheetDialogFragment() {
         if (rewardType == StackMarketConstants.Digital_Merchant.value) {
             val emailId = UserService.sharedInstance().loggedInUser.emailAddress
             Picasso.get().load(item.redeemablesItem.image)
-                .c(R.drawable.product_placeholder_thumb).into(binding.productBackground)
+                .error(R.drawable.product_placeholder_thumb).into(binding.productBackground)
 
             binding.apply {
                 textFree.visibility = View.INVISIBLE

@@ -53,8 +53,8 @@ class StackMarketAdapter(
             .f()
 
         Picasso.get().load(item.image)
-            .j(R.drawable.product_placeholder_thumb)
-            .c(R.drawable.product_placeholder_thumb)
+            .placeholder(R.drawable.product_placeholder_thumb)
+            .error(R.drawable.product_placeholder_thumb)
             .transform(transformation)
             .into(holder.productImage)
 
