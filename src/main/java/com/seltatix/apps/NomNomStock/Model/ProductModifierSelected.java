@@ -9,7 +9,7 @@ import org.parceler.Parcel;
 
 import rx.Observable;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 /**
  * Selection of one modifier with a quantity. Nested selections sit in modifiers. Sorting follows
@@ -65,7 +65,7 @@ public class ProductModifierSelected implements Comparable<ProductModifierSelect
             public Boolean call(String s) {
                 return !s.toLowerCase().contains("none");
             }
-        }).toList().toBlocking().d(new ArrayList<String>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<String>());
         if (namesNoNone.size() > 0)
             return TextUtils.join(", ", namesNoNone);
         else

@@ -15,8 +15,8 @@ import org.parceler.Parcel;
 
 import rx.Observable;
 
-import functions.Action1;
-import functions.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * A past order, built from an OloOrderStatus or restored from a parcel.
@@ -75,7 +75,7 @@ public class RecentOrder {
         int productsToShow = 3;
 
         List<OrderProduct> productNames = Observable.from(orderProducts).take(productsToShow).toList().toBlocking()
-                .d(new ArrayList<OrderProduct>());
+                .firstOrDefault(new ArrayList<OrderProduct>());
 
         String[] descriptionSummary = new String[productNames.size()];
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Managers.BrainTreeManager;
@@ -33,12 +33,12 @@ import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.GiftCards.ManageCards.ManageCardsActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
-import hm.a_2;
+import logging.ErrorLogger;
 
 import java.util.Date;
 import java.util.List;
 
-import vl.g_2;
+import rx.Subscription;
 
 /**
  * One page of the check-in pager. Adapter position 0 is the loyalty card and positions 1 onward
@@ -62,7 +62,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
     Button loadAndManageButton;
     Button quickLoadButton;
     TextView addNewCardView;
-    g_2 loadSubscription;
+    Subscription loadSubscription;
     int selectedPosition = -1;
 
     public CheckInPayViewHolder(BaseActivity activity, View view, CheckInHomeFragment homeFragment) {
@@ -100,7 +100,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
         }
         int count = cardsAdapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            CheckInCardViewHolder vh = (CheckInCardViewHolder) cardsRecyclerView.f0(i);
+            CheckInCardViewHolder vh = (CheckInCardViewHolder) cardsRecyclerView.findViewHolderForAdapterPosition(i);
             // A null holder is skipped and that card is left as it is.
             if (vh != null) {
                 vh.forcefullyShowFrontView();
@@ -115,7 +115,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
         }, new AsyncLoader.CompletionBlock() {
             @Override
             public void run(Exception error) {
-                CheckInCardViewHolder viewHolder = (CheckInCardViewHolder) cardsRecyclerView.f0(position);
+                CheckInCardViewHolder viewHolder = (CheckInCardViewHolder) cardsRecyclerView.findViewHolderForAdapterPosition(position);
                 // cardFlipped is set only when a flip really ran, so showCard keeps trying the
                 // flip on later selections until one succeeds.
                 if (viewHolder != null) {
@@ -174,7 +174,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
                 maximumGiftCardAmount = program.getMaximumGiftCardAmount();
             }
         } catch (Exception e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
         }
         // The 25 here must match the separate literals passed to checkout, reloadCard,
         // trackQuickLoad and the success alert.
@@ -344,19 +344,19 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
         cardLayoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         cardsRecyclerView.setLayoutManager(cardLayoutManager);
         cardsRecyclerView.setAdapter(cardsAdapter);
-        cardsRecyclerView.j(
+        cardsRecyclerView.addItemDecoration(
                 new HorizontalSpaceItemDecoration(NomNomUIUtils.dpToPx(15), NomNomUIUtils.dpToPx(15)));
 
-        v_2 snapHelper = new v_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.b(cardsRecyclerView);
 
-        cardsRecyclerView.n(new RecyclerView.OnScrollListener() {
+        cardsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The selection changes only once scrolling has settled, never mid-scroll.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    selectedPosition = layoutManager.u2();
+                    selectedPosition = layoutManager.findFirstVisibleItemPosition();
                     selectCard(CheckInPayViewHolder.this, selectedPosition);
                 }
                 super.onScrollStateChanged(recyclerView, newState);

@@ -49,8 +49,8 @@ public class MonthYearPickerDialog extends DialogFragment {
         yearPicker.setMaxValue(2099);
         yearPicker.setValue(yearOfFuture);
 
-        builder.t(dialog)
-                .p("ok", new DialogInterface.OnClickListener() {
+        builder.setView(dialog)
+                .setPositiveButton("ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The caller receives year and zero-based month only. The view is null and
@@ -62,7 +62,7 @@ public class MonthYearPickerDialog extends DialogFragment {
                 })
                 .j("cancel", cancel);
 
-        return builder.a();
+        return builder.create();
     }
 
    

@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 
 import com.seltatix.apps.NomNomStock.R
-
 class StoreAutoComplete @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,

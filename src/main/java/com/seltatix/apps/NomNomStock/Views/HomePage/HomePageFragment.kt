@@ -32,12 +32,12 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity
 import com.seltatix.apps.NomNomStock.databinding.FragmentHomePageBinding
-import g.b_2
-import hm.a_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import logging.ErrorLogger
 import ii.c1_2
 import ii.i_2
 import ii.z1_2
-import y4.o0_2
+import androidx.work.WorkManager
 import java.io.File
 import java.util.Calendar
 import java.util.HashMap
@@ -49,7 +49,7 @@ class HomePageFragment : Fragment() {
     private val viewModel: LoyaltySharedViewModel by viewModels()
 
     private val requestMultiplePermissions =
-        registerForActivityResult(b_2()) { permissions ->
+        registerForActivityResult(RequestMultiplePermissions()) { permissions ->
             permissions.entries.forEach {
                 val isGranted = it.value
                 val videoFile =
@@ -63,14 +63,14 @@ class HomePageFragment : Fragment() {
             }
         }
     private val notification = registerForActivityResult(
-        g.c_2()
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
     ) { permitted ->
         if (permitted) {
             SFMCManager.onNotificationPermissionGranted()
             PickupManager.getInstance().onPermissionChanged()
         }
     }
-    lateinit var workManager: o0_2
+    lateinit var workManager: WorkManager
     /**
      * Lazy so that onCreate registers and onDestroy unregisters the same receiver instance. It
      * refreshes the balance only for the PunchhAuthenticated action.
@@ -99,7 +99,7 @@ class HomePageFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // requireContext throws before the fragment is attached, so this cannot be a property
         // initializer.
-        workManager = o0_2.a(requireContext())
+        workManager = WorkManager.getInstance(requireContext())
         NomNomNotificationManager.registerReceiver(context,
             receiver,
             NomNomNotificationTypes.PunchhAuthenticated
@@ -223,13 +223,13 @@ class HomePageFragment : Fragment() {
         // already granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val context = requireContext()
-            if (androidx.core.content.a_2.checkSelfPermission(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     context.applicationContext,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PERMISSION_GRANTED) {
                 // Only a granted result reaches SFMCManager and PickupManager, through the
                 // callback registered on the notification launcher.
-                notification.a(Manifest.permission.POST_NOTIFICATIONS)
+                notification.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 SFMCManager.onNotificationPermissionGranted()
                 PickupManager.getInstance().onPermissionChanged()
@@ -268,7 +268,7 @@ class HomePageFragment : Fragment() {
                     NomNomSharedPreferenceHandler.put("images", myMapString)
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    a_2.a("TAG %s", "No valid json")
+                    ErrorLogger.logError("TAG %s", "No valid json")
                 }
             }
         ) { e -> if (e != null) e.printStackTrace() }

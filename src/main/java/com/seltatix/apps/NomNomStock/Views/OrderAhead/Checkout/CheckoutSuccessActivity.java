@@ -103,9 +103,9 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Tracking.OrderTracke
 import com.seltatix.apps.NomNomStock.databinding.ActivityOrderSuccessNewBinding;
 
 import logging.ErrorLogger;
-import parcel.ParcelWrapper;
-import permissions.PermissionUtils;
-import subscription.Subscription;
+import org.parceler.Parcels;
+import permissions.dispatcher.PermissionUtils;
+import rx.Subscription;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -298,14 +298,14 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
      */
     public static void show(Activity activity, Store store, RecentOrder recentOrder, User guestUser, Basket basket, DeliveryAddress deliveryAddress, Boolean isDualBrand, CreditCard creditCard, String paymentType) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("store", ParcelWrapper.wrap(store));
-        bundle.putParcelable("orderSuccess", ParcelWrapper.wrap(recentOrder));
-        bundle.putParcelable("guestUser", ParcelWrapper.wrap(guestUser));
-        bundle.putParcelable("basket", ParcelWrapper.wrap(basket));
-        bundle.putParcelable("deliveryAddress", ParcelWrapper.wrap(deliveryAddress));
-        bundle.putParcelable("isDualBrand", ParcelWrapper.wrap(isDualBrand));
-        bundle.putParcelable("creditCard", ParcelWrapper.wrap(creditCard));
-        bundle.putParcelable("paymentType", ParcelWrapper.wrap(paymentType));
+        bundle.putParcelable("store", Parcels.wrap(store));
+        bundle.putParcelable("orderSuccess", Parcels.wrap(recentOrder));
+        bundle.putParcelable("guestUser", Parcels.wrap(guestUser));
+        bundle.putParcelable("basket", Parcels.wrap(basket));
+        bundle.putParcelable("deliveryAddress", Parcels.wrap(deliveryAddress));
+        bundle.putParcelable("isDualBrand", Parcels.wrap(isDualBrand));
+        bundle.putParcelable("creditCard", Parcels.wrap(creditCard));
+        bundle.putParcelable("paymentType", Parcels.wrap(paymentType));
         TransitionManager.startActivity(activity, CheckoutSuccessActivity.class, bundle);
     }
 
@@ -368,7 +368,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
                 showNotificationPrompt();
             }
         });
-        mAlertDialogBuilder.u();
+        mAlertDialogBuilder.show();
     }
 
     /**
@@ -1016,7 +1016,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
      * The dialog cannot be cancelled, so the user must confirm or reject the rating.
      */
     public void ratingDialog(float rated) {
-        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this).a();
+        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(this).create();
         alertDialog.setMessage(getResources().getString(R.string.rating_message));
         alertDialog.setCancelable(false);
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.confirmationYES),
@@ -1131,10 +1131,10 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
                 // The tracker receives the same basket and order extras that this screen was
                 // started with.
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("basket", ParcelWrapper.wrap(getBasket()));
-                bundle.putParcelable("orderSuccess", ParcelWrapper.wrap(getRecentOrder()));
+                bundle.putParcelable("basket", Parcels.wrap(getBasket()));
+                bundle.putParcelable("orderSuccess", Parcels.wrap(getRecentOrder()));
                 OrderTrackerFragment tr = OrderTrackerFragment.newInstance(bundle);
-                getSupportFragmentManager().s().s(R.id.container, tr).g("orderTrackerFragment").j();
+                getSupportFragmentManager().beginTransaction().s(R.id.container, tr).g("orderTrackerFragment").j();
                 break;
             case R.id.dateTimePhone:
                 // The phone view is tappable only for pickup and curbside orders; delivery hides
@@ -1204,7 +1204,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
     private void showFavoriteOrderDialog() {
         androidx.appcompat.app.AlertDialog.Builder favDialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.FavoriteDialogTheme);
         View dialogLayout = LayoutInflater.from(this).inflate(R.layout.layout_favorite, null);
-        favDialog.t(dialogLayout);
+        favDialog.setView(dialogLayout);
 
         final ImageView imgClose = dialogLayout.findViewById(R.id.img_close);
         final TextInputLayout entryFieldLayout = dialogLayout.findViewById(R.id.entryFieldLayout);
@@ -1213,7 +1213,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
         final TextView errorText = dialogLayout.findViewById(R.id.errorText);
         final NomNomButton btnDone = dialogLayout.findViewById(R.id.btn_done);
 
-        final androidx.appcompat.app.AlertDialog alertDialog = favDialog.a();
+        final androidx.appcompat.app.AlertDialog alertDialog = favDialog.create();
         alertDialog.setCancelable(false);
         alertDialog.show();
 
@@ -1396,38 +1396,38 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
      * Read from the bundle passed to show(), under the same key.
      */
     protected DeliveryAddress getDeliveryAddress() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
     }
 
     protected CreditCard getCreditCard() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("creditCard"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("creditCard"));
     }
 
     protected String getPaymentType() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("paymentType"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("paymentType"));
     }
 
     protected User getGuestUser() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
     }
 
     protected Boolean isDualBrand() {
-        return ParcelWrapper.unwrap(TransitionManager.getBundle(this).getParcelable("isDualBrand"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("isDualBrand"));
     }
 
     /**
      * Read from the intent extras written by show(), under the same key.
      */
     private RecentOrder getRecentOrder() {
-        return ParcelWrapper.unwrap(getIntent().getExtras().getParcelable("orderSuccess"));
+        return Parcels.unwrap(getIntent().getExtras().getParcelable("orderSuccess"));
     }
 
     private Basket getBasket() {
-        return ParcelWrapper.unwrap(getIntent().getExtras().getParcelable("basket"));
+        return Parcels.unwrap(getIntent().getExtras().getParcelable("basket"));
     }
 
     private Store getStore() {
-        return ParcelWrapper.unwrap(getIntent().getExtras().getParcelable("store"));
+        return Parcels.unwrap(getIntent().getExtras().getParcelable("store"));
     }
 
     public int getRating() {

@@ -177,9 +177,9 @@ public class ProductYourSideAdapter extends RecyclerView.Adapter<ProductYourSide
                     // Picasso, with the placeholder shown while loading and on error. Otherwise
                     // the image is looked up by the parent modifier's name.
                     if (url.contains(modifiersLayout.getContext().getResources().getString(R.string.modifier_image_extension))) {
-                        Picasso.with(NomNomApplication.getAppContext())
-                                .load(url).j(R.drawable.product_placeholder_thumb)
-                                .c(R.drawable.product_placeholder_thumb).into(holder.productImage);
+                        Picasso.get()
+                                .load(url).placeholder(R.drawable.product_placeholder_thumb)
+                                .error(R.drawable.product_placeholder_thumb).into(holder.productImage);
                     } else {
                         ImageLoader.setImage(productModifier.name, holder.productImage);
                     }
@@ -218,9 +218,9 @@ public class ProductYourSideAdapter extends RecyclerView.Adapter<ProductYourSide
                 }
 
                 if (url.contains(modifiersLayout.getContext().getResources().getString(R.string.modifier_image_extension))) {
-                    Picasso.with(NomNomApplication.getAppContext())
-                            .load(url).j(R.drawable.product_placeholder_thumb)
-                            .c(R.drawable.product_placeholder_thumb).into(holder.productImage);
+                    Picasso.get()
+                            .load(url).placeholder(R.drawable.product_placeholder_thumb)
+                            .error(R.drawable.product_placeholder_thumb).into(holder.productImage);
                 } else {
                     ImageLoader.setImage(productModifier.name, holder.productImage);
                 }

@@ -31,9 +31,9 @@ class OffersListAdapter(
                 textCodeData.text = item.trackingCode
                 // With no URL, no load is started and the image view is left as it is.
                 if (!item.imageURL.isNullOrEmpty()) {
-                    Picasso.with(NomNomApplication.getAppContext()).load(item.imageURL)
-                        .j(R.drawable.product_placeholder)
-                        .c(R.drawable.product_placeholder)
+                    Picasso.get().load(item.imageURL)
+                        .placeholder(R.drawable.product_placeholder)
+                        .error(R.drawable.product_placeholder)
                         .into(imageView)
                 }
                 val expiration = item.expiration

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.content.ContextCompat;
 
-import b4.f0_2;
-import b4.o_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -59,8 +59,8 @@ import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreIconStateHandler;
 import com.seltatix.apps.NomNomStock.databinding.FragmentStoreDetailBinding;
 
-import hm.a_2;
-import il.g_2;
+import logging.ErrorLogger;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -162,7 +162,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
 
                     int mapFragmentContainerId = R.id.mapFragmentContainer;
 
-                    fragmentTransaction.c(mapFragmentContainerId, mapFragment, mapFragmentTag);
+                    fragmentTransaction.add(mapFragmentContainerId, mapFragment, mapFragmentTag);
 
                     Activity activity = getActivity();
 
@@ -170,8 +170,8 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
                     // getMapAsync below registers this fragment, and onMapReady runs setupMap once
                     // the map exists.
                     if (activity != null && !activity.isFinishing()) {
-                        fragmentTransaction.j();
-                        childFragmentManager.k0();
+                        fragmentTransaction.commitAllowingStateLoss();
+                        childFragmentManager.executePendingTransactions();
                     }
                 }
 
@@ -225,7 +225,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
                 LoadingDialog.dismiss();
 
                 if (e != null) {
-                    a_2.c(e);
+                    ErrorLogger.logException(e);
                     NomNomUtils.showErrorAlert(getActivity(), e);
                 }
             }
@@ -535,7 +535,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
     private Store getStoreData() {
         // The "store" key must match the key written in show(). getArguments() is non-null only
         // for instances created through show().
-        return (Store) g_2.a(getArguments().getParcelable("store"));
+        return (Store) Parcels.unwrap(getArguments().getParcelable("store"));
     }
 
     private void updateFavoriteIcon() {
@@ -571,14 +571,14 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
         Bundle args = new Bundle();
         // The store is stored under "store", which getStoreData reads back, together with the
         // selecting flag.
-        args.putParcelable("store", g_2.c(store));
+        args.putParcelable("store", Parcels.wrap(store));
         args.putBoolean("IsSelectingStoreKey", isSelectingStore);
 
         fragment.setArguments(args);
 
         fragmentManager.beginTransaction()
-                .s(R.id.container, fragment)
-                .g("StoreDetailFragment")
+                .replace(R.id.container, fragment)
+                .addToBackStack("StoreDetailFragment")
                 .j();
     }
 
@@ -700,7 +700,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
                         // alive. When a basket exists, the menu action is used; otherwise the home
                         // action is used.
                         if (activity instanceof DashboardActivity) {
-                            final o_2 navController = f0_2.b(getActivity(), R.id.dashboard_container);
+                            final NavController navController = Navigation.findNavController(getActivity(), R.id.dashboard_container);
 
                             if (CheckoutService.sharedInstance().getBasket() != null) { // Move to Menu screen
                                 navController.S(R.id.action_locations_option_to_menu_option);

@@ -51,8 +51,8 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
             image=this.category.imageUrl;
         }
         if (image!=null && !image.isEmpty())
-        Picasso.with(NomNomApplication.getAppContext()).load(image)
-                .j(R.drawable.menu_image_mask).c(R.drawable.menu_image_mask).into(categoryImage);
+        Picasso.get().load(image)
+                .placeholder(R.drawable.menu_image_mask).error(R.drawable.menu_image_mask).into(categoryImage);
     }
 
     @Override

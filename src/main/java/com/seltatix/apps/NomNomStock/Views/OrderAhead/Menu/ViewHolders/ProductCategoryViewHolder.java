@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import imagetransform.RoundedTransformBuilder;
+import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 
 /**
  * Product grid cell showing name, price, calories, image and an optional sodium label. Tapping the
@@ -105,13 +105,13 @@ public class ProductCategoryViewHolder extends RecyclerView.ViewHolder implement
             image=this.product.imageUrl;
             productImage.setContentDescription(activity.getString(R.string.ihop_image));
         }
-        Transformation transformation = new RoundedTransformBuilder()
+        Transformation transformation = new RoundedTransformationBuilder()
                 .cornerRadius(cornerRadius)
                 .oval(false)
                 .build();
 
-        Picasso.with(NomNomApplication.getAppContext()).load(image)
-                .j(R.drawable.product_placeholder_thumb).c(R.drawable.product_placeholder_thumb).transform(transformation).into(productImage);
+        Picasso.get().load(image)
+                .placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).transform(transformation).into(productImage);
 
         // Only the first key of menuLabelsHash is examined. The PHL key shows labelImage, and the
         // NYC key appends an icon to the name.

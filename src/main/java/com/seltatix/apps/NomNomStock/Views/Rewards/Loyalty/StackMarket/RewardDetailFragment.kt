@@ -29,8 +29,7 @@ import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.databinding.FragmentRewardDetailBinding
 
-import transformation.TransformationBuilder
-
+import com.makeramen.roundedimageview.RoundedTransformationBuilder
 /**
  * Bottom sheet for one stack-market reward. setRewardItem must be called before the view is
  * created, because bindRewardDetails reads rewardItem, and newInstance passes no arguments.
@@ -190,11 +189,11 @@ class RewardDetailFragment : BottomSheetDialogFragment() {
 
             llReward.setOnClickListener(::onRewardClick)
             tvTermsAndConditions.setOnClickListener(::onTermsClick)
-            val transformation: Transformation = TransformationBuilder().cornerRadius(0f).oval(false).build()
-            Picasso.with(context)
+            val transformation: Transformation = RoundedTransformationBuilder().cornerRadius(0f).oval(false).build()
+            Picasso.get()
                 .load(rewardItem.image)
-                .j(R.drawable.product_placeholder_thumb)
-                .c(R.drawable.product_placeholder_thumb)
+                .placeholder(R.drawable.product_placeholder_thumb)
+                .error(R.drawable.product_placeholder_thumb)
                 .transform(transformation)
                 .into(binding.ivProduct)
         }
