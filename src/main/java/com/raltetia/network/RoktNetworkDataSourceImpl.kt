@@ -11,6 +11,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import retrofit2.Response
+import kotlinx.coroutines.delay
+import retrofit2.HttpException
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeoutException
+import kotlin.math.pow
 
 /**
  * Every request runs on ioDispatcher, so callers may invoke these suspend functions from any
@@ -69,5 +74,62 @@ internal class RoktNetworkDataSourceImpl(
 
     companion object {
         private const val ROKT_EXPERIENCE_TYPE = "rokt-experience-type"
+    }
+}
+
+internal const val REAL_TIME_EVENTS_VERSION = "1.0"
+internal const val HTTP_ERROR_INTERNAL = 500
+internal const val HTTP_ERROR_BAD_GATEWAY = 502
+internal const val HTTP_ERROR_SERVER_NOT_AVAILABLE = 503
+
+/**
+ * Only timeouts and HTTP 500, 502 and 503 are retried; any other HTTP code fails at once.
+ */
+internal fun isRetirable(throwable: Throwable): Boolean =
+    throwable is TimeoutException || (
+            throwable is HttpException && throwable.code() in arrayOf(
+                HTTP_ERROR_INTERNAL,
+                HTTP_ERROR_BAD_GATEWAY,
+                HTTP_ERROR_SERVER_NOT_AVAILABLE
+            )
+            )
+
+/**
+ * Retries a block of code multiple times.
+ * @param fallbackValue: A value to return if the block fails all retries. If null, the exception will be thrown.
+ * @param maxAttempts: Maximum number of attempts to execute the block. Defaults to 3. Values below 1 still execute the block once.
+ * @param intervalMillis: A function that determines the interval between each retry attempt. Defaults to exponential backoff.
+ * @param retryCheck: A function that determines if the block should be retried based on the exception thrown. Defaults to checking for timeouts and server errors (500, 502, 503).
+ * @param block: The block of code to execute. This will be retried if it throws an exception.
+ * @return The result of the block if successful or the fallback value if all retries fail. If no fallback value is provided and all retries fail, the exception will be thrown.
+ */
+@Suppress("SwallowedException")
+internal suspend fun <T> retrying(
+    fallbackValue: T? = null,
+    maxAttempts: Int = 3,
+    intervalMillis: (Int) -> Long = { (100.0 * 2.0.pow(it - 1)).toLong() },
+    retryCheck: (Throwable) -> Boolean = { isRetirable(it) },
+    block: suspend () -> T
+): T {
+    try {
+        // The loop runs maxAttempts - 1 times; at 1 or less it is skipped and only the final
+        // attempt runs.
+        repeat(maxAttempts - 1) { attempt ->
+            try {
+                return block() // Return immediately on success.
+            } catch (e: Exception) {
+                // Cancellation and non-retryable errors leave the loop; the latter still reach the
+                // outer catch and can yield fallbackValue.
+                if (e is CancellationException || !retryCheck(e)) throw e
+                // attempt is zero-based, so the default waits are 100 ms, then 200 ms.
+                delay(intervalMillis(attempt + 1))
+            }
+        }
+        // Run the last attempt allowing it to throw the exception.
+        return block()
+    } catch (e: Exception) {
+        // Cancellation must propagate rather than be turned into the fallback.
+        if (e is CancellationException) throw e
+        return fallbackValue ?: throw e
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field is a non-null String, so payload travels as text.
  */
 @Serializable
-internal data class RealTimeEvent(
+data class RealTimeEvent(
     val eventType: String,
     val eventTime: String,
     val parentGuid: String,

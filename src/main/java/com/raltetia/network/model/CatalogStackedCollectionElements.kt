@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Holds only this element's own styling blocks, as decoded by kotlinx.serialization.
  */
 @Serializable
-internal data class CatalogStackedCollectionElements(
+data class CatalogStackedCollectionElements(
     val own: List<StatelessStylingBlock<CatalogStackedCollectionStyles>>
 )

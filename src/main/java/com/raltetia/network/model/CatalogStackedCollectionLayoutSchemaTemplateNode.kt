@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * value fails.
  */
 @Serializable
-internal sealed class CatalogStackedCollectionLayoutSchemaTemplateNode {
+sealed class CatalogStackedCollectionLayoutSchemaTemplateNode {
     @Serializable
     @SerialName("Column")
     data class Column(val node: ColumnModel<LayoutSchemaModel, WhenPredicate>) : CatalogStackedCollectionLayoutSchemaTemplateNode()

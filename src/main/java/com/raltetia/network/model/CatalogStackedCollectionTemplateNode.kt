@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * discriminator.
  */
 @Serializable
-internal sealed class CatalogStackedCollectionTemplateNode {
+sealed class CatalogStackedCollectionTemplateNode {
     @Serializable
     internal data class Column(
         val node: ColumnModel<

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class CatalogStackedCollectionTemplateNodeChildren {
+sealed class CatalogStackedCollectionTemplateNodeChildren {
     @Serializable
     @SerialName("StaticImage")
     data class StaticImage(

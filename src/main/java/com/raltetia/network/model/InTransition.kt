@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class InTransition {
+sealed class InTransition {
     /**
      * Chosen when the JSON class discriminator equals "FadeIn"; unknown values fail decoding.
      */

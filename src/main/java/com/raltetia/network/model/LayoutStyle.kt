@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Either key may be missing from input; it decodes as null.
  */
 @Serializable
-internal data class LayoutStyle<ElementsStyles, ConditionalTransitionsStyles>(
+data class LayoutStyle<out ElementsStyles, out ConditionalTransitionsStyles>(
     val elements: ElementsStyles? = null,
     val conditionalTransitions: ConditionalTransitionsStyles? = null,
 )

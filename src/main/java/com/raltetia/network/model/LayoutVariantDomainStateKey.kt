@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * The serial name and string value match; change both together.
  */
 @Serializable
-internal enum class LayoutVariantDomainStateKey(val string: String) {
+enum class LayoutVariantDomainStateKey(val string: String) {
     @SerialName("offerComplete") OfferComplete("offerComplete"),
 }

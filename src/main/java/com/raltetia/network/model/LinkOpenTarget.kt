@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Each constant's serial name matches its string; keep them in sync.
  */
 @Serializable
-internal enum class LinkOpenTarget(val string: String) {
+enum class LinkOpenTarget(val string: String) {
     @SerialName("internally") Internally("internally"),
     @SerialName("externally") Externally("externally"),
     @SerialName("passthrough") Passthrough("passthrough"),

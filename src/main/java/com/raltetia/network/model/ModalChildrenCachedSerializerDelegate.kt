@@ -1,10 +1,12 @@
 package com.raltetia.network.model
 
-import kotlinx.serialization.b_2
-import kotlinx.serialization.k_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
 
 // Builds the sealed-class serializer covering every ModalChildren subtype.
-internal object ModalChildrenCachedSerializerDelegate : () -> b_2<ModalChildren> {
+@OptIn(InternalSerializationApi::class)
+internal object ModalChildrenCachedSerializerDelegate : () -> KSerializer<ModalChildren> {
     /**
      * The two arrays pair up by position, so the nth class decodes with the nth serializer. Both
      * list the same subtypes in the same alphabetical order. When adding or removing a subtype,
@@ -12,7 +14,7 @@ internal object ModalChildrenCachedSerializerDelegate : () -> b_2<ModalChildren>
      * subtype with the wrong serializer. Every call builds fresh arrays and a new result, and
      * nothing here keeps it.
      */
-    override fun invoke(): b_2<ModalChildren> = k_2(
+    override fun invoke(): KSerializer<ModalChildren> = SealedClassSerializer(
         "com.raltetia.network.model.ModalChildren",
         ModalChildren::class,
         arrayOf(
@@ -56,7 +58,6 @@ internal object ModalChildrenCachedSerializerDelegate : () -> b_2<ModalChildren>
             ModalChildren.ToggleButtonStateTrigger.serializer(),
             ModalChildren.When.serializer(),
             ModalChildren.ZStack.serializer()
-        ),
-        emptyArray<Annotation>()
+        )
     )
 }

@@ -34,7 +34,7 @@ fun NetworkExperienceResponse.toPartnerExperienceResponse(): PartnerExperienceRe
     return PartnerExperienceResponse(
         sessionId = sessionId,
         token = token,
-        page = page,
+        pageContext = page,
         placements = this.placements,
         plugins = this.plugins?.map { container ->
             NetworkPluginContainerV2(

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All three keys are required, so decoding fails if any is absent.
  */
 @Serializable
-internal data class NetworkLayoutVariantV2(
+data class NetworkLayoutVariantV2(
     @SerialName("layoutVariantId")
     val layoutVariantId: String,
     @SerialName("moduleName")

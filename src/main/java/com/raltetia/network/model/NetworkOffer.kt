@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * A missing catalogItems key decodes as an empty list, but campaignId and creative are required.
  */
 @Serializable
-internal data class NetworkOffer(
+data class NetworkOffer(
     @SerialName("campaignId")
     val campaignId: String,
     @SerialName("creative")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * useDiagnosticEvents has no default, so a payload without it fails decoding.
  */
 @Serializable
-internal data class NetworkOptions(
+data class NetworkOptions(
     @SerialName("useDiagnosticEvents")
     val useDiagnosticEvents: Boolean
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * those keys fails to decode.
  */
 @Serializable
-internal data class NetworkPlacement(
+data class NetworkPlacement(
     @SerialName("id")
     val id: String,
     @SerialName("instanceGuid")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All three keys are required, since none has a default value.
  */
 @Serializable
-internal data class NetworkPlacementContext(
+data class NetworkPlacementContext(
     @SerialName("roktTagId")
     val roktTagId: String,
     @SerialName("pageInstanceGuid")

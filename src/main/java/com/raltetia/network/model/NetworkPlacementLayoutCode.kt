@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class NetworkPlacementLayoutCode {
+enum class NetworkPlacementLayoutCode {
     /**
      * Decoding matches these SerialName strings, not the constant names; note "Lightbox" uses a
      * lowercase b.

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 @Serializable
-internal data class NetworkPluginConfigV2(
+data class NetworkPluginConfigV2(
     val instanceGuid: String,
     val token: String,
     val outerLayoutSchema: String,

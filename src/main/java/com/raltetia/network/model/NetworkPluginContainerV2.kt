@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Matches JSON nesting the plugin under a "plugin" key; decoding fails if that key is missing.
  */
 @Serializable
-internal data class NetworkPluginContainerV2(
+data class NetworkPluginContainerV2(
     val plugin: NetworkPluginV2
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No property has a default, so decoding fails if any of these fields is absent.
  */
 @Serializable
-internal data class NetworkPluginV2(
+data class NetworkPluginV2(
     val id: String,
     val name: String,
     val config: NetworkPluginConfigV2,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Styles only the component's own container; it has no child element styles.
  */
 @Serializable
-internal data class OneByOneDistributionElements(
+data class OneByOneDistributionElements(
     val own: List<StatelessStylingBlock<OneByOneDistributionStyles>>
 )

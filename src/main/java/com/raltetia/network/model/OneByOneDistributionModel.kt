@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without transition, while omitted styles decode as null.
  */
 @Serializable
-internal data class OneByOneDistributionModel<out Predicates>(
+data class OneByOneDistributionModel<out Predicates>(
     val styles: LayoutStyle<OneByOneDistributionElements, ConditionalStyleTransition<OneByOneDistributionTransitions, Predicates>>? = null,
     val transition: Transition,
 )

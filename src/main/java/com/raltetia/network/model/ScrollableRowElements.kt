@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * `own` has no default, so decoding fails if the key is absent.
  */
 @Serializable
-internal data class ScrollableRowElements(
+data class ScrollableRowElements(
     val own: List<BasicStateStylingBlock<ScrollableRowStyle>>
 )

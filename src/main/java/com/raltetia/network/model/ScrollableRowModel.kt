@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * and Predicates must be supplied.
  */
 @Serializable
-internal data class ScrollableRowModel<Children, Predicates>(
+data class ScrollableRowModel<Children, Predicates>(
     val styles: LayoutStyle<ScrollableRowElements, ConditionalStyleTransition<ScrollableRowTransitions, Predicates>>? = null,
     val children: List<Children>
 )

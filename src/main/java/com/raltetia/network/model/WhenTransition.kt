@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Absent keys decode as null, not as empty lists; check before iterating.
  */
 @Serializable
-internal data class WhenTransition(
+data class WhenTransition(
     val inTransition: List<InTransition>? = null,
     val outTransition: List<OutTransition>? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field, including the duration and flag, serializes as a JSON string.
  */
 @Serializable
-internal data class NetworkObjectData(
+data class NetworkObjectData(
     val durationMs: String,
     val isSupported: String,
     val trigger: String,

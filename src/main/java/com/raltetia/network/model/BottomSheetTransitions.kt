@@ -1,0 +1,12 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every group defaults to null, so a transition may change only some of them.
+ */
+@Serializable
+data class BottomSheetTransitions(
+    val own: BottomSheetStyles? = null,
+    val wrapper: BottomSheetWrapperStyles? = null,
+)

@@ -1,0 +1,11 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every group defaults to null, so a transition may change only some of them.
+ */
+@Serializable
+data class CreativeResponseTransitions(
+    val own: CreativeResponseStyles? = null,
+)

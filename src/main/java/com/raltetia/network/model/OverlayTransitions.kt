@@ -1,0 +1,12 @@
+package com.raltetia.network.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every group defaults to null, so a transition may change only some of them.
+ */
+@Serializable
+data class OverlayTransitions(
+    val own: OverlayStyles? = null,
+    val wrapper: OverlayWrapperStyles? = null,
+)
