@@ -2,14 +2,14 @@ package com.raltetia.network
 
 import com.raltetia.core.models.ExperiencesViewState
 import com.raltetia.core.models.PluginViewState
-import com.raltetia.core.utilities.Utils
+import com.raltetia.core.utilities.Utils.computeHash
 import com.raltetia.network.model.NetworkExperienceResponse
-import si.a_2
-import ui.b_2
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
 
 internal class RoktCacheDataSourceImpl(
     private val cacheDataService: CacheDataService,
-    private val json: b_2,
+    private val json: Json,
 ) : RoktCacheDataSource {
     companion object {
         private const val EXPERIENCES_CACHE_PREFIX = "experiences_"
@@ -30,12 +30,12 @@ internal class RoktCacheDataSourceImpl(
     private fun getExperiencesCacheFileName(
         viewName: String,
         attributes: Map<String, String>,
-    ) = "$EXPERIENCES_CACHE_PREFIX${viewName}_${Utils.computeHash(attributes)}$DOT_JSON"
+    ) = "$EXPERIENCES_CACHE_PREFIX${viewName}_${attributes.computeHash()}$DOT_JSON"
 
     private fun getExperiencesViewStateFileName(
         viewName: String,
         attributes: Map<String, String>,
-    ) = "$EXPERIENCES_VIEW_STATE_PREFIX${viewName}_${Utils.computeHash(attributes)}$DOT_JSON"
+    ) = "$EXPERIENCES_VIEW_STATE_PREFIX${viewName}_${attributes.computeHash()}$DOT_JSON"
 
     /**
      * Plugin entries add "_<pluginId>" after the hash, so each plugin of one view and attribute
@@ -46,7 +46,7 @@ internal class RoktCacheDataSourceImpl(
         attributes: Map<String, String>,
         pluginId: String,
     ) = "$PLUGIN_VIEW_STATE_PREFIX" +
-        "${viewName}_${Utils.computeHash(attributes)}" +
+        "${viewName}_${attributes.computeHash()}" +
         "_$pluginId$DOT_JSON"
 
     override suspend fun clearCache() {
@@ -70,7 +70,7 @@ internal class RoktCacheDataSourceImpl(
                         if (cacheAttributes.isNotEmpty()) cacheAttributes else attributes,
                     ),
                 )?.let {
-                    json.b(a_2.u(NetworkExperienceResponse.serializer()), it)
+                    json.decodeFromString(NetworkExperienceResponse.serializer().nullable, it)
                 }
         }.getOrNull()
 
@@ -87,7 +87,7 @@ internal class RoktCacheDataSourceImpl(
                         if (cacheAttributes.isNotEmpty()) cacheAttributes else attributes,
                     ),
                 )?.let {
-                    json.b(a_2.u(ExperiencesViewState.serializer()), it)
+                    json.decodeFromString(ExperiencesViewState.serializer().nullable, it)
                 }
         }.getOrNull()
 
@@ -106,7 +106,7 @@ internal class RoktCacheDataSourceImpl(
                         pluginId,
                     ),
                 )?.let {
-                    json.b(a_2.u(PluginViewState.serializer()), it)
+                    json.decodeFromString(PluginViewState.serializer().nullable, it)
                 }
         }.getOrNull()
 
@@ -123,7 +123,7 @@ internal class RoktCacheDataSourceImpl(
                     viewName,
                     if (cacheAttributes.isNotEmpty()) cacheAttributes else attributes,
                 ),
-                json.c(NetworkExperienceResponse.serializer(), experience),
+                json.encodeToString(NetworkExperienceResponse.serializer(), experience),
             )
         }.getOrDefault(false)
     }
@@ -142,7 +142,7 @@ internal class RoktCacheDataSourceImpl(
                 viewName,
                 if (cacheAttributes.isNotEmpty()) cacheAttributes else attributes,
             ),
-            json.c(ExperiencesViewState.serializer(), viewState),
+            json.encodeToString(ExperiencesViewState.serializer(), viewState),
         )
 
     /**
@@ -161,6 +161,6 @@ internal class RoktCacheDataSourceImpl(
                 if (cacheAttributes.isNotEmpty()) cacheAttributes else attributes,
                 viewState.pluginId,
             ),
-            json.c(PluginViewState.serializer(), viewState),
+            json.encodeToString(PluginViewState.serializer(), viewState),
         )
 }

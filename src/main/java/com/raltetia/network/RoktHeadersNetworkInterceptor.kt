@@ -1,7 +1,7 @@
 package com.raltetia.network
 
 import com.raltetia.core.models.PartnerAppConfig
-import com.raltetia.core.utilities.Utils
+import com.raltetia.core.utilities.Utils.stripNonAscii
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -25,9 +25,9 @@ internal class RoktHeadersNetworkInterceptor(
                 .addHeader("rokt-layout-schema-version", appConfig.dcuiVersion)
                 .addHeader("rokt-os-type", "Android")
                 .addHeader("rokt-os-version", appConfig.osVersion)
-                .addHeader("rokt-device-model", Utils.stripNonAscii(appConfig.deviceName))
+                .addHeader("rokt-device-model", appConfig.deviceName.stripNonAscii())
                 .addHeader("rokt-package-name", appConfig.clientPackageName)
-                .addHeader("rokt-package-version", Utils.stripNonAscii(appConfig.appVersion))
+                .addHeader("rokt-package-version", appConfig.appVersion.stripNonAscii())
                 .addHeader("rokt-tag-id", appConfig.roktTagId)
                 .addHeader("rokt-sdk-framework-type", appConfig.frameworkType)
                 .apply {

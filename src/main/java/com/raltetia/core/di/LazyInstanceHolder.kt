@@ -1,6 +1,6 @@
 package com.raltetia.core.di
 
-private class LazyInstanceHolder<T>(private val factory: Factory<T>) {
+internal class LazyInstanceHolder<T>(private val factory: Factory<T>) {
 
     @Volatile
     private var instance: Any? = UNINITIALIZED

@@ -1,0 +1,17 @@
+package com.raltetia.modelmapper.mappers
+
+import com.raltetia.network.model.BasicStateStylingBlock
+
+/**
+ * Narrows every state of a styling block with the same selector; states that are absent stay
+ * absent.
+ */
+internal fun <Style, Properties> BasicStateStylingBlock<Style>.toBasicStateStylingBlock(
+    selector: (Style) -> Properties,
+): BasicStateStylingBlock<Properties> = BasicStateStylingBlock(
+    default = selector(default),
+    pressed = pressed?.let(selector),
+    hovered = hovered?.let(selector),
+    focussed = focussed?.let(selector),
+    disabled = disabled?.let(selector),
+)
