@@ -36,9 +36,9 @@ public class NomNomToolBarHelper {
     }
 
     private static Drawable tintDrawable(Context context,Drawable drawable,int color){
-        Drawable wrapDrawable = DrawableCompat.r(drawable);
-        DrawableCompat.n(wrapDrawable, ContextCompat.getColor(context,color));
-        DrawableCompat.p(wrapDrawable, PorterDuff.Mode.SRC_IN);
+        Drawable wrapDrawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(wrapDrawable, ContextCompat.getColor(context,color));
+        DrawableCompat.setTintMode(wrapDrawable, PorterDuff.Mode.SRC_IN);
         return wrapDrawable;
     }
     /**

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import reporting.ErrorReporter;
+import logging.ErrorLogger;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -127,7 +127,7 @@ public class ApplicationStateHandler implements android.app.Application.Activity
                         } catch (Exception e) {
                             // A failing listener is logged and does not stop the rest from being
                             // notified.
-                            ErrorReporter.logException(e);
+                            ErrorLogger.logException(e);
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public class ApplicationStateHandler implements android.app.Application.Activity
                 try {
                     l.onBecameForeground();
                 } catch (Exception e) {
-                    ErrorReporter.logException(e);
+                    ErrorLogger.logException(e);
                 }
             }
         }

@@ -145,8 +145,8 @@ public class BYODAlertViewUtils {
         setupButton(buttonText, button, negativeButtonText, needsStacking);
 
         builder.setView(view);
-        builder.b(cancelable);
-        final AlertDialog dialog  = builder.o();
+        builder.setCancelable(cancelable);
+        final AlertDialog dialog  = builder.show();
 
         header.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
         header.requestFocus();

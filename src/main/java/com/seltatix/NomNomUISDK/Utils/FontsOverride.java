@@ -3,7 +3,7 @@ package com.seltatix.NomNomUISDK.Utils;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import reporting.ErrorReporter;
+import logging.ErrorLogger;
 
 import java.lang.reflect.Field;
 
@@ -23,7 +23,7 @@ public class FontsOverride {
             field.setAccessible(true);
             field.set(null, mTypeface);
         } catch (Exception e) {
-            ErrorReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -34,7 +34,7 @@ public class FontsOverride {
 
         } catch (Exception e) {
             // Font loading errors are logged, never thrown to the caller.
-            ErrorReporter.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 }

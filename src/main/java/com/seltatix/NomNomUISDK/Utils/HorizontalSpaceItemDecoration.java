@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds leftSpacing to the child for which parent.f0 returns 0, and rightSpacing to the one
+ * Adds leftSpacing to the child for which parent.getChildAdapterPosition returns 0, and rightSpacing to the one
  * returning itemCount - 1. A spacing of zero or less disables that side.
  */
 public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
@@ -21,9 +21,9 @@ public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (leftSpacing > 0 && parent.f0(view) == 0) {
+        if (leftSpacing > 0 && parent.getChildAdapterPosition(view) == 0) {
             outRect.left = leftSpacing;
-        } else if(rightSpacing > 0 && parent.f0(view) == parent.getAdapter().getItemCount() - 1){
+        } else if(rightSpacing > 0 && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1){
             outRect.right = rightSpacing;
         }
     }

@@ -34,8 +34,8 @@ public class ItemShadowDecorator extends RecyclerView.ItemDecoration {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        // Only children whose ViewCompat.u value is exactly 1.0 get a shadow.
-        if (ViewCompat.u(view) != 1.0f) {
+        // Only children whose alpha is exactly 1.0 get a shadow.
+        if (ViewCompat.getAlpha(view) != 1.0f) {
             return false;
         }
 
@@ -73,8 +73,8 @@ public class ItemShadowDecorator extends RecyclerView.ItemDecoration {
             }
             // Adding 0.5 before the int cast rounds positive offsets to the nearest pixel. For
             // example, 2.6 becomes 3.
-            final int translationX = (int) (ViewCompat.S(view) + 0.5f);
-            final int translationY = (int) (ViewCompat.T(view) + 0.5f);
+            final int translationX = (int) (ViewCompat.getTranslationX(view) + 0.5f);
+            final int translationY = (int) (ViewCompat.getTranslationY(view) + 0.5f);
 
 
             // Bounds grow by the padding: a view spanning 100..300 with padding 8 on both sides

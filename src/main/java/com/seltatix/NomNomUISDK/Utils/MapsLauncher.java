@@ -9,7 +9,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.widget.Toast;
 
-import reporting.ErrorReporter;
+import logging.ErrorLogger;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class MapsLauncher {
             ApplicationInfo info = pm.getApplicationInfo("com.ubercab", 0 );
             return info.enabled;
         } catch (Exception ex){
-            ErrorReporter.logException(ex);
+            ErrorLogger.logException(ex);
         }
         return  false;
     }

@@ -38,7 +38,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && itemClickListener != null)
                 {
-                    itemClickListener.onLongItemClick(child, recyclerView.f0(child));
+                    itemClickListener.onLongItemClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -52,7 +52,7 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         // Only a completed tap makes the detector return true, so the click fires once per tap.
         // Returning true then intercepts that event so children do not also handle it.
         if(childView!=null && itemClickListener!=null && gestureDetector.onTouchEvent(motionEvent)){
-            itemClickListener.onItemClick(childView,recyclerView.f0(childView));
+            itemClickListener.onItemClick(childView,recyclerView.getChildAdapterPosition(childView));
             return true;
         }
 

@@ -88,10 +88,10 @@ public class SimpleListDividerDecorator extends RecyclerView.ItemDecoration {
                 continue;
             }
 
-            final float currentTop = current.getBottom() + ViewCompat.T(current);
-            final float nextTop = next.getTop() + ViewCompat.T(next);
-            final float currentRight = current.getRight() + ViewCompat.S(current);
-            final float nextRight = next.getLeft() + ViewCompat.S(next);
+            final float currentTop = current.getBottom() + ViewCompat.getTranslationY(current);
+            final float nextTop = next.getTop() + ViewCompat.getTranslationY(next);
+            final float currentRight = current.getRight() + ViewCompat.getTranslationX(current);
+            final float nextRight = next.getLeft() + ViewCompat.getTranslationX(next);
 
             // A pair counts as adjacent when the next item's top lies within tolerance of this
             // item's bottom, or the next item's left lies within tolerance of this item's right.
@@ -99,17 +99,17 @@ public class SimpleListDividerDecorator extends RecyclerView.ItemDecoration {
             if ((horizontalDividerHeight != 0 && Math.abs(nextTop - currentTop) < vDividerHeight)
                     || (verticalDividerWidth != 0
                     && Math.abs(nextRight - currentRight) < hDividerWidth)) {
-                final float currentBottom = ViewCompat.U(current) + ViewCompat.A(current);
-                final float nextBottom = ViewCompat.U(next) + ViewCompat.A(next);
+                final float currentBottom = ViewCompat.getTranslationZ(current) + ViewCompat.getElevation(current);
+                final float nextBottom = ViewCompat.getTranslationZ(next) + ViewCompat.getElevation(next);
                 // A further match within 1 px is required before anything is drawn.
                 if (Math.abs(nextBottom - currentBottom) < 1) {
-                    final float currentAlpha =  ViewCompat.u(current);
-                    final float nextAlpha = ViewCompat.u(next);
+                    final float currentAlpha =  ViewCompat.getAlpha(current);
+                    final float nextAlpha = ViewCompat.getAlpha(next);
 
                     // Adding 0.5 and casting rounds up only for non-negative values. For example,
                     // 2.6 becomes 3, but -2.6 becomes -2.
-                    final int dividerTranslationX = (int) (ViewCompat.S(current) + 0.5f);
-                    final int dividerTranslationY = (int) (ViewCompat.T(current) + 0.5f);
+                    final int dividerTranslationX = (int) (ViewCompat.getTranslationX(current) + 0.5f);
+                    final int dividerTranslationY = (int) (ViewCompat.getTranslationY(current) + 0.5f);
 
                     if (horizontalDividerHeight != 0) {
                         final int left = current.getLeft();

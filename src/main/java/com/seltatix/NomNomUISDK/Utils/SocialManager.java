@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.seltatix.NomNomUISDK.R;
+import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 
 public class SocialManager {
 

@@ -21,18 +21,18 @@ public class VerticalSpacesGridItemDecoration extends RecyclerView.ItemDecoratio
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // With leftFirst, the view for which parent.f0 gives 0 gets only a top gap (if
+        // With leftFirst, the view for which parent.getChildAdapterPosition gives 0 gets only a top gap (if
         // includeTopEdge) and no side or bottom spacing.
-        if(leftFirst&&parent.f0(view) == 0) {
+        if(leftFirst&&parent.getChildAdapterPosition(view) == 0) {
             if (includeTopEdge) {
                 outRect.top = spacing;
             }
         } else {
             outRect.bottom = spacing;
             outRect.top = spacing;
-            // Even and odd f0 values get mirrored sides; leftFirst decides which of them takes
+            // Even and odd adapter positions get mirrored sides; leftFirst decides which of them takes
             // spacing on the left and edgeSpacing on the right.
-            if (parent.f0(view) % 2 == 0) {
+            if (parent.getChildAdapterPosition(view) % 2 == 0) {
                 if(leftFirst) {
                     outRect.left = spacing;
                     outRect.right = edgeSpacing;

@@ -211,7 +211,7 @@ public class FullWidthAlert implements View.OnTouchListener {
     public AlertDialog.Builder getBuilder(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(view);
-        builder.b(true);
+        builder.setCancelable(true);
         return builder;
     }
 
