@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcels.ParcelIdentityCache;
-import parcels.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class Modifiers$$Parcelable
 
             @Override
             public Modifiers$$Parcelable createFromParcel(Parcel parcel) {
-                return new Modifiers$$Parcelable(read(parcel, new ParcelIdentityCache()));
+                return new Modifiers$$Parcelable(read(parcel, new IdentityCollection()));
             }
 
             @Override
@@ -43,17 +43,17 @@ public class Modifiers$$Parcelable
      * The leading int is the object's identity. An id already seen returns the cached instance
      * without reading any fields.
      */
-    public static Modifiers read(Parcel parcel$$1, ParcelIdentityCache identityMap$$0) {
+    public static Modifiers read(Parcel parcel$$1, IdentityCollection identityMap$$0) {
         int parcelerObjectId$$0 = parcel$$1 .readInt();
-        if (identityMap$$0 .contains(parcelerObjectId$$0)) {
-            if (identityMap$$0 .isInLoop(parcelerObjectId$$0)) {
+        if (identityMap$$0 .containsKey(parcelerObjectId$$0)) {
+            if (identityMap$$0 .isReserved(parcelerObjectId$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((Modifiers) identityMap$$0 .get(parcelerObjectId$$0));
         }
         // Registered before its fields are read, so nested Options read through this same cache
         // can refer back to it.
-        int paccelerObjectIdIdx$$0 = identityMap$$0 .reserveId();
+        int paccelerObjectIdIdx$$0 = identityMap$$0 .reserve();
         Modifiers modifiers$$1 = new Modifiers();
         identityMap$$0 .put(paccelerObjectIdIdx$$0, modifiers$$1);
         // Booleans travel as 1 or 0.
@@ -79,13 +79,13 @@ public class Modifiers$$Parcelable
         return modifiers$$1;
     }
 
-    public static void write(Modifiers modifiers$$3, Parcel parcel$$4, int flags$$1, ParcelIdentityCache identityMap$$1) {
+    public static void write(Modifiers modifiers$$3, Parcel parcel$$4, int flags$$1, IdentityCollection identityMap$$1) {
         // An object already written through this cache is emitted as its id alone.
-        int identity$$4 = identityMap$$1 .getIdOf(modifiers$$3);
+        int identity$$4 = identityMap$$1 .getKey(modifiers$$3);
         if (identity$$4 !=-(1)) {
             parcel$$4 .writeInt(identity$$4);
         } else {
-            parcel$$4 .writeInt(identityMap$$1 .assignId(modifiers$$3));
+            parcel$$4 .writeInt(identityMap$$1 .put(modifiers$$3));
             parcel$$4 .writeInt(modifiers$$3 .isRequired ? (1):(0));
             parcel$$4 .writeInt(modifiers$$3 .minSelection);
             parcel$$4 .writeInt(modifiers$$3 .quantity);
@@ -112,7 +112,7 @@ public class Modifiers$$Parcelable
     public void writeToParcel(Parcel parcel$$3, int flags$$0) {
         // Each call starts a fresh cache, so shared instances are only deduplicated within one
         // write.
-        write(modifiers$$0, parcel$$3, flags$$0, new ParcelIdentityCache());
+        write(modifiers$$0, parcel$$3, flags$$0, new IdentityCollection());
     }
 
     @Override

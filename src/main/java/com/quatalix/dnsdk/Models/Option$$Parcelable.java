@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcels.ParcelIdentityCache;
-import parcels.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -22,7 +22,7 @@ public class Option$$Parcelable
 
             @Override
             public Option$$Parcelable createFromParcel(Parcel parcel) {
-                return new Option$$Parcelable(read(parcel, new ParcelIdentityCache()));
+                return new Option$$Parcelable(read(parcel, new IdentityCollection()));
             }
 
             @Override
@@ -38,19 +38,19 @@ public class Option$$Parcelable
         option$$0 = option$$2;
     }
 
-    public static Option read(Parcel parcel$$1, ParcelIdentityCache identityMap$$0) {
+    public static Option read(Parcel parcel$$1, IdentityCollection identityMap$$0) {
         // The leading int is the identity. A known id returns the cached Option without reading
         // more.
         int parcelerObjectId$$0 = parcel$$1 .readInt();
-        if (identityMap$$0 .contains(parcelerObjectId$$0)) {
-            if (identityMap$$0 .isInLoop(parcelerObjectId$$0)) {
+        if (identityMap$$0 .containsKey(parcelerObjectId$$0)) {
+            if (identityMap$$0 .isReserved(parcelerObjectId$$0)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return ((Option) identityMap$$0 .get(parcelerObjectId$$0));
         }
         // Registered before its fields are read, so nested Modifiers in this cache can resolve
         // back to it.
-        int paccelerObjectIdIdx$$0 = identityMap$$0 .reserveId();
+        int paccelerObjectIdIdx$$0 = identityMap$$0 .reserve();
         Option option$$1 = new Option();
         identityMap$$0 .put(paccelerObjectIdIdx$$0, option$$1);
         option$$1 .isDefault = parcel$$1 .readInt()==1;
@@ -77,14 +77,14 @@ public class Option$$Parcelable
         return option$$1;
     }
 
-    public static void write(Option option$$3, Parcel parcel$$4, int flags$$1, ParcelIdentityCache identityMap$$1) {
-        int identity$$4 = identityMap$$1 .getIdOf(option$$3);
+    public static void write(Option option$$3, Parcel parcel$$4, int flags$$1, IdentityCollection identityMap$$1) {
+        int identity$$4 = identityMap$$1 .getKey(option$$3);
         // Objects already written are emitted as their id only, which also stops recursion into
         // shared instances.
         if (identity$$4 !=-(1)) {
             parcel$$4 .writeInt(identity$$4);
         } else {
-            parcel$$4 .writeInt(identityMap$$1 .assignId(option$$3));
+            parcel$$4 .writeInt(identityMap$$1 .put(option$$3));
             parcel$$4 .writeInt(option$$3 .isDefault ? (1):(0));
             parcel$$4 .writeInt(option$$3 .quantity);
             parcel$$4 .writeDouble(option$$3 .price);
@@ -110,7 +110,7 @@ public class Option$$Parcelable
     @Override
     public void writeToParcel(Parcel parcel$$3, int flags$$0) {
         // A new cache is made per call, so identity sharing does not span separate writes.
-        write(option$$0, parcel$$3, flags$$0, new ParcelIdentityCache());
+        write(option$$0, parcel$$3, flags$$0, new IdentityCollection());
     }
 
     @Override

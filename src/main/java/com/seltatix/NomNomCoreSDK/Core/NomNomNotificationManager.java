@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class NomNomNotificationManager {
 
@@ -60,7 +60,7 @@ public class NomNomNotificationManager {
         // Weak references keep this list from holding receivers alive. Registering the same
         // receiver twice adds two entries.
         receivers.add(new WeakReference<>(receiver));
-        LocalBroadcaster.getInstance(context).registerReceiver(receiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
                 new IntentFilter(action.val));
     }
 
@@ -68,7 +68,7 @@ public class NomNomNotificationManager {
         if (receiver == null) return;
 
         receivers.add(new WeakReference<>(receiver));
-        LocalBroadcaster.getInstance(context).registerReceiver(receiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
                 new IntentFilter(action));
     }
 
@@ -82,30 +82,30 @@ public class NomNomNotificationManager {
             receiver = (BroadcastReceiver) ref.get();
 
             if (receiver == null) continue;
-            LocalBroadcaster.getInstance(context).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         }
         receivers.clear();
     }
 
     public static void unRegisterReceiver(Context context, BroadcastReceiver receiver) {
 
-        // Unregisters from LocalBroadcaster even when the receiver was never tracked here.
+        // Unregisters from LocalBroadcastManager even when the receiver was never tracked here.
         purgeReceiver(receiver);
 
-        LocalBroadcaster.getInstance(context).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
     public static void sendBroadcast(Context context, NomNomNotificationTypes type) {
 
         Intent data = new Intent(type.val);
-        LocalBroadcaster.getInstance(context).
+        LocalBroadcastManager.getInstance(context).
 
                 sendBroadcast(data);
     }
 
     public static void sendBroadcast(Context context, Intent data) {
 
-        LocalBroadcaster.getInstance(context).
+        LocalBroadcastManager.getInstance(context).
 
                 sendBroadcast(data);
     }

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Core;
 
-import logging.Logger;
+import logging.ErrorLogger;
 
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
@@ -22,7 +22,7 @@ public class RealmMigrationHandler implements RealmMigration {
     @Override
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
         RealmSchema schema = realm.getSchema();
-        Logger.d("RealmMigration", "From: " + oldVersion + " To: " + newVersion);
+        ErrorLogger.d("RealmMigration", "From: " + oldVersion + " To: " + newVersion);
 
         // Migrate from 0 release
         if (oldVersion == 0) {

@@ -25,9 +25,9 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.maps.android.SphericalUtil;
-import com.seltatix.NomNomCoreSDK.Errors.LocationNotFound;
-import com.seltatix.NomNomCoreSDK.Errors.UserLocationUnknown;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Utils.Errors.LocationNotFound;
+import com.seltatix.apps.NomNomStock.Utils.Errors.UserLocationUnknown;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.LocationBounds;
 import com.seltatix.NomNomCoreSDK.R;
 

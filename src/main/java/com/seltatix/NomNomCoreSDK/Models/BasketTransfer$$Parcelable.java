@@ -3,8 +3,8 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityCache;
-import parcelsupport.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class BasketTransfer$$Parcelable implements Parcelable, ParcelWrapper<Bas
         @Override
         public BasketTransfer$$Parcelable createFromParcel(Parcel parcel$$0)
         {
-            return new BasketTransfer$$Parcelable(read(parcel$$0, new ParcelIdentityCache()));
+            return new BasketTransfer$$Parcelable(read(parcel$$0, new IdentityCollection()));
         }
 
         @Override
@@ -44,21 +44,21 @@ public class BasketTransfer$$Parcelable implements Parcelable, ParcelWrapper<Bas
     {
         // A new identity cache on every write, so ids only match up repeated references within
         // this one parcel.
-        write(basketTransfer$$0, parcel$$1, flags, new ParcelIdentityCache());
+        write(basketTransfer$$0, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(BasketTransfer basketTransfer$$1, Parcel parcel$$2, int flags, ParcelIdentityCache identityMap$$0)
+    public static void write(BasketTransfer basketTransfer$$1, Parcel parcel$$2, int flags, IdentityCollection identityMap$$0)
     {
         // An object already written to this parcel is written again only as its id, so shared
         // references come back shared on read.
-        int identity$$0 = identityMap$$0.getId(basketTransfer$$1);
+        int identity$$0 = identityMap$$0.getKey(basketTransfer$$1);
         if (identity$$0 != -1)
         {
              parcel$$2.writeInt(identity$$0);
         }
         else
         {
-            parcel$$2.writeInt(identityMap$$0.assignId(basketTransfer$$1));
+            parcel$$2.writeInt(identityMap$$0.put(basketTransfer$$1));
             Basket$$Parcelable.write(basketTransfer$$1.basket, parcel$$2, flags, identityMap$$0);
             if (basketTransfer$$1.itemsNotTransferred == null)
             {
@@ -78,28 +78,28 @@ public class BasketTransfer$$Parcelable implements Parcelable, ParcelWrapper<Bas
         }
     }
 
-    public static BasketTransfer read(Parcel parcel$$3, ParcelIdentityCache identityMap$$1)
+    public static BasketTransfer read(Parcel parcel$$3, IdentityCollection identityMap$$1)
     {
         String[] array;
         int id$$1 = parcel$$3.readInt();
         // A repeated id returns the instance already read instead of reading its fields again.
-        if (identityMap$$1.containsId(id$$1))
+        if (identityMap$$1.containsKey(id$$1))
         {
-            if (identityMap$$1.isLoop(id$$1))
+            if (identityMap$$1.isReserved(id$$1))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((BasketTransfer) identityMap$$1.getObject(id$$1));
+            return ((BasketTransfer) identityMap$$1.get(id$$1));
         }
         else
         {
             int i$$1;
             int temp$$0;
-            int reservation$$0 = identityMap$$1.reserveId();
+            int reservation$$0 = identityMap$$1.reserve();
             BasketTransfer basketTransfer$$3 = new BasketTransfer();
             // Registered before the basket is read, so a nested reference back to this transfer
             // resolves to this same instance.
-            identityMap$$1.putObject(reservation$$0, basketTransfer$$3);
+            identityMap$$1.put(reservation$$0, basketTransfer$$3);
             basketTransfer$$3.basket = Basket$$Parcelable.read(parcel$$3, identityMap$$1);
             temp$$0 = parcel$$3.readInt();
             // Any negative count, not only -1, reads back as null.
@@ -118,7 +118,7 @@ public class BasketTransfer$$Parcelable implements Parcelable, ParcelWrapper<Bas
             basketTransfer$$3.itemsNotTransferred = array;
             // Also stored under the id written in the parcel, which later references to this
             // object carry.
-            identityMap$$1.putObject(id$$1, basketTransfer$$3);
+            identityMap$$1.put(id$$1, basketTransfer$$3);
             return basketTransfer$$3;
         }
     }

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.olosdk.Models.OloBasketTransfer;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBasketTransfer;
 
 import org.parceler.Parcel;
 

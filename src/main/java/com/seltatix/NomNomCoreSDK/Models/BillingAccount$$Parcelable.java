@@ -3,8 +3,8 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityCache;
-import parcelsupport.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class BillingAccount$$Parcelable implements Parcelable, ParcelWrapper<Bil
         @Override
         public BillingAccount$$Parcelable createFromParcel(Parcel parcel$$0)
         {
-            return new BillingAccount$$Parcelable(read(parcel$$0, new ParcelIdentityCache()));
+            return new BillingAccount$$Parcelable(read(parcel$$0, new IdentityCollection()));
         }
 
         @Override
@@ -43,21 +43,21 @@ public class BillingAccount$$Parcelable implements Parcelable, ParcelWrapper<Bil
     public void writeToParcel(Parcel parcel$$1, int flags)
     {
         // A new identity cache per write, so ids only match up references inside this parcel.
-        write(billingAccount$$0, parcel$$1, flags, new ParcelIdentityCache());
+        write(billingAccount$$0, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(BillingAccount billingAccount$$1, Parcel parcel$$2, int flags, ParcelIdentityCache identityMap$$0)
+    public static void write(BillingAccount billingAccount$$1, Parcel parcel$$2, int flags, IdentityCollection identityMap$$0)
     {
         // An account already written to this parcel is written again only as its id, which read
         // turns back into the same instance.
-        int identity$$0 = identityMap$$0.getId(billingAccount$$1);
+        int identity$$0 = identityMap$$0.getKey(billingAccount$$1);
         if (identity$$0 != -1)
         {
              parcel$$2.writeInt(identity$$0);
         }
         else
         {
-            parcel$$2.writeInt(identityMap$$0.assignId(billingAccount$$1));
+            parcel$$2.writeInt(identityMap$$0.put(billingAccount$$1));
             parcel$$2.writeLong(billingAccount$$1.accountId);
             parcel$$2.writeDouble(billingAccount$$1.balance);
             parcel$$2.writeString(billingAccount$$1.accountType);
@@ -68,26 +68,26 @@ public class BillingAccount$$Parcelable implements Parcelable, ParcelWrapper<Bil
         }
     }
 
-    public static BillingAccount read(Parcel parcel$$3, ParcelIdentityCache identityMap$$1)
+    public static BillingAccount read(Parcel parcel$$3, IdentityCollection identityMap$$1)
     {
         int id$$1 = parcel$$3.readInt();
         // A known id returns the instance already built. The loop check throws instead of
         // returning it.
-        if (identityMap$$1.containsId(id$$1))
+        if (identityMap$$1.containsKey(id$$1))
         {
-            if (identityMap$$1.isLoop(id$$1))
+            if (identityMap$$1.isReserved(id$$1))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((BillingAccount) identityMap$$1.getObject(id$$1));
+            return ((BillingAccount) identityMap$$1.get(id$$1));
         }
         else
         {
-            int reservation$$0 = identityMap$$1.reserveId();
+            int reservation$$0 = identityMap$$1.reserve();
             BillingAccount billingAccount$$3 = new BillingAccount();
             // Registered before the fields are read, so the reservation is in place while this
             // account is still being filled.
-            identityMap$$1.putObject(reservation$$0, billingAccount$$3);
+            identityMap$$1.put(reservation$$0, billingAccount$$3);
             // Same sequence as write; changing one side alone shifts every later value.
             billingAccount$$3.accountId = parcel$$3.readLong();
             billingAccount$$3.balance = parcel$$3.readDouble();
@@ -97,7 +97,7 @@ public class BillingAccount$$Parcelable implements Parcelable, ParcelWrapper<Bil
             billingAccount$$3.expiration = parcel$$3.readString();
             billingAccount$$3.cardSuffix = parcel$$3.readString();
             // Also stored under the id from the parcel for later references.
-            identityMap$$1.putObject(id$$1, billingAccount$$3);
+            identityMap$$1.put(id$$1, billingAccount$$3);
             return billingAccount$$3;
         }
     }

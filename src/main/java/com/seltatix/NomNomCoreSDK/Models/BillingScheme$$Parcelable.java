@@ -3,8 +3,8 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityCache;
-import parcelsupport.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,7 +23,7 @@ public class BillingScheme$$Parcelable implements Parcelable, ParcelWrapper<Bill
         @Override
         public BillingScheme$$Parcelable createFromParcel(Parcel parcel$$0)
         {
-            return new BillingScheme$$Parcelable(read(parcel$$0, new ParcelIdentityCache()));
+            return new BillingScheme$$Parcelable(read(parcel$$0, new IdentityCollection()));
         }
 
         @Override
@@ -43,19 +43,19 @@ public class BillingScheme$$Parcelable implements Parcelable, ParcelWrapper<Bill
     public void writeToParcel(Parcel parcel$$1, int flags)
     {
         // A new identity cache per write, shared by the nested accounts below.
-        write(billingScheme$$0, parcel$$1, flags, new ParcelIdentityCache());
+        write(billingScheme$$0, parcel$$1, flags, new IdentityCollection());
     }
 
-    public static void write(BillingScheme billingScheme$$1, Parcel parcel$$2, int flags, ParcelIdentityCache identityMap$$0)
+    public static void write(BillingScheme billingScheme$$1, Parcel parcel$$2, int flags, IdentityCollection identityMap$$0)
     {
-        int identity$$0 = identityMap$$0.getId(billingScheme$$1);
+        int identity$$0 = identityMap$$0.getKey(billingScheme$$1);
         if (identity$$0 != -1)
         {
              parcel$$2.writeInt(identity$$0);
         }
         else
         {
-            parcel$$2.writeInt(identityMap$$0.assignId(billingScheme$$1));
+            parcel$$2.writeInt(identityMap$$0.put(billingScheme$$1));
             parcel$$2.writeInt(billingScheme$$1.billingSchemeId);
             parcel$$2.writeString(billingScheme$$1.name);
             // The boolean goes as an int, 1 for true and 0 for false.
@@ -79,25 +79,25 @@ public class BillingScheme$$Parcelable implements Parcelable, ParcelWrapper<Bill
         }
     }
 
-    public static BillingScheme read(Parcel parcel$$3, ParcelIdentityCache identityMap$$1)
+    public static BillingScheme read(Parcel parcel$$3, IdentityCollection identityMap$$1)
     {
         int id$$1 = parcel$$3.readInt();
         // A known id returns the instance already built rather than reading fields again.
-        if (identityMap$$1.containsId(id$$1))
+        if (identityMap$$1.containsKey(id$$1))
         {
-            if (identityMap$$1.isLoop(id$$1))
+            if (identityMap$$1.isReserved(id$$1))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((BillingScheme) identityMap$$1.getObject(id$$1));
+            return ((BillingScheme) identityMap$$1.get(id$$1));
         }
         else
         {
-            int reservation$$0 = identityMap$$1.reserveId();
+            int reservation$$0 = identityMap$$1.reserve();
             BillingScheme billingScheme$$3 = new BillingScheme();
             // Registered before reading the accounts, so the reservation exists while the nested
             // reads run.
-            identityMap$$1.putObject(reservation$$0, billingScheme$$3);
+            identityMap$$1.put(reservation$$0, billingScheme$$3);
             billingScheme$$3.billingSchemeId = parcel$$3.readInt();
             billingScheme$$3.name = parcel$$3.readString();
             // Only 1 reads as true; any other value gives false.
@@ -122,7 +122,7 @@ public class BillingScheme$$Parcelable implements Parcelable, ParcelWrapper<Bill
             billingScheme$$3.accounts = array$$0;
             // type is read last to match its place in write.
             billingScheme$$3.type = parcel$$3.readString();
-            identityMap$$1.putObject(id$$1, billingScheme$$3);
+            identityMap$$1.put(id$$1, billingScheme$$3);
             return billingScheme$$3;
         }
     }

@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.olosdk.Models.OloBillingAccount;
-import com.seltatix.olosdk.Models.OloBillingScheme;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingAccount;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingScheme;
 
 import org.parceler.Parcel;
 

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.olosdk.Models.OloBillingAccount;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingAccount;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

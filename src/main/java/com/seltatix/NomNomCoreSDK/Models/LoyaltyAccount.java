@@ -1,9 +1,9 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.NomNomCoreSDK.Enums.LoyaltyAccountStatus;
+import com.seltatix.apps.NomNomStock.Utils.Enums.LoyaltyAccountStatus;
 import com.seltatix.PunchhSDK.Models.PunchhAccountBalance;
 import com.seltatix.PunchhSDK.Models.PunchhAccountBalanceDetail;
-import com.seltatix.PunchhSDK.Models.PunchhReward;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhReward;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.PunchhSDK.Models.PunchhProgramMeta;
-import com.seltatix.PunchhSDK.Models.PunchhRedeemable;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhProgramMeta;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedeemable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,6 +109,6 @@ public class LoyaltyProgram {
             public LoyaltyRedeemableReward call(PunchhRedeemable punchhRedeemable) {
                 return new LoyaltyRedeemableReward(punchhRedeemable);
             }
-        }).toList().toBlocking().d(new ArrayList<LoyaltyRedeemableReward>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<LoyaltyRedeemableReward>());
     }
 }

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.PunchhSDK.Models.PunchhRedeemable;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedeemable;
 
 import org.parceler.Parcel;
 

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.PunchhSDK.Models.PunchhRedemption;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedemption;
 
 import java.util.Date;
 

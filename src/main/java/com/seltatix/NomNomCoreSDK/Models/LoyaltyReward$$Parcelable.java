@@ -3,9 +3,9 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceler.ParcelIdentityCache;
-import parceler.FieldAccessor;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.Date;
 
@@ -22,7 +22,7 @@ public class LoyaltyReward$$Parcelable implements Parcelable, ParcelWrapper<Loya
         public com.seltatix.NomNomCoreSDK.Models.LoyaltyReward$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level unparcel starts a fresh identity cache. Shared references are only
             // preserved within one parcel.
-            return new com.seltatix.NomNomCoreSDK.Models.LoyaltyReward$$Parcelable(read(parcel, new ParcelIdentityCache()));
+            return new com.seltatix.NomNomCoreSDK.Models.LoyaltyReward$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,7 +41,7 @@ public class LoyaltyReward$$Parcelable implements Parcelable, ParcelWrapper<Loya
      * The leading int is an identity. An identity already seen returns the cached instance instead
      * of reading fields again.
      */
-    public static LoyaltyReward read(Parcel parcel, ParcelIdentityCache identityCache) {
+    public static LoyaltyReward read(Parcel parcel, IdentityCollection identityCache) {
         LoyaltyReward loyaltyReward;
         int identity = parcel.readInt();
         if (identityCache.containsKey(identity)) {
@@ -61,21 +61,21 @@ public class LoyaltyReward$$Parcelable implements Parcelable, ParcelWrapper<Loya
             String campaignName = parcel.readString();
             // The enum is restored by constant name. Enum.valueOf throws if a constant was renamed
             // or removed since writing; a null name gives a null campaign.
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "campaignType", campaignName == null ? (com.seltatix.NomNomCoreSDK.Models.LoyaltyReward.LoyaltyRewardCampaign) null : Enum.valueOf(LoyaltyReward.LoyaltyRewardCampaign.class, campaignName));
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "campaignType", campaignName == null ? (com.seltatix.NomNomCoreSDK.Models.LoyaltyReward.LoyaltyRewardCampaign) null : Enum.valueOf(LoyaltyReward.LoyaltyRewardCampaign.class, campaignName));
             // The nested redemption reads from the same parcel position and shares the identity
             // cache.
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "loyaltyRedemption", com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption$$Parcelable.read(parcel, identityCache));
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "description", parcel.readString());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "readAt", (Date) parcel.readSerializable());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "availableFrom", (Date) parcel.readSerializable());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "reference", parcel.readString());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "externalReference", parcel.readString());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "createdAt", (Date) parcel.readSerializable());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "rewardId", parcel.readInt());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "rewardProperties", parcel.readString());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "imageUrl", parcel.readString());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "name", parcel.readString());
-            FieldAccessor.setField(LoyaltyReward.class, loyaltyReward, "expiresOn", (Date) parcel.readSerializable());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "loyaltyRedemption", com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption$$Parcelable.read(parcel, identityCache));
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "description", parcel.readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "readAt", (Date) parcel.readSerializable());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "availableFrom", (Date) parcel.readSerializable());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "reference", parcel.readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "externalReference", parcel.readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "createdAt", (Date) parcel.readSerializable());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "rewardId", parcel.readInt());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "rewardProperties", parcel.readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "imageUrl", parcel.readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "name", parcel.readString());
+            InjectionUtil.setField(LoyaltyReward.class, loyaltyReward, "expiresOn", (Date) parcel.readSerializable());
             // The instance is also registered under the written identity for later
             // back-references.
             identityCache.put(identity, loyaltyReward);
@@ -87,28 +87,28 @@ public class LoyaltyReward$$Parcelable implements Parcelable, ParcelWrapper<Loya
      * An object already in the cache writes only its identity, so the reader returns the same
      * instance.
      */
-    public static void write(LoyaltyReward loyaltyReward, Parcel parcel, int flags, ParcelIdentityCache identityCache) {
+    public static void write(LoyaltyReward loyaltyReward, Parcel parcel, int flags, IdentityCollection identityCache) {
         int identity = identityCache.getKey(loyaltyReward);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             parcel.writeInt(identityCache.register(loyaltyReward));
-            LoyaltyReward.LoyaltyRewardCampaign campaign = FieldAccessor.getField(LoyaltyReward.LoyaltyRewardCampaign.class, LoyaltyReward.class, loyaltyReward, "campaignType");
+            LoyaltyReward.LoyaltyRewardCampaign campaign = InjectionUtil.getField(LoyaltyReward.LoyaltyRewardCampaign.class, LoyaltyReward.class, loyaltyReward, "campaignType");
             // Constant names, not the lowercase values, go into the parcel.
             parcel.writeString(campaign == null ? (String) null : campaign.name());
-            LoyaltyRedemption$$Parcelable.write(FieldAccessor.getField(LoyaltyRedemption.class, LoyaltyReward.class, loyaltyReward, "loyaltyRedemption"), parcel, flags, identityCache);
-            parcel.writeString(FieldAccessor.getField(String.class, LoyaltyReward.class, loyaltyReward, "description"));
+            LoyaltyRedemption$$Parcelable.write(InjectionUtil.getField(LoyaltyRedemption.class, LoyaltyReward.class, loyaltyReward, "loyaltyRedemption"), parcel, flags, identityCache);
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward, "description"));
             // Dates go through writeSerializable, so null dates round-trip as null.
-            parcel.writeSerializable(FieldAccessor.getField(Date.class, LoyaltyReward.class, loyaltyReward, "readAt"));
-            parcel.writeSerializable(FieldAccessor.getField(Date.class, LoyaltyReward.class, loyaltyReward, "availableFrom"));
-            parcel.writeString(FieldAccessor.getField(String.class, LoyaltyReward.class, loyaltyReward, "reference"));
-            parcel.writeString(FieldAccessor.getField(String.class, LoyaltyReward.class, loyaltyReward, "externalReference"));
-            parcel.writeSerializable(FieldAccessor.getField(Date.class, LoyaltyReward.class, loyaltyReward, "createdAt"));
-            parcel.writeInt(FieldAccessor.getField(int.class, LoyaltyReward.class, loyaltyReward, "rewardId"));
-            parcel.writeString(FieldAccessor.getField(String.class, LoyaltyReward.class, loyaltyReward, "rewardProperties"));
-            parcel.writeString(FieldAccessor.getField(String.class, LoyaltyReward.class, loyaltyReward, "imageUrl"));
-            parcel.writeString(FieldAccessor.getField(String.class, LoyaltyReward.class, loyaltyReward, "name"));
-            parcel.writeSerializable(FieldAccessor.getField(Date.class, LoyaltyReward.class, loyaltyReward, "expiresOn"));
+            parcel.writeSerializable(InjectionUtil.getField(Date.class, LoyaltyReward.class, loyaltyReward, "readAt"));
+            parcel.writeSerializable(InjectionUtil.getField(Date.class, LoyaltyReward.class, loyaltyReward, "availableFrom"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward, "reference"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward, "externalReference"));
+            parcel.writeSerializable(InjectionUtil.getField(Date.class, LoyaltyReward.class, loyaltyReward, "createdAt"));
+            parcel.writeInt(InjectionUtil.getField(int.class, LoyaltyReward.class, loyaltyReward, "rewardId"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward, "rewardProperties"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward, "imageUrl"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyReward.class, loyaltyReward, "name"));
+            parcel.writeSerializable(InjectionUtil.getField(Date.class, LoyaltyReward.class, loyaltyReward, "expiresOn"));
         }
     }
 
@@ -121,7 +121,7 @@ public class LoyaltyReward$$Parcelable implements Parcelable, ParcelWrapper<Loya
     public void writeToParcel(Parcel parcel, int flags) {
         // A new cache per call means identities are not shared across separate writeToParcel
         // calls.
-        write(loyaltyReward, parcel, flags, new ParcelIdentityCache());
+        write(loyaltyReward, parcel, flags, new IdentityCollection());
     }
 
     @Override

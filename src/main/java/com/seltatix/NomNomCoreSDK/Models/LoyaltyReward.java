@@ -1,8 +1,8 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
-import com.seltatix.PunchhSDK.Models.PunchhReward;
-import com.seltatix.olosdk.Models.OloLoyaltyReward;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhReward;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloLoyaltyReward;
 
 import java.util.Calendar;
 import java.util.Date;

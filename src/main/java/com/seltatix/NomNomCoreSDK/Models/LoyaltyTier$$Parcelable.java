@@ -3,9 +3,9 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parceler.ParcelIdentityCache;
-import parceler.FieldAccessor;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,7 +19,7 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelWrapper<Loyalt
         @Override
         public com.seltatix.NomNomCoreSDK.Models.LoyaltyTier$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh identity cache per top-level unparcel.
-            return new com.seltatix.NomNomCoreSDK.Models.LoyaltyTier$$Parcelable(read(parcel, new ParcelIdentityCache()));
+            return new com.seltatix.NomNomCoreSDK.Models.LoyaltyTier$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,7 +38,7 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelWrapper<Loyalt
      * The leading int is an identity. A cached identity returns the existing instance, and a
      * reserved one means a reference loop during construction.
      */
-    public static LoyaltyTier read(Parcel parcel, ParcelIdentityCache identityCache) {
+    public static LoyaltyTier read(Parcel parcel, IdentityCollection identityCache) {
         LoyaltyTier loyaltyTier;
         int identity = parcel.readInt();
         if (identityCache.containsKey(identity)) {
@@ -55,17 +55,17 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelWrapper<Loyalt
             identityCache.put(reservedIdentity, loyaltyTier);
             // Four ints come first, in the same order as write: minimum, maximum, tierId,
             // currencyEarned.
-            FieldAccessor.setField(LoyaltyTier.class, loyaltyTier, "minimumPoints", parcel.readInt());
-            FieldAccessor.setField(LoyaltyTier.class, loyaltyTier, "maximumPoints", parcel.readInt());
-            FieldAccessor.setField(LoyaltyTier.class, loyaltyTier, "tierId", parcel.readInt());
-            FieldAccessor.setField(LoyaltyTier.class, loyaltyTier, "currencyEarned", parcel.readInt());
-            FieldAccessor.setField(LoyaltyTier.class, loyaltyTier, "name", parcel.readString());
-            FieldAccessor.setField(LoyaltyTier.class, loyaltyTier, "description", parcel.readString());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier, "minimumPoints", parcel.readInt());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier, "maximumPoints", parcel.readInt());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier, "tierId", parcel.readInt());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier, "currencyEarned", parcel.readInt());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier, "name", parcel.readString());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier, "description", parcel.readString());
             // Must stay readDouble to match writeDouble. Reading it as an int would shift every
             // following value.
-            FieldAccessor.setField(LoyaltyTier.class, loyaltyTier, "pointsMultiplier", parcel.readDouble());
-            FieldAccessor.setField(LoyaltyTier.class, loyaltyTier, "pointsConversionThreshold", parcel.readInt());
-            FieldAccessor.setField(LoyaltyTier.class, loyaltyTier, "backgroundImageUrl", parcel.readString());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier, "pointsMultiplier", parcel.readDouble());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier, "pointsConversionThreshold", parcel.readInt());
+            InjectionUtil.setField(LoyaltyTier.class, loyaltyTier, "backgroundImageUrl", parcel.readString());
             // Also registered under the written identity for later references in the same parcel.
             identityCache.put(identity, loyaltyTier);
         }
@@ -76,21 +76,21 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelWrapper<Loyalt
      * A getKey result of -1 means the tier is not yet written, so it is registered and its fields
      * follow. Otherwise only the identity is written.
      */
-    public static void write(LoyaltyTier loyaltyTier, Parcel parcel, int flags, ParcelIdentityCache identityCache) {
+    public static void write(LoyaltyTier loyaltyTier, Parcel parcel, int flags, IdentityCollection identityCache) {
         int identity = identityCache.getKey(loyaltyTier);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             parcel.writeInt(identityCache.register(loyaltyTier));
-            parcel.writeInt(FieldAccessor.getField(int.class, LoyaltyTier.class, loyaltyTier, "minimumPoints"));
-            parcel.writeInt(FieldAccessor.getField(int.class, LoyaltyTier.class, loyaltyTier, "maximumPoints"));
-            parcel.writeInt(FieldAccessor.getField(int.class, LoyaltyTier.class, loyaltyTier, "tierId"));
-            parcel.writeInt(FieldAccessor.getField(int.class, LoyaltyTier.class, loyaltyTier, "currencyEarned"));
-            parcel.writeString(FieldAccessor.getField(String.class, LoyaltyTier.class, loyaltyTier, "name"));
-            parcel.writeString(FieldAccessor.getField(String.class, LoyaltyTier.class, loyaltyTier, "description"));
-            parcel.writeDouble(FieldAccessor.getField(double.class, LoyaltyTier.class, loyaltyTier, "pointsMultiplier"));
-            parcel.writeInt(FieldAccessor.getField(int.class, LoyaltyTier.class, loyaltyTier, "pointsConversionThreshold"));
-            parcel.writeString(FieldAccessor.getField(String.class, LoyaltyTier.class, loyaltyTier, "backgroundImageUrl"));
+            parcel.writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier, "minimumPoints"));
+            parcel.writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier, "maximumPoints"));
+            parcel.writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier, "tierId"));
+            parcel.writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier, "currencyEarned"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyTier.class, loyaltyTier, "name"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyTier.class, loyaltyTier, "description"));
+            parcel.writeDouble(InjectionUtil.getField(double.class, LoyaltyTier.class, loyaltyTier, "pointsMultiplier"));
+            parcel.writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier, "pointsConversionThreshold"));
+            parcel.writeString(InjectionUtil.getField(String.class, LoyaltyTier.class, loyaltyTier, "backgroundImageUrl"));
         }
     }
 
@@ -103,7 +103,7 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelWrapper<Loyalt
     public void writeToParcel(Parcel parcel, int flags) {
         // Each call starts a new identity cache, so duplicate detection applies only within this
         // one write.
-        write(loyaltyTier, parcel, flags, new ParcelIdentityCache());
+        write(loyaltyTier, parcel, flags, new IdentityCollection());
     }
 
     @Override

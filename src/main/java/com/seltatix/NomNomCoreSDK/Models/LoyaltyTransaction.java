@@ -6,7 +6,7 @@ import java.util.Date;
 
 import org.parceler.Parcel;
 
-import timeago.RelativeTimeFormatter;
+import org.ocpsoft.prettytime.PrettyTime;
 
 /**
  * A single loyalty history entry, built from an account history record, a stored value card
@@ -135,7 +135,7 @@ public class LoyaltyTransaction {
     }
 
     public String getTimeAgo() {
-        RelativeTimeFormatter formatter = new RelativeTimeFormatter();
+        PrettyTime formatter = new PrettyTime();
         return formatter.format(date);
     }
 

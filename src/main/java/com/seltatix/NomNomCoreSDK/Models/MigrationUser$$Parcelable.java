@@ -3,8 +3,8 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hj.a_2;
-import hj.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,13 +13,13 @@ import org.parceler.ParcelerRuntimeException;
  * address, phone, pushNotificationSubscription, emailSubscription, email, anniversary. read
  * consumes them in that order, so adding or moving a field needs the same change on both sides.
  */
-public class MigrationUser$$Parcelable implements Parcelable, f_2<MigrationUser> {
+public class MigrationUser$$Parcelable implements Parcelable, ParcelWrapper<MigrationUser> {
 
     public static final Creator<MigrationUser$$Parcelable> CREATOR = new Creator<MigrationUser$$Parcelable>() {
         @Override
         public MigrationUser$$Parcelable createFromParcel(Parcel parcel) {
             // Uses a fresh identityMap per top-level read, as writeToParcel does.
-            return new MigrationUser$$Parcelable(MigrationUser$$Parcelable.read(parcel, new a_2()));
+            return new MigrationUser$$Parcelable(MigrationUser$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,17 +38,17 @@ public class MigrationUser$$Parcelable implements Parcelable, f_2<MigrationUser>
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(migrationUser$$0, parcel, flags, new a_2());
+        write(migrationUser$$0, parcel, flags, new IdentityCollection());
     }
 
     @SuppressWarnings(value = {"unchecked", "ConstantConditions"})
-    public static void write(MigrationUser migrationUser$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(migrationUser$$1);
+    public static void write(MigrationUser migrationUser$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(migrationUser$$1);
         // Anything but -1 writes just the identity int and no fields.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(migrationUser$$1));
+            parcel.writeInt(identityMap.put(migrationUser$$1));
             parcel.writeString(migrationUser$$1.birthday);
             parcel.writeString(migrationUser$$1.firstName);
             parcel.writeString(migrationUser$$1.lastName);
@@ -75,22 +75,22 @@ public class MigrationUser$$Parcelable implements Parcelable, f_2<MigrationUser>
     }
 
     @SuppressWarnings(value = {"unchecked", "ConstantConditions"})
-    public static MigrationUser read(Parcel parcel, a_2 identityMap) {
+    public static MigrationUser read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         MigrationUser migrationUser4;
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // Throws ParcelerRuntimeException, instead of returning the known instance, when
             // identityMap.d is true for this identity.
-            if (identityMap.d(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            migrationUser4 = (MigrationUser) identityMap.b(identity);
+            migrationUser4 = (MigrationUser) identityMap.get(identity);
         } else {
-            int reservation = identityMap.g();
+            int reservation = identityMap.reserve();
             MigrationUser migrationUser = new MigrationUser();
             // Registered under the reservation before the fields are read, then under the parcel's
             // identity after the last field is set.
-            identityMap.f(reservation, migrationUser);
+            identityMap.put(reservation, migrationUser);
             migrationUser.birthday = parcel.readString();
             migrationUser.firstName = parcel.readString();
             migrationUser.lastName = parcel.readString();
@@ -102,7 +102,7 @@ public class MigrationUser$$Parcelable implements Parcelable, f_2<MigrationUser>
             migrationUser.email = parcel.readString();
             migrationUser.anniversary = parcel.readString();
             MigrationUser migrationUser2 = migrationUser;
-            identityMap.f(identity, migrationUser2);
+            identityMap.put(identity, migrationUser2);
             MigrationUser migrationUser3 = migrationUser2;
             migrationUser4 = migrationUser3;
         }

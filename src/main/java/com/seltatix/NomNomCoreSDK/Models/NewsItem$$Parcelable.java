@@ -3,9 +3,9 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hj.a_2;
-import hj.b_2;
-import hj.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.Date;
 
@@ -15,12 +15,12 @@ import org.parceler.ParcelerRuntimeException;
  * Parcel wrapper for NewsItem. write and read share the order createdAt, userSurveyId, kind,
  * newsItemId, message, readAt. A change on one side without the other shifts every later field.
  */
-public class NewsItem$$Parcelable implements Parcelable, f_2<NewsItem> {
+public class NewsItem$$Parcelable implements Parcelable, ParcelWrapper<NewsItem> {
 
     public static final Creator<NewsItem$$Parcelable> CREATOR = new Creator<NewsItem$$Parcelable>() {
         @Override
         public NewsItem$$Parcelable createFromParcel(Parcel parcel) {
-            return new NewsItem$$Parcelable(NewsItem$$Parcelable.read(parcel, new a_2()));
+            return new NewsItem$$Parcelable(NewsItem$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,26 +39,26 @@ public class NewsItem$$Parcelable implements Parcelable, f_2<NewsItem> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(newsItem$$0, parcel, flags, new a_2());
+        write(newsItem$$0, parcel, flags, new IdentityCollection());
     }
 
     @SuppressWarnings(value = {"unchecked", "ConstantConditions"})
-    public static void write(NewsItem newsItem$$1, Parcel parcel, int flags, a_2 identityMap) {
-        int identity = identityMap.c(newsItem$$1);
+    public static void write(NewsItem newsItem$$1, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(newsItem$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityMap.e(newsItem$$1));
+            parcel.writeInt(identityMap.put(newsItem$$1));
             // The string arguments are private field names of NewsItem and must follow any rename
             // there.
-            parcel.writeSerializable(b_2.b(Date.class, NewsItem.class, newsItem$$1, "createdAt"));
-            parcel.writeString(b_2.b(String.class, NewsItem.class, newsItem$$1, "userSurveyId"));
-            parcel.writeString(b_2.b(String.class, NewsItem.class, newsItem$$1, "kind"));
-            parcel.writeInt(b_2.b(Integer.TYPE, NewsItem.class, newsItem$$1, "newsItemId"));
-            parcel.writeString(b_2.b(String.class, NewsItem.class, newsItem$$1, "message"));
+            parcel.writeSerializable(InjectionUtil.getField(Date.class, NewsItem.class, newsItem$$1, "createdAt"));
+            parcel.writeString(InjectionUtil.getField(String.class, NewsItem.class, newsItem$$1, "userSurveyId"));
+            parcel.writeString(InjectionUtil.getField(String.class, NewsItem.class, newsItem$$1, "kind"));
+            parcel.writeInt(InjectionUtil.getField(Integer.TYPE, NewsItem.class, newsItem$$1, "newsItemId"));
+            parcel.writeString(InjectionUtil.getField(String.class, NewsItem.class, newsItem$$1, "message"));
             // Both dates go through writeSerializable, so a null date is carried as null and cast
             // back to Date on read.
-            parcel.writeSerializable(b_2.b(Date.class, NewsItem.class, newsItem$$1, "readAt"));
+            parcel.writeSerializable(InjectionUtil.getField(Date.class, NewsItem.class, newsItem$$1, "readAt"));
         }
     }
 
@@ -73,31 +73,31 @@ public class NewsItem$$Parcelable implements Parcelable, f_2<NewsItem> {
     }
 
     @SuppressWarnings(value = {"unchecked", "ConstantConditions"})
-    public static NewsItem read(Parcel parcel, a_2 identityMap) {
+    public static NewsItem read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         NewsItem newsItem4;
         // A known identity returns the stored instance without reading fields.
         // ParcelerRuntimeException is thrown instead when identityMap.d is true for that identity.
-        if (identityMap.a(identity)) {
-            if (identityMap.d(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            newsItem4 = (NewsItem) identityMap.b(identity);
+            newsItem4 = (NewsItem) identityMap.get(identity);
         } else {
-            int reservation = identityMap.g();
+            int reservation = identityMap.reserve();
             NewsItem newsItem = new NewsItem();
             // Stored under the reservation before the fields are read, and under the parcel's
             // identity after they are set.
-            identityMap.f(reservation, newsItem);
+            identityMap.put(reservation, newsItem);
 
-            b_2.c(NewsItem.class, newsItem, "createdAt", (Date) parcel.readSerializable());
-            b_2.c(NewsItem.class, newsItem, "userSurveyId", parcel.readString());
-            b_2.c(NewsItem.class, newsItem, "kind", parcel.readString());
-            b_2.c(NewsItem.class, newsItem, "newsItemId", parcel.readInt());
-            b_2.c(NewsItem.class, newsItem, "message", parcel.readString());
-            b_2.c(NewsItem.class, newsItem, "readAt", (Date) parcel.readSerializable());
+            InjectionUtil.setField(NewsItem.class, newsItem, "createdAt", (Date) parcel.readSerializable());
+            InjectionUtil.setField(NewsItem.class, newsItem, "userSurveyId", parcel.readString());
+            InjectionUtil.setField(NewsItem.class, newsItem, "kind", parcel.readString());
+            InjectionUtil.setField(NewsItem.class, newsItem, "newsItemId", parcel.readInt());
+            InjectionUtil.setField(NewsItem.class, newsItem, "message", parcel.readString());
+            InjectionUtil.setField(NewsItem.class, newsItem, "readAt", (Date) parcel.readSerializable());
             NewsItem newsItem2 = newsItem;
-            identityMap.f(identity, newsItem2);
+            identityMap.put(identity, newsItem2);
             NewsItem newsItem3 = newsItem2;
             newsItem4 = newsItem3;
         }

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.olosdk.Models.OloFees;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloFees;
 
 import org.parceler.Parcel;
 

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.olosdk.Models.OloOrderChoice;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloOrderChoice;
 
 import org.parceler.Parcel;
 

@@ -3,9 +3,9 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hj.IdentityCollection;
-import hj.InjectionUtil;
-import hj.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,11 +50,11 @@ public class ProductModifier$$Parcelable
    * A handle other than -1 means only that handle is written and the fields are not repeated.
    */
   public static void write(ProductModifier productModifier, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int handle = identityMap.c(productModifier);
+    int handle = identityMap.getKey(productModifier);
     if (handle!=-1) {
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.e(productModifier));
+      parcel.writeInt(identityMap.put(productModifier));
       // Lists are written as a count followed by the elements. -1 marks null so that read restores
       // null rather than an empty list.
       if (productModifier.metaDataList == null) {
@@ -87,8 +87,8 @@ public class ProductModifier$$Parcelable
       parcel.writeString(productModifier.name);
       // isSelected and indexPosition are private, so they are reached through InjectionUtil by
       // field name. Renaming either field means changing these strings here and in read.
-      parcel.writeInt(((Boolean) InjectionUtil.b(boolean.class, ProductModifier.class, productModifier, "isSelected")).booleanValue() ? 1 : 0);
-      parcel.writeInt(((Integer) InjectionUtil.b(int.class, ProductModifier.class, productModifier, "indexPosition")).intValue());
+      parcel.writeInt(((Boolean) InjectionUtil.getField(boolean.class, ProductModifier.class, productModifier, "isSelected")).booleanValue() ? 1 : 0);
+      parcel.writeInt(((Integer) InjectionUtil.getField(int.class, ProductModifier.class, productModifier, "indexPosition")).intValue());
       parcel.writeString(productModifier.baseCalories);
       parcel.writeString(productModifier.maxCalories);
     }
@@ -112,10 +112,10 @@ public class ProductModifier$$Parcelable
   public static ProductModifier read(Parcel parcel, IdentityCollection identityMap) {
     int handle = parcel.readInt();
     ProductModifier productModifier;
-    if (!identityMap.a(handle)) {
-      int handle__0 = identityMap.g();
+    if (!identityMap.containsKey(handle)) {
+      int handle__0 = identityMap.reserve();
       productModifier = new ProductModifier();
-      identityMap.f(handle__0, productModifier);
+      identityMap.put(handle__0, productModifier);
       int int0 = parcel.readInt();
       List<ProductModifierMetaData> newMetaDataList;
       // A negative count restores a null list.
@@ -147,16 +147,16 @@ public class ProductModifier$$Parcelable
       productModifier.modifierCategories =  newModifierCategories;
       productModifier.adjustsParentCalories = parcel.readInt()==1;
       productModifier.name = parcel.readString();
-      InjectionUtil.c(ProductModifier.class, productModifier, "isSelected", parcel.readInt()==1);
-      InjectionUtil.c(ProductModifier.class, productModifier, "indexPosition", parcel.readInt());
+      InjectionUtil.setField(ProductModifier.class, productModifier, "isSelected", parcel.readInt()==1);
+      InjectionUtil.setField(ProductModifier.class, productModifier, "indexPosition", parcel.readInt());
       productModifier.baseCalories= parcel.readString();
       productModifier.maxCalories= parcel.readString();
-      identityMap.f(handle, productModifier);
+      identityMap.put(handle, productModifier);
     } else {
-      if (identityMap.d(handle)) {
+      if (identityMap.isReserved(handle)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      productModifier = (ProductModifier) identityMap.b(handle);
+      productModifier = (ProductModifier) identityMap.get(handle);
     }
     return productModifier;
   }

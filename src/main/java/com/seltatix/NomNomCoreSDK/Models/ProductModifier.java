@@ -1,21 +1,21 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.NomNomCoreSDK.Models.CrossSells.CrossSellProductModifier;
-import com.seltatix.NomNomCoreSDK.Models.CrossSells.CrossSellProductModifierCategory;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
-import com.seltatix.olosdk.Models.OloOption;
-import com.seltatix.olosdk.Models.OloOptionGroup;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifierCategory;
+import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloOption;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloOptionGroup;
 
-import fk.ExceptionLogger;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcel;
 
-import tj.Observable;
+import rx.Observable;
 
-import xj.Func1;
+import rx.functions.Func1;
 
 /**
  * Menu option for a product, built from an Olo option or a cross-sell modifier. Parceler copies
@@ -66,7 +66,7 @@ public class ProductModifier implements Comparable<ProductModifier> {
             addCalories = adjustsParentCalories && Double.parseDouble(baseCalories) > 0.0d;
         } catch (Exception exception) {
 
-            ExceptionLogger.c(exception);
+            ErrorLogger.logException(exception);
 
         }
         return addCalories;
@@ -82,7 +82,7 @@ public class ProductModifier implements Comparable<ProductModifier> {
         try {
             addCalories = adjustsParentCalories && Double.parseDouble(baseCalories) != 0.0d;
         } catch (Exception exception) {
-            ExceptionLogger.c(exception);
+            ErrorLogger.logException(exception);
         }
         return addCalories;
     }
@@ -137,16 +137,16 @@ public class ProductModifier implements Comparable<ProductModifier> {
         // Each nested option group becomes a ProductModifierCategory, which converts its own
         // options in turn, so the whole tree is copied.
         if (oloOption.modifiers != null) {
-            this.modifierCategories = Observable.m(oloOption.modifiers)
-                    .p(new Func1<OloOptionGroup, ProductModifierCategory>() {
+            this.modifierCategories = Observable.from(oloOption.modifiers)
+                    .map(new Func1<OloOptionGroup, ProductModifierCategory>() {
                         @Override
                         public ProductModifierCategory call(OloOptionGroup oloOptionGroup) {
                             return new ProductModifierCategory(oloOptionGroup);
                         }
                     })
-                    .I()
-                    .H()
-                    .g(new ArrayList<ProductModifierCategory>());
+                    .toList()
+                    .toBlocking()
+                    .singleOrDefault(new ArrayList<ProductModifierCategory>());
         }
         // Metadata entries are copied into new ProductModifierMetaData objects.
         metaDataList = new ArrayList<>();
@@ -174,16 +174,16 @@ public class ProductModifier implements Comparable<ProductModifier> {
         this.adjustsParentPrice = crossSellProductModifier.adjustsParentPrice;
 
         if (crossSellProductModifier.modifierCategories != null) {
-            this.modifierCategories = Observable.l(crossSellProductModifier.modifierCategories)
-                    .p(new Func1<CrossSellProductModifierCategory, ProductModifierCategory>() {
+            this.modifierCategories = Observable.from(crossSellProductModifier.modifierCategories)
+                    .map(new Func1<CrossSellProductModifierCategory, ProductModifierCategory>() {
                         @Override
                         public ProductModifierCategory call(CrossSellProductModifierCategory oloOptionGroup) {
                             return new ProductModifierCategory(oloOptionGroup);
                         }
                     })
-                    .I()
-                    .H()
-                    .g(new ArrayList<ProductModifierCategory>());
+                    .toList()
+                    .toBlocking()
+                    .singleOrDefault(new ArrayList<ProductModifierCategory>());
         }
         metaDataList = new ArrayList<>();
         if (crossSellProductModifier.metaDataList.size() > 0)

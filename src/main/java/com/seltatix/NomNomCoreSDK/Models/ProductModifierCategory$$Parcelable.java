@@ -3,9 +3,9 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hj.IdentityCollection;
-import hj.InjectionUtil;
-import hj.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,11 +49,11 @@ public class ProductModifierCategory$$Parcelable
    * A handle other than -1 means only that handle is written and the fields are skipped.
    */
   public static void write(ProductModifierCategory productModifierCategory, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int handle = identityMap.c(productModifierCategory);
+    int handle = identityMap.getKey(productModifierCategory);
     if (handle!=-1) {
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.e(productModifierCategory));
+      parcel.writeInt(identityMap.put(productModifierCategory));
       // Count followed by the entries, with -1 for a null list.
       if (productModifierCategory.metaDataList == null) {
         parcel.writeInt(-1);
@@ -96,7 +96,7 @@ public class ProductModifierCategory$$Parcelable
       parcel.writeString(productModifierCategory.name);
       // indexPosition is private and is copied through InjectionUtil by its name, so this string
       // must follow any rename.
-      parcel.writeInt(((Integer) InjectionUtil.b(int.class, ProductModifierCategory.class, productModifierCategory, "indexPosition")).intValue());
+      parcel.writeInt(((Integer) InjectionUtil.getField(int.class, ProductModifierCategory.class, productModifierCategory, "indexPosition")).intValue());
       parcel.writeInt(productModifierCategory.isMandatory ? 1 : 0);
     }
   }
@@ -118,10 +118,10 @@ public class ProductModifierCategory$$Parcelable
   public static ProductModifierCategory read(Parcel parcel, IdentityCollection identityMap) {
     int handle = parcel.readInt();
     ProductModifierCategory productModifierCategory;
-    if (!identityMap.a(handle)) {
-      int handle__0 = identityMap.g();
+    if (!identityMap.containsKey(handle)) {
+      int handle__0 = identityMap.reserve();
       productModifierCategory = new ProductModifierCategory();
-      identityMap.f(handle__0, productModifierCategory);
+      identityMap.put(handle__0, productModifierCategory);
       int int0 = parcel.readInt();
       List<ProductModifierMetaData> newMetaDataList;
       if (int0 < 0) {
@@ -158,14 +158,14 @@ public class ProductModifierCategory$$Parcelable
       productModifierCategory.maxAggregateQuantity = parcel.readInt();
       productModifierCategory.supportsChoiceQuantities = parcel.readInt()==1;
       productModifierCategory.name = parcel.readString();
-      InjectionUtil.c(ProductModifierCategory.class, productModifierCategory, "indexPosition", parcel.readInt());
+      InjectionUtil.setField(ProductModifierCategory.class, productModifierCategory, "indexPosition", parcel.readInt());
       productModifierCategory.isMandatory = parcel.readInt()==1;
-      identityMap.f(handle, productModifierCategory);
+      identityMap.put(handle, productModifierCategory);
     } else {
-      if (identityMap.d(handle)) {
+      if (identityMap.isReserved(handle)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      productModifierCategory = (ProductModifierCategory) identityMap.b(handle);
+      productModifierCategory = (ProductModifierCategory) identityMap.get(handle);
     }
     return productModifierCategory;
   }

@@ -2,11 +2,11 @@ package com.seltatix.NomNomCoreSDK.Models;
 
 import android.text.TextUtils;
 
-import com.seltatix.NomNomCoreSDK.Models.CrossSells.CrossSellProductModifier;
-import com.seltatix.NomNomCoreSDK.Models.CrossSells.CrossSellProductModifierCategory;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
-import com.seltatix.olosdk.Models.OloOption;
-import com.seltatix.olosdk.Models.OloOptionGroup;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifier;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductModifierCategory;
+import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloOption;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloOptionGroup;
 
 import java.util.ArrayList;
 import java.util.List;

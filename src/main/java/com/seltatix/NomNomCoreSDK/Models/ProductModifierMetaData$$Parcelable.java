@@ -3,8 +3,8 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hj.IdentityCollection;
-import hj.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 import org.parceler.ParcelerRuntimeException;
 
@@ -44,11 +44,11 @@ public class ProductModifierMetaData$$Parcelable
    * A handle other than -1 means only that handle is written, not the strings.
    */
   public static void write(ProductModifierMetaData productModifierMetaData, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int handle = identityMap.c(productModifierMetaData);
+    int handle = identityMap.getKey(productModifierMetaData);
     if (handle!=-1) {
       parcel.writeInt(handle);
     } else {
-      parcel.writeInt(identityMap.e(productModifierMetaData));
+      parcel.writeInt(identityMap.put(productModifierMetaData));
       parcel.writeString(productModifierMetaData.val);
       parcel.writeString(productModifierMetaData.key);
     }
@@ -71,18 +71,18 @@ public class ProductModifierMetaData$$Parcelable
   public static ProductModifierMetaData read(Parcel parcel, IdentityCollection identityMap) {
     int handle = parcel.readInt();
     ProductModifierMetaData productModifierMetaData;
-    if (!identityMap.a(handle)) {
-      int handle__0 = identityMap.g();
+    if (!identityMap.containsKey(handle)) {
+      int handle__0 = identityMap.reserve();
       productModifierMetaData = new ProductModifierMetaData();
-      identityMap.f(handle__0, productModifierMetaData);
+      identityMap.put(handle__0, productModifierMetaData);
       productModifierMetaData.val = parcel.readString();
       productModifierMetaData.key = parcel.readString();
-      identityMap.f(handle, productModifierMetaData);
+      identityMap.put(handle, productModifierMetaData);
     } else {
-      if (identityMap.d(handle)) {
+      if (identityMap.isReserved(handle)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      productModifierMetaData = (ProductModifierMetaData) identityMap.b(handle);
+      productModifierMetaData = (ProductModifierMetaData) identityMap.get(handle);
     }
     return productModifierMetaData;
   }

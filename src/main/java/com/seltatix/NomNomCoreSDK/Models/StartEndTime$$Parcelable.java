@@ -3,9 +3,9 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelsupport.ParcelIdentityCache;
-import parcelsupport.FieldAccessor;
-import parcelsupport.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ public class StartEndTime$$Parcelable
         public StartEndTime$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level parcel gets a fresh cache, so identities only resolve within one
             // parcel.
-            return new StartEndTime$$Parcelable(StartEndTime$$Parcelable.read(parcel, new ParcelIdentityCache()));
+            return new StartEndTime$$Parcelable(StartEndTime$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,11 +41,11 @@ public class StartEndTime$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        StartEndTime$$Parcelable.write(startEndTime, parcel, flags, new ParcelIdentityCache());
+        StartEndTime$$Parcelable.write(startEndTime, parcel, flags, new IdentityCollection());
     }
 
     // Instances already written are referenced by their identity, so linked days may form cycles.
-    public static void write(StartEndTime startEndTime, Parcel parcel, int flags, ParcelIdentityCache identityCache) {
+    public static void write(StartEndTime startEndTime, Parcel parcel, int flags, IdentityCollection identityCache) {
         int identity = identityCache.getId(startEndTime);
         // -1 means not yet written; a repeat stores only its id, so linked days that refer to each
         // other do not recurse forever.
@@ -55,10 +55,10 @@ public class StartEndTime$$Parcelable
             parcel.writeInt(identityCache.assignId(startEndTime));
             // Order here is prevDay, startTime, endTime, nextDay; the parcel has no field names,
             // so read() must consume in exactly this order.
-            write(FieldAccessor.getField(StartEndTime.class, StartEndTime.class, startEndTime, "prevDay"), parcel, flags, identityCache);
-            parcel.writeSerializable(FieldAccessor.getField(Date.class, StartEndTime.class, startEndTime, "startTime"));
-            parcel.writeSerializable(FieldAccessor.getField(Date.class, StartEndTime.class, startEndTime, "endTime"));
-            write(FieldAccessor.getField(StartEndTime.class, StartEndTime.class, startEndTime, "nextDay"), parcel, flags, identityCache);
+            write(InjectionUtil.getField(StartEndTime.class, StartEndTime.class, startEndTime, "prevDay"), parcel, flags, identityCache);
+            parcel.writeSerializable(InjectionUtil.getField(Date.class, StartEndTime.class, startEndTime, "startTime"));
+            parcel.writeSerializable(InjectionUtil.getField(Date.class, StartEndTime.class, startEndTime, "endTime"));
+            write(InjectionUtil.getField(StartEndTime.class, StartEndTime.class, startEndTime, "nextDay"), parcel, flags, identityCache);
         }
     }
 
@@ -74,7 +74,7 @@ public class StartEndTime$$Parcelable
     }
 
     // Fields are read in the same order as write() stores them.
-    public static StartEndTime read(Parcel parcel, ParcelIdentityCache identityCache) {
+    public static StartEndTime read(Parcel parcel, IdentityCollection identityCache) {
         int parcelIdentity = parcel.readInt();
         if (identityCache.contains(parcelIdentity)) {
             // An id that is known but still being built cannot be handed back, so deserialization
@@ -90,10 +90,10 @@ public class StartEndTime$$Parcelable
             // Cached before its linked days are read, then stored again under the id taken from
             // the parcel.
             identityCache.put(identity, startEndTime);
-            FieldAccessor.setField(StartEndTime.class, startEndTime, "prevDay", read(parcel, identityCache));
-            FieldAccessor.setField(StartEndTime.class, startEndTime, "startTime", (Date) parcel.readSerializable());
-            FieldAccessor.setField(StartEndTime.class, startEndTime, "endTime", (Date) parcel.readSerializable());
-            FieldAccessor.setField(StartEndTime.class, startEndTime, "nextDay", read(parcel, identityCache));
+            InjectionUtil.setField(StartEndTime.class, startEndTime, "prevDay", read(parcel, identityCache));
+            InjectionUtil.setField(StartEndTime.class, startEndTime, "startTime", (Date) parcel.readSerializable());
+            InjectionUtil.setField(StartEndTime.class, startEndTime, "endTime", (Date) parcel.readSerializable());
+            InjectionUtil.setField(StartEndTime.class, startEndTime, "nextDay", read(parcel, identityCache));
             identityCache.put(parcelIdentity, startEndTime);
             return startEndTime;
         }

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import timeutil.LocalTimeConverter;
+import org.joda.time.LocalTime;
 
 import java.util.Date;
 
@@ -14,12 +14,12 @@ public class StartEndTime {
 
     private Date endTime;
 
-    public LocalTimeConverter getLocalEndTime() {
-        return LocalTimeConverter.fromDate(endTime);
+    public LocalTime getLocalEndTime() {
+        return LocalTime.fromDateFields(endTime);
     }
 
-    public LocalTimeConverter getLocalStartTime() {
-        return LocalTimeConverter.fromDate(startTime);
+    public LocalTime getLocalStartTime() {
+        return LocalTime.fromDateFields(startTime);
     }
 
     // True when the end time lies before the start time, i.e. the hours run past midnight.

@@ -4,11 +4,11 @@ import android.location.Location;
 import android.text.TextUtils;
 
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
-import com.seltatix.NomNomCoreSDK.Enums.CalendarType;
+import com.seltatix.apps.NomNomStock.Utils.Enums.CalendarType;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.PunchhSDK.Models.PunchhLocation;
-import com.seltatix.olosdk.Models.OloDeliveryFeeTier;
-import com.seltatix.olosdk.Models.OloRestaurant;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryFeeTier;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloRestaurant;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,9 +17,9 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import query.Query;
+import rx.Observable;
 
-import functions.Selector;
+import rx.functions.Func1;
 
 /**
  * This class is used to hold information associated with a store.
@@ -242,7 +242,7 @@ public class Store
     public String getDisclaimer() {
         // Null texts are dropped and repeated texts kept once before joining with no separator. A
         // null list gives an empty string rather than null.
-        return disclaimers != null ? TextUtils.join("", Query.from(disclaimers).select(new Selector<Disclaimer, String>() {
+        return disclaimers != null ? TextUtils.join("", Observable.from(disclaimers).select(new Func1<Disclaimer, String>() {
             @Override
             public String call(Disclaimer disclaimer) {
                 return disclaimer.disclaimer;

@@ -3,9 +3,9 @@ package com.seltatix.NomNomCoreSDK.Models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hj.a_2;
-import hj.b_2;
-import hj.f_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 
@@ -16,14 +16,14 @@ import org.parceler.ParcelerRuntimeException;
  * sunday, saturday, tuesday, wednesday, thursday, friday, storeId, monday.
  */
 @SuppressWarnings({"unchecked"})
-public class StoreSchedule$$Parcelable implements Parcelable, f_2<StoreSchedule> {
+public class StoreSchedule$$Parcelable implements Parcelable, ParcelWrapper<StoreSchedule> {
     private StoreSchedule storeSchedule;
 
-    // Both createFromParcel and writeToParcel start with a fresh a_2.
+    // Both createFromParcel and writeToParcel start with a fresh IdentityCollection.
     public static final Parcelable.Creator<StoreSchedule$$Parcelable> CREATOR = new Parcelable.Creator<StoreSchedule$$Parcelable>() {
         @Override
         public StoreSchedule$$Parcelable createFromParcel(Parcel parcel) {
-            return new StoreSchedule$$Parcelable(StoreSchedule$$Parcelable.read(parcel, new a_2()));
+            return new StoreSchedule$$Parcelable(StoreSchedule$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -43,10 +43,10 @@ public class StoreSchedule$$Parcelable implements Parcelable, f_2<StoreSchedule>
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(storeSchedule, parcel, flags, new a_2());
+        write(storeSchedule, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(StoreSchedule schedule, Parcel parcel, int flags, a_2 identityCache) {
+    public static void write(StoreSchedule schedule, Parcel parcel, int flags, IdentityCollection identityCache) {
         // When c returns anything other than -1, only that int is written, and read returns the
         // instance already registered under it.
         int identity = identityCache.c(schedule);
@@ -64,19 +64,19 @@ public class StoreSchedule$$Parcelable implements Parcelable, f_2<StoreSchedule>
                     com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(item, parcel, flags, identityCache);
                 }
             }
-            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "sunday"), parcel, flags, identityCache);
-            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "saturday"), parcel, flags, identityCache);
-            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "tuesday"), parcel, flags, identityCache);
-            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "wednesday"), parcel, flags, identityCache);
-            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "thursday"), parcel, flags, identityCache);
-            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "friday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(InjectionUtil.getField(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "sunday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(InjectionUtil.getField(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "saturday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(InjectionUtil.getField(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "tuesday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(InjectionUtil.getField(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "wednesday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(InjectionUtil.getField(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "thursday"), parcel, flags, identityCache);
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(InjectionUtil.getField(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "friday"), parcel, flags, identityCache);
             // storeId sits between friday and monday here and must stay in that position on read.
-            parcel.writeInt(b_2.b(int.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "storeId"));
-            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(b_2.b(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "monday"), parcel, flags, identityCache);
+            parcel.writeInt(InjectionUtil.getField(int.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "storeId"));
+            com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.write(InjectionUtil.getField(com.seltatix.NomNomCoreSDK.Models.StartEndTime.class, com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "monday"), parcel, flags, identityCache);
         }
     }
 
-    public static StoreSchedule read(Parcel parcel, a_2 identityCache) {
+    public static StoreSchedule read(Parcel parcel, IdentityCollection identityCache) {
         int identity = parcel.readInt();
         if (identityCache.a(identity)) {
             if (identityCache.d(identity))
@@ -99,14 +99,14 @@ public class StoreSchedule$$Parcelable implements Parcelable, f_2<StoreSchedule>
             }
             schedule.mSchedule = list;
         }
-        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "sunday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
-        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "saturday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
-        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "tuesday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
-        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "wednesday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
-        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "thursday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
-        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "friday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
-        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "storeId", parcel.readInt());
-        b_2.c(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "monday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "sunday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "saturday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "tuesday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "wednesday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "thursday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "friday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
+        InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "storeId", parcel.readInt());
+        InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "monday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
         identityCache.f(identity, schedule);
         return schedule;
     }

@@ -1,16 +1,16 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import bj.k_2;
+import org.joda.time.LocalTime;
 
-import cj.c_2;
+import org.joda.time.base.AbstractPartial;
 
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
-import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
-import com.seltatix.PunchhSDK.Models.PunchhStoreTiming;
-import com.seltatix.olosdk.Models.OloRestaurantCalendar;
-import com.seltatix.olosdk.Models.OloTimeRange;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhStoreTiming;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloRestaurantCalendar;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloTimeRange;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class StoreSchedule {
 
             return calendar.getTime();
         } catch (Exception ex) {
-            a_2.d("Invalid date format. May use fallback format: " + ex.getMessage());
+            ErrorLogger.logError("Invalid date format. May use fallback format: " + ex.getMessage());
         }
 
         return null;
@@ -386,10 +386,10 @@ public class StoreSchedule {
         StartEndTime todayHours = getTodayHours();
 
         if (todayHours != null && todayHours.hasHours()) {
-            c_2 now = k_2.w();
-            k_2 opensAt = todayHours.getLocalStartTime();
+            AbstractPartial now = LocalTime.now();
+            LocalTime opensAt = todayHours.getLocalStartTime();
 
-            return now.k(opensAt);
+            return now.isBefore(opensAt);
         }
 
         return false;
@@ -576,31 +576,31 @@ public class StoreSchedule {
         StartEndTime todaySchedule = getTodayHours();
 
         if (todaySchedule != null) {
-            c_2 now = k_2.w();
+            AbstractPartial now = LocalTime.now();
 
             // Checked before today's hours, so a range from yesterday that runs past midnight
             // still counts even when today has no hours of its own.
             StartEndTime yesterdaySchedule = todaySchedule.getPrevDay();
 
             if (yesterdaySchedule != null && yesterdaySchedule.overlapsDay()) {
-                c_2 yesterdayEndTime = yesterdaySchedule.getLocalEndTime();
+                AbstractPartial yesterdayEndTime = yesterdaySchedule.getLocalEndTime();
 
                 // START --- Yesterday's Hours --- NOW --- Yesterday's Close Time (01:15PM -> 12:30PM)
-                if (now.k(yesterdayEndTime))
+                if (now.isBefore(yesterdayEndTime))
                     return true;
             }
 
             if (todaySchedule.hasHours()) {
-                k_2 opensAt = todaySchedule.getLocalStartTime();
-                c_2 closesAt = todaySchedule.getLocalEndTime();
+                LocalTime opensAt = todaySchedule.getLocalStartTime();
+                AbstractPartial closesAt = todaySchedule.getLocalEndTime();
 
-                if (closesAt.k(opensAt)) {
+                if (closesAt.isBefore(opensAt)) {
                     // START --- NOW --- (OPEN) --- TODAY's Close Time (01:15PM -> 12:30PM)
-                    return now.h(opensAt);
-                } else if (closesAt.p(opensAt)) {
+                    return now.isAfter(opensAt);
+                } else if (closesAt.isEqual(opensAt)) {
                     // START --- TODAY's Close Time (01:15PM --OPEN--> 12:30PM)
                     return true;
-                } else if (now.h(opensAt) && now.k(closesAt)) {
+                } else if (now.isAfter(opensAt) && now.isBefore(closesAt)) {
                     // START --- Opens At --- NOW --- (OPEN) --- Closes At --- END
                     return true;
                 }

@@ -1,8 +1,8 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
 import com.seltatix.PunchhSDK.Models.PunchhGiftCard;
-import com.seltatix.olosdk.Models.OloBillingAccount;
-import com.seltatix.olosdk.Models.OloBillingBalance;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingAccount;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingBalance;
 
 import java.util.Date;
 

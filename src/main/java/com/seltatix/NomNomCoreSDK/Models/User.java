@@ -1,10 +1,10 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.PunchhSDK.Models.PunchhUser;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
 import com.seltatix.PunchhSDK.Models.PunchhUserRelation;
-import com.seltatix.olosdk.Models.OloLoginResponseUser;
-import com.seltatix.olosdk.Models.OloNewUserResponse;
-import com.seltatix.olosdk.Models.OloUser;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloLoginResponseUser;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUserResponse;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloUser;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.seltatix.NomNomCoreSDK.Models;
 
 import com.seltatix.PunchhSDK.Models.PunchhNotification;
 import com.seltatix.PunchhSDK.Models.PunchhOffers;
-import com.seltatix.PunchhSDK.Models.PunchhReward;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhReward;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.PunchhSDK.Models.PunchhVersionNotes;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhVersionNotes;
 
 public class Version {
     public String note;

@@ -1,10 +1,10 @@
 package com.seltatix.NomNomCoreSDK.Repositories;
 
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.CrossSells.CrossSells;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSells;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.NomNomRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.NomNomService;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomAPI;
+import com.seltatix.apps.NomNomStock.Utils.NomNomAPI;
 
 public class CrossSellRepository implements NomNomRepositoryType {
 

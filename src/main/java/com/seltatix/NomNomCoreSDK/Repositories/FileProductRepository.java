@@ -2,14 +2,14 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.NomNomCoreSDK.Core.JSONDataLoader;
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductCategory;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Model.Product;
+import com.seltatix.apps.NomNomStock.Model.ProductCategory;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.ProductRepositoryType;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class FileProductRepository implements ProductRepositoryType {
 
                 }
             } catch (JSONException e) {
-                a_2.c(e);
+                ErrorLogger.logException(e);
             }
         }
     }
@@ -83,7 +83,7 @@ public class FileProductRepository implements ProductRepositoryType {
             );
 
         } catch (JSONException e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
             return null;
         }
     }
@@ -105,7 +105,7 @@ public class FileProductRepository implements ProductRepositoryType {
             );
             return product;
         } catch (JSONException e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
             return null;
         }
     }

@@ -4,19 +4,19 @@ import android.location.Location;
 
 import com.seltatix.NomNomCoreSDK.Core.JSONDataLoader;
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Errors.InvalidRestaurant;
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Errors.InvalidRestaurant;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
 import com.seltatix.NomNomCoreSDK.Models.Address;
-import com.seltatix.NomNomCoreSDK.Models.Disclaimer;
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.apps.NomNomStock.Model.Disclaimer;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.StartEndTime;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreRepositoryType;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xj.b_2;
-import xj.f_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * The FileStoreRepository supplies a list of Restaurants read from a JSON asset file.
@@ -70,7 +70,7 @@ public class FileStoreRepository implements StoreRepositoryType {
             startCal.set(Calendar.HOUR_OF_DAY, todayCal.get(Calendar.HOUR_OF_DAY));
             return startCal.getTime();
         } catch (Exception e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
             return null;
         }
     }
@@ -103,7 +103,7 @@ public class FileStoreRepository implements StoreRepositoryType {
                     }
                 }
             } catch (JSONException e) {
-                a_2.c(e);
+                ErrorLogger.logException(e);
             }
         }
     }
@@ -130,7 +130,7 @@ public class FileStoreRepository implements StoreRepositoryType {
             return store;
 
         } catch (JSONException e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
             return null;
         }
     }
@@ -165,7 +165,7 @@ public class FileStoreRepository implements StoreRepositoryType {
             return schedule;
 
         } catch (JSONException e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
             return null;
         }
     }
@@ -190,13 +190,13 @@ public class FileStoreRepository implements StoreRepositoryType {
         location.setLongitude(longitude);
         final ArrayList<Store> storeList = new ArrayList<>();
         final Location finalLocation = location;
-        tj.b_2.l(stores).e(new f_2<Store, Boolean>() {
+        tj.b_2.l(stores).e(new Func1<Store, Boolean>() {
             @Override
             public Boolean call(Store store) {
                 // The comparison is strict, so a store exactly radius miles away is not matched.
                 return store.milesToLocation(finalLocation) < radius;
             }
-        }).B(new b_2<Store>() {
+        }).B(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 storeList.add(store);
@@ -232,13 +232,13 @@ public class FileStoreRepository implements StoreRepositoryType {
     @Override
     public Store storeById(final int storeId, DataOrigin dataOrigin) throws InvalidRestaurant, NoSuchElementException {
         final List<Store> storeList = new ArrayList<>();
-        tj.b_2<Store> query = tj.b_2.l(stores).e(new f_2<Store, Boolean>() {
+        tj.b_2<Store> query = tj.b_2.l(stores).e(new Func1<Store, Boolean>() {
             @Override
             public Boolean call(Store store) {
                 return store.getStoreId() == storeId;
             }
         });
-        query.f().B(new b_2<Store>() {
+        query.f().B(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 storeList.add(store);
@@ -272,12 +272,12 @@ public class FileStoreRepository implements StoreRepositoryType {
     @Override
     public ArrayList<Store> favoriteStores(DataOrigin dataOrigin) {
         final ArrayList<Store> storeList = new ArrayList<>();
-        tj.b_2.l(stores).e(new f_2<Store, Boolean>() {
+        tj.b_2.l(stores).e(new Func1<Store, Boolean>() {
             @Override
             public Boolean call(Store store) {
                 return store.isFavorite();
             }
-        }).B(new b_2<Store>() {
+        }).B(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 storeList.add(store);
@@ -297,12 +297,12 @@ public class FileStoreRepository implements StoreRepositoryType {
     @Override
     public ArrayList<Store> recentStores(DataOrigin dataOrigin) {
         final ArrayList<Store> storeList = new ArrayList<>();
-        tj.b_2.l(stores).e(new f_2<Store, Boolean>() {
+        tj.b_2.l(stores).e(new Func1<Store, Boolean>() {
             @Override
             public Boolean call(Store store) {
                 return store.isRecentlyOrdered();
             }
-        }).B(new b_2<Store>() {
+        }).B(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 storeList.add(store);

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Repositories;
 
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.AnalyticsRepositoryType;
 
 /**

@@ -2,10 +2,10 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Models.Basket;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStoreValueCard;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
@@ -16,8 +16,8 @@ import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreValueCardReposito
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.StoreValueCardService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.olosdk.Models.OloBillingAccount;
-import com.seltatix.olosdk.Models.OloBillingBalance;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingAccount;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingBalance;
 import com.seltatix.olosdk.Services.OloUserService;
 
 import io.realm.Realm;

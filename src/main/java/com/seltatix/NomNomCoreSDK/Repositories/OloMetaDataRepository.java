@@ -2,9 +2,9 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyProgram;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.MetaDataRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;

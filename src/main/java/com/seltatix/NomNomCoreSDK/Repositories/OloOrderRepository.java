@@ -2,42 +2,42 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.BasketCustomField;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryStatus;
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
+import com.seltatix.apps.NomNomStock.Model.DeliveryStatus;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmFavoriteOrder;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmOrderProduct;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStore;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OrderRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.olosdk.Models.OloBasketCustomField;
-import com.seltatix.olosdk.Models.OloDeliveryStatus;
-import com.seltatix.olosdk.Models.OloFave;
-import com.seltatix.olosdk.Models.OloOrderStatus;
-import com.seltatix.olosdk.Services.OloFaveService;
-import com.seltatix.olosdk.Services.OloOrderService;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBasketCustomField;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryStatus;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloFave;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloOrderStatus;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloFaveService;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloOrderService;
 import com.seltatix.olosdk.Services.OloUserService;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Keeps the remote order history and favourites in step with the local Realm cache. Every change
@@ -97,8 +97,8 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
             return loadCachedFavoriteOrders();
         }
 
-        List<FavoriteOrder> favoriteOrders = b_2.m(OloFaveService.getFavesForUser(UserService.sharedInstance().getOloAuthToken()))
-                .p(new f_2<OloFave, FavoriteOrder>() {
+        List<FavoriteOrder> favoriteOrders = Observable.from(OloFaveService.getFavesForUser(UserService.sharedInstance().getOloAuthToken()))
+                .map(new Func1<OloFave, FavoriteOrder>() {
                     @Override
                     public FavoriteOrder call(OloFave oloFave) {
                         FavoriteOrder order = new FavoriteOrder(oloFave);
@@ -107,11 +107,11 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                         try {
                             order.store = StoreService.sharedInstance().getStore(order, origin);
                         } catch (Exception e) {
-                            a_2.c(e);
+                            ErrorLogger.logException(e);
                         }
                         return order;
                     }
-                }).I().H().d(new ArrayList<FavoriteOrder>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<FavoriteOrder>());
         // A remote fetch replaces the whole favourites cache, including with an empty list.
         saveFavoriteOrders(favoriteOrders, true);
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.OrdersUpdated);
@@ -166,7 +166,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                     recentOrders.add(order);
                 }
             } catch (Exception e) {
-                a_2.c(e);
+                ErrorLogger.logException(e);
             }
         }
         // Replaces the whole recent-orders cache with the filtered list.
@@ -225,16 +225,16 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
         if (clearExisting)
             realm.where(RealmFavoriteOrder.class).findAll().deleteAllFromRealm();
 
-        List<RealmFavoriteOrder> realmOrders = b_2.l(favoriteOrders)
-                .p(new f_2<FavoriteOrder, RealmFavoriteOrder>() {
+        List<RealmFavoriteOrder> realmOrders = Observable.from(favoriteOrders)
+                .map(new Func1<FavoriteOrder, RealmFavoriteOrder>() {
                     @Override
                     public RealmFavoriteOrder call(FavoriteOrder order) {
                         return new RealmFavoriteOrder(order);
                     }
                 })
-                .I()
-                .H()
-                .d(new ArrayList<RealmFavoriteOrder>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<RealmFavoriteOrder>());
         realm.k0(realmOrders);
         realm.commitTransaction();
         realm.close();
@@ -245,16 +245,16 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
         realm.beginTransaction();
         // Recent orders are always replaced, never merged.
         realm.where(RealmRecentOrder.class).findAll().deleteAllFromRealm();
-        List<RealmRecentOrder> realmOrders = b_2.l(recentOrders)
-                .p(new f_2<RecentOrder, RealmRecentOrder>() {
+        List<RealmRecentOrder> realmOrders = Observable.from(recentOrders)
+                .map(new Func1<RecentOrder, RealmRecentOrder>() {
                     @Override
                     public RealmRecentOrder call(RecentOrder order) {
                         return new RealmRecentOrder(order);
                     }
                 })
-                .I()
-                .H()
-                .d(new ArrayList<RealmRecentOrder>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<RealmRecentOrder>());
         realm.k0(realmOrders);
         realm.commitTransaction();
         realm.close();
@@ -269,8 +269,8 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
         final Realm realm = Realm.getDefaultInstance();
         List<RealmFavoriteOrder> orders = realm.where(RealmFavoriteOrder.class).findAll();
 
-        List<FavoriteOrder> favoriteOrders = b_2.l(orders)
-                .p(new f_2<RealmFavoriteOrder, FavoriteOrder>() {
+        List<FavoriteOrder> favoriteOrders = Observable.from(orders)
+                .map(new Func1<RealmFavoriteOrder, FavoriteOrder>() {
                     @Override
                     public FavoriteOrder call(RealmFavoriteOrder order) {
                         FavoriteOrder favoriteOrder = order.favoriteOrder();
@@ -280,7 +280,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                         }
                         return favoriteOrder;
                     }
-                }).I().H().d(new ArrayList<FavoriteOrder>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<FavoriteOrder>());
         realm.close();
         return favoriteOrders;
     }
@@ -293,8 +293,8 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
         final Realm realm = Realm.getDefaultInstance();
         List<RealmRecentOrder> orders = realm.where(RealmRecentOrder.class).findAll();
 
-        List<RecentOrder> recentOrders = b_2.l(orders)
-                .p(new f_2<RealmRecentOrder, RecentOrder>() {
+        List<RecentOrder> recentOrders = Observable.from(orders)
+                .map(new Func1<RealmRecentOrder, RecentOrder>() {
                     @Override
                     public RecentOrder call(RealmRecentOrder order) {
                         RecentOrder recentOrder = order.recentOrder();
@@ -304,7 +304,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                         }
                         return recentOrder;
                     }
-                }).I().H().d(new ArrayList<RecentOrder>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<RecentOrder>());
         realm.close();
         return recentOrders;
     }

@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Repositories;
 
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductCategory;
+import com.seltatix.apps.NomNomStock.Model.Product;
+import com.seltatix.apps.NomNomStock.Model.ProductCategory;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmOrderProduct;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRecentProduct;
@@ -9,10 +9,10 @@ import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.ProductRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
-import com.seltatix.olosdk.Models.OloCategory;
-import com.seltatix.olosdk.Models.OloMenu;
-import com.seltatix.olosdk.Models.OloOptionGroup;
-import com.seltatix.olosdk.Services.OloMenuService;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloCategory;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloMenu;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloOptionGroup;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloMenuService;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

@@ -1,23 +1,23 @@
 package com.seltatix.NomNomCoreSDK.Repositories;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Errors.UserNotAuthenticated;
-import com.seltatix.NomNomCoreSDK.Models.ContactOptions;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Utils.Errors.UserNotAuthenticated;
+import com.seltatix.apps.NomNomStock.Model.ContactOptions;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmDeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmUser;
-import com.seltatix.NomNomCoreSDK.Models.SurveyQuestion;
+import com.seltatix.apps.NomNomStock.Model.SurveyQuestion;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Models.UserRelation;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.UserRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.olosdk.Models.OloContactOptions;
-import com.seltatix.olosdk.Models.OloDeliveryAddress;
-import com.seltatix.olosdk.Models.OloLoginResponseUser;
-import com.seltatix.olosdk.Models.OloUser;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloContactOptions;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryAddress;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloLoginResponseUser;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloUser;
 import com.seltatix.olosdk.Services.OloUserService;
 
 import io.realm.Realm;

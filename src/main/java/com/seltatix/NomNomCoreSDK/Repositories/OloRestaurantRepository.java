@@ -1,26 +1,26 @@
 package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
-import com.seltatix.NomNomCoreSDK.Enums.CalendarType;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Models.Disclaimer;
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Utils.Enums.CalendarType;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Model.Disclaimer;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStore;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.olosdk.Models.OloDisclaimer;
-import com.seltatix.olosdk.Models.OloFaveLocation;
-import com.seltatix.olosdk.Models.OloRestaurant;
-import com.seltatix.olosdk.Models.OloRestaurantCalendar;
-import com.seltatix.olosdk.Services.OloFaveLocationService;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloDisclaimer;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloFaveLocation;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloRestaurant;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloRestaurantCalendar;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloFaveLocationService;
 import com.seltatix.olosdk.Services.OloRestaurantService;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import io.realm.Realm;
 
@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import xj.b_2;
-import xj.f_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Store repository backed by the Olo restaurant service. Each OloRestaurant returned by the
@@ -110,7 +110,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         OloRestaurant[] stores = OloRestaurantService.getRestaurantsNear((float) latitude, (float) longitude, (float) radius, 100);
         final List<Store> resultStores = new ArrayList<>();
         tj.b_2.m(stores)
-                .k(new b_2<OloRestaurant>() {
+                .k(new Action1<OloRestaurant>() {
                     @Override
                     public void call(OloRestaurant oloStore) {
                         resultStores.add(new Store(oloStore));
@@ -125,7 +125,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         List<OloDisclaimer> oloDisclaimers = OloRestaurantService.getRestaurantDisclaimer(store.getStoreOrderId());
         final List<Disclaimer> disclaimers = new ArrayList<>();
         tj.b_2.l(oloDisclaimers)
-                .k(new b_2<OloDisclaimer>() {
+                .k(new Action1<OloDisclaimer>() {
                     @Override
                     public void call(OloDisclaimer oloDisclaimer) {
                         disclaimers.add(new Disclaimer(oloDisclaimer.code, oloDisclaimer.disclaimer, oloDisclaimer.images, oloDisclaimer.name));
@@ -195,13 +195,13 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
                     new StoreSchedule[1];
 
             tj.b_2.m(schedules)
-                    .e(new f_2<OloRestaurantCalendar, Boolean>() {
+                    .e(new Func1<OloRestaurantCalendar, Boolean>() {
                         @Override
                         public Boolean call(OloRestaurantCalendar schedule) {
                             return schedule.type.equals(calendarType);
                         }
                     })
-                    .B(new b_2<OloRestaurantCalendar>() {
+                    .B(new Action1<OloRestaurantCalendar>() {
                         @Override
                         public void call(OloRestaurantCalendar schedule) {
                             resultStoreSchedule[0] = new StoreSchedule(
@@ -218,7 +218,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         } catch (Exception e) {
             // The exception is passed to a_2.c and then rethrown unchanged, so callers still see
             // the failure.
-            a_2.c(e);
+            ErrorLogger.logException(e);
             throw e;
         }
     }
@@ -246,7 +246,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         List<RecentOrder> orders = orderRepository().recentOrders(origin);
         final ArrayList<Store> resultStores = new ArrayList<>();
         tj.b_2.l(orders)
-                .k(new b_2<RecentOrder>() {
+                .k(new Action1<RecentOrder>() {
                     @Override
                     public void call(RecentOrder order) {
                         Store store = order.store;
@@ -286,13 +286,13 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
                 // index.
                 final int index = x;
                 tj.b_2.m(schedules)
-                        .e(new f_2<OloRestaurantCalendar, Boolean>() {
+                        .e(new Func1<OloRestaurantCalendar, Boolean>() {
                             @Override
                             public Boolean call(OloRestaurantCalendar schedule) {
                                 return schedule.type.equals(calendarTypeArray[index]);
                             }
                         })
-                        .B(new b_2<OloRestaurantCalendar>() {
+                        .B(new Action1<OloRestaurantCalendar>() {
                             @Override
                             public void call(OloRestaurantCalendar schedule) {
                                 resultStoreSchedule[index] = new StoreSchedule(
@@ -305,7 +305,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
 
             return resultStoreSchedule;
         } catch (Exception e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
             throw e;
         }
     }

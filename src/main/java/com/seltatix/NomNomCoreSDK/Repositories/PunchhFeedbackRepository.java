@@ -1,12 +1,12 @@
 package com.seltatix.NomNomCoreSDK.Repositories;
 
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Models.Feedback;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Model.Feedback;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.FeedbackRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.PunchhRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.PunchhSDK.Models.PunchhFeedback;
-import com.seltatix.PunchhSDK.Services.PunchhFeedbackService;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhFeedback;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhFeedbackService;
 
 /**
  * Sends feedback to Punchh with the logged-in user's Punchh token. removePersistedUserData is not

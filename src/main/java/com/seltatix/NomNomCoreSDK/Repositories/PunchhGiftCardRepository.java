@@ -2,8 +2,8 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStoreValueCard;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStoreValueCardDesign;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStoreValueCardInvite;
@@ -20,7 +20,7 @@ import com.seltatix.PunchhSDK.Models.PunchhGiftCardDesign;
 import com.seltatix.PunchhSDK.Models.PunchhGiftCardInvite;
 import com.seltatix.PunchhSDK.Models.PunchhGiftCardTransaction;
 import com.seltatix.PunchhSDK.Services.PunchhGiftCardsService;
-import com.seltatix.PunchhSDK.Services.PunchhPaymentService;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhPaymentService;
 
 import reporting.ErrorReporter;
 

@@ -2,15 +2,15 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyProgram;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmLoyaltyProgram;
 import com.seltatix.NomNomCoreSDK.Models.Version;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.MetaDataRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.PunchhRepositoryType;
-import com.seltatix.PunchhSDK.Models.PunchhProgramMeta;
-import com.seltatix.PunchhSDK.Models.PunchhVersionNotes;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhProgramMeta;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhVersionNotes;
 import com.seltatix.PunchhSDK.Services.PunchhMetaDataService;
 
 import io.realm.Realm;

@@ -2,21 +2,21 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.NomNomCoreSDK.Models.NewsItem;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmNewsItem;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessage;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessageCta;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessageHeroContent;
-import com.seltatix.NomNomCoreSDK.Models.RichMessage;
+import com.seltatix.apps.NomNomStock.Model.RichMessage;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.NewsRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.PunchhRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.PunchhSDK.Models.PunchhMessage;
 import com.seltatix.PunchhSDK.Models.PunchhNotification;
 import com.seltatix.PunchhSDK.Services.PunchhOffersService;
-import com.seltatix.PunchhSDK.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 
 import io.realm.Realm;
 

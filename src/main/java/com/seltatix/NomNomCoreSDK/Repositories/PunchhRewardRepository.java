@@ -2,8 +2,8 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyAccount;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
@@ -28,11 +28,11 @@ import com.seltatix.PunchhSDK.Models.PunchhAccountHistory;
 import com.seltatix.PunchhSDK.Models.PunchhCheckIn;
 import com.seltatix.PunchhSDK.Models.PunchhMembershipLevel;
 import com.seltatix.PunchhSDK.Models.PunchhOffers;
-import com.seltatix.PunchhSDK.Models.PunchhRedemption;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedemption;
 import com.seltatix.PunchhSDK.Services.PunchhCheckInService;
 import com.seltatix.PunchhSDK.Services.PunchhOffersService;
 import com.seltatix.PunchhSDK.Services.PunchhRewardService;
-import com.seltatix.PunchhSDK.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

@@ -3,7 +3,7 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.PunchhRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.SelectReferrerRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.PunchhSDK.Services.PunchhSelectReferrerService;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhSelectReferrerService;
 
 /**
  * Keeps no cached state. The friend code goes straight to Punchh with the user's auth token.

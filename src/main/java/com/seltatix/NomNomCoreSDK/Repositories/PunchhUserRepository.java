@@ -1,14 +1,14 @@
 package com.seltatix.NomNomCoreSDK.Repositories;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Errors.UserNotAuthenticated;
-import com.seltatix.NomNomCoreSDK.Models.ContactOptions;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Utils.Errors.UserNotAuthenticated;
+import com.seltatix.apps.NomNomStock.Model.ContactOptions;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmSurveyQuestion;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmUser;
-import com.seltatix.NomNomCoreSDK.Models.SurveyQuestion;
+import com.seltatix.apps.NomNomStock.Model.SurveyQuestion;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Models.UserRelation;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.NomNomRepositoryType;
@@ -16,9 +16,9 @@ import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.UserRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.PunchhSDK.Models.PunchhMigrationUser;
 import com.seltatix.PunchhSDK.Models.PunchhProfileFieldQuestion;
-import com.seltatix.PunchhSDK.Models.PunchhUser;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
 import com.seltatix.PunchhSDK.Models.PunchhUserRelation;
-import com.seltatix.PunchhSDK.Services.PunchhUserService;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
 
 import io.realm.Realm;
 

@@ -2,32 +2,32 @@ package com.seltatix.NomNomCoreSDK.Service;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
-import com.seltatix.NomNomCoreSDK.Errors.NomNomException;
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.BasketCustomField;
-import com.seltatix.NomNomCoreSDK.Models.BasketProduct;
-import com.seltatix.NomNomCoreSDK.Models.BasketTimeWanted;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
+import com.seltatix.apps.NomNomStock.Model.BasketProduct;
+import com.seltatix.apps.NomNomStock.Model.BasketTimeWanted;
 import com.seltatix.NomNomCoreSDK.Models.BasketTransfer;
 import com.seltatix.NomNomCoreSDK.Models.BillingScheme;
 import com.seltatix.NomNomCoreSDK.Models.CreditCard;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.apps.NomNomStock.Model.Product;
+import com.seltatix.apps.NomNomStock.Model.ProductModifierSelected;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.CheckoutRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.OloCheckoutRepository;
 import com.seltatix.NomNomCoreSDK.Service.Sitecore.SitecoreNewHostService;
-import com.seltatix.olosdk.Models.OloNewBasketProduct;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewBasketProduct;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,9 +38,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Holds the single active basket and routes every basket change through the configured repository.
@@ -82,8 +82,8 @@ public class CheckoutService implements NomNomServiceType {
 
     private Product findProductById(Basket basket, final long productId) throws Exception {
         List<Product> products = ProductMenuService.sharedInstance().allProducts(basket.store);
-        return b_2.l(products)
-                .e(new f_2<Product, Boolean>() {
+        return Observable.from(products)
+                .filter(new Func1<Product, Boolean>() {
                     @Override
                     public Boolean call(Product p) {
                         // One side is the primitive long, so == compares numeric values rather
@@ -91,8 +91,8 @@ public class CheckoutService implements NomNomServiceType {
                         return p.productId == productId;
                     }
                 })
-                .H()
-                .d(null);
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     /**
@@ -117,7 +117,7 @@ public class CheckoutService implements NomNomServiceType {
         // Only the first configure call takes effect; later calls log and return, so the provider
         // cannot be swapped at runtime.
         if (instance != null) {
-            a_2.b("Instance is already initialized");
+            ErrorLogger.warn("Instance is already initialized");
             return;
         }
 

@@ -1,13 +1,13 @@
 package com.seltatix.NomNomCoreSDK.Service;
 
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.BasketProduct;
-import com.seltatix.NomNomCoreSDK.Models.CrossSells.CrossSellProductSelected;
-import com.seltatix.NomNomCoreSDK.Models.CrossSells.CrossSells;
-import com.seltatix.NomNomCoreSDK.Models.CrossSells.DisplayableProduct;
-import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.BasketProduct;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductSelected;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSells;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.DisplayableProduct;
+import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.NomNomCoreSDK.Service.Sitecore.SitecoreNewHostService;
-import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
+import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;

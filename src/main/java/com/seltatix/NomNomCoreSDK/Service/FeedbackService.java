@@ -1,10 +1,10 @@
 package com.seltatix.NomNomCoreSDK.Service;
 
-import com.seltatix.NomNomCoreSDK.Models.Feedback;
+import com.seltatix.apps.NomNomStock.Model.Feedback;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.FeedbackRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhFeedbackRepository;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 /**
  * Configure-once singleton: the first configure picks the repository and later calls log and
@@ -25,7 +25,7 @@ public class FeedbackService implements NomNomServiceType {
 
     public static void configure(FeedbackType feedbackType) {
         if (instance != null) {
-            a_2.b("Instance is already initialized");
+            ErrorLogger.warn("Instance is already initialized");
             return;
         }
 

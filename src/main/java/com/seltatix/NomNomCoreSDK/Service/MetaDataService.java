@@ -1,12 +1,12 @@
 package com.seltatix.NomNomCoreSDK.Service;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyProgram;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.MetaDataRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.OloMetaDataRepository;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhMetaDataRepository;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 /**
  * Static holder for one metadata repository; every call is passed straight to it.
@@ -27,7 +27,7 @@ public class MetaDataService {
 		// Only the first configure call takes effect; later calls log and keep the existing
 		// repository.
 		if (MetaDataService.instance != null) {
-			a_2.b("Instance is already initialized");
+			ErrorLogger.warn("Instance is already initialized");
 			return;
 		}
 

@@ -1,12 +1,12 @@
 package com.seltatix.NomNomCoreSDK.Service;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.NewsItem;
-import com.seltatix.NomNomCoreSDK.Models.RichMessage;
+import com.seltatix.apps.NomNomStock.Model.RichMessage;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.NewsRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhNewsRepository;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class NewsService {
 	public static void configure(NewsProviderType provider, NewsRepositoryType fallbackRepository) {
 		// Only the first configure call takes effect, so a fallback passed later is ignored.
 		if (NewsService.instance != null) {
-			a_2.b("Instance is already initialized");
+			ErrorLogger.warn("Instance is already initialized");
 			return;
 		}
 
@@ -52,7 +52,7 @@ public class NewsService {
 	 */
 	public static void configure(NewsRepositoryType repository) {
 		if (NewsService.instance != null) {
-			a_2.b("Instance is already initialized");
+			ErrorLogger.warn("Instance is already initialized");
 			return;
 		}
 		instance = new NewsService(repository);

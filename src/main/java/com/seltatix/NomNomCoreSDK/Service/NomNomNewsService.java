@@ -2,18 +2,18 @@ package com.seltatix.NomNomCoreSDK.Service;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
 import com.seltatix.NomNomCoreSDK.Models.NewsItem;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmNewsItem;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessage;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessageCta;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessageHeroContent;
-import com.seltatix.NomNomCoreSDK.Models.RichMessage;
+import com.seltatix.apps.NomNomStock.Model.RichMessage;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.NewsRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.NomNomRepositoryType;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomAPI;
+import com.seltatix.apps.NomNomStock.Utils.NomNomAPI;
 
 import io.realm.Realm;
 

@@ -3,10 +3,10 @@ package com.seltatix.NomNomCoreSDK.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.seltatix.NomNomCoreSDK.Errors.NomNomException;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomAPI;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
+import com.seltatix.apps.NomNomStock.Utils.NomNomAPI;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -54,8 +54,8 @@ public class NomNomService {
 		String responseString = response.a().string();
 
 		if (loggingEnabled) {
-			a_2.f("Response");
-			a_2.d(responseString + "");
+			ErrorLogger.tag("Response");
+			ErrorLogger.logError(responseString + "");
 		}
 
 		// Only 200 counts as success, so any other 2xx code takes the error path. An empty 200
@@ -69,8 +69,8 @@ public class NomNomService {
 				// is thrown instead of NomNomException.
 				JSONObject responseJson = new JSONObject(responseString);
 				String errorMessage = responseJson.getString("message");
-				a_2.f("NomNomServiceError");
-				a_2.d(errorMessage);
+				ErrorLogger.tag("NomNomServiceError");
+				ErrorLogger.logError(errorMessage);
 				// Handle invalid authToken error
 				int errorNum = responseJson.getInt("num");
 				// Codes 100 and 101 broadcast an "AuthFailure" intent before throwing, so

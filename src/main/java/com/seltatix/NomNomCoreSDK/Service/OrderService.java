@@ -2,18 +2,18 @@ package com.seltatix.NomNomCoreSDK.Service;
 
 import android.app.Activity;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.BasketCustomField;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryStatus;
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
+import com.seltatix.apps.NomNomStock.Model.DeliveryStatus;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OrderRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.OloOrderRepository;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,7 +47,7 @@ public class OrderService implements NomNomServiceType {
 	public static void configure(OrderServiceProvider orderServiceProvider) {
 		// Only the first configure call takes effect; later calls log and return.
 		if (OrderService.instance != null) {
-			a_2.b("Instance is already initialized");
+			ErrorLogger.warn("Instance is already initialized");
 			return;
 		}
 

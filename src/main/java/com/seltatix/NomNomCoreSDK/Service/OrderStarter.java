@@ -7,12 +7,12 @@ import android.view.KeyEvent;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
+import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
+import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
 
 public class OrderStarter {

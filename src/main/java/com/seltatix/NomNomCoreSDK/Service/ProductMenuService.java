@@ -2,29 +2,29 @@ package com.seltatix.NomNomCoreSDK.Service;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductCategory;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Model.Product;
+import com.seltatix.apps.NomNomStock.Model.ProductCategory;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifier;
 import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
-import com.seltatix.NomNomCoreSDK.Models.RichMessage;
+import com.seltatix.apps.NomNomStock.Model.RichMessage;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Repositories.FileProductRepository;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.ProductRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.OloProductRepository;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
+import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 public class ProductMenuService implements NomNomServiceType {
 
@@ -59,7 +59,7 @@ public class ProductMenuService implements NomNomServiceType {
      */
     public static void configure(ProductMenuProviderType productMenuProviderType) {
         if (instance != null) {
-            a_2.b("Instance is already initialized");
+            ErrorLogger.warn("Instance is already initialized");
         } else {
             switch (productMenuProviderType) {
                 case Olo:
@@ -91,16 +91,16 @@ public class ProductMenuService implements NomNomServiceType {
             removeLtoProducts(productMenu);
             productMenuCache.put(brickAndMortarStore.getName(), productMenu);
 
-            List<Product> allProducts = b_2.l(productMenu)
-                    .i(new f_2<ProductCategory, Iterable<Product>>() {
+            List<Product> allProducts = Observable.from(productMenu)
+                    .flatMapIterable(new Func1<ProductCategory, Iterable<Product>>() {
                         @Override
                         public Iterable<Product> call(ProductCategory productCategory) {
                             return productCategory.products;
                         }
-                    }).I().H().d(new ArrayList<Product>());
+                    }).toList().toBlocking().firstOrDefault(new ArrayList<Product>());
             // productsMap is keyed by productId and only grows. A product seen again in another
             // store's menu replaces the earlier entry.
-            b_2.l(allProducts).k(new xj.b_2<Product>() {
+            Observable.from(allProducts).forEach(new rx.functions.Action1<Product>() {
                 @Override
                 public void call(Product product) {
                     productsMap.put(product.productId, product);
@@ -162,12 +162,12 @@ public class ProductMenuService implements NomNomServiceType {
      * broadcasts MenuDownloaded.
      */
     public List<Product> allProducts(Store store) throws Exception {
-        return b_2.l(productCategories(store)).i(new f_2<ProductCategory, Iterable<Product>>() {
+        return Observable.from(productCategories(store)).flatMapIterable(new Func1<ProductCategory, Iterable<Product>>() {
             @Override
             public Iterable<Product> call(ProductCategory productCategory) {
                 return productCategory.products;
             }
-        }).I().H().d(new ArrayList<Product>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<Product>());
     }
 
     /**
@@ -177,12 +177,12 @@ public class ProductMenuService implements NomNomServiceType {
      * @return List of featured products, empty if there are none.
      */
     public List<Product> featuredProducts(final Store brickAndMortarStore) throws Exception {
-        return b_2.l(allProducts(brickAndMortarStore)).e(new f_2<Product, Boolean>() {
+        return Observable.from(allProducts(brickAndMortarStore)).filter(new Func1<Product, Boolean>() {
             @Override
             public Boolean call(Product product) {
                 return product.featured;
             }
-        }).I().H().d(new ArrayList<Product>());
+        }).toList().toBlocking().firstOrDefault(new ArrayList<Product>());
     }
 
     public List<ProductModifierCategory> modifierCategories(Product product) throws Exception {
@@ -209,7 +209,7 @@ public class ProductMenuService implements NomNomServiceType {
         final String lowerQuery = query.toLowerCase();
         List<Product> matchedProducts = new ArrayList<>();
         if (allProducts != null) {
-            matchedProducts = b_2.l(allProducts).e(new f_2<Product, Boolean>() {
+            matchedProducts = Observable.from(allProducts).filter(new Func1<Product, Boolean>() {
                 @Override
                 public Boolean call(Product product) {
                     // Only the product name has non-ASCII characters stripped; the query keeps
@@ -217,7 +217,7 @@ public class ProductMenuService implements NomNomServiceType {
                     String productName = NomNomCoreUtils.removeNonASCIICharacters(product.getProductName().toLowerCase());
                     return productName.contains(lowerQuery);
                 }
-            }).I().H().g(new ArrayList<Product>());
+            }).toList().toBlocking().singleOrDefault(new ArrayList<Product>());
         }
         return matchedProducts;
     }

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Service;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyAccount;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
@@ -12,7 +12,7 @@ import com.seltatix.NomNomCoreSDK.Models.UserOffers;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.RewardRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhRewardRepository;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class RewardService implements NomNomServiceType {
      */
     public static void configure(RewardProviderType rewardProvider) {
         if (instance != null) {
-            a_2.b("Instance is already initialized");
+            ErrorLogger.warn("Instance is already initialized");
         } else {
             switch (rewardProvider) {
                 case Punchh:

@@ -8,17 +8,17 @@ import com.google.maps.android.SphericalUtil;
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
 import com.seltatix.NomNomCoreSDK.Core.UserLocation;
-import com.seltatix.NomNomCoreSDK.Enums.CalendarType;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
-import com.seltatix.NomNomCoreSDK.Errors.UserLocationUnknown;
-import com.seltatix.NomNomCoreSDK.Models.Disclaimer;
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Utils.Enums.CalendarType;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Errors.UserLocationUnknown;
+import com.seltatix.apps.NomNomStock.Model.Disclaimer;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.NomNomCoreSDK.Models.LocationBounds;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmSearchedLocation;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.SearchedLocation;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
+import com.seltatix.apps.NomNomStock.Model.SearchedLocation;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
 import com.seltatix.NomNomCoreSDK.Repositories.FileStoreRepository;
@@ -26,7 +26,7 @@ import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.OloRestaurantRepository;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhStoreRepository;
 
-import logging.AppLog;
+import logging.ErrorLogger;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -39,9 +39,9 @@ import java.util.List;
 
 import location.LastLocationProvider;
 
-import reactive.Sequence;
+import rx.Observable;
 
-import functions.Mapper;
+import rx.functions.Func1;
 
 /**
  * Facade over a primary and an optional secondary store repository. Favorites, search, persisted
@@ -176,7 +176,7 @@ public class StoreService implements NomNomServiceType {
         // A second call only logs the assertion, and the repositories from the first call stay in
         // use.
         if (instance != null) {
-            AppLog.assertFailure("Instance is already initialized");
+            ErrorLogger.error("Instance is already initialized");
             return;
         }
         StoreRepositoryType primaryRepository=createRepository(primaryRepo);
@@ -298,7 +298,7 @@ public class StoreService implements NomNomServiceType {
 
        // The mapping is forced to finish before realm.close(), because objects read from the query
        // can't be used after the Realm is closed.
-       List<SearchedLocation> list= (List<SearchedLocation>) Sequence.fromIterable(results.k()).map(new Mapper<RealmSearchedLocation, SearchedLocation>() {
+       List<SearchedLocation> list= (List<SearchedLocation>) Observable.fromIterable(results.k()).map(new Func1<RealmSearchedLocation, SearchedLocation>() {
         @Override
         public SearchedLocation call(RealmSearchedLocation  realmSearchedLocation) {
             return realmSearchedLocation.searchedLocation();
@@ -500,7 +500,7 @@ public class StoreService implements NomNomServiceType {
         sortByDistance(stores,location);
         List <Store>resultStores;
         if (stores.size() > nearbySearchMaxResults) {
-             resultStores= (List<Store>) Sequence.fromIterable(stores).take(nearbySearchMaxResults).toList().toBlocking().first();
+             resultStores= (List<Store>) Observable.fromIterable(stores).take(nearbySearchMaxResults).toList().toBlocking().first();
         } else {
             resultStores = stores;
         }
@@ -547,7 +547,7 @@ public class StoreService implements NomNomServiceType {
 
         List<Store>   resultStores;
         if (stores.size() > nearbySearchMaxResults) {
-            resultStores= (List<Store>) Sequence.fromIterable(stores).take(nearbySearchMaxResults).toList().toBlocking().first();
+            resultStores= (List<Store>) Observable.fromIterable(stores).take(nearbySearchMaxResults).toList().toBlocking().first();
         } else {
             resultStores = stores;
         }

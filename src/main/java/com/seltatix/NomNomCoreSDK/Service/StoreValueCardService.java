@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Service;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Errors.NoCardDesignsAvailable;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NoCardDesignsAvailable;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCardInvite;
@@ -10,7 +10,7 @@ import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreValueCardReposito
 import com.seltatix.NomNomCoreSDK.Repositories.OloGiftCardRepository;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhGiftCardRepository;
 
-import logging.AppLog;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class StoreValueCardService {
      */
     public static void configure(StoreValueCardProvider providerName) {
         if (instance != null) {
-            AppLog.assertFailure("Instance is already initialized");
+            ErrorLogger.error("Instance is already initialized");
             return;
         }
         switch (providerName) {

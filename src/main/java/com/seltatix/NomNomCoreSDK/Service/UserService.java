@@ -5,14 +5,14 @@ import android.util.Log;
 
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
-import com.seltatix.NomNomCoreSDK.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Errors.UserNotAuthenticated;
-import com.seltatix.NomNomCoreSDK.Models.ContactOptions;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
+import com.seltatix.apps.NomNomStock.Utils.Errors.UserNotAuthenticated;
+import com.seltatix.apps.NomNomStock.Model.ContactOptions;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
-import com.seltatix.NomNomCoreSDK.Models.SurveyQuestion;
+import com.seltatix.apps.NomNomStock.Model.SurveyQuestion;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Models.UserRelation;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.UserRepositoryType;
@@ -20,7 +20,7 @@ import com.seltatix.NomNomCoreSDK.Repositories.OloPunchUserRepository;
 import com.seltatix.NomNomCoreSDK.Repositories.OloUserRepository;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhUserRepository;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class UserService implements NomNomServiceType {
      */
     public static void configure(UserProvider primaryProvider, UserProvider secondaryProvider, Boolean oloPunchConfigured) throws Exception {
         if (instance != null) {
-            a_2.b("Instance is already initialized");
+            ErrorLogger.warn("Instance is already initialized");
             return;
         }
 
@@ -159,7 +159,7 @@ public class UserService implements NomNomServiceType {
             }
             return copy;
         } catch (CloneNotSupportedException e) {
-            a_2.c(e);
+            ErrorLogger.logException(e);
         }
         return null;
     }
@@ -186,26 +186,26 @@ public class UserService implements NomNomServiceType {
      */
     public void clearUserSession() {
         this.loggedInUser = null;
-        try { removePersistedUserData(); } catch (Exception ex) {a_2.c(ex);}
-        try { com.seltatix.NomNomCoreSDK.Service.NewsService.sharedInstance().removePersistedUserData(); } catch (Exception ex) { a_2.c(ex); }
+        try { removePersistedUserData(); } catch (Exception ex) {ErrorLogger.logException(ex);}
+        try { com.seltatix.NomNomCoreSDK.Service.NewsService.sharedInstance().removePersistedUserData(); } catch (Exception ex) { ErrorLogger.logException(ex); }
         try {
             com.seltatix.NomNomCoreSDK.Service.RewardService.sharedInstance().removePersistedUserData();
-        } catch (Exception ex) { a_2.c(ex); }
+        } catch (Exception ex) { ErrorLogger.logException(ex); }
         try {
             com.seltatix.NomNomCoreSDK.Service.StoreValueCardService.sharedInstance().removePersistedUserData();
-        } catch (Exception ex) { a_2.c(ex); }
+        } catch (Exception ex) { ErrorLogger.logException(ex); }
         try {
             com.seltatix.NomNomCoreSDK.Service.StoreService.sharedInstance().removePersistedUserData();
-        } catch (Exception ex) { a_2.c(ex); }
+        } catch (Exception ex) { ErrorLogger.logException(ex); }
         try {
             com.seltatix.NomNomCoreSDK.Service.CheckoutService.sharedInstance().removePersistedUserData();
-        } catch (Exception ex) { a_2.c(ex); }
+        } catch (Exception ex) { ErrorLogger.logException(ex); }
         try {
             com.seltatix.NomNomCoreSDK.Service.OrderService.sharedInstance().removePersistedUserData();
-        } catch (Exception ex) { a_2.c(ex); }
+        } catch (Exception ex) { ErrorLogger.logException(ex); }
         try {
             com.seltatix.NomNomCoreSDK.Service.ProductMenuService.sharedInstance().removePersistedUserData();
-        } catch (Exception ex) { a_2.c(ex); }
+        } catch (Exception ex) { ErrorLogger.logException(ex); }
     }
 
     // region Abstraction methods
@@ -337,7 +337,7 @@ public class UserService implements NomNomServiceType {
             try {
                 repository.logout();
             } catch (Exception ex) {
-                a_2.c(ex);
+                ErrorLogger.logException(ex);
             }
 
             clearUserSession();

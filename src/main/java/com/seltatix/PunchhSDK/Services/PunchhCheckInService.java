@@ -3,8 +3,8 @@ package com.seltatix.PunchhSDK.Services;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.seltatix.PunchhSDK.Models.PunchhCheckIn;
-import com.seltatix.PunchhSDK.Utils.GsonHandler;
-import com.seltatix.PunchhSDK.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Utils.GsonHandler;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import com.seltatix.PunchhSDK.Models.PunchhGiftCard;
 import com.seltatix.PunchhSDK.Models.PunchhGiftCardInvite;
 import com.seltatix.PunchhSDK.Models.PunchhGiftCardTransaction;
-import com.seltatix.PunchhSDK.Utils.GsonHandler;
-import com.seltatix.PunchhSDK.Utils.PunchhConstants;
-import com.seltatix.PunchhSDK.Utils.PunchhException;
+import com.seltatix.apps.NomNomStock.Utils.GsonHandler;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Utils.PunchhException;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -3,10 +3,10 @@ package com.seltatix.PunchhSDK.Services;
 import android.os.Build;
 
 import com.google.gson.Gson;
-import com.seltatix.PunchhSDK.Models.PunchhProgramMeta;
-import com.seltatix.PunchhSDK.Models.PunchhVersionNotes;
-import com.seltatix.PunchhSDK.Utils.GsonHandler;
-import com.seltatix.PunchhSDK.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhProgramMeta;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhVersionNotes;
+import com.seltatix.apps.NomNomStock.Utils.GsonHandler;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 
 /**
  * Controller for Meta data-only (version notes and program meta data) services.

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.seltatix.PunchhSDK.Models.PunchhAccountBalance;
 import com.seltatix.PunchhSDK.Models.PunchhAccountHistory;
-import com.seltatix.PunchhSDK.Models.PunchhRedemption;
-import com.seltatix.PunchhSDK.Utils.GsonHandler;
-import com.seltatix.PunchhSDK.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedemption;
+import com.seltatix.apps.NomNomStock.Utils.GsonHandler;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -7,11 +7,11 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.seltatix.PunchhSDK.Utils.PunchhConstants;
-import com.seltatix.PunchhSDK.Utils.PunchhException;
-import com.seltatix.PunchhSDK.Utils.Signature;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Utils.PunchhException;
+import com.seltatix.apps.NomNomStock.Utils.Signature;
 
-import logging.Logger;
+import logging.ErrorLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,8 +98,8 @@ public class PunchhService {
         String bodyString = response.body().string();
 
         if (loggingEnabled) {
-            Logger.tag("Response");
-            Logger.debug(bodyString + "");
+            ErrorLogger.tag("Response");
+            ErrorLogger.logDebug(bodyString + "");
         }
         if (response.isSuccessful()) {
             return bodyString;

@@ -1,10 +1,10 @@
 package com.seltatix.olosdk.Services;
 
-import com.seltatix.olosdk.Exception.OloException;
-import com.seltatix.olosdk.Models.OloDisclaimer;
-import com.seltatix.olosdk.Models.OloRestaurant;
-import com.seltatix.olosdk.Models.OloRestaurantCalendar;
-import com.seltatix.olosdk.OloUtils;
+import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloDisclaimer;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloRestaurant;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloRestaurantCalendar;
+import com.seltatix.apps.NomNomStock.Utils.OloUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

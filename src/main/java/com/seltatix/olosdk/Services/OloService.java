@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.seltatix.olosdk.Exception.OloException;
-import com.seltatix.olosdk.OloUtils;
+import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
+import com.seltatix.apps.NomNomStock.Utils.OloUtils;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -148,8 +148,8 @@ public class OloService {
         String responseBodyString = response.body().string();
 
         if (loggingEnabled) {
-            a_2.f("Response");
-            a_2.d("" + responseBodyString);
+            ErrorLogger.tag("Response");
+            ErrorLogger.logError("" + responseBodyString);
         }
         
         if (responseCode == 200) {
@@ -167,8 +167,8 @@ public class OloService {
             if (responseBodyString.length() > 0) {
                 JSONObject responseBodyObject = new JSONObject(responseBodyString);
                 String errorMessage = responseBodyObject.getString("message");
-                a_2.f("OloServiceError");
-                a_2.d(errorMessage);
+                ErrorLogger.tag("OloServiceError");
+                ErrorLogger.logError(errorMessage);
                 int errorCode = responseBodyObject.getInt("num");
                 // Codes 100 and 101 send a local "AuthFailure" broadcast before throwing, with a
                 // fixed message in place of the server's.

@@ -1,17 +1,17 @@
 package com.seltatix.olosdk.Services;
 
-import com.seltatix.olosdk.Exception.OloException;
-import com.seltatix.olosdk.Models.OloBillingAccount;
-import com.seltatix.olosdk.Models.OloBillingBalance;
-import com.seltatix.olosdk.Models.OloContactOptions;
-import com.seltatix.olosdk.Models.OloCreditCardPost;
-import com.seltatix.olosdk.Models.OloDeliveryAddress;
-import com.seltatix.olosdk.Models.OloLoginResponseUser;
+import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingAccount;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingBalance;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloContactOptions;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloCreditCardPost;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryAddress;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloLoginResponseUser;
 import com.seltatix.olosdk.Models.OloNewUser;
-import com.seltatix.olosdk.Models.OloNewUserResponse;
-import com.seltatix.olosdk.Models.OloOrderStatus;
-import com.seltatix.olosdk.Models.OloUser;
-import com.seltatix.olosdk.OloUtils;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUserResponse;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloOrderStatus;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloUser;
+import com.seltatix.apps.NomNomStock.Utils.OloUtils;
 
 import java.io.IOException;
 

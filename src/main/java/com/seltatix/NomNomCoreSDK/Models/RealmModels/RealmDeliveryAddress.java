@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 
 import io.realm.RealmObject;
 import io.realm.g0_2;

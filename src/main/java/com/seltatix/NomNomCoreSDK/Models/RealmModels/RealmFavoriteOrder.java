@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
-import com.seltatix.NomNomCoreSDK.Models.OrderProduct;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Model.OrderProduct;
 
 import io.realm.RealmObject;
 import io.realm.i0_2;

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Enums.LoyaltyAccountStatus;
+import com.seltatix.apps.NomNomStock.Utils.Enums.LoyaltyAccountStatus;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyAccount;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
 

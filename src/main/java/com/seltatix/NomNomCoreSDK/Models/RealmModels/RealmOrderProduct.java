@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import com.seltatix.NomNomCoreSDK.Models.OrderChoice;
-import com.seltatix.NomNomCoreSDK.Models.OrderProduct;
+import com.seltatix.apps.NomNomStock.Model.OrderProduct;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

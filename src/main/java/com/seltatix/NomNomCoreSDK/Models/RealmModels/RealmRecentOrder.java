@@ -1,10 +1,10 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.BasketCustomField;
+import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
 import com.seltatix.NomNomCoreSDK.Models.OloBasketFees;
 import com.seltatix.NomNomCoreSDK.Models.OrderDeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.OrderProduct;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.apps.NomNomStock.Model.OrderProduct;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 
 import io.realm.RealmObject;
 import io.realm.RealmList;

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.Product;
+import com.seltatix.apps.NomNomStock.Model.Product;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;

@@ -1,8 +1,8 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.RichMessage;
-import com.seltatix.NomNomCoreSDK.Models.RichMessageCta;
-import com.seltatix.NomNomCoreSDK.Models.RichMessageHeroContent;
+import com.seltatix.apps.NomNomStock.Model.RichMessage;
+import com.seltatix.apps.NomNomStock.Model.RichMessageCta;
+import com.seltatix.apps.NomNomStock.Model.RichMessageHeroContent;
 
 import io.realm.RealmObject;
 import io.realm.RealmList;

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.RichMessageCta;
+import com.seltatix.apps.NomNomStock.Model.RichMessageCta;
 
 import io.realm.RealmObject;
 

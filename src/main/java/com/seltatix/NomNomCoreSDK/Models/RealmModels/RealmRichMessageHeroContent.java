@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.RichMessageHeroContent;
+import com.seltatix.apps.NomNomStock.Model.RichMessageHeroContent;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

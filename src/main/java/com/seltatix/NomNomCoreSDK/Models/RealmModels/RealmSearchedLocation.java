@@ -2,7 +2,7 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import android.location.Location;
 
-import com.seltatix.NomNomCoreSDK.Models.SearchedLocation;
+import com.seltatix.apps.NomNomStock.Model.SearchedLocation;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

@@ -2,8 +2,8 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import android.text.TextUtils;
 
-import com.seltatix.NomNomCoreSDK.Models.SurveyQuestion;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
+import com.seltatix.apps.NomNomStock.Model.SurveyQuestion;
+import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

@@ -3,7 +3,7 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 import com.google.gson.Gson;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Models.UserRelation;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
+import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

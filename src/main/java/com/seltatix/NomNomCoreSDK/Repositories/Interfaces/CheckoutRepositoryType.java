@@ -1,23 +1,23 @@
 package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
-import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.BasketCustomField;
-import com.seltatix.NomNomCoreSDK.Models.BasketProduct;
-import com.seltatix.NomNomCoreSDK.Models.BasketTimeWanted;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
+import com.seltatix.apps.NomNomStock.Model.BasketProduct;
+import com.seltatix.apps.NomNomStock.Model.BasketTimeWanted;
 import com.seltatix.NomNomCoreSDK.Models.BasketTransfer;
 import com.seltatix.NomNomCoreSDK.Models.BillingScheme;
 import com.seltatix.NomNomCoreSDK.Models.CreditCard;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierSelected;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.apps.NomNomStock.Model.Product;
+import com.seltatix.apps.NomNomStock.Model.ProductModifierSelected;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
 import com.seltatix.NomNomCoreSDK.Models.User;
-import com.seltatix.olosdk.Models.OloNewBasketProduct;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewBasketProduct;
 
 import java.util.List;
 

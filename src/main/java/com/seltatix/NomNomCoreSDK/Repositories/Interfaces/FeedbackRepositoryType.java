@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
-import com.seltatix.NomNomCoreSDK.Models.Feedback;
+import com.seltatix.apps.NomNomStock.Model.Feedback;
 
 /**
  * Adds sendFeedback to the shared clearing method.

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.LoyaltyProgram;
 
 /**

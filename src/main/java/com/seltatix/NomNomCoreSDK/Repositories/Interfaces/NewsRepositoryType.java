@@ -1,8 +1,8 @@
 package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.NomNomCoreSDK.Models.NewsItem;
-import com.seltatix.NomNomCoreSDK.Models.RichMessage;
+import com.seltatix.apps.NomNomStock.Model.RichMessage;
 
 import java.util.List;
 

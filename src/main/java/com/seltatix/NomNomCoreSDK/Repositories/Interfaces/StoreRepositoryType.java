@@ -1,9 +1,9 @@
 package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.Disclaimer;
-import com.seltatix.NomNomCoreSDK.Models.FavoriteOrder;
-import com.seltatix.NomNomCoreSDK.Models.RecentOrder;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Model.Disclaimer;
+import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
 

@@ -1,10 +1,10 @@
 package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
-import com.seltatix.NomNomCoreSDK.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.ContactOptions;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Model.ContactOptions;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
-import com.seltatix.NomNomCoreSDK.Models.SurveyQuestion;
+import com.seltatix.apps.NomNomStock.Model.SurveyQuestion;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Models.UserRelation;
 

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.quatalix.dnsdk.Models.BYODCheck;
 import com.quatalix.dnsdk.Models.BYODPaymentResult;
 import com.quatalix.dnsdk.Models.BYODStore;
-import com.seltatix.NomNomCoreSDK.Errors.NomNomException;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
 
 import java.io.IOException;
 import java.util.ArrayList;

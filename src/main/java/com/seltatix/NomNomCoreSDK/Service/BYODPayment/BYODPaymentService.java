@@ -3,9 +3,9 @@ package com.seltatix.NomNomCoreSDK.Service.BYODPayment;
 import android.content.Context;
 import android.content.Intent;
 
-import com.seltatix.NomNomCoreSDK.Errors.NomNomException;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
 
-import fk.a_2;
+import logging.ErrorLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -151,8 +151,8 @@ public class BYODPaymentService
         String stringResponse = response.a().string();
 
         if (loggingEnabled) {
-            a_2.f("Response");
-            a_2.d("" + stringResponse);
+            ErrorLogger.tag("Response");
+            ErrorLogger.logError("" + stringResponse);
         }
 
         if (code == 200)
@@ -168,8 +168,8 @@ public class BYODPaymentService
             {
                 JSONObject obj = new JSONObject(stringResponse);
                 String errorMessage = obj.getString("message");
-                a_2.f("StatusCodeError");
-                a_2.d(errorMessage);
+                ErrorLogger.tag("StatusCodeError");
+                ErrorLogger.logError(errorMessage);
                 int statusCode = obj.getInt("code");
 
                 // Codes 100 and 101 send an "AuthFailure" intent before throwing.

@@ -3,7 +3,7 @@ package com.seltatix.NomNomCoreSDK.Service.BYODPayment;
 import android.content.Context;
 import android.content.Intent;
 
-import com.seltatix.NomNomCoreSDK.Errors.NomNomException;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
 
 import timber.Timber;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import localbroadcastmanager.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;

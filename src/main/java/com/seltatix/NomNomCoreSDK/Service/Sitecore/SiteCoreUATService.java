@@ -2,8 +2,8 @@ package com.seltatix.NomNomCoreSDK.Service.Sitecore;
 
 import android.content.Context;
 
-import com.seltatix.NomNomCoreSDK.Errors.NomNomException;
-import com.seltatix.NomNomCoreSDK.Service.GenericService;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
+import com.seltatix.apps.NomNomStock.Network.Services.GenericService;
 import com.seltatix.NomNomCoreSDK.Service.NomNomService;
 
 import java.io.IOException;

@@ -3,8 +3,8 @@ package com.seltatix.NomNomCoreSDK.Service.Sitecore;
 import android.content.Context;
 import android.content.Intent;
 
-import com.seltatix.NomNomCoreSDK.Errors.NomNomException;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 
 import timber.Timber;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import localbroadcastmanager.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;

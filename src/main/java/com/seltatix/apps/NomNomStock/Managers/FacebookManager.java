@@ -26,7 +26,7 @@ import com.seltatix.olosdk.Exception.OloException;
 
 import java.util.Arrays;
 
-import logging.Logger;
+import logging.ErrorLogger;
 
 /**
  * Drives Facebook sign-in. An existing access token is exchanged directly; without one the

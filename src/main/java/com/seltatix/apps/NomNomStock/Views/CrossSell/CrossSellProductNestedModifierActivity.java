@@ -25,7 +25,7 @@ import com.seltatix.apps.NomNomStock.databinding.ActivityCrossSellProductNestedM
 
 import functions.UnaryFunction;
 import parcels.ParcelWrapper;
-import reactive.Sequence;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,7 +202,7 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
         List<ProductModifierCategory> list = new ArrayList<>();
 
         if (productModifierCategories != null) {
-            return Sequence.from(productModifierCategories).filter(new UnaryFunction<ProductModifierCategory, Boolean>() {
+            return Observable.from(productModifierCategories).filter(new UnaryFunction<ProductModifierCategory, Boolean>() {
 
                 @Override
                 public Boolean call(ProductModifierCategory category) {
