@@ -53,6 +53,10 @@ public final class ErrorLogger {
         write(Log.DEBUG, null, message, args);
     }
 
+    public static void d(Throwable t, String message, Object... args) {
+        write(Log.DEBUG, t, message, args);
+    }
+
     public static void debug(String message, Object... args) {
         write(Log.DEBUG, null, message, args);
     }
@@ -65,6 +69,10 @@ public final class ErrorLogger {
         write(Log.INFO, null, message, args);
     }
 
+    public static void info(String message, Object... args) {
+        write(Log.INFO, null, message, args);
+    }
+
     public static void logMessage(String message, Object... args) {
         write(Log.INFO, null, message, args);
     }
@@ -74,6 +82,10 @@ public final class ErrorLogger {
     }
 
     public static void warn(String message, Object... args) {
+        write(Log.WARN, null, message, args);
+    }
+
+    public static void warning(String message, Object... args) {
         write(Log.WARN, null, message, args);
     }
 
