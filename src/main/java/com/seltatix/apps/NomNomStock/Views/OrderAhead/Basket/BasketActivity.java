@@ -25,12 +25,14 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.FormatterMap;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.ViewModel.BasketViewModel;
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
-import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderChangeTypeActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityBasketBinding;
 
@@ -115,7 +117,8 @@ public class BasketActivity extends BaseActivity implements BasketProductAdapter
         binding.checkoutButton.setOnClickListener(v -> onCheckout());
         binding.couponApply.setOnClickListener(v -> onApplyCoupon());
         binding.couponRemove.setOnClickListener(v -> onRemoveCoupon());
-        binding.orderChangeDeliveryMode.setOnClickListener(v -> OrderChangeTypeActivity.show(this));
+        binding.orderChangeDeliveryMode.setOnClickListener(v -> changeOrderType());
+        binding.orderTypeEditLayout.setOnClickListener(v -> changeOrderType());
         binding.silverwareCell.setOnClickListener(v -> toggleExtra("Silverware"));
         binding.condimentsCell.setOnClickListener(v -> toggleExtra("Condiments"));
         binding.bagsCell.setOnClickListener(v -> toggleOwnBags());
@@ -123,8 +126,32 @@ public class BasketActivity extends BaseActivity implements BasketProductAdapter
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), basketReceiver, NomNomNotificationTypes.BasketUpdated);
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), basketReceiver, NomNomNotificationTypes.BasketDeleted);
 
-        refreshBasket();
         loadCrossSell();
+
+        // Opened from the dashboard's location bar: go straight on to changing the order type.
+        Bundle bundle = TransitionManager.getBundle(this);
+        if (savedInstanceState == null && bundle != null && bundle.getBoolean(DashboardActivity.FROM_LOCATION_VIEW_KEY)) {
+            changeOrderType();
+        }
+    }
+
+    /**
+     * Opens the handoff screens on the current order type, as the product screen does.
+     */
+    private void changeOrderType() {
+        String mode = NomNomSharedPreferenceHandler.getString(getString(R.string.delivery_mode), "");
+        Bundle bundle = new Bundle();
+        bundle.putString(getResources().getString(R.string.pickup_type), mode);
+        TransitionManager.startActivityForResult(this, HandoffActivity.class, bundle, ProductActivity.START_ORDER_REQUEST_CODE);
+    }
+
+    /**
+     * Redraws on every return, since the product, handoff and checkout screens change the basket.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshBasket();
     }
 
     @Override
