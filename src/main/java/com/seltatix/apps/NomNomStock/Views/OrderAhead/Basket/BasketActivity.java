@@ -17,6 +17,7 @@ import com.seltatix.apps.NomNomStock.Model.BillingScheme;
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Model.ProductModifier;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierSelected;
+import com.seltatix.apps.NomNomStock.Model.StoreSchedule;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.CrossSellService;
 import com.seltatix.apps.NomNomStock.Network.Services.ProductMenuService;
@@ -195,6 +196,10 @@ public class BasketActivity extends BaseActivity implements BasketProductAdapter
         if (basket.store != null) {
             binding.orderStore.setText(basket.store.getName());
             binding.orderStoreDescription.setText(basket.store.nameAndAddress());
+            binding.txtPhone.setText(basket.store.getPhone());
+            // The same 15 minutes that stop a store being chosen in the store list.
+            StoreSchedule schedule = basket.store.getStoreSchedule(basket.deliveryMode);
+            binding.textClosingSoon.setVisibility(schedule != null && schedule.isClosingSoon(15) ? View.VISIBLE : View.GONE);
         }
         binding.orderTiming.setText(basket.timeWanted == null ? getString(R.string.basketOrderASAP) : basket.getFormattedRemainingReadyTime());
         binding.orderTimingDescription.setText(basket.getFormattedRemainingReadyTime());
