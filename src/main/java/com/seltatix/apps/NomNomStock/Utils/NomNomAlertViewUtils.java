@@ -25,7 +25,7 @@ public class NomNomAlertViewUtils {
         if (title != null)
             alertView.setTitle(title);
 
-        alertView.setMessage(message).setPositiveButton(okButtonTitle, okPressed).d(cancelable);
+        alertView.setMessage(message).setPositiveButton(okButtonTitle, okPressed).setCancelable(cancelable);
         return alertView.show();
     }
 

@@ -21,7 +21,7 @@ public class PhoneDialer {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage("Please confirm you would like to call this number: " + phoneNumber)
                     .setTitle("Call")
-                    .p("Okay", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             try {

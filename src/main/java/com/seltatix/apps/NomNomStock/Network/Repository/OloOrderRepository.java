@@ -120,7 +120,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                 return new RealmFavoriteOrder(favoriteOrder);
             }
         })
-        .toList().toBlocking().d(new ArrayList<>()));
+        .toList().toBlocking().firstOrDefault(new ArrayList<>()));
 
         realm.i();
         realm.close();
@@ -143,7 +143,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                         return new RealmRecentOrder(recentOrder);
                     }
                 })
-                .toList().toBlocking().d(new ArrayList<>()));
+                .toList().toBlocking().firstOrDefault(new ArrayList<>()));
 
         realm.i();
         realm.close();
@@ -234,7 +234,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                         return favoriteOrder;
                     }
                 })
-                .toList().toBlocking().d(new ArrayList<>());
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
 
         // Passing true means the cache is rebuilt from exactly this list.
         saveFavoriteOrders(orders, true);

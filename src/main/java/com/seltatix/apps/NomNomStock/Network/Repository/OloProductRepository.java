@@ -141,7 +141,7 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
                     public ProductCategory call(OloCategory oloCategory) {
                           return new ProductCategory(oloCategory, imagePath);
                     }
-                }).toList().toBlocking().d(new ArrayList<>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<>());
     }
 
     @Override

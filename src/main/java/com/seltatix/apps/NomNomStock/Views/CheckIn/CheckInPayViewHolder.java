@@ -348,7 +348,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
                 new HorizontalSpaceItemDecoration(NomNomUIUtils.dpToPx(15), NomNomUIUtils.dpToPx(15)));
 
         PagerSnapHelper snapHelper = new PagerSnapHelper();
-        snapHelper.b(cardsRecyclerView);
+        snapHelper.attachToRecyclerView(cardsRecyclerView);
 
         cardsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -60,7 +60,7 @@ public class MonthYearPickerDialog extends DialogFragment {
                         MonthYearPickerDialog.this.getDialog().dismiss();
                     }
                 })
-                .j("cancel", cancel);
+                .setNegativeButton("cancel", cancel);
 
         return builder.create();
     }

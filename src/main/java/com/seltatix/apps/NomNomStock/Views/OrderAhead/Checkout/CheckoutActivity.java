@@ -973,7 +973,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 getBinding(CheckoutActivity.this).ccProgress.setVisibility(View.GONE);
-                logging.ErrorLogger.tag("CheckOut Activity").a("Unable to load" + CheckoutActivity.this.getTitle());
+                logging.ErrorLogger.tag("CheckOut Activity").logError("Unable to load" + CheckoutActivity.this.getTitle());
             }
 
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {

@@ -579,7 +579,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
         fragmentManager.beginTransaction()
                 .replace(R.id.container, fragment)
                 .addToBackStack("StoreDetailFragment")
-                .j();
+                .commitAllowingStateLoss();
     }
 
     //region Fragment life cycle methods

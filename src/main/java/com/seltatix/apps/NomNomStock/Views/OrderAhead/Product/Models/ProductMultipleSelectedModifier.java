@@ -59,7 +59,7 @@ public class ProductMultipleSelectedModifier {
                     }
                 });
 
-        List<String> collect = strings.toList().toBlocking().d(new ArrayList<String>());
+        List<String> collect = strings.toList().toBlocking().firstOrDefault(new ArrayList<String>());
         if (collect.size() > 0)
             return TextUtils.join(", ", collect);
 
