@@ -1,6 +1,7 @@
 package com.raltetia.network.di
 
 import android.content.Context
+import com.raltetia.core.di.Module
 import com.raltetia.core.models.PartnerAppConfig
 import com.raltetia.network.DebugUtils
 import com.raltetia.network.DebugUtilsImpl

@@ -25,7 +25,7 @@ public class NetworkModule(
         provide<RoktNetworkDataSource> { get<RoktNetworkDataSourceImpl>() }
         provideModuleScoped {
             RoktNetworkDataSourceImpl(
-                dispatcher = get(CoroutineDispatcher::class.java, "IO"),
+                ioDispatcher = get(CoroutineDispatcher::class.java, "IO"),
                 roktApi = get(),
             )
         }

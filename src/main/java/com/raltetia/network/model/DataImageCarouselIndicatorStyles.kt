@@ -7,10 +7,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DataImageCarouselIndicatorStyles(
-    val container: ContainerStylingProperties? = null,
-    val background: BackgroundStylingProperties? = null,
-    val border: BorderStylingProperties? = null,
-    val dimension: DimensionStylingProperties? = null,
-    val flexChild: FlexChildStylingProperties? = null,
-    val spacing: SpacingStylingProperties? = null,
+    val container: ContainerStylingProperties = ContainerStylingProperties(),
+    val background: BackgroundStylingProperties = BackgroundStylingProperties(),
+    val border: BorderStylingProperties = BorderStylingProperties(),
+    val dimension: DimensionStylingProperties = DimensionStylingProperties(),
+    val flexChild: FlexChildStylingProperties = FlexChildStylingProperties(),
+    val spacing: SpacingStylingProperties = SpacingStylingProperties(),
 )

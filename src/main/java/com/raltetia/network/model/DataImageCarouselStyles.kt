@@ -3,7 +3,7 @@ package com.raltetia.network.model
 import kotlinx.serialization.Serializable
 
 /**
- * Every styling group defaults to null, so a payload may leave out any of them.
+ * A group left out of the payload decodes as null, or as empty properties where the mappers need one.
  */
 @Serializable
 data class DataImageCarouselStyles(
@@ -11,6 +11,6 @@ data class DataImageCarouselStyles(
     val background: BackgroundStylingProperties? = null,
     val border: BorderStylingProperties? = null,
     val dimension: DimensionStylingProperties? = null,
-    val flexChild: FlexChildStylingProperties? = null,
+    val flexChild: FlexChildStylingProperties = FlexChildStylingProperties(),
     val spacing: SpacingStylingProperties? = null,
 )

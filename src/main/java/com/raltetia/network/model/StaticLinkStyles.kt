@@ -3,14 +3,14 @@ package com.raltetia.network.model
 import kotlinx.serialization.Serializable
 
 /**
- * Every styling group defaults to null, so a payload may leave out any of them.
+ * A group left out of the payload decodes as null, or as empty properties where the mappers need one.
  */
 @Serializable
 data class StaticLinkStyles(
-    val container: ContainerStylingProperties? = null,
-    val background: BackgroundStylingProperties? = null,
-    val border: BorderStylingProperties? = null,
-    val dimension: DimensionStylingProperties? = null,
-    val flexChild: FlexChildStylingProperties? = null,
-    val spacing: SpacingStylingProperties? = null,
+    val container: ContainerStylingProperties = ContainerStylingProperties(),
+    val background: BackgroundStylingProperties = BackgroundStylingProperties(),
+    val border: BorderStylingProperties = BorderStylingProperties(),
+    val dimension: DimensionStylingProperties = DimensionStylingProperties(),
+    val flexChild: FlexChildStylingProperties = FlexChildStylingProperties(),
+    val spacing: SpacingStylingProperties = SpacingStylingProperties(),
 )
