@@ -2,7 +2,7 @@ package com.raltetia.common.api
 
 import android.content.Context
 import android.graphics.Typeface
-import v1.FontFamily
+import androidx.compose.ui.text.font.FontFamily
 import java.lang.ref.WeakReference
 
 interface FontFamilyStore {

@@ -1,7 +1,7 @@
 package com.raltetia.common.api
 
-import v1.FontStyle
-import v1.FontWeight
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One entry in the per-family lists that getFontFamilyToFonts returns.

@@ -2,8 +2,8 @@
 
 package com.raltetia.core.utilities
 
-import v1.FontStyle
-import v1.FontWeight
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Case-insensitive; any value other than "italic" gives Normal.
