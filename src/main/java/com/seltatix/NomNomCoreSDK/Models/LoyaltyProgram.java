@@ -8,7 +8,7 @@ import java.util.List;
 
 import rx.Observable;
 
-import functions.Func1;
+import rx.functions.Func1;
 
 /**
  * Program settings and redeemables copied from PunchhProgramMeta. With the no-arg constructor,

@@ -14,9 +14,9 @@ import java.util.Objects;
 
 import org.parceler.Parcel;
 
-import tj.Observable;
+import rx.Observable;
 
-import xj.Func1;
+import rx.functions.Func1;
 
 /**
  * Group of modifier choices with its selection and quantity limits. It is built from an Olo option
@@ -97,16 +97,16 @@ public class ProductModifierCategory implements Comparable<ProductModifierCatego
         if (options != null) {
             // Each option becomes a ProductModifier, which converts its own nested groups back
             // into categories.
-            this.modifiers = Observable.m(options)
-                    .p(new Func1<OloOption, ProductModifier>() {
+            this.modifiers = Observable.from(options)
+                    .map(new Func1<OloOption, ProductModifier>() {
                         @Override
                         public ProductModifier call(OloOption oloOption) {
                             return new ProductModifier(oloOption);
                         }
                     })
-                    .I()
-                    .H()
-                    .g(new ArrayList<ProductModifier>());
+                    .toList()
+                    .toBlocking()
+                    .singleOrDefault(new ArrayList<ProductModifier>());
         }
         // Selection and quantity limits are copied unchanged, with no range checks.
         this.minSelects = oloOptionGroup.minSelects;
@@ -138,16 +138,16 @@ public class ProductModifierCategory implements Comparable<ProductModifierCatego
         List<CrossSellProductModifier> options = crossSellProductModifierCategory.modifiers;
         this.modifiers = new ArrayList<>();
         if (options != null) {
-            this.modifiers = Observable.l(options)
-                    .p(new Func1<CrossSellProductModifier, ProductModifier>() {
+            this.modifiers = Observable.from(options)
+                    .map(new Func1<CrossSellProductModifier, ProductModifier>() {
                         @Override
                         public ProductModifier call(CrossSellProductModifier crossSellProductModifier) {
                             return new ProductModifier(crossSellProductModifier);
                         }
                     })
-                    .I()
-                    .H()
-                    .g(new ArrayList<ProductModifier>());
+                    .toList()
+                    .toBlocking()
+                    .singleOrDefault(new ArrayList<ProductModifier>());
         }
         this.minSelects = crossSellProductModifierCategory.minSelects;
         this.maxSelects = crossSellProductModifierCategory.maxSelects;

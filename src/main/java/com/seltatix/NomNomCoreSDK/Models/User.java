@@ -12,9 +12,9 @@ import java.util.Map;
 
 import org.parceler.Parcel;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Parcelable form is User$$Parcelable, which copies fields by name. Renaming a field or adding one
@@ -474,16 +474,16 @@ public class User implements Cloneable {
         referrerPath = user.getReferralPath();
         termsAndConditions = user.isTermsAndConditions();
         // Convert each Punchh relation and collect them into a list, falling back to an empty one
-        userRelation = b_2.l(user.getUserRelations())
-                .p(new f_2<PunchhUserRelation, UserRelation>() {
+        userRelation = Observable.from(user.getUserRelations())
+                .map(new Func1<PunchhUserRelation, UserRelation>() {
                     @Override
                     public UserRelation call(PunchhUserRelation punchhUserRelation) {
                         return new UserRelation(punchhUserRelation);
                     }
                 })
-                .I()
-                .H()
-                .d(new ArrayList<UserRelation>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<UserRelation>());
     }
 
     private String inviteCode;

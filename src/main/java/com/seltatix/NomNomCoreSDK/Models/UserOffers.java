@@ -7,9 +7,9 @@ import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhReward;
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Built from Punchh offers, or from already converted lists.
@@ -21,28 +21,28 @@ public class UserOffers {
     public UserOffers(PunchhOffers offers) {
         // Each PunchhReward is wrapped in a LoyaltyReward, in the same way as userRelation in
         // User.
-        rewards = b_2.l(offers.rewards)
-                .p(new f_2<PunchhReward, LoyaltyReward>() {
+        rewards = Observable.from(offers.rewards)
+                .map(new Func1<PunchhReward, LoyaltyReward>() {
                     @Override
                     public LoyaltyReward call(PunchhReward punchhReward) {
                         return new LoyaltyReward(punchhReward);
                     }
                 })
-                .I()
-                .H()
-                .d(new ArrayList<LoyaltyReward>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<LoyaltyReward>());
 
         // Each PunchhNotification is wrapped in a NewsItem.
-        notifications = b_2.l(offers.notifications)
-                .p(new f_2<PunchhNotification, NewsItem>() {
+        notifications = Observable.from(offers.notifications)
+                .map(new Func1<PunchhNotification, NewsItem>() {
                     @Override
                     public NewsItem call(PunchhNotification punchhNotification) {
                         return new NewsItem(punchhNotification);
                     }
                 })
-                .I()
-                .H()
-                .d(new ArrayList<NewsItem>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<NewsItem>());
     }
 
     /**

@@ -55,8 +55,8 @@ import com.seltatix.olosdk.Services.OloUserService;
 import java.util.ArrayList;
 import java.util.List;
 
-import xj.b_2;
-import xj.f_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Checkout through OloBasketService. Each call that changes the basket returns a new Basket built
@@ -133,7 +133,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
     public void deleteCreditCards(Basket basket, List<CreditCard> creditCards) throws Exception {
         // Each card is deleted through its own AsyncLoader block. Cards with account id 0 have no
         // saved billing account and are skipped.
-        final b_2<CreditCard> action = new b_2<CreditCard>() {
+        final Action1<CreditCard> action = new Action1<CreditCard>() {
             @Override
             public void call(final CreditCard card) {
                 AsyncLoader.load(new AsyncLoader.SyncBlock() {
@@ -153,9 +153,9 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
     public List<BillingScheme> getAllBillingSchemesAvailable(Basket basket) throws Exception {
         return tj.b_2.m(OloBasketService.getBillingSchemes(basket.basketId))
                 .p(schemeModelTransformer)
-                .I()
-                .H()
-                .d(new ArrayList<BillingScheme>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<BillingScheme>());
     }
 
     @Override
@@ -168,9 +168,9 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         }
         return tj.b_2.m(OloBasketService.getQualifyingRewards(basket.basketId, loyaltyMembership.loyaltyMembershipId, authToken))
                 .p(loyaltyTransformer)
-                .I()
-                .H()
-                .d(new ArrayList<LoyaltyReward>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<LoyaltyReward>());
     }
 
     /**
@@ -187,9 +187,9 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
     public List<CreditCard> getCreditCards(Basket basket) throws Exception {
         return tj.b_2.m(OloBasketService.getBillingScheme(basket.basketId, OloBasketService.BillingSchemeCreditCard).accounts)
                 .p(creditCardTransformer)
-                .I()
-                .H()
-                .d(new ArrayList<CreditCard>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<CreditCard>());
     }
 
     @Override
@@ -487,7 +487,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         if (scheme == null) {
             throw new NomNomException("Gift card payment not available for this store");
         }
-        final f_2<StoreValueCard, OloBillingAccountData> action = new f_2<StoreValueCard, OloBillingAccountData>() {
+        final Func1<StoreValueCard, OloBillingAccountData> action = new Func1<StoreValueCard, OloBillingAccountData>() {
             @Override
             public OloBillingAccountData call(StoreValueCard storedCard) {
                 OloBillingAccountData data = new OloBillingAccountData(storedCard.getAmount());
@@ -503,7 +503,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         };
         // There is one billing entry per stored value card, in the order given. Amounts are passed
         // through here without the two-decimal rounding the other overloads apply.
-        oloBasketSubmitPost.billingAccounts = tj.b_2.l(storeValueCards).p(action).I().H().d(new ArrayList<OloBillingAccountData>());
+        oloBasketSubmitPost.billingAccounts = tj.b_2.l(storeValueCards).p(action).toList().toBlocking().firstOrDefault(new ArrayList<OloBillingAccountData>());
         return submitMultipleOrder(basket, oloBasketSubmitPost, removeGiftCardAccounts);
     }
 
@@ -515,7 +515,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         if (scheme == null) {
             throw new NomNomException("Gift card payment not available for this store");
         }
-        f_2<StoreValueCard, OloBillingAccountData> action = new f_2<StoreValueCard, OloBillingAccountData>() {
+        Func1<StoreValueCard, OloBillingAccountData> action = new Func1<StoreValueCard, OloBillingAccountData>() {
             @Override
             public OloBillingAccountData call(StoreValueCard storedCard) {
                 // Amounts are rounded to two decimals before sending so each split matches a money
@@ -540,9 +540,9 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         oloBasketSubmitMultiplePost.billingAccounts = tj.b_2
                 .l(storeValueCards)
                 .p(action)
-                .I()
-                .H()
-                .d(new ArrayList<OloBillingAccountData>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<OloBillingAccountData>());
 
         // The credit card gets an entry only if it carries a positive amount or tip. For example,
         // if the gift cards cover the whole total and the card has amount 0 and tip 0, no card
@@ -617,7 +617,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
             oloBasketSubmitMultiplePost.contactNumber = user.getContactNumber();
         }
 
-        f_2<StoreValueCard, OloBillingAccountData> action = new f_2<StoreValueCard, OloBillingAccountData>() {
+        Func1<StoreValueCard, OloBillingAccountData> action = new Func1<StoreValueCard, OloBillingAccountData>() {
             @Override
             public OloBillingAccountData call(StoreValueCard storedCard) {
 
@@ -644,9 +644,9 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         oloBasketSubmitMultiplePost.billingAccounts = tj.b_2
                 .l(storeValueCards)
                 .p(action)
-                .I()
-                .H()
-                .d(new ArrayList<OloBillingAccountData>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<OloBillingAccountData>());
         if (creditCard != null && (creditCard.getAmount() > 0 || creditCard.getTip() > 0)) {
 
             OloBillingAccountData data = new OloBillingAccountData(FormatterMap.roundToTwoFractions(creditCard.getAmount()));
@@ -707,7 +707,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
                 // Each account gets its own AsyncLoader block, so one failed deletion does not
                 // stop the others from being started.
                 tj.b_2.m(OloBasketService.getBillingScheme(basket.basketId, billingSchemeType).accounts)
-                        .k(new b_2<OloBillingAccount>() {
+                        .forEach(new Action1<OloBillingAccount>() {
                             @Override
                             public void call(final OloBillingAccount account) {
                                 AsyncLoader.load(new AsyncLoader.SyncBlock() {
@@ -728,7 +728,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         // null and every scheme needs a name.
         OloLoyaltyScheme scheme = tj.b_2
                 .m(OloBasketService.getLoyaltySchemes(basketId, authToken))
-                .e(new f_2<OloLoyaltyScheme, Boolean>() {
+                .filter(new Func1<OloLoyaltyScheme, Boolean>() {
                     @Override
                     public Boolean call(OloLoyaltyScheme oloLoyaltyScheme) {
                         return oloLoyaltyScheme.name.contains(loyaltySchemeName);
@@ -808,21 +808,21 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
     }
 
 
-    private f_2<OloBillingScheme, BillingScheme> schemeModelTransformer = new f_2<OloBillingScheme, BillingScheme>() {
+    private Func1<OloBillingScheme, BillingScheme> schemeModelTransformer = new Func1<OloBillingScheme, BillingScheme>() {
         @Override
         public BillingScheme call(OloBillingScheme oloBillingScheme) {
             return new BillingScheme(oloBillingScheme);
         }
     };
 
-    private f_2<OloBillingAccount, CreditCard> creditCardTransformer = new f_2<OloBillingAccount, CreditCard>() {
+    private Func1<OloBillingAccount, CreditCard> creditCardTransformer = new Func1<OloBillingAccount, CreditCard>() {
         @Override
         public CreditCard call(OloBillingAccount oloBillingAccount) {
             return new CreditCard(oloBillingAccount);
         }
     };
 
-    private f_2<OloLoyaltyReward, LoyaltyReward> loyaltyTransformer = new f_2<OloLoyaltyReward, LoyaltyReward>() {
+    private Func1<OloLoyaltyReward, LoyaltyReward> loyaltyTransformer = new Func1<OloLoyaltyReward, LoyaltyReward>() {
         @Override
         public LoyaltyReward call(OloLoyaltyReward oloLoyaltyReward) {
             return new LoyaltyReward(oloLoyaltyReward);

@@ -26,9 +26,9 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * This class caches the Olo StoreValueCards in the Realm.
@@ -54,13 +54,13 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
     private List<StoreValueCard> loadCachedCards() {
         Realm realm = Realm.getDefaultInstance();
         List<StoreValueCard> cards;
-        b_2<StoreValueCard> listObservable = b_2.l(realm.where(RealmStoreValueCard.class).m("createdAt", Sort.DESCENDING)).p(new f_2<RealmStoreValueCard, StoreValueCard>() {
+        Observable<StoreValueCard> listObservable = Observable.from(realm.where(RealmStoreValueCard.class).m("createdAt", Sort.DESCENDING)).map(new Func1<RealmStoreValueCard, StoreValueCard>() {
             @Override
             public StoreValueCard call(RealmStoreValueCard realmStoreValueCard) {
                 return realmStoreValueCard.storeValueCard();
             }
         });
-        cards = (List<StoreValueCard>) listObservable.I().H().f();
+        cards = (List<StoreValueCard>) listObservable.toList().toBlocking().first();
         realm.close();
         return cards;
     }
@@ -71,13 +71,13 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
      * cards are handed to the Realm.
      */
     private void persistCards(List<StoreValueCard> cards, boolean replaceExisting) {
-        b_2<RealmStoreValueCard> Values = b_2.l(cards).p(new f_2<StoreValueCard, RealmStoreValueCard>() {
+        Observable<RealmStoreValueCard> Values = Observable.from(cards).map(new Func1<StoreValueCard, RealmStoreValueCard>() {
             @Override
             public RealmStoreValueCard call(StoreValueCard storeValueCard) {
                 return new RealmStoreValueCard(storeValueCard);
             }
         });
-        List<RealmStoreValueCard> ValueList = (List<RealmStoreValueCard>) Values.I().H().f();
+        List<RealmStoreValueCard> ValueList = (List<RealmStoreValueCard>) Values.toList().toBlocking().first();
 
         Realm realm = Realm.getDefaultInstance();
         // Realm accepts writes only inside a transaction. This keeps the optional clear-out and

@@ -20,9 +20,9 @@ import io.realm.RealmResults;
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Recently viewed products are kept locally. Recently purchased products come from order products
@@ -119,13 +119,13 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
         OloMenu menu = OloMenuService.getMenuForRestaurant(store.getStoreOrderId());
         // A single image path from the menu is passed to every category.
         final String imagePath = menu.imagePath;
-        return b_2.m(menu.categories)
-                .p(new f_2<OloCategory, ProductCategory>() {
+        return Observable.from(menu.categories)
+                .map(new Func1<OloCategory, ProductCategory>() {
                     @Override
                     public ProductCategory call(OloCategory oloCategory) {
                         return new ProductCategory(oloCategory, imagePath);
                     }
-                }).I().H().d(new ArrayList<ProductCategory>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<ProductCategory>());
     }
 
     /**

@@ -25,9 +25,9 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Most calls need a logged-in user's auth token from UserService. Unsupported operations throw
@@ -297,16 +297,16 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         // The rows are built before the delete, inside the same transaction as the insert.
-        List<RealmDeliveryAddress> realmAddresses = b_2.l(addresses)
-                .p(new f_2<DeliveryAddress, RealmDeliveryAddress>() {
+        List<RealmDeliveryAddress> realmAddresses = Observable.from(addresses)
+                .map(new Func1<DeliveryAddress, RealmDeliveryAddress>() {
                     @Override
                     public RealmDeliveryAddress call(DeliveryAddress address) {
                         return new RealmDeliveryAddress(address);
                     }
                 })
-                .I()
-                .H()
-                .d(new ArrayList<RealmDeliveryAddress>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<RealmDeliveryAddress>());
         realm.where(RealmDeliveryAddress.class).findAll().deleteAllFromRealm();
         realm.g0(realmAddresses);
         realm.commitTransaction();
@@ -320,13 +320,13 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
         final Realm realm = Realm.getDefaultInstance();
         List<RealmDeliveryAddress> addresses = realm.where(RealmDeliveryAddress.class).findAll();
 
-        List<DeliveryAddress> deliveryAddresses = b_2.l(addresses)
-                .p(new f_2<RealmDeliveryAddress, DeliveryAddress>() {
+        List<DeliveryAddress> deliveryAddresses = Observable.from(addresses)
+                .map(new Func1<RealmDeliveryAddress, DeliveryAddress>() {
                     @Override
                     public DeliveryAddress call(RealmDeliveryAddress realmDeliveryAddress) {
                         return realmDeliveryAddress.toAddress();
                     }
-                }).I().H().d(new ArrayList<DeliveryAddress>());
+                }).toList().toBlocking().firstOrDefault(new ArrayList<DeliveryAddress>());
         realm.close();
         return deliveryAddresses;
     }

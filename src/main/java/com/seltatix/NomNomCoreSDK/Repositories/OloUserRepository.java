@@ -27,9 +27,9 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * User repository backed by the Olo user service. It keeps the logged-in user and the delivery
@@ -40,16 +40,16 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     private List<DeliveryAddress> loadCachedDeliveryAddresses() {
         Realm realm = Realm.getDefaultInstance();
 
-        return b_2.l(realm.where(RealmDeliveryAddress.class).k())
-                .p(new f_2<RealmDeliveryAddress, DeliveryAddress>() {
+        return Observable.from(realm.where(RealmDeliveryAddress.class).k())
+                .map(new Func1<RealmDeliveryAddress, DeliveryAddress>() {
                     @Override
                     public DeliveryAddress call(RealmDeliveryAddress realmDeliveryAddress) {
                         return realmDeliveryAddress.toAddress();
                     }
                 })
-                .I()
-                .H()
-                .d(new ArrayList<DeliveryAddress>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<DeliveryAddress>());
     }
 
     /**
@@ -72,16 +72,16 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     private void persistDeliveryAddresses(List<DeliveryAddress> deliveryAddresses) {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        List<RealmDeliveryAddress> realmDeliveryAddresses = b_2.l(deliveryAddresses)
-                .p(new f_2<DeliveryAddress, RealmDeliveryAddress>() {
+        List<RealmDeliveryAddress> realmDeliveryAddresses = Observable.from(deliveryAddresses)
+                .map(new Func1<DeliveryAddress, RealmDeliveryAddress>() {
                     @Override
                     public RealmDeliveryAddress call(DeliveryAddress deliveryAddress) {
                         return new RealmDeliveryAddress(deliveryAddress);
                     }
                 })
-                .I()
-                .H()
-                .d(new ArrayList<RealmDeliveryAddress>());
+                .toList()
+                .toBlocking()
+                .firstOrDefault(new ArrayList<RealmDeliveryAddress>());
         realm.where(RealmDeliveryAddress.class).k().b();
         realm.g0(realmDeliveryAddresses);
         realm.g();

@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Punchh-backed news and rich-message repository. Every fetch from Punchh rewrites the local Realm
@@ -64,16 +64,16 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
     private List<NewsItem> loadCachedNewsItems() {
         Realm realm = Realm.getDefaultInstance();
         List<NewsItem> items =
-                b_2.l(realm.where(RealmNewsItem.class).k())
-                        .p(new f_2<RealmNewsItem, NewsItem>() {
+                Observable.from(realm.where(RealmNewsItem.class).k())
+                        .map(new Func1<RealmNewsItem, NewsItem>() {
                             @Override
                             public NewsItem call(RealmNewsItem realmNewsItem) {
                                 return realmNewsItem.newsItem();
                             }
                         })
-                        .I()
-                        .H()
-                        .f();
+                        .toList()
+                        .toBlocking()
+                        .first();
         realm.close();
 
         return items;
@@ -85,16 +85,16 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
     private List<RichMessage> loadCachedRichMessages() {
         Realm realm = Realm.getDefaultInstance();
         List<RichMessage> richMessages =
-                b_2.l(realm.where(RealmRichMessage.class).k())
-                        .p(new f_2<RealmRichMessage, RichMessage>() {
+                Observable.from(realm.where(RealmRichMessage.class).k())
+                        .map(new Func1<RealmRichMessage, RichMessage>() {
                             @Override
                             public RichMessage call(RealmRichMessage realmRichMessage) {
                                 return realmRichMessage.getMessage();
                             }
                         })
-                        .I()
-                        .H()
-                        .f();
+                        .toList()
+                        .toBlocking()
+                        .first();
         realm.close();
 
         return richMessages;
@@ -125,16 +125,16 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
             realm.where(RealmNewsItem.class).k().b();
         }
         List<RealmNewsItem> realmItems =
-                b_2.l(items)
-                        .p(new f_2<NewsItem, RealmNewsItem>() {
+                Observable.from(items)
+                        .map(new Func1<NewsItem, RealmNewsItem>() {
                             @Override
                             public RealmNewsItem call(NewsItem newsItem) {
                                 return new RealmNewsItem(newsItem);
                             }
                         })
-                        .I()
-                        .H()
-                        .f();
+                        .toList()
+                        .toBlocking()
+                        .first();
         realm.k0(realmItems);
         realm.g();
         realm.close();
@@ -154,16 +154,16 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
                 realm.where(RealmRichMessageHeroContent.class).k().b();
 
                 List<RealmRichMessage> realmItems =
-                        b_2.l(richMessages)
-                                .p(new f_2<RichMessage, RealmRichMessage>() {
+                        Observable.from(richMessages)
+                                .map(new Func1<RichMessage, RealmRichMessage>() {
                                     @Override
                                     public RealmRichMessage call(RichMessage richMessage) {
                                         return new RealmRichMessage(richMessage);
                                     }
                                 })
-                                .I()
-                                .H()
-                                .d(new ArrayList<RealmRichMessage>());
+                                .toList()
+                                .toBlocking()
+                                .firstOrDefault(new ArrayList<RealmRichMessage>());
                 realm.k0(realmItems);
             }
         });
@@ -183,16 +183,16 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
         List<PunchhNotification> punchhNotifications =
                 PunchhOffersService.getAllNotifications(UserService.sharedInstance().getPunchhAuthToken());
 
-        List<NewsItem> newsItems = b_2.l(punchhNotifications)
-                .p(new f_2<PunchhNotification, NewsItem>() {
+        List<NewsItem> newsItems = Observable.from(punchhNotifications)
+                .map(new Func1<PunchhNotification, NewsItem>() {
                     @Override
                     public NewsItem call(PunchhNotification item) {
                         return new NewsItem(item);
                     }
                 })
-                .I()
-                .H()
-                .f();
+                .toList()
+                .toBlocking()
+                .first();
         // A fresh fetch fully replaces the cache, so notifications that are gone on the server
         // also disappear locally.
         storeNewsItems(newsItems, true);
@@ -222,16 +222,16 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
         if (origin == DataOrigin.CachedData) {
             return loadCachedRichMessages();
         } else {
-            List<RichMessage> richMessages = b_2.l(PunchhOffersService.getRichMessages(UserService.sharedInstance().getPunchhAuthToken()))
-                    .p(new f_2<PunchhMessage, RichMessage>() {
+            List<RichMessage> richMessages = Observable.from(PunchhOffersService.getRichMessages(UserService.sharedInstance().getPunchhAuthToken()))
+                    .map(new Func1<PunchhMessage, RichMessage>() {
                         @Override
                         public RichMessage call(PunchhMessage punchhMessage) {
                             return new RichMessage(punchhMessage);
                         }
                     })
-                    .I()
-                    .H()
-                    .d(new ArrayList<RichMessage>());
+                    .toList()
+                    .toBlocking()
+                    .firstOrDefault(new ArrayList<RichMessage>());
 
             // The cache is replaced before the broadcast, so listeners that reload from cache see
             // the new messages.

@@ -42,9 +42,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Punchh-backed loyalty repository. Network reads write through to Realm and usually broadcast.
@@ -71,16 +71,16 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private List<LoyaltyTier> loadCachedTiers() {
         Realm realm = Realm.getDefaultInstance();
         List<LoyaltyTier> tiers =
-                b_2.l(realm.where(RealmLoyaltyTier.class).l("maximumPoints"))
-                        .p(new f_2<RealmLoyaltyTier, LoyaltyTier>() {
+                Observable.from(realm.where(RealmLoyaltyTier.class).l("maximumPoints"))
+                        .map(new Func1<RealmLoyaltyTier, LoyaltyTier>() {
                             @Override
                             public LoyaltyTier call(RealmLoyaltyTier realmLoyaltyTier) {
                                 return realmLoyaltyTier.loyaltyTier();
                             }
                         })
-                        .I()
-                        .H()
-                        .f();
+                        .toList()
+                        .toBlocking()
+                        .first();
         realm.close();
 
         return tiers;
@@ -89,16 +89,16 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private List<LoyaltyRedemption> loadCachedRedemptions() {
         Realm realm = Realm.getDefaultInstance();
         List<LoyaltyRedemption> redemptions =
-                b_2.l(realm.where(RealmLoyaltyRedemption.class).k())
-                        .p(new f_2<RealmLoyaltyRedemption, LoyaltyRedemption>() {
+                Observable.from(realm.where(RealmLoyaltyRedemption.class).k())
+                        .map(new Func1<RealmLoyaltyRedemption, LoyaltyRedemption>() {
                             @Override
                             public LoyaltyRedemption call(RealmLoyaltyRedemption realmLoyaltyRedemption) {
                                 return realmLoyaltyRedemption.loyaltyRedemption();
                             }
                         })
-                        .I()
-                        .H()
-                        .f();
+                        .toList()
+                        .toBlocking()
+                        .first();
         realm.close();
 
         return redemptions;
@@ -107,16 +107,16 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private List<LoyaltyTransaction> loadCachedTransactions() {
         Realm realm = Realm.getDefaultInstance();
         List<LoyaltyTransaction> transactions =
-                b_2.l(realm.where(RealmLoyaltyTransaction.class).k())
-                        .p(new f_2<RealmLoyaltyTransaction, LoyaltyTransaction>() {
+                Observable.from(realm.where(RealmLoyaltyTransaction.class).k())
+                        .map(new Func1<RealmLoyaltyTransaction, LoyaltyTransaction>() {
                             @Override
                             public LoyaltyTransaction call(RealmLoyaltyTransaction realmLoyaltyTransaction) {
                                 return realmLoyaltyTransaction.getLoyaltyTransaction();
                             }
                         })
-                        .I()
-                        .H()
-                        .d(new ArrayList<LoyaltyTransaction>());
+                        .toList()
+                        .toBlocking()
+                        .firstOrDefault(new ArrayList<LoyaltyTransaction>());
         realm.close();
 
         return transactions;
@@ -129,28 +129,28 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private UserOffers loadCachedUserOffers() {
         Realm realm = Realm.getDefaultInstance();
         List<LoyaltyReward> rewards =
-                b_2.l(realm.where(RealmLoyaltyReward.class).k())
-                        .p(new f_2<RealmLoyaltyReward, LoyaltyReward>() {
+                Observable.from(realm.where(RealmLoyaltyReward.class).k())
+                        .map(new Func1<RealmLoyaltyReward, LoyaltyReward>() {
                             @Override
                             public LoyaltyReward call(RealmLoyaltyReward realmLoyaltyReward) {
                                 return realmLoyaltyReward.loyaltyReward();
                             }
                         })
-                        .I()
-                        .H()
-                        .d(new ArrayList<LoyaltyReward>());
+                        .toList()
+                        .toBlocking()
+                        .firstOrDefault(new ArrayList<LoyaltyReward>());
 
         List<NewsItem> notifications =
-                b_2.l(realm.where(RealmNewsItem.class).k())
-                        .p(new f_2<RealmNewsItem, NewsItem>() {
+                Observable.from(realm.where(RealmNewsItem.class).k())
+                        .map(new Func1<RealmNewsItem, NewsItem>() {
                             @Override
                             public NewsItem call(RealmNewsItem realmNewsItem) {
                                 return realmNewsItem.newsItem();
                             }
                         })
-                        .I()
-                        .H()
-                        .d(new ArrayList<NewsItem>());
+                        .toList()
+                        .toBlocking()
+                        .firstOrDefault(new ArrayList<NewsItem>());
 
         UserOffers userOffers = new UserOffers(rewards, notifications);
         realm.close();
@@ -171,16 +171,16 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         realm.h0(new RealmLoyaltyAccount(account));
 
         List<RealmLoyaltyReward> realmRewards =
-                b_2.l(account.getRewards())
-                        .p(new f_2<LoyaltyReward, RealmLoyaltyReward>() {
+                Observable.from(account.getRewards())
+                        .map(new Func1<LoyaltyReward, RealmLoyaltyReward>() {
                             @Override
                             public RealmLoyaltyReward call(LoyaltyReward loyaltyReward) {
                                 return new RealmLoyaltyReward(loyaltyReward);
                             }
                         })
-                        .I()
-                        .H()
-                        .f();
+                        .toList()
+                        .toBlocking()
+                        .first();
         realm.k0(realmRewards);
         realm.g();
         realm.close();
@@ -197,16 +197,16 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         realm.where(RealmLoyaltyRedemption.class).k().b();
 
         List<RealmLoyaltyTransaction> realmItems =
-                b_2.l(transactions)
-                        .p(new f_2<LoyaltyTransaction, RealmLoyaltyTransaction>() {
+                Observable.from(transactions)
+                        .map(new Func1<LoyaltyTransaction, RealmLoyaltyTransaction>() {
                             @Override
                             public RealmLoyaltyTransaction call(LoyaltyTransaction loyaltyTransaction) {
                                 return new RealmLoyaltyTransaction(loyaltyTransaction);
                             }
                         })
-                        .I()
-                        .H()
-                        .d(new ArrayList<RealmLoyaltyTransaction>());
+                        .toList()
+                        .toBlocking()
+                        .firstOrDefault(new ArrayList<RealmLoyaltyTransaction>());
         realm.g0(realmItems);
         realm.g();
         realm.close();
@@ -241,28 +241,28 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         realm.where(RealmNewsItem.class).k().b();
 
         List<RealmLoyaltyReward> realmRewards =
-                b_2.l(userOffers.rewards)
-                        .p(new f_2<LoyaltyReward, RealmLoyaltyReward>() {
+                Observable.from(userOffers.rewards)
+                        .map(new Func1<LoyaltyReward, RealmLoyaltyReward>() {
                             @Override
                             public RealmLoyaltyReward call(LoyaltyReward loyaltyReward) {
                                 return new RealmLoyaltyReward(loyaltyReward);
                             }
                         })
-                        .I()
-                        .H()
-                        .f();
+                        .toList()
+                        .toBlocking()
+                        .first();
 
         List<RealmNewsItem> realmNewsItems =
-                b_2.l(userOffers.notifications)
-                        .p(new f_2<NewsItem, RealmNewsItem>() {
+                Observable.from(userOffers.notifications)
+                        .map(new Func1<NewsItem, RealmNewsItem>() {
                             @Override
                             public RealmNewsItem call(NewsItem newsItem) {
                                 return new RealmNewsItem(newsItem);
                             }
                         })
-                        .I()
-                        .H()
-                        .d(new ArrayList<RealmNewsItem>());
+                        .toList()
+                        .toBlocking()
+                        .firstOrDefault(new ArrayList<RealmNewsItem>());
 
         realm.k0(realmRewards);
         realm.k0(realmNewsItems);
@@ -298,25 +298,25 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         if (membershipLevels != null) {
             // Membership levels are converted to tiers first, then to their Realm form
             List<RealmLoyaltyTier> realmMembershipLevels =
-                    b_2.l(b_2.l(membershipLevels)
-                                    .p(new f_2<PunchhMembershipLevel, LoyaltyTier>() {
+                    Observable.from(Observable.from(membershipLevels)
+                                    .map(new Func1<PunchhMembershipLevel, LoyaltyTier>() {
                                         @Override
                                         public LoyaltyTier call(PunchhMembershipLevel membershipLevel) {
                                             return new LoyaltyTier(membershipLevel);
                                         }
                                     })
-                                    .I()
-                                    .H()
-                                    .f())
-                            .p(new f_2<LoyaltyTier, RealmLoyaltyTier>() {
+                                    .toList()
+                                    .toBlocking()
+                                    .first())
+                            .map(new Func1<LoyaltyTier, RealmLoyaltyTier>() {
                                 @Override
                                 public RealmLoyaltyTier call(LoyaltyTier loyaltyTier) {
                                     return new RealmLoyaltyTier(loyaltyTier);
                                 }
                             })
-                            .I()
-                            .H()
-                            .f();
+                            .toList()
+                            .toBlocking()
+                            .first();
 
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();

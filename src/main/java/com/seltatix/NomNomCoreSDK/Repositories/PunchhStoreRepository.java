@@ -31,9 +31,9 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Store repository that reads stores from the local Realm copy of the Punchh locations. Favourites
@@ -67,12 +67,12 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
      */
     private List<Store> loadAllRealmStores() throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        List<Store> result = (List<Store>) b_2.l(realm.where(RealmStore.class).k()).p(new f_2<RealmStore, Store>() {
+        List<Store> result = (List<Store>) Observable.from(realm.where(RealmStore.class).k()).map(new Func1<RealmStore, Store>() {
             @Override
             public Store call(RealmStore realmStore) {
                 return realmStore.store();
             }
-        }).I().H().f();
+        }).toList().toBlocking().first();
         realm.close();
         return result;
     }
@@ -270,12 +270,12 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         // remove.
         if (UserService.sharedInstance().isUserAuthenticated()) {
             Realm realm = Realm.getDefaultInstance();
-            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).d("isFavorite", true).k()).p(new f_2<RealmStore, Store>() {
+            List<Store> stores = (List<Store>) Observable.from(realm.where(RealmStore.class).d("isFavorite", true).k()).map(new Func1<RealmStore, Store>() {
                 @Override
                 public Store call(RealmStore realmStore) {
                     return realmStore.store();
                 }
-            }).I().H().f();
+            }).toList().toBlocking().first();
             realm.close();
             return stores;
         } else {
@@ -330,12 +330,12 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     public List<Store> recentStores(DataOrigin dataOrigin) throws Exception {
         if (UserService.sharedInstance().isUserAuthenticated()) {
             Realm realm = Realm.getDefaultInstance();
-            List<Store> stores = (List<Store>) b_2.l(realm.where(RealmStore.class).d("recentlyOrdered", true).k()).p(new f_2<RealmStore, Store>() {
+            List<Store> stores = (List<Store>) Observable.from(realm.where(RealmStore.class).d("recentlyOrdered", true).k()).map(new Func1<RealmStore, Store>() {
                 @Override
                 public Store call(RealmStore realmStore) {
                     return realmStore.store();
                 }
-            }).I().H().f();
+            }).toList().toBlocking().first();
             realm.close();
             return stores;
         } else {

@@ -25,9 +25,9 @@ import io.realm.Realm;
 import java.util.ArrayList;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * User repository: remote calls go through PunchhUserService, and Realm holds the local user and
@@ -80,12 +80,12 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
     private List<PunchhUserRelation> toPunchhUserRelations(List<UserRelation> userRelations) {
         List<PunchhUserRelation> punchhUserRelations = new ArrayList<>();
         if (userRelations != null && userRelations.size() > 0) {
-            punchhUserRelations = (List<PunchhUserRelation>) b_2.l(userRelations).p(new f_2<UserRelation, PunchhUserRelation>() {
+            punchhUserRelations = (List<PunchhUserRelation>) Observable.from(userRelations).map(new Func1<UserRelation, PunchhUserRelation>() {
                 @Override
                 public PunchhUserRelation call(UserRelation userRelation) {
                     return toPunchhUserRelation(userRelation);
                 }
-            }).I().H().f();
+            }).toList().toBlocking().first();
         }
         return punchhUserRelations;
     }
@@ -97,12 +97,12 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
      */
     private List<SurveyQuestion> loadRealmSurveyQuestions() {
         Realm realm = Realm.getDefaultInstance();
-        List<SurveyQuestion> result = (List<SurveyQuestion>) b_2.l(realm.where(RealmSurveyQuestion.class).f("dataType", SurveyQuestion.SurveyQuestionFieldType.MultipleChoiceMultipleAnswer.value).k()).p(new f_2<RealmSurveyQuestion, SurveyQuestion>() {
+        List<SurveyQuestion> result = (List<SurveyQuestion>) Observable.from(realm.where(RealmSurveyQuestion.class).f("dataType", SurveyQuestion.SurveyQuestionFieldType.MultipleChoiceMultipleAnswer.value).k()).map(new Func1<RealmSurveyQuestion, SurveyQuestion>() {
             @Override
             public SurveyQuestion call(RealmSurveyQuestion realmSurveyQuestion) {
                 return realmSurveyQuestion.surveyQuestion();
             }
-        }).I().H().f();
+        }).toList().toBlocking().first();
 
         realm.close();
         return result;
@@ -122,19 +122,19 @@ public class PunchhUserRepository implements UserRepositoryType, NomNomRepositor
 
             // Converts in two steps, from the Punchh model to SurveyQuestion and then to the Realm
             // model.
-            List<SurveyQuestion> surveyQuestions = (List<SurveyQuestion>) b_2.l(punchhProfileFieldQuestions).p(new f_2<PunchhProfileFieldQuestion, SurveyQuestion>() {
+            List<SurveyQuestion> surveyQuestions = (List<SurveyQuestion>) Observable.from(punchhProfileFieldQuestions).map(new Func1<PunchhProfileFieldQuestion, SurveyQuestion>() {
                 @Override
                 public SurveyQuestion call(PunchhProfileFieldQuestion punchhProfileFieldQuestion) {
                     return new SurveyQuestion(punchhProfileFieldQuestion);
                 }
-            }).I().H().f();
+            }).toList().toBlocking().first();
 
-            List<RealmSurveyQuestion> realmSurveyQuestions = (List<RealmSurveyQuestion>) b_2.l(surveyQuestions).p(new f_2<SurveyQuestion, RealmSurveyQuestion>() {
+            List<RealmSurveyQuestion> realmSurveyQuestions = (List<RealmSurveyQuestion>) Observable.from(surveyQuestions).map(new Func1<SurveyQuestion, RealmSurveyQuestion>() {
                 @Override
                 public RealmSurveyQuestion call(SurveyQuestion surveyQuestion) {
                     return new RealmSurveyQuestion(surveyQuestion);
                 }
-            }).I().H().f();
+            }).toList().toBlocking().first();
 
             realm.k0(realmSurveyQuestions);
             realm.g();

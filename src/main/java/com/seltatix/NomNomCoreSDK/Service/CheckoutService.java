@@ -41,6 +41,7 @@ import org.json.JSONObject;
 import rx.Observable;
 
 import rx.functions.Func1;
+import com.seltatix.apps.NomNomStock.Network.Services.NomNomServiceType;
 
 /**
  * Holds the single active basket and routes every basket change through the configured repository.

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Keeps the cross-sell suggestions for a basket and the user's selections from them. The instance
@@ -92,8 +92,8 @@ public class CrossSellService {
     }
 
     public CrossSellProductSelected getSelectedCrossSellProductFromId(final long productId) {
-        return b_2.l(selectedProducts)
-                .e(new f_2<CrossSellProductSelected, Boolean>() {
+        return Observable.from(selectedProducts)
+                .filter(new Func1<CrossSellProductSelected, Boolean>() {
                     @Override
                     public Boolean call(CrossSellProductSelected p) {
                         return p.displayableProduct.productId.equals(productId);
@@ -104,8 +104,8 @@ public class CrossSellService {
     }
 
     public Product getCrossSellProductFromId(final long productId) {
-        return b_2.l(crossSellProducts)
-                .e(new f_2<Product, Boolean>() {
+        return Observable.from(crossSellProducts)
+                .filter(new Func1<Product, Boolean>() {
                     @Override
                     public Boolean call(Product product) {
                         return product.productId.equals(productId);

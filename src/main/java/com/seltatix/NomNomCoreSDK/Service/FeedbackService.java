@@ -5,6 +5,7 @@ import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.FeedbackRepositoryType
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhFeedbackRepository;
 
 import logging.ErrorLogger;
+import com.seltatix.apps.NomNomStock.Network.Services.NomNomServiceType;
 
 /**
  * Configure-once singleton: the first configure picks the repository and later calls log and

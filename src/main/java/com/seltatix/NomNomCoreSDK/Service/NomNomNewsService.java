@@ -23,9 +23,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import tj.b_2;
+import rx.Observable;
 
-import xj.f_2;
+import rx.functions.Func1;
 
 /**
  * Used to provide both fallback repository against Punchh and for DataOrigin.CachedData.
@@ -41,12 +41,12 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
 		Realm realm = Realm.B0();
 		// Messages are converted while the Realm is still open, because managed Realm objects
 		// cannot be read after close.
-		List<RichMessage> results = b_2.l(realm.M0(RealmRichMessage.class).k()).p(new f_2<RealmRichMessage, RichMessage>() {
+		List<RichMessage> results = Observable.from(realm.M0(RealmRichMessage.class).k()).map(new Func1<RealmRichMessage, RichMessage>() {
 			@Override
 			public RichMessage call(RealmRichMessage realmRichMessage) {
 				return realmRichMessage.getMessage();
 			}
-		}).I().H().f();
+		}).toList().toBlocking().first();
 		realm.close();
 		return results;
 	}
@@ -65,12 +65,12 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
 				realm.M0(RealmRichMessageHeroContent.class).k().b();
 
 				// An empty list leaves the cache empty.
-				realm.k0(b_2.l(richMessages).p(new f_2<RichMessage, RealmRichMessage>() {
+				realm.k0(Observable.from(richMessages).map(new Func1<RichMessage, RealmRichMessage>() {
 					@Override
 					public RealmRichMessage call(RichMessage richMessage) {
 						return new RealmRichMessage(richMessage);
 					}
-				}).I().H().d(new ArrayList<RealmRichMessage>()));
+				}).toList().toBlocking().firstOrDefault(new ArrayList<RealmRichMessage>()));
 			}
 		});
 		realm.close();

@@ -16,17 +16,17 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vg.b0_2;
-import vg.c0_2;
-import vg.c_2;
-import vg.d0_2;
-import vg.w_2;
-import vg.x_2;
-import vg.z_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Cache;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 public class NomNomService {
 
-	public static final x_2 MEDIA_TYPE_JSON = x_2.g("application/json; charset=utf-8");
+	public static final MediaType MEDIA_TYPE_JSON = MediaType.get("application/json; charset=utf-8");
 
 	private static Context context;
 	/**
@@ -36,8 +36,8 @@ public class NomNomService {
 	private static NomNomService instance;
 	private static boolean loggingEnabled;
 
-	private z_2 httpClient;
-	private w_2 retryInterceptor;
+	private OkHttpClient httpClient;
+	private Interceptor retryInterceptor;
 
 	// Protected Constructor
 	protected NomNomService() {
@@ -48,10 +48,10 @@ public class NomNomService {
 		return baseUrl + endpoint;
 	}
 
-	private String parseResponse(d0_2 response) throws IOException, JSONException, NomNomException {
-		int responseCode = response.h();
+	private String parseResponse(Response response) throws IOException, JSONException, NomNomException {
+		int responseCode = response.code();
 		// The body can be read only once, so it is kept as a string for both logging and parsing.
-		String responseString = response.a().string();
+		String responseString = response.body().string();
 
 		if (loggingEnabled) {
 			ErrorLogger.tag("Response");
@@ -77,8 +77,8 @@ public class NomNomService {
 				// listeners can sign the user out.
 				if (errorNum == 100 || errorNum == 101) {
 					// Send Logout notification
-					p0.a_2.b(context)
-							.d(new Intent("AuthFailure"));
+					androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+							.sendBroadcast(new Intent("AuthFailure"));
 					throw new NomNomException("Invalid Auth Token");
 				}
 
@@ -113,7 +113,7 @@ public class NomNomService {
 		}
 	}
 
-	public static void setUpOkHttpClient(z_2 customHttpClient, w_2 customInterceptor) {
+	public static void setUpOkHttpClient(OkHttpClient customHttpClient, Interceptor customInterceptor) {
 		NomNomService nnsInstance = sharedInstance();
 
 		// Use user defined OkHttpClient
@@ -124,15 +124,15 @@ public class NomNomService {
 			File httpCacheDirectory = new File(context.getCacheDir(), "okhttpCache");
 			// 10 * 1024 * 1024 = 10,485,760 bytes.
 			long cacheSize = 10 * 1024 * 1024;
-			c_2 cache = new c_2(httpCacheDirectory, cacheSize);
+			Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
 			// Setup Client
-			nnsInstance.httpClient = new z_2.a_2()
-					.d(null)
-					.e(20, TimeUnit.SECONDS)
-					.f0(20, TimeUnit.SECONDS)
-					.P(20, TimeUnit.SECONDS)
-					.c();
+			nnsInstance.httpClient = new OkHttpClient.Builder()
+					.cache(null)
+					.connectTimeout(20, TimeUnit.SECONDS)
+					.writeTimeout(20, TimeUnit.SECONDS)
+					.readTimeout(20, TimeUnit.SECONDS)
+					.build();
 		}
 
 		// Always overwritten, so passing null turns retries off.
@@ -181,42 +181,42 @@ public class NomNomService {
 	public String sendRequestWithStringResponse(String requestType, NomNomAPI.NomNomEndpoint endpoint, String requestString,
 												Object... args) throws IOException, JSONException, NomNomException {
 
-		d0_2 response;
+		Response response;
 		// The endpoint value is a format string filled from args.
 		String url = buildUrl(String.format(endpoint.getValue(), args));
-		b0_2 request = null;
+		Request request = null;
 		// Only these four exact, case-sensitive method names build a request.
 		if ("GET".equals(requestType)) {
-			request = new b0_2.a_2().w(url).b();
+			request = new Request.Builder().url(url).build();
 		} else if ("POST".equals(requestType)) {
 			if (requestString != null) {
-				request = new b0_2.a_2().w(url).n(c0_2.create(MEDIA_TYPE_JSON, requestString)).b();
+				request = new Request.Builder().url(url).post(RequestBody.create(MEDIA_TYPE_JSON, requestString)).build();
 			} else {
 				// POST and PUT without a body still send an empty JSON-typed body.
-				request = new b0_2.a_2().w(url).n(c0_2.create(MEDIA_TYPE_JSON, "")).b();
+				request = new Request.Builder().url(url).post(RequestBody.create(MEDIA_TYPE_JSON, "")).build();
 			}
 		} else if ("PUT".equals(requestType)) {
 			if (requestString != null) {
-				request = new b0_2.a_2().w(url).o(c0_2.create(MEDIA_TYPE_JSON, requestString)).b();
+				request = new Request.Builder().url(url).put(RequestBody.create(MEDIA_TYPE_JSON, requestString)).build();
 			} else {
-				request = new b0_2.a_2().w(url).o(c0_2.create(MEDIA_TYPE_JSON, "")).b();
+				request = new Request.Builder().url(url).put(RequestBody.create(MEDIA_TYPE_JSON, "")).build();
 			}
 		} else if ("DELETE".equals(requestType)) {
 			if (requestString != null) {
-				request = new b0_2.a_2().w(url).e(c0_2.create(MEDIA_TYPE_JSON, requestString)).b();
+				request = new Request.Builder().url(url).delete(RequestBody.create(MEDIA_TYPE_JSON, requestString)).build();
 			} else {
-				request = new b0_2.a_2().w(url).d().b();
+				request = new Request.Builder().url(url).delete().build();
 			}
 		}
 
-		z_2 client = httpClient;
+		OkHttpClient client = httpClient;
 		// Only endpoints listed in RetryEndpoints get a derived client with the interceptor;
 		// httpClient itself never changes.
 		if (retryInterceptor != null && NomNomAPI.RetryEndpoints.contains(endpoint)) {
 			//add the retry interceptor
-			client = httpClient.x().a(retryInterceptor).c();
+			client = httpClient.newBuilder().addInterceptor(retryInterceptor).build();
 		}
-		response = client.a(request).execute();
+		response = client.newCall(request).execute();
 
 		return parseResponse(response);
 	}

@@ -18,6 +18,7 @@ import logging.ErrorLogger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import com.seltatix.apps.NomNomStock.Network.Services.NomNomServiceType;
 
 /**
  * Static holder for the Olo order repository, plus in-memory order and delivery state shared by

@@ -25,6 +25,7 @@ import java.util.List;
 import rx.Observable;
 
 import rx.functions.Func1;
+import com.seltatix.apps.NomNomStock.Network.Services.NomNomServiceType;
 
 public class ProductMenuService implements NomNomServiceType {
 

@@ -15,6 +15,7 @@ import com.seltatix.NomNomCoreSDK.Repositories.PunchhRewardRepository;
 import logging.ErrorLogger;
 
 import java.util.List;
+import com.seltatix.apps.NomNomStock.Network.Services.NomNomServiceType;
 
 /**
  * Each method passes straight through to the repository chosen in configure. Nothing is cached or

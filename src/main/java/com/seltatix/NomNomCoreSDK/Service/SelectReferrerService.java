@@ -2,6 +2,7 @@ package com.seltatix.NomNomCoreSDK.Service;
 
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.SelectReferrerRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhSelectReferrerRepository;
+import com.seltatix.apps.NomNomStock.Network.Services.NomNomServiceType;
 
 public class SelectReferrerService implements NomNomServiceType {
     private static SelectReferrerService instance = null;

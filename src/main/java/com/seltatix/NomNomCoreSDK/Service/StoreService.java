@@ -42,6 +42,8 @@ import location.LastLocationProvider;
 import rx.Observable;
 
 import rx.functions.Func1;
+import com.seltatix.apps.NomNomStock.Network.Services.NomNomServiceType;
+import com.seltatix.apps.NomNomStock.Network.Services.StoresAndRegion;
 
 /**
  * Facade over a primary and an optional secondary store repository. Favorites, search, persisted

@@ -23,6 +23,7 @@ import com.seltatix.NomNomCoreSDK.Repositories.PunchhUserRepository;
 import logging.ErrorLogger;
 
 import java.util.List;
+import com.seltatix.apps.NomNomStock.Network.Services.NomNomServiceType;
 
 /**
  * Facade over one primary user repository and an optional secondary one. It also holds the

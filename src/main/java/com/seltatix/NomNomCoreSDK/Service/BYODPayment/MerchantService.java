@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
 
-import timber.Timber;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class MerchantService {
         String string  = response.body().string();
 
         if (loggingEnabled) {
-            Timber.f("Response");
+            Timber.tag("Response");
             Timber.d(string + "");
         }
         if (statusCode == 200) {
@@ -92,7 +92,7 @@ public class MerchantService {
             if (string.length() > 0) {
                 JSONObject jsonObject = new JSONObject(string);
                 String message = jsonObject.getString("message");
-                Timber.f("SiteCoreServiceError");
+                Timber.tag("SiteCoreServiceError");
                 Timber.d(message);
                 int errorCode = jsonObject.getInt("num");
                 // num 100 and 101 are the auth failures. An "AuthFailure" intent goes to the local

@@ -2,7 +2,7 @@ package com.seltatix.NomNomCoreSDK.Service.BYODPayment;
 
 import android.util.Base64;
 
-import timber.Timber;
+import timber.log.Timber;
 
 import java.security.MessageDigest;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 
-import timber.Timber;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,7 +117,7 @@ public class SitecoreNewHostService {
         String string  = response.body().string();
 
         if (loggingEnabled) {
-            Timber.f("Response");
+            Timber.tag("Response");
             Timber.d(string + "");
         }
 
@@ -129,7 +129,7 @@ public class SitecoreNewHostService {
             if(string.length()>0) {
                 JSONObject jsonObject = new JSONObject(string);
                 String message = jsonObject.getString("message");
-                Timber.f("SiteCoreServiceError");
+                Timber.tag("SiteCoreServiceError");
                 Timber.d(message);
                 int errorCode = jsonObject.getInt("num");
                 if (errorCode == 100 || errorCode == 101) {
