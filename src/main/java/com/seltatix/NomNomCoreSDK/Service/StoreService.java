@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import location.LastLocationProvider;
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
 import rx.Observable;
 
@@ -145,7 +145,7 @@ public class StoreService implements NomNomServiceType {
     private void sortByUserDistance( List<Store> stores) {
 
         if (UserLocation.isLocationServiceEnabled(NomNomCore.context)) {
-          final  Location location = (Location) new LastLocationProvider(NomNomCore.context).getLastKnownLocation().toBlocking().first();
+          final  Location location = (Location) new ReactiveLocationProvider(NomNomCore.context).getLastKnownLocation().toBlocking().first();
           sortByDistance(stores,location);
         }
     }
