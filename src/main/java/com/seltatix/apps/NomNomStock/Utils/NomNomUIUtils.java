@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.net.Uri;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -62,13 +63,14 @@ public class NomNomUIUtils {
     }
 
     /**
-     * Opens the store app on the package's page, or its web page when no store app is installed.
+     * Opens the store app on the package's page. Without a store app nothing opens; that is
+     * logged.
      */
     public static void showGooglePlayPage(Activity activity, String packageName) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            Log.w("NomNomUIUtils", "No store app to open " + packageName, e);
         }
     }
 
