@@ -5,7 +5,6 @@ import com.seltatix.apps.NomNomStock.Utils.Errors.NomNomException;
 
 import java.io.IOException;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,19 +14,15 @@ import org.json.JSONObject;
 public class HeroImageService {
 
     /**
-     * The "headerImage" of the feed's first item, or null when the feed is empty or the item has
-     * none. Blocks on the network.
+     * The hero's "Image" in the feed's "data" object (the shape HeroFeedResponse reads), or null
+     * when the feed has no hero or no image. Blocks on the network.
      */
     public static String getHeroImageURL() throws IOException, JSONException, NomNomException {
         JSONObject response = SitecoreNewHostService.sharedInstance().sendGet(SitecoreNewHostService.SitecoreEndpoint.getNewsHeroFeed);
-        JSONArray feed = response.optJSONArray("feed");
-        if (feed == null || feed.length() == 0) {
+        JSONObject hero = response.optJSONObject("data");
+        if (hero == null || !hero.has("Image") || hero.isNull("Image")) {
             return null;
         }
-        JSONObject item = feed.getJSONObject(0);
-        if (!item.has("headerImage") || item.isNull("headerImage")) {
-            return null;
-        }
-        return item.getString("headerImage");
+        return hero.getString("Image");
     }
 }
