@@ -8,7 +8,7 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcels a Item field by field, in the same way as the other model wrappers.
+ * Parcels an Item field by field, in the same way as the other model wrappers.
  */
 public class Item$$Parcelable implements Parcelable, ParcelWrapper<Item> {
 

@@ -8,7 +8,7 @@ import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Parcels a OrderDeliveryAddress field by field, in the same way as the other model wrappers.
+ * Parcels an OrderDeliveryAddress field by field, in the same way as the other model wrappers.
  */
 public class OrderDeliveryAddress$$Parcelable implements Parcelable, ParcelWrapper<OrderDeliveryAddress> {
 
