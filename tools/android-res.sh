@@ -88,10 +88,11 @@ if [ -n "$androidAll" ]; then
   includes+=(-I "$shim/shim.apk")
 fi
 
+assetArgs=(); [ -d "$base/src/main/assets" ] && assetArgs=(-A "$base/src/main/assets")   # fonts loaded from assets
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${resArgs[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" "${resArgs[@]}" "${assetArgs[@]}" \
   "${includes[@]}" -J "$gen" --extra-packages "$extra" \
   -F "$target/resources.ap_" 2>&1 | { grep -v -E 'ResTable_typeSpec entry count inconsistent|is beyond type entryCount' || true; }
 test "${PIPESTATUS[0]}" -eq 0
