@@ -13,7 +13,7 @@ import com.facebook.login.LoginResult;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
+import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.NomNomApplication;

@@ -10,7 +10,7 @@ import com.seltatix.apps.NomNomStock.Model.RichMessageCta;
 import com.seltatix.apps.NomNomStock.Model.RichMessageHeroContent;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Interface.NewsRepositoryType;
-import com.seltatix.apps.NomNomStock.Network.Services.SitecoreService;
+import com.seltatix.apps.NomNomStock.Network.Services.Sitecore.SitecoreService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;

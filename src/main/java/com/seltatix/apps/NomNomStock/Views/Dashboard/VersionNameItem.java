@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
+import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
-import com.seltatix.NomNomUISDK.Utils.TransitionManager;
+import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Managers.BadgeManager;
 import com.seltatix.apps.NomNomStock.R;

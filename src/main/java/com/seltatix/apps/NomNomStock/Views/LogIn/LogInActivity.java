@@ -27,7 +27,7 @@ import com.seltatix.apps.NomNomStock.Views.SignUp.CompleteMigrationActivity;
 import com.seltatix.apps.NomNomStock.ui.base.BaseActivity;
 import com.seltatix.apps.NomNomStock.analytics.Analytics;
 import com.seltatix.apps.NomNomStock.session.SessionManager;
-import com.seltatix.apps.NomNomStock.ui.common.LoadingDialog;
+import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
 import logging.ErrorLogger;
 

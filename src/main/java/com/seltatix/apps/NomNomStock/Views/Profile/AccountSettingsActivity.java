@@ -25,7 +25,7 @@ import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.apps.NomNomStock.Utils.AlertHelper;
 import com.seltatix.apps.NomNomStock.analytics.Analytics;
 import com.seltatix.apps.NomNomStock.ui.base.BaseNavActivity;
-import com.seltatix.apps.NomNomStock.ui.dialogs.LoadingDialog;
+import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.ui.watchers.PhoneNumberFormatWatcher;
 
 import java.util.Locale;

@@ -20,7 +20,7 @@ import com.seltatix.NomNomUISDK.Utils.TransitionManager
 import com.seltatix.apps.NomNomStock.Analytics.Analytics
 import com.seltatix.apps.NomNomStock.NomNomApplication
 import com.seltatix.apps.NomNomStock.R
-import com.seltatix.apps.NomNomStock.Repository.GoogleMapsApiRepository
+import com.seltatix.apps.NomNomStock.Network.Repository.GoogleMapsApiRepository
 import com.seltatix.apps.NomNomStock.ViewModel.AccountSettingsViewModel
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog

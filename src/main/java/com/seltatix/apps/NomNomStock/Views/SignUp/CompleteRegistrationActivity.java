@@ -9,8 +9,8 @@ import butterknife.OnClick;
 
 import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
-import com.seltatix.NomNomUISDK.Utils.TransitionManager;
+import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
+import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;

@@ -29,7 +29,7 @@ import com.seltatix.NomNomCoreSDK.Models.User;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
 import com.seltatix.NomNomCoreSDK.Service.OrderStarter;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
+import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.NomNomUISDK.Utils.FontsManager;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;

@@ -37,7 +37,7 @@ import com.seltatix.NomNomCoreSDK.Enums.DeliveryMode;
 import com.seltatix.NomNomCoreSDK.Enums.NomNomNotificationTypes;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Utils.NomNomCoreUtils;
-import com.seltatix.NomNomUISDK.Utils.NomNomUIUtils;
+import com.seltatix.apps.NomNomStock.Utils.NomNomUIUtils;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.Constants;

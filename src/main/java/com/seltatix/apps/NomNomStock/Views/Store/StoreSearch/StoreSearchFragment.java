@@ -36,7 +36,7 @@ import com.seltatix.NomNomCoreSDK.Models.SearchedLocation;
 import com.seltatix.NomNomCoreSDK.Models.Store;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
 import com.seltatix.NomNomCoreSDK.Service.StoresAndRegion;
-import com.seltatix.NomNomCoreSDK.Utils.AsyncLoader;
+import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
 import com.seltatix.NomNomUISDK.Utils.NomNomLocationServices;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;

@@ -34,7 +34,7 @@ import com.seltatix.NomNomUISDK.Views.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Utils.AlertHelper;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 import com.seltatix.apps.NomNomStock.ui.base.BaseNavActivity;
-import com.seltatix.apps.NomNomStock.ui.common.LoadingDialog;
+import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
 import org.parceler.Parcels;
 

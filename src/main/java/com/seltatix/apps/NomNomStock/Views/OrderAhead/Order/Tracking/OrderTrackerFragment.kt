@@ -34,7 +34,7 @@ import com.seltatix.apps.NomNomStock.Model.OrderTracker.OrderTrackerDispatchResp
 import com.seltatix.apps.NomNomStock.Model.OrderTracker.OrderTrackerStatusResponse
 import com.seltatix.apps.NomNomStock.Model.RecentOrder
 import com.seltatix.apps.NomNomStock.Network.Repository.GoogleMapsApiRepository
-import com.seltatix.apps.NomNomStock.Network.Repository.OrderTrackerRepository
+import com.seltatix.apps.NomNomStock.Repository.OrderTrackerRepository
 import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils
 import com.seltatix.apps.NomNomStock.databinding.FragmentOrderTrackerBinding

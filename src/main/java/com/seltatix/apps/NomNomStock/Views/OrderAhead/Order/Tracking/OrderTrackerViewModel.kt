@@ -15,7 +15,7 @@ import com.seltatix.apps.NomNomStock.Model.OrderTracker.Delivery
 import com.seltatix.apps.NomNomStock.Model.OrderTracker.OrderTrackerDispatchResponse
 import com.seltatix.apps.NomNomStock.Model.OrderTracker.OrderTrackerStatusResponse
 import com.seltatix.apps.NomNomStock.Network.Repository.GoogleMapsApiRepository
-import com.seltatix.apps.NomNomStock.Network.Repository.OrderTrackerRepository
+import com.seltatix.apps.NomNomStock.Repository.OrderTrackerRepository
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore
 import logging.ErrorLogger
 import kotlinx.coroutines.Dispatchers
