@@ -375,9 +375,9 @@ public class CustomDateTimePickerView extends BottomSheetDialogFragment implemen
         // Posted from populateTimes, so it runs after the new rows are bound. The click goes
         // through the adapter's row handling, which reports back via selectedTimeValue.
         binding.rvTime.requestFocus();
-        if (!binding.rvTime.E0()) {
-            if (binding.rvTime != null && binding.rvTime.f0(0) != null) {
-                binding.rvTime.f0(0).itemView.performClick();
+        if (!binding.rvTime.isComputingLayout()) {
+            if (binding.rvTime != null && binding.rvTime.findViewHolderForAdapterPosition(0) != null) {
+                binding.rvTime.findViewHolderForAdapterPosition(0).itemView.performClick();
             }
         }
     }
@@ -638,8 +638,8 @@ public class CustomDateTimePickerView extends BottomSheetDialogFragment implemen
         new android.os.Handler().post(new Runnable() {
             @Override
             public void run() {
-                if (!binding.rvDate.E0() && binding.rvDate.f0(0) != null) {
-                    binding.rvDate.f0(0).itemView.performClick();
+                if (!binding.rvDate.isComputingLayout() && binding.rvDate.findViewHolderForAdapterPosition(0) != null) {
+                    binding.rvDate.findViewHolderForAdapterPosition(0).itemView.performClick();
                 }
             }
         });
