@@ -139,7 +139,7 @@ public class BYODPaymentConfirmation extends BaseActivity implements View.OnClic
         );
     }
 
-    private User getUser() {
+    private User getLoggedInUser() {
         return UserService.sharedInstance().getLoggedInUser();
     }
 
@@ -158,7 +158,7 @@ public class BYODPaymentConfirmation extends BaseActivity implements View.OnClic
     }
 
     public BYODUser createUser() {
-        User user = getUser();
+        User user = getLoggedInUser();
         if (user != null) {
             return new BYODUser(user.getFirstName(), user.getLastName(), user.getContactNumber(), user.getEmailAddress());
         }

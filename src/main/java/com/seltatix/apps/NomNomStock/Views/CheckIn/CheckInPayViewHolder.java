@@ -383,7 +383,7 @@ public class CheckInPayViewHolder extends RecyclerView.ViewHolder implements Vie
                 selectedPosition = cards.indexOf(homeFragment.preferredCard) + 1;
             }
             if (hasCard(selectedPosition)) {
-                cardLayoutManager.Z2(selectedPosition, NomNomUIUtils.dpToPx(15));
+                cardLayoutManager.scrollToPositionWithOffset(selectedPosition, NomNomUIUtils.dpToPx(15));
                 showCard(selectedPosition);
             }
         } else {

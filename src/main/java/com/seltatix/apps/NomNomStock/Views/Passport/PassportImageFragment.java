@@ -75,7 +75,7 @@ public class PassportImageFragment extends Fragment {
 
         // On failure nothing is saved and no update broadcast is sent.
         @Override
-        public void onBitmapFailed(Drawable drawable) {}
+        public void onBitmapFailed(Exception e, Drawable drawable) {}
 
         @Override
         public void onPrepareLoad(Drawable drawable) {}
@@ -274,6 +274,6 @@ public class PassportImageFragment extends Fragment {
     void requestCameraPermission() {
         // Once the passport is submitted, photos can no longer be added or replaced.
         if (PassportService.isPassportSubmitted()) return;
-        PassportCameraPermission.capturePhotoWithPermissionCheck(this);
+        PassportCameraPermission.requestCameraPermission(this);
     }
 }

@@ -296,7 +296,7 @@ public class PassportService {
         String bucketName = NomNomSharedPreferenceHandler.getString(s3BucketName, "");
         // The object key is the user's email plus ".zip".
         PutObjectRequest request = new PutObjectRequest(bucketName, user.getEmailAddress() + ".zip", outputFile);
-        request.B(meta);
+        request.setMetadata(meta);
 
         // The submitted flag is stored per email, and the broadcast lets an open passport screen
         // lock its submit button.

@@ -413,7 +413,7 @@ public class BYODBasketActivity extends FragmentManagerActivity implements View.
      */
     public BYODUser createUser() {
         BYODUser userToReturn;
-        User user = getUser();
+        User user = getLoggedInUser();
         if (user != null)
             userToReturn = new BYODUser(user.getFirstName(), user.getLastName(), user.getContactNumber(), user.getEmailAddress());
         else
@@ -426,7 +426,7 @@ public class BYODBasketActivity extends FragmentManagerActivity implements View.
 
     }
 
-    public User getUser() {
+    public User getLoggedInUser() {
         return UserService.sharedInstance().getLoggedInUser();
     }
 

@@ -333,7 +333,7 @@ public class BYODPlaceOrderActivity extends BaseActivity {
 
     private void showErrorAlert(Exception error) {
         LoadingDialog.dismiss();
-        FirebaseCrashlytics.getInstance().d(Objects.requireNonNull(error.getMessage()));
+        FirebaseCrashlytics.getInstance().log(Objects.requireNonNull(error.getMessage()));
         NomNomAlertViewUtils.showAlert(this, error.getMessage(), "", "Okay", this::onAlertConfirmed, null, null,
                 false);
     }

@@ -2,7 +2,7 @@ package com.seltatix.apps.NomNomStock.Views.BYOD.BYODPayment;
 
 import com.seltatix.apps.NomNomStock.R;
 
-import ve.a_2;
+import com.stripe.android.CardUtils;
 
 public class CardDetectionHandler {
 
@@ -11,7 +11,7 @@ public class CardDetectionHandler {
      * both a case here and a CardType.
      */
     public CardType getCardType(String number) {
-        String num = a_2.a(number).toLowerCase();
+        String num = CardUtils.getPossibleCardType(number).toLowerCase();
         switch (num) {
             case "visa":
                 return CardType.VISA;

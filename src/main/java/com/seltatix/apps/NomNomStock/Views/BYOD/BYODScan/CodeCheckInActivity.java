@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.hashids.Hashids;
 import org.json.JSONException;
 
 /**
@@ -130,8 +131,8 @@ public class CodeCheckInActivity extends AppCompatActivity {
         if (!validateInput()) return;
 
         // The table code is a hashid of the restaurant and location ids
-        bl.a_2 decoder = new bl.a_2("HASHIDS_SALT_PLACEHOLDER", 7, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890");
-        long[] decoded = decoder.d(tableCode);
+        Hashids decoder = new Hashids("HASHIDS_SALT_PLACEHOLDER", 7, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890");
+        long[] decoded = decoder.decode(tableCode);
 
         if (!validateOutput(decoded)) {
             NomNomAlertViewUtils.showAlert(this, "Table code invalid. Please try entering your code again.", "", "Okay", null, null, null, false);

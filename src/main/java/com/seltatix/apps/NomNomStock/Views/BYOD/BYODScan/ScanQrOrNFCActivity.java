@@ -318,7 +318,7 @@ public class ScanQrOrNFCActivity extends AppCompatActivity implements View.OnCli
 
     Subscription subscription;
 
-    private void fetchLocation() throws Throwable {
+    private void fetchLocation() throws Exception {
         // The location is kept in a static field shared with StoreHomeFragment. A null value
         // routes to the location error.
         StoreHomeFragment.userLocation = UserLocation.fetchCurrentLocation(this);

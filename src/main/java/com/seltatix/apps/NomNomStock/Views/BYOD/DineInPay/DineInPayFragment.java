@@ -61,6 +61,8 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
 
     Subscription subscription;
 
+    View rootView;
+
     /**
      * Registered once per fragment instance in onCreateView and removed only in onDestroy, so it
      * keeps receiving while the view is detached.
@@ -79,7 +81,6 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
         }
     };
 
-    @Override
     protected View.OnClickListener getOnClickListener() {
         return this;
     }
@@ -100,7 +101,6 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
         return rootView;
     }
 
-    @Override
     protected boolean isToolbarEnabled()
     {
         return  false;
@@ -240,7 +240,7 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
             Bundle bundle = new Bundle();
             bundle.putString("orderType", deliveryMode.val);
             if (Constants.storeListViewType == Constants.StoreUIViewType.Alternative)
-                navController.L(R.id.action_orderFragment_to_storeHomeAlt, bundle);
+                navController.navigate(R.id.action_orderFragment_to_storeHomeAlt, bundle);
 
 
         }
@@ -308,7 +308,6 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
     }
 
 
-    @Override
     protected int getDashboardTabId() {
         return 8;
     }

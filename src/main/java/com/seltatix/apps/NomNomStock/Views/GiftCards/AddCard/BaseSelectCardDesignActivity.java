@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.seltatix.apps.NomNomStock.Model.StoreValueCardDesign;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreValueCardService;
+import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUIUtils;
@@ -19,7 +20,7 @@ import java.util.List;
 public abstract class BaseSelectCardDesignActivity extends BaseActivity {
     protected List cards = new ArrayList();
 
-    @BindView
+    @BindView(R.id.chooseRecyclerView)
     protected RecyclerView recyclerView;
 
     protected SelectCardAdapter adapter;

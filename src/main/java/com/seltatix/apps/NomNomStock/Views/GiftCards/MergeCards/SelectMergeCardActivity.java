@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Menu;
 import android.view.View;
 
@@ -93,7 +94,7 @@ public class SelectMergeCardActivity extends ManageCardsActivity implements Card
     public static void show(Activity activity, StoreValueCard
             selectedCard) {
         Bundle bundle = new Bundle();
-        Parcels wrap = Parcels.wrap(selectedCard);
+        Parcelable wrap = Parcels.wrap(selectedCard);
         bundle.putParcelable("sourceCard", wrap);
         TransitionManager.startActivity(activity, SelectMergeCardActivity.class, bundle);
     }

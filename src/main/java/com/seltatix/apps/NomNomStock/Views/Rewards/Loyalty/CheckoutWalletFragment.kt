@@ -436,12 +436,12 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
                         // Only this exact message code goes on to apply the reward. Any other
                         // code, a missing body or a network failure shows the status dialog in
                         // validation mode instead.
-                        couponValidationResponse.messageCode == "DINE-REDEEM-201" -> startRewardRedemption(
+                        couponValidationResponse.MessageCode == "DINE-REDEEM-201" -> startRewardRedemption(
                             loyaltyRedeemableRewards,
                             customDialog
                         )
 
-                        couponValidationResponse.messageCode == "DINE-REDEEM-301" -> {
+                        couponValidationResponse.MessageCode == "DINE-REDEEM-301" -> {
                             customDialog.dismiss()
                             showRewardStatusDialog(false, loyaltyRedeemableRewards, true)
                         }

@@ -180,12 +180,12 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
             )
         }
 
-        binding.loyaltyAccountPancoinCollectionCell.pancoinCollectionScanBarcodeBtn?.setOnClickListener { v ->
+        binding.loyaltyAccountPancoinCollectionCell.getPancoinCollectionScanBarcodeBtn()?.setOnClickListener { v ->
             handleScanBarcodeClick(
                 v
             )
         }
-        binding.loyaltyAccountPancoinCollectionCell.pancoinCollectionEntryEditText?.addTextChangedListener(
+        binding.loyaltyAccountPancoinCollectionCell.getPancoinCollectionEntryEditText()?.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -197,7 +197,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
             }
         )
 
-        binding.loyaltyAccountPancoinCollectionCell.pancoinCollectionSubmitButton?.setOnClickListener { v ->
+        binding.loyaltyAccountPancoinCollectionCell.getPancoinCollectionSubmitButton()?.setOnClickListener { v ->
             handleSubmitClick(
             v
         ) }
@@ -331,7 +331,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
         if (barcodeResult == null) return
         // setText fires the TextWatcher, so the view model sees the scanned code before it is
         // submitted.
-        binding.loyaltyAccountPancoinCollectionCell.pancoinCollectionEntryEditText?.setText(
+        binding.loyaltyAccountPancoinCollectionCell.getPancoinCollectionEntryEditText()?.setText(
             barcodeResult
         )
         submitPancoinCode()
@@ -683,7 +683,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
 
     private fun isAddMoreState(): Boolean {
         val submitButtonText: CharSequence? =
-            binding.loyaltyAccountPancoinCollectionCell.pancoinCollectionSubmitButton?.text
+            binding.loyaltyAccountPancoinCollectionCell.getPancoinCollectionSubmitButton()?.text
         // The state is inferred by comparing the button's text to the localized string. It only
         // matches if the cell set exactly that string.
         return submitButtonText != null &&
@@ -692,7 +692,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
 
     private fun isTryAgainState(): Boolean {
         val submitButtonText: CharSequence? =
-            binding.loyaltyAccountPancoinCollectionCell.pancoinCollectionSubmitButton?.text
+            binding.loyaltyAccountPancoinCollectionCell.getPancoinCollectionSubmitButton()?.text
         return submitButtonText != null &&
             submitButtonText == context?.getString(R.string.loyaltyPancoinTryAgainText)
     }

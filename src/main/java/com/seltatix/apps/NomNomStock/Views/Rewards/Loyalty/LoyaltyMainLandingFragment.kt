@@ -39,7 +39,7 @@ import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.Views.Splash.LoyaltySplashScreenBottomSheetFragment
 import com.seltatix.apps.NomNomStock.databinding.DialogClaimedRewardsDetailsBinding
-import config.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.launch
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
@@ -148,11 +148,11 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
     // Drops the Xbox tab while it is open once remote config switches the stack market off.
     private fun setFirebaseFlagLiveUpdate() {
         val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = RemoteConfigSettings.Builder()
-            .setMinimumFetchInterval(15L)
+        val configSettings = FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(15L)
             .build()
         remoteConfig.setConfigSettingsAsync(configSettings)
-        remoteConfig.i()
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener(requireActivity()) { task ->
                 if (task.isSuccessful) {
                     val updated: Boolean = task.result!!

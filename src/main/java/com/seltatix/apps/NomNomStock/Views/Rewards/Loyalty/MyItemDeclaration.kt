@@ -25,7 +25,7 @@ class MyItemDeclaration(requireContext: Context) :
         state: RecyclerView.State
     ) {
         // Every card except the first gets the overlap dimension as its top offset
-        val index = parent.l0(view)
+        val index = parent.getChildAdapterPosition(view)
         if (index != 0) outRect.set(0, overlapOffset, 0, 0) else outRect.set(0, 0, 0, 0)
     }
 }

@@ -67,13 +67,13 @@ class TransactionAdapter(mList: List<LoyaltyAccountTransactionHistory>) :
      * Looks up each child view once per holder, so binding does no view searches.
      */
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView) {
-        val imageView_logo: ImageView = (itemView.findViewById<ImageView>(R.id.logo))
-        val arrow: ImageView = (itemView.findViewById<ImageView>(R.id.arrow))
-        val pancoin_icon: ImageView = (itemView.findViewById<ImageView>(R.id.pancoin_icon))
-        val textView_type: TextView = (itemView.findViewById<TextView>(R.id.type))
+        val imageView_logo: ImageView = (itemView.findViewById<ImageView>(R.id.logo)!!)
+        val arrow: ImageView = (itemView.findViewById<ImageView>(R.id.arrow)!!)
+        val pancoin_icon: ImageView = (itemView.findViewById<ImageView>(R.id.pancoin_icon)!!)
+        val textView_type: TextView = (itemView.findViewById<TextView>(R.id.type)!!)
         val number_of_pancoins: TextView =
-            (itemView.findViewById<TextView>(R.id.number_of_pancoins))
-        val date: TextView = (itemView.findViewById<TextView>(R.id.date))
+            (itemView.findViewById<TextView>(R.id.number_of_pancoins)!!)
+        val date: TextView = (itemView.findViewById<TextView>(R.id.date)!!)
     }
 
     init {

@@ -54,9 +54,9 @@ class XBOXFeedAdaptor(private val activity: Activity, private val context: Conte
 
         val feed = dataSet[position]
         // When the image is null or empty, no load is made and the view keeps its layout default.
-        if (feed.image != null && feed.image!!.isNotEmpty()) {
+        if (feed.Image != null && feed.Image!!.isNotEmpty()) {
             Picasso.get()
-                .load(feed.image)
+                .load(feed.Image)
                 .placeholder(R.drawable.product_placeholder_thumb)
                 .error(R.drawable.product_placeholder_thumb)
                 .transform(transformation)
@@ -67,9 +67,9 @@ class XBOXFeedAdaptor(private val activity: Activity, private val context: Conte
 
             // A deep link is split on "://", and the part after it picks the destination. A deep
             // link matching none of the three types does nothing.
-            if (feed.ctaAction != null && DeepLinkManager.isDeepLink(dataSet[position].ctaAction, context) == true)
+            if (feed.CtaAction != null && DeepLinkManager.isDeepLink(dataSet[position].CtaAction, context) == true)
             {
-                val action = feed.ctaAction?.split("://")
+                val action = feed.CtaAction?.split("://")
                 if (action?.get(1) == DeepLinkManager.DeepLinkType.Order.`val`)
                 {
                     // Ordering with no basket starts the handoff flow for a result with request
@@ -93,7 +93,7 @@ class XBOXFeedAdaptor(private val activity: Activity, private val context: Conte
             else {
                 // Anything not seen as a deep link, including a null ctaAction, goes here, with
                 // ctaAction passed as both arguments.
-                ShowWebView.show(context as DashboardActivity, feed.ctaAction, feed.ctaAction)
+                ShowWebView.show(context as DashboardActivity, feed.CtaAction, feed.CtaAction)
             }
         }
 

@@ -67,8 +67,8 @@ public class BYODItemsMenuViewHolder extends RecyclerView.ViewHolder implements 
         if (imageDownloadURL != null && !imageDownloadURL.isEmpty()) {
 
             Picasso picasso = Picasso.get();
-            picasso.load(imageDownloadURL).j(R.drawable.product_placeholder_thumb)
-                    .c(R.drawable.product_placeholder_thumb).into(productImageView);
+            picasso.load(imageDownloadURL).placeholder(R.drawable.product_placeholder_thumb)
+                    .error(R.drawable.product_placeholder_thumb).into(productImageView);
         }
     }
 

@@ -50,8 +50,8 @@ public class BYODMenuViewHolder extends RecyclerView.ViewHolder implements View.
         if (imageDownloadURL != null && !imageDownloadURL.isEmpty()) {
 
             Picasso picasso = Picasso.get();
-            picasso.load(imageDownloadURL).j(R.drawable.product_placeholder_thumb)
-                    .c(R.drawable.product_placeholder_thumb).into(productImageView);
+            picasso.load(imageDownloadURL).placeholder(R.drawable.product_placeholder_thumb)
+                    .error(R.drawable.product_placeholder_thumb).into(productImageView);
         }
     }
 

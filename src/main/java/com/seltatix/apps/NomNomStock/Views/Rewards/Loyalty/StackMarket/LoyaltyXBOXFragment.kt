@@ -18,6 +18,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.seltatix.apps.NomNomStock.Model.Dine.Loyalty.stackMarket.RedeemablesItem
+import com.seltatix.apps.NomNomStock.Model.XBOXFeeds.XBOXFeed
 import com.seltatix.apps.NomNomStock.Model.XBOXFeeds.XBOXFeedResponse
 import com.seltatix.apps.NomNomStock.Network.Services.Sitecore.SitecoreNewHostService
 import com.seltatix.apps.NomNomStock.R
@@ -41,7 +42,7 @@ class LoyaltyXBOXFragment : Fragment(R.layout.fragment_loyalty_xbox),
      * Assigned only on the UI thread when the feed has a non-null list, and read in
      * setUpViewPager.
      */
-    private lateinit var feedItems: List<*>
+    private lateinit var feedItems: List<XBOXFeed>
     private lateinit var sliderDots: List<ImageView>
     lateinit var setCurrentTabInterface: SetCurrentTabInterface
 
@@ -139,7 +140,7 @@ class LoyaltyXBOXFragment : Fragment(R.layout.fragment_loyalty_xbox),
                 val xboxFeedResponse = parseMarketingFeed(xboxFeedString.toString())
 
                 AsyncLoader.loadOnUIThread {
-                    val list = xboxFeedResponse?.feed
+                    val list = xboxFeedResponse?.Feed
                     // A null feed hides the pager and dots. An empty list still shows them, with
                     // no dots created.
                     if (list != null) {

@@ -119,10 +119,10 @@ class RewardSuccessFragment : BottomSheetDialogFragment() {
                 bottomSheetDialog.findViewById<View>(ViewIds.design_bottom_sheet)
             if (bottomSheet != null) {
                 behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.P0(false)
-                behavior.S0(getScreenHeight())
+                behavior.isFitToContents = false
+                behavior.peekHeight = getScreenHeight()
                 // Set it to full expand initially
-                behavior.X0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

@@ -48,9 +48,9 @@ class StackMarketAdapter(
         holder.rewardCount.text = item.value.toString()
 
         val transformation: Transformation = RoundedTransformationBuilder()
-            .i(0f)
-            .k(false)
-            .f()
+            .cornerRadius(0f)
+            .oval(false)
+            .build()
 
         Picasso.get().load(item.image)
             .placeholder(R.drawable.product_placeholder_thumb)
