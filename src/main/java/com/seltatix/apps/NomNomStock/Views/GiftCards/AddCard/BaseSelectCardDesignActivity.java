@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.seltatix.apps.NomNomStock.Model.StoreValueCardDesign;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreValueCardService;
@@ -78,6 +79,7 @@ public abstract class BaseSelectCardDesignActivity extends BaseActivity {
      * completion normally finds a non-null adapter.
      */
     protected void setupRecyclerView() {
+        ButterKnife.bind(this);
 
         createAdapter();
 

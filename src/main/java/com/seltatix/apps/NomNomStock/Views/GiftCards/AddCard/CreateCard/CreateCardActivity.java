@@ -66,6 +66,7 @@ public class CreateCardActivity extends BaseSelectCardDesignActivity implements 
 
         // binding must be set before setSelected can run, since that method reads it.
         binding = ActivityChooseDesignBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         setTitle(getString(R.string.giftCardNewDigitalTitle));
 
