@@ -7,13 +7,10 @@ import java.lang.ref.WeakReference
 
 interface FontFamilyStore {
     fun getAllFontFamilies(context: Context): Map<String, FontFamily>
-    fun getFontNameToFontPostScriptNameMap(): Map<String, String>
-    fun setFontNameToFontPostScriptNameMap(value: Map<String, String>)
-    fun getFontFamilyToFonts(): Map<String, List<FontItem>>
-    fun setFontFamilyToFonts(value: Map<String, List<FontItem>>)
+    var fontNameToFontPostScriptNameMap: Map<String, String>
+    var fontFamilyToFonts: Map<String, List<FontItem>>
     /**
      * References are weak, so a typeface may be collected and get() may return null.
      */
-    fun getPartnerTypefaceMap(): Map<String, WeakReference<Typeface>>
-    fun setPartnerTypefaceMap(value: Map<String, WeakReference<Typeface>>)
+    var partnerTypefaceMap: Map<String, WeakReference<Typeface?>>
 }

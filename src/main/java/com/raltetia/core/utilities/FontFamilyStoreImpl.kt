@@ -4,9 +4,8 @@ import android.content.Context
 import android.graphics.Typeface
 import com.raltetia.common.api.FontFamilyStore
 import com.raltetia.common.api.FontItem
-import v1.FontFactory
-import v1.FontFamily
-import v1.FontFamilyFactory
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import java.lang.ref.WeakReference
 
 internal class FontFamilyStoreImpl(
@@ -39,12 +38,12 @@ internal class FontFamilyStoreImpl(
         val generatedFontFamilyMap =
             fontFamilyToFonts.mapValues { (_, fontItemList) ->
                 try {
-                    FontFamilyFactory.fromFonts(fontItemList.mapNotNull {
+                    FontFamily(fontItemList.mapNotNull {
                         try {
                             // Font files are read from the private rokt folder under their
                             // postscript name.
                             val file = context.getFilePrivate(it.fontPostscriptName)
-                            FontFactory.fromFile(file, it.fontWeight, it.fontStyle)
+                            Font(file, it.fontWeight, it.fontStyle)
                         } catch (e: Exception) {
                             null
                         }
@@ -59,8 +58,8 @@ internal class FontFamilyStoreImpl(
         val fontPostscriptNameFontFamilyMap =
             fontNameToFontPostScriptNameMap.mapNotNull { (_, fontPostscriptName) ->
                 try {
-                    fontPostscriptName to FontFamilyFactory.fromFont(
-                        FontFactory.fromFile(
+                    fontPostscriptName to FontFamily(
+                        Font(
                             context.getFilePrivate(fontPostscriptName)
                         )
                     )

@@ -15,3 +15,12 @@ internal fun <Style, Properties> BasicStateStylingBlock<Style>.toBasicStateStyli
     focussed = focussed?.let(selector),
     disabled = disabled?.let(selector),
 )
+
+/**
+ * The same narrowing, called with the block as the first argument.
+ */
+@JvmName("toBasicStateStylingBlockOf")
+internal fun <Style, Properties> toBasicStateStylingBlock(
+    block: BasicStateStylingBlock<Style>,
+    selector: (Style) -> Properties,
+): BasicStateStylingBlock<Properties> = block.toBasicStateStylingBlock(selector)

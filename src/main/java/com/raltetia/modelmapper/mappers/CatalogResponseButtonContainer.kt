@@ -7,5 +7,5 @@ import com.raltetia.network.model.ContainerStylingProperties
  */
 internal object CatalogResponseButtonContainer :
     (com.raltetia.network.model.CatalogResponseButtonStyles) -> ContainerStylingProperties {
-    override operator fun invoke(style: com.raltetia.network.model.CatalogResponseButtonStyles): ContainerStylingProperties = style.container
+    override operator fun invoke(style: com.raltetia.network.model.CatalogResponseButtonStyles): ContainerStylingProperties = style.container ?: ContainerStylingProperties()
 }

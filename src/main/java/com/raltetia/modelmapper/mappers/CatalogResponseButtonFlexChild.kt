@@ -7,5 +7,5 @@ import com.raltetia.network.model.FlexChildStylingProperties
  */
 internal object CatalogResponseButtonFlexChild :
     (com.raltetia.network.model.CatalogResponseButtonStyles) -> FlexChildStylingProperties {
-    override operator fun invoke(style: com.raltetia.network.model.CatalogResponseButtonStyles): FlexChildStylingProperties = style.flexChild
+    override operator fun invoke(style: com.raltetia.network.model.CatalogResponseButtonStyles): FlexChildStylingProperties = style.flexChild ?: FlexChildStylingProperties()
 }

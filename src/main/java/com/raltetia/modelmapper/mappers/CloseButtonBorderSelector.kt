@@ -8,5 +8,5 @@ import com.raltetia.network.model.CloseButtonStyles
  * value.
  */
 internal object CloseButtonBorderSelector : Function1<CloseButtonStyles, BorderStylingProperties> {
-    override fun invoke(style: CloseButtonStyles) = style.border
+    override fun invoke(style: CloseButtonStyles) = style.border ?: BorderStylingProperties()
 }

@@ -4,10 +4,10 @@ import com.raltetia.network.model.CloseButtonStyles
 import com.raltetia.network.model.ContainerStylingProperties
 
 /**
- * Returns the container properties as is; null when unset.
+ * Returns the container properties as is; an empty group when unset.
  */
-internal object CloseButtonContainerSelector : (CloseButtonStyles) -> ContainerStylingProperties? {
-    override fun invoke(style: CloseButtonStyles): ContainerStylingProperties? {
-        return style.container
+internal object CloseButtonContainerSelector : (CloseButtonStyles) -> ContainerStylingProperties {
+    override fun invoke(style: CloseButtonStyles): ContainerStylingProperties {
+        return style.container ?: ContainerStylingProperties()
     }
 }

@@ -4,9 +4,9 @@ import com.raltetia.network.model.DataImageStyles
 import com.raltetia.network.model.SpacingStylingProperties
 
 /**
- * Selector for DataImageSpacingModifier; returns spacing as is, possibly null.
+ * Selector for DataImageSpacingModifier; returns spacing as is, or an empty group when unset.
  */
 internal object DataImageSpacingSelector :
-    (DataImageStyles) -> SpacingStylingProperties? {
-    override fun invoke(style: DataImageStyles): SpacingStylingProperties? = style.spacing
+    (DataImageStyles) -> SpacingStylingProperties {
+    override fun invoke(style: DataImageStyles): SpacingStylingProperties = style.spacing ?: SpacingStylingProperties()
 }

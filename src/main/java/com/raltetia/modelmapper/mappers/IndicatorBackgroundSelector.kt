@@ -11,5 +11,5 @@ internal object IndicatorBackgroundSelector : (IndicatorStyles) -> BackgroundSty
      * Returns the background block directly. The non-null return type requires the background
      * field to stay non-null.
      */
-    override fun invoke(style: IndicatorStyles): BackgroundStylingProperties = style.background
+    override fun invoke(style: IndicatorStyles): BackgroundStylingProperties = style.background ?: BackgroundStylingProperties()
 }

@@ -11,5 +11,5 @@ internal object IndicatorBorderSelector : (IndicatorStyles) -> BorderStylingProp
      * Returns the border block directly. The non-null return type requires the border field to
      * stay non-null.
      */
-    override fun invoke(style: IndicatorStyles): BorderStylingProperties = style.border
+    override fun invoke(style: IndicatorStyles): BorderStylingProperties = style.border ?: BorderStylingProperties()
 }

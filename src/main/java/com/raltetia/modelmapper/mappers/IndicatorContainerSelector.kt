@@ -11,5 +11,5 @@ internal object IndicatorContainerSelector : (IndicatorStyles) -> ContainerStyli
      * Returns container directly. It reads the same field as IndicatorOwnContainerSelector, so
      * changing one leaves the other unchanged.
      */
-    override fun invoke(style: IndicatorStyles): ContainerStylingProperties = style.container
+    override fun invoke(style: IndicatorStyles): ContainerStylingProperties = style.container ?: ContainerStylingProperties()
 }

@@ -11,5 +11,5 @@ internal object IndicatorDimensionSelector : (IndicatorStyles) -> DimensionStyli
      * Returns the dimension block directly. The non-null return type requires the dimension field
      * to stay non-null.
      */
-    override fun invoke(style: IndicatorStyles): DimensionStylingProperties = style.dimension
+    override fun invoke(style: IndicatorStyles): DimensionStylingProperties = style.dimension ?: DimensionStylingProperties()
 }

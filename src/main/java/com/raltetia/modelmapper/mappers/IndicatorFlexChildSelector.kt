@@ -11,5 +11,5 @@ internal object IndicatorFlexChildSelector : (IndicatorStyles) -> FlexChildStyli
      * Returns the flexChild block as is. The non-null return type requires the flexChild field to
      * stay non-null.
      */
-    override fun invoke(style: IndicatorStyles): FlexChildStylingProperties = style.flexChild
+    override fun invoke(style: IndicatorStyles): FlexChildStylingProperties = style.flexChild ?: FlexChildStylingProperties()
 }

@@ -11,5 +11,5 @@ internal object IndicatorOwnContainerSelector : (IndicatorStyles) -> ContainerSt
      * Reads the same container field as IndicatorContainerSelector, so both return the same object
      * for a given style.
      */
-    override fun invoke(style: IndicatorStyles): ContainerStylingProperties = style.container
+    override fun invoke(style: IndicatorStyles): ContainerStylingProperties = style.container ?: ContainerStylingProperties()
 }

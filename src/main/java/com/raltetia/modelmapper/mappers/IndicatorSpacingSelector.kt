@@ -11,5 +11,5 @@ internal object IndicatorSpacingSelector : (IndicatorStyles) -> SpacingStylingPr
      * Returns the spacing block directly. The non-null return type requires the spacing field to
      * stay non-null.
      */
-    override fun invoke(style: IndicatorStyles): SpacingStylingProperties = style.spacing
+    override fun invoke(style: IndicatorStyles): SpacingStylingProperties = style.spacing ?: SpacingStylingProperties()
 }

@@ -11,5 +11,5 @@ internal object IndicatorTextSelector : (IndicatorStyles) -> TextStylingProperti
      * Returns the text block as is. The non-null return type requires the text field to stay
      * non-null.
      */
-    override fun invoke(style: IndicatorStyles): TextStylingProperties = style.text
+    override fun invoke(style: IndicatorStyles): TextStylingProperties = style.text ?: TextStylingProperties()
 }

@@ -9,6 +9,6 @@ import com.raltetia.network.model.ProgressControlStyle
  */
 internal object ProgressControlBackgroundSelector : (ProgressControlStyle) -> BackgroundStylingProperties {
     override fun invoke(style: ProgressControlStyle): BackgroundStylingProperties {
-        return style.background
+        return style.background ?: BackgroundStylingProperties()
     }
 }

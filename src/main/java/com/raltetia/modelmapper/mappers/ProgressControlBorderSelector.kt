@@ -8,6 +8,6 @@ import com.raltetia.network.model.ProgressControlStyle
  */
 internal object ProgressControlBorderSelector : (ProgressControlStyle) -> BorderStylingProperties {
     override fun invoke(style: ProgressControlStyle): BorderStylingProperties {
-        return style.border
+        return style.border ?: BorderStylingProperties()
     }
 }

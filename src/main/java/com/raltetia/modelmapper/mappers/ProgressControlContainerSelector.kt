@@ -8,6 +8,6 @@ import com.raltetia.network.model.ProgressControlStyle
  */
 internal object ProgressControlContainerSelector : (ProgressControlStyle) -> ContainerStylingProperties {
     override fun invoke(style: ProgressControlStyle): ContainerStylingProperties {
-        return style.container
+        return style.container ?: ContainerStylingProperties()
     }
 }

@@ -7,9 +7,9 @@ import com.raltetia.network.model.RichTextStyle
  * Returns the Dimension styles of a rich text style
  */
 internal object RichTextDimensionSelector :
-    (RichTextStyle) -> DimensionStylingProperties? {
+    (RichTextStyle) -> DimensionStylingProperties {
     /**
-     * Used by RichTextDimensionModifier; yields null when the style sets no dimension.
+     * Used by RichTextDimensionModifier; yields an empty group when the style sets no dimension.
      */
-    override fun invoke(style: RichTextStyle): DimensionStylingProperties? = style.dimension
+    override fun invoke(style: RichTextStyle): DimensionStylingProperties = style.dimension ?: DimensionStylingProperties()
 }

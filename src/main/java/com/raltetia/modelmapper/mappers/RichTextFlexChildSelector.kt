@@ -7,9 +7,9 @@ import com.raltetia.network.model.RichTextStyle
  * Returns the FlexChild styles of a rich text style
  */
 internal object RichTextFlexChildSelector :
-    (RichTextStyle) -> FlexChildStylingProperties? {
+    (RichTextStyle) -> FlexChildStylingProperties {
     /**
-     * Used by RichTextFlexChildModifier; yields null when the style sets no flexChild.
+     * Used by RichTextFlexChildModifier; yields an empty group when the style sets no flexChild.
      */
-    override fun invoke(style: RichTextStyle): FlexChildStylingProperties? = style.flexChild
+    override fun invoke(style: RichTextStyle): FlexChildStylingProperties = style.flexChild ?: FlexChildStylingProperties()
 }

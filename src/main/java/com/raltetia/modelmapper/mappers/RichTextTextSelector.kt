@@ -3,11 +3,11 @@ package com.raltetia.modelmapper.mappers
 import com.raltetia.network.model.RichTextStyle
 import com.raltetia.network.model.TextStylingProperties
 
-internal object RichTextTextSelector : (RichTextStyle) -> TextStylingProperties? {
+internal object RichTextTextSelector : (RichTextStyle) -> TextStylingProperties {
     /**
-     * Used by RichTextTextModifier; returns the text styling unchanged, null when unset.
+     * Used by RichTextTextModifier; returns the text styling unchanged, or an empty group when unset.
      */
-    override fun invoke(it: RichTextStyle): TextStylingProperties? {
-        return it.text
+    override fun invoke(it: RichTextStyle): TextStylingProperties {
+        return it.text ?: TextStylingProperties()
     }
 }

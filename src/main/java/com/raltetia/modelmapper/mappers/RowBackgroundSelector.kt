@@ -6,4 +6,4 @@ import com.raltetia.network.model.RowStyle
 /**
  * Picks only the background group from a row style for RowBackgroundModifierMapper.
  */
-internal object RowBackgroundSelector: (RowStyle) -> BackgroundStylingProperties by { it.background }
+internal object RowBackgroundSelector: (RowStyle) -> BackgroundStylingProperties by { it.background ?: BackgroundStylingProperties() }

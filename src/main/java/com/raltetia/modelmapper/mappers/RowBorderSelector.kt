@@ -6,4 +6,4 @@ import com.raltetia.network.model.RowStyle
 /**
  * Picks only the border group from a row style for RowBorderModifierMapper.
  */
-internal object RowBorderSelector: (RowStyle) -> BorderStylingProperties by { it.border }
+internal object RowBorderSelector: (RowStyle) -> BorderStylingProperties by { it.border ?: BorderStylingProperties() }

@@ -6,4 +6,4 @@ import com.raltetia.network.model.RowStyle
 /**
  * Picks only the container group from a row style for RowContainerMapper.
  */
-internal object RowContainerSelector: (RowStyle) -> ContainerStylingProperties by { it.container }
+internal object RowContainerSelector: (RowStyle) -> ContainerStylingProperties by { it.container ?: ContainerStylingProperties() }

@@ -6,4 +6,4 @@ import com.raltetia.network.model.RowStyle
 /**
  * Picks only the dimension group from a row style for the dimension mapper.
  */
-internal object RowDimensionSelector: (RowStyle) -> DimensionStylingProperties by { it.dimension }
+internal object RowDimensionSelector: (RowStyle) -> DimensionStylingProperties by { it.dimension ?: DimensionStylingProperties() }

@@ -6,4 +6,4 @@ import com.raltetia.network.model.SpacingStylingProperties
 /**
  * Picks only the spacing group from a row style for RowSpacingModifierMapper.
  */
-internal object RowSpacingSelector: (RowStyle) -> SpacingStylingProperties by { it.spacing }
+internal object RowSpacingSelector: (RowStyle) -> SpacingStylingProperties by { it.spacing ?: SpacingStylingProperties() }

@@ -9,6 +9,6 @@ import com.raltetia.network.model.ToggleButtonStateTriggerStyle
  */
 internal object ToggleButtonContainerSelector : (ToggleButtonStateTriggerStyle) -> ContainerStylingProperties {
     override fun invoke(style: ToggleButtonStateTriggerStyle): ContainerStylingProperties {
-        return style.container
+        return style.container ?: ContainerStylingProperties()
     }
 }

@@ -9,6 +9,6 @@ import com.raltetia.network.model.ToggleButtonStateTriggerStyle
  */
 internal object ToggleButtonFlexChildSelector : (ToggleButtonStateTriggerStyle) -> FlexChildStylingProperties {
     override fun invoke(style: ToggleButtonStateTriggerStyle): FlexChildStylingProperties {
-        return style.flexChild
+        return style.flexChild ?: FlexChildStylingProperties()
     }
 }

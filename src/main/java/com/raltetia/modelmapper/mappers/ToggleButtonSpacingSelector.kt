@@ -9,6 +9,6 @@ import com.raltetia.network.model.ToggleButtonStateTriggerStyle
  */
 internal object ToggleButtonSpacingSelector : (ToggleButtonStateTriggerStyle) -> SpacingStylingProperties {
     override fun invoke(style: ToggleButtonStateTriggerStyle): SpacingStylingProperties {
-        return style.spacing
+        return style.spacing ?: SpacingStylingProperties()
     }
 }

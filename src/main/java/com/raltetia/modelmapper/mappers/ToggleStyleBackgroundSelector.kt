@@ -7,4 +7,4 @@ import com.raltetia.network.model.ToggleButtonStateTriggerStyle
  * Selector handed to ToggleBackgroundBlockMapper; returns only the style's background group.
  */
 internal val ToggleStyleBackgroundSelector: (style: ToggleButtonStateTriggerStyle) -> BackgroundStylingProperties =
-    { style -> style.background }
+    { style -> style.background ?: BackgroundStylingProperties() }

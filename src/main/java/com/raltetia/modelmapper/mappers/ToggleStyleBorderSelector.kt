@@ -7,4 +7,4 @@ import com.raltetia.network.model.ToggleButtonStateTriggerStyle
  * Selector handed to ToggleBorderBlockMapper; returns only the style's border group.
  */
 internal val ToggleStyleBorderSelector: (style: ToggleButtonStateTriggerStyle) -> BorderStylingProperties =
-    { style -> style.border }
+    { style -> style.border ?: BorderStylingProperties() }

@@ -10,4 +10,4 @@ internal val ToggleStyleContainerSelector:
     (
     style: ToggleButtonStateTriggerStyle
     ) -> ContainerStylingProperties =
-    { style -> style.container }
+    { style -> style.container ?: ContainerStylingProperties() }

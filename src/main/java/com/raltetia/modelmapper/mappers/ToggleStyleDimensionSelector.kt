@@ -7,4 +7,4 @@ import com.raltetia.network.model.ToggleButtonStateTriggerStyle
  * Selector handed to ToggleDimensionBlockMapper; returns only the style's dimension group.
  */
 internal val ToggleStyleDimensionSelector: (style: ToggleButtonStateTriggerStyle) -> DimensionStylingProperties =
-    { style -> style.dimension }
+    { style -> style.dimension ?: DimensionStylingProperties() }
