@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import shared.mobile.core.session.SessionManager;
+import com.seltatix.apps.NomNomStock.session.SessionManager;
 import shared.mobile.core.services.UserService;
 import shared.mobile.ui.utils.ErrorClearingWatcher;
 import app.common.ui.utils.KeyboardUtils;
@@ -21,12 +21,12 @@ import app.common.ui.utils.Validator;
 
 import com.seltatix.apps.NomNomStock.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Utils.AlertHelper;
 import com.seltatix.apps.NomNomStock.analytics.Analytics;
 import com.seltatix.apps.NomNomStock.ui.base.BaseNavActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
-import com.seltatix.apps.NomNomStock.ui.watchers.PhoneNumberFormatWatcher;
+import com.seltatix.apps.NomNomStock.Views.TextWatcher.MyPhoneTextWatcher;
 
 import java.util.Locale;
 
@@ -54,7 +54,7 @@ public class AccountSettingsActivity extends BaseNavActivity
 		lastName.addTextChangedListener(this);
 		firstName.addTextChangedListener(new ErrorClearingWatcher(firstName));
 		lastName.addTextChangedListener(new ErrorClearingWatcher(lastName));
-		phoneNumber.addTextChangedListener(new PhoneNumberFormatWatcher(phoneNumber));
+		phoneNumber.addTextChangedListener(new MyPhoneTextWatcher(phoneNumber));
 		phoneNumber.addTextChangedListener(this);
 
 	}

@@ -15,7 +15,7 @@ import com.seltatix.NomNomCoreSDK.Models.User
 import com.seltatix.NomNomCoreSDK.Service.UserService
 import com.seltatix.NomNomUISDK.Utils.FormValidator
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils
-import com.seltatix.NomNomUISDK.Utils.NomNomUIUtils
+import com.seltatix.apps.NomNomStock.Utils.NomNomUIUtils
 import com.seltatix.NomNomUISDK.Utils.TransitionManager
 import com.seltatix.apps.NomNomStock.Analytics.Analytics
 import com.seltatix.apps.NomNomStock.NomNomApplication

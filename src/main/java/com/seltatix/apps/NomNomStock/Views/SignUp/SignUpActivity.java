@@ -38,7 +38,7 @@ import com.seltatix.apps.NomNomStock.Model.AuthUser.AuthResponceModel;
 import com.seltatix.apps.NomNomStock.Model.CreateUser.UserResponseModel;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
-import com.seltatix.apps.NomNomStock.RetrofitClasses.APIService;
+import com.seltatix.apps.NomNomStock.Network.retrofitserviceapis.APIService;
 import com.seltatix.apps.NomNomStock.RetrofitClasses.RetrofitClientAfterAuth;
 import com.seltatix.apps.NomNomStock.Utils.ConnectionDetector;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;

@@ -150,7 +150,7 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
     user.contactNumber = details.contactNumber
     user.birthday = details.customerBirthday ?: ""
     user.zipCode = details.addresses.firstOrNull()?.postalCode ?: ""
-    user.emailSubscription = details.isMarketingEmailSubscription
+    user.isEmailSubscription = details.isMarketingEmailSubscription
     // Push subscription is always set on, whatever the server returned.
     user.pushNotificationSubscription = true
     user.isTermsAndConditions = details.isTermsAndConditions
