@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * Stands in for the identity and account REST service (APIService): log in, read the user,
+ * Stands in for the identity and account REST service (APIService): the client token, log in, read the user,
  * forgot password, create and update the account, change the password, get-or-create and update
  * a user. An account lives in the loyalty mobile server (its access token) and the ordering server
  * (its auth token); each answer lists them as providers under the names set with
@@ -26,6 +26,7 @@ public class IdentityServer extends LocalServer {
         super(seed);
         this.loyalty = loyalty;
         this.ordering = ordering;
+        route("POST", "/api/authservices/v1\\.0/token", c -> obj("access_token", newId(), "token_type", "Bearer", "expires_in", 3600));
         route("POST", "/api/authservices/v1\\.0/users/login", c -> {
             JSONObject body = c.json();
             String token = loyalty.logIn(email(body), body.optString("password"));

@@ -7,8 +7,9 @@ import java.util.Map;
 /**
  * Starts every local stand-in server on 127.0.0.1, from the seed data on the class path, and
  * gives their base URLs by name. Names: ordering, loyalty-mobile, loyalty-rest, identity, cms,
- * cross-sell, dine-in-pos, dine-in-payment, faq, static. A name missing from the ports map (or
- * mapped to 0) gets a free port.
+ * cross-sell, dine-in-pos, dine-in-payment, faq, static, contacts. A name missing from the ports
+ * map (or mapped to 0) gets a free port. DEFAULT_PORTS are the ports that the app's settings
+ * strings (res/values/settings.xml) name.
  */
 public final class LocalServers {
 
@@ -23,6 +24,20 @@ public final class LocalServers {
     public final PaymentGatewayServer dineInPayment;
     public final FaqServer faq;
     public final StaticServer staticHost;
+    public final ContactsServer contacts;
+
+    /** The ports of res/values/settings.xml, by server name. */
+    public static final Map<String, Integer> DEFAULT_PORTS;
+
+    static {
+        Map<String, Integer> ports = new LinkedHashMap<>();
+        String[] names = {"ordering", "loyalty-mobile", "loyalty-rest", "identity", "cms", "cross-sell",
+                "dine-in-pos", "dine-in-payment", "faq", "static", "contacts"};
+        for (int i = 0; i < names.length; i++) {
+            ports.put(names[i], 18070 + i);
+        }
+        DEFAULT_PORTS = Collections.unmodifiableMap(ports);
+    }
 
     private final Map<String, LocalServer> servers = new LinkedHashMap<>();
 
@@ -38,6 +53,7 @@ public final class LocalServers {
         dineInPayment = add("dine-in-payment", new PaymentGatewayServer(seed, dineInPos));
         faq = add("faq", new FaqServer(seed));
         staticHost = add("static", new StaticServer(seed));
+        contacts = add("contacts", new ContactsServer(seed));
     }
 
     private <T extends LocalServer> T add(String name, T server) {
@@ -48,6 +64,11 @@ public final class LocalServers {
     /** Starts every server on a free port. */
     public static LocalServers start() throws Exception {
         return start(Collections.<String, Integer>emptyMap());
+    }
+
+    /** Starts every server on its port of DEFAULT_PORTS, where the app's settings point. */
+    public static LocalServers startOnDefaultPorts() throws Exception {
+        return start(DEFAULT_PORTS);
     }
 
     /** Starts every server on the port the map gives for its name, or on a free port. */

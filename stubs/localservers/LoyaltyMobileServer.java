@@ -6,9 +6,11 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -28,6 +30,7 @@ public class LoyaltyMobileServer extends LocalServer {
     private final AtomicLong ids = new AtomicLong(9000);
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
     private final Map<String, JSONObject> cards = new LinkedHashMap<>();
+    private final Set<String> receipts = new HashSet<>();
     private volatile boolean paymentsApproved;
 
     public LoyaltyMobileServer(SeedData seed) {
@@ -110,6 +113,29 @@ public class LoyaltyMobileServer extends LocalServer {
         account.put("points", account.getInt("points") + points).put("lifetime", account.getInt("lifetime") + points);
         history(account, "checkin", "Visit", points, storeNumber);
         return checkin;
+    }
+
+    /** Marks a receipt's barcode as scanned; false when it was scanned before. */
+    public synchronized boolean claimReceipt(String barcode) {
+        return receipts.add(barcode);
+    }
+
+    /** The points a scanned receipt earns. */
+    public int receiptPoints() throws JSONException {
+        return seed.root.getJSONObject("loyalty").optInt("pointsPerDollar", 10) * 5;
+    }
+
+    /** The account holding the redemption with this tracking code, or null. */
+    public synchronized JSONObject accountWithRedemption(String code) throws JSONException {
+        for (JSONObject a : users.values()) {
+            JSONArray redemptions = a.getJSONArray("redemptions");
+            for (int i = 0; i < redemptions.length(); i++) {
+                if (redemptions.getJSONObject(i).getString("redemption_tracking_code").equals(code)) {
+                    return a;
+                }
+            }
+        }
+        return null;
     }
 
     /** Spends points on a redeemable; null when the balance is too low. */
@@ -212,6 +238,13 @@ public class LoyaltyMobileServer extends LocalServer {
 
     private void rewardRoutes() {
         route("GET", M + "checkins", c -> signedIn(c, a -> a.getJSONArray("checkins")));
+        route("POST", M + "checkins", c -> signedIn(c, a -> {
+            String barcode = c.json().optString("barcode");
+            if (barcode.isEmpty() || !claimReceipt(barcode)) {
+                return new Reply(422, obj("errors", obj("base", new JSONArray().put("This receipt was already scanned."))));
+            }
+            return checkIn(a, receiptPoints(), "", "receipt");
+        }));
         route("GET", M + "checkins/account_balance", c -> signedIn(c, a -> obj(
                 "account_balance_details", obj("redeemable_points", a.getInt("points"), "pending_points", a.getInt("pending"),
                         "lifetime_points", a.getInt("lifetime"), "total_loyalty_visits", a.getJSONArray("checkins").length(),

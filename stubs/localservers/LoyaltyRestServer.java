@@ -13,17 +13,18 @@ import java.util.TimeZone;
 
 /**
  * Stands in for the loyalty REST service (LoyaltyServiceApi): balance, rewards, history, the
- * stack market, receipt check-in, activating a redeemable and redeeming merchandise. It works on
- * the accounts of the loyalty mobile server, whose access token the app sends as accessToken.
- * Base URL: http://127.0.0.1:port/ (paths are api/ecomloyalty-{brand}/v1.0/..., any brand). Every
+ * stack market, receipt check-in, activating a redeemable, redeeming merchandise and validating a
+ * reward's coupon code. It works on the accounts of the loyalty mobile server, whose access token
+ * the app sends as accessToken. Base URL: http://127.0.0.1:port/ (paths are
+ * api/ecomloyalty-{brand}/v1.0/..., any brand, or api/loyalty/v1.0/...). Every
  * answer is the envelope MessageCode, Message, Help, AppName, Details.
  */
 public class LoyaltyRestServer extends LocalServer {
 
-    private static final String L = "/api/ecomloyalty-[^/]+/v1\\.0/";
+    private static final String L = "/api/(?:ecomloyalty-[^/]+|loyalty)/v1\\.0/";
 
     private final LoyaltyMobileServer accounts;
-    private final Set<String> scannedBarcodes = new HashSet<>();
+    private final Set<String> validatedCoupons = new HashSet<>();
 
     public LoyaltyRestServer(SeedData seed, LoyaltyMobileServer accounts) {
         super(seed);
@@ -37,15 +38,30 @@ public class LoyaltyRestServer extends LocalServer {
             JSONObject body = c.json();
             return withAccount(body.optString("accessToken", null), a -> {
                 String barcode = body.getJSONObject("checkin").getString("barcode");
-                if (!scannedBarcodes.add(barcode)) {
+                if (!accounts.claimReceipt(barcode)) {
                     return new Reply(400, wrap("DuplicateCheckin", "This receipt was already scanned.", obj()));
                 }
                 boolean first = a.getJSONArray("checkins").length() == 0;
-                int points = seed.root.getJSONObject("loyalty").optInt("pointsPerDollar", 10) * 5;
+                int points = accounts.receiptPoints();
                 JSONObject checkin = accounts.checkIn(a, points, "", "receipt");
                 return obj("checkin", obj("id", checkin.getString("id"), "createdDate", checkin.getString("created_at"),
                         "pendingPoints", a.getInt("pending"), "pointsEarned", points, "firstCheckIn", first, "storeNumber", ""));
             });
+        });
+        route("POST", L + "coupon_validation", c -> {
+            JSONObject body = c.json();
+            String code = body.optString("reward");
+            JSONObject owner = accounts.accountWithRedemption(code);
+            if (owner == null) {
+                return coupon("DINE-ERR-0007", "The coupon is not valid.");
+            }
+            if (!owner.getJSONObject("profile").getString("email").equalsIgnoreCase(body.optString("emailAddress"))) {
+                return coupon("DINE-REDEEM-101", "The coupon belongs to another account.");
+            }
+            if (!validatedCoupons.add(code)) {
+                return coupon("DINE-REDEEM-301", "The coupon was already used today.");
+            }
+            return coupon("DINE-REDEEM-201", "The coupon is valid.");
         });
         route("POST", L + "activate", c -> {
             JSONObject body = c.json();
@@ -93,6 +109,11 @@ public class LoyaltyRestServer extends LocalServer {
 
     private JSONObject wrap(String code, String message, JSONObject details) {
         return obj("MessageCode", code, "Message", message, "Help", "", "AppName", "loyalty", "Details", details);
+    }
+
+    /** The coupon validation answer: its Details is the message text. */
+    private static JSONObject coupon(String code, String message) {
+        return obj("MessageCode", code, "Message", message, "Help", "", "AppName", "loyalty", "Details", message);
     }
 
     private JSONObject envelope(JSONObject details) {
