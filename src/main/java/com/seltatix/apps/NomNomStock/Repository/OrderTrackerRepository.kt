@@ -2,12 +2,14 @@ package com.seltatix.apps.NomNomStock.Repository
 
 import com.seltatix.apps.NomNomStock.Model.OrderTracker.OrderTrackerDispatchResponse
 import com.seltatix.apps.NomNomStock.Model.OrderTracker.OrderTrackerStatusResponse
+import com.seltatix.apps.NomNomStock.Network.retrofitserviceapis.OrderTrackerApi
+import com.seltatix.apps.NomNomStock.NomNomApplication
+import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.RetrofitClasses.RetrofitInstance
-import com.seltatix.apps.NomNomStock.RetrofitClasses.retrofitserviceapis.OrderTrackerApi
 import retrofit2.Response
 
 class OrderTrackerRepository {
-    private val baseUrl = "https://ordering.api.olo.com/v1.1/"
+    private val baseUrl = NomNomApplication.getAppContext().getString(R.string.settings_order_tracking_base_url)
 
     /**
      * Built on first use, then reused for every request from this repository.

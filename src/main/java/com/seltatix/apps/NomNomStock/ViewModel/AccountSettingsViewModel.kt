@@ -20,7 +20,9 @@ import com.seltatix.apps.NomNomStock.Model.User
 import com.seltatix.apps.NomNomStock.Network.ApiUtilsAfterAuth
 import com.seltatix.apps.NomNomStock.Network.Repository.GoogleMapsApiRepository
 import com.seltatix.apps.NomNomStock.Network.Services.UserService
+import com.seltatix.apps.NomNomStock.NomNomApplication
 import com.seltatix.apps.NomNomStock.OktaManager
+import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler
 import logging.ErrorLogger
@@ -96,10 +98,10 @@ class AccountSettingsViewModel
             val details = renewCredentialsCall.execute()
 
             val client = UsersAPIClient(oktaAuth0, accessToken)
-            val response = details.id?.let { client.getProfile(it).execute() }
+            val response = details.getId()?.let { client.getProfile(it).execute() }
             if (response != null) {
-                metadata = response.userMetadata
-                user.userId = response.id
+                metadata = response.getUserMetadata()
+                user.userId = response.getId()
                 user.emailAddress = response.email
                 // first_name, last_name, accept_terms and zip must be present as strings. A
                 // missing or null value fails the non-null cast.
@@ -109,15 +111,15 @@ class AccountSettingsViewModel
                 // value still reaches the cast.
                 user.birthday = metadata.getOrDefault("birthday","") as String
                 user.contactNumber = metadata.getOrDefault("no",null) as String?
-                user.termsAndConditions = (metadata["accept_terms"] as String).toBoolean()
-                user.emailSubscription = (metadata.getOrDefault("optin","false") as String).toBoolean()
+                user.isTermsAndConditions = (metadata["accept_terms"] as String).toBoolean()
+                user.isEmailSubscription = (metadata.getOrDefault("optin","false") as String).toBoolean()
                 user.zipCode = metadata["zip"] as String
                 user.favouriteLocations = metadata.getOrDefault("select_test","0") as String
                 UserService.sharedInstance()
                         .postUserAuthentication(user)
                 UserService.sharedInstance().setLoggedInUser(user)
                 // Both branches post 201. Subscribers also get the SFMC call.
-                if(!user.emailSubscription){
+                if(!user.isEmailSubscription){
                     responseMutable.postValue(201)
                 }
                 else{
@@ -189,7 +191,7 @@ class AccountSettingsViewModel
                 if (user.emailAddress != null) {
                     Analytics.getInstance().trackEditProfile(user.emailAddress)
                 }
-                val details = response.body()?.details
+                val details = response.body()?.Details
                 if (details != null) {
                     var auth0TokenStr = ""
                     // The token is only checked for being non-empty. The reload below uses the
@@ -334,7 +336,7 @@ class AccountSettingsViewModel
         // The nested object is attached before it is filled. Later puts on membjsonemail still
         // appear in membjson because it holds the same object.
         membjson.put("emailOptIn", membjsonemail)
-        membjsonemail.put("status", user.emailSubscription)
+        membjsonemail.put("status", user.isEmailSubscription)
         // The start date is always today, formatted with slashes, unlike the dashed birth date.
         membjsonemail.put("optInStartDate", SimpleDateFormat("yyyy/MM/dd").format(Date()))
         val smsjson = JSONObject()
@@ -371,7 +373,7 @@ class AccountSettingsViewModel
         val rb = bodyRequest.toRequestBody(JSON2)
         val request: Request = Request.Builder()
                 .url(
-                        "https://contacts-api.example/api/ecomsfmc/v1.0/contacts")
+                        NomNomApplication.getAppContext().getString(R.string.settings_contacts_base_url) + "api/ecomsfmc/v1.0/contacts")
                 .method("PUT", rb)
                 .header("Authorization", "Bearer $token")
                 .addHeader("Content-Type", "application/json")
@@ -434,7 +436,7 @@ class AccountSettingsViewModel
                 val details = renewCredentialsCall.execute()
 
                 // Handle missing ID
-                val userId = details.id
+                val userId = details.getId()
                 // Without an ID the profile request cannot be made, so the method stops after
                 // reporting the error.
                 if (userId.isNullOrEmpty()) {
@@ -449,10 +451,10 @@ class AccountSettingsViewModel
                 val response = client.getProfile(userId).execute()
 
                 // Safely access metadata
-                val metadata = response.userMetadata ?: emptyMap<String, Any?>()
+                val metadata = response.getUserMetadata() ?: emptyMap<String, Any?>()
 
                 val user = User().apply {
-                    this.userId = response.id
+                    this.userId = response.getId()
                     this.emailAddress = response.email
                     this.firstName = metadata["first_name"] as? String ?: ""
                     this.lastName = metadata["last_name"] as? String ?: ""
@@ -462,8 +464,8 @@ class AccountSettingsViewModel
                     this.favouriteLocations = metadata["select_test"] as? String ?: "0"
                     // toBooleanStrictOrNull accepts only "true" or "false" exactly. Anything else,
                     // or a missing key, counts as false.
-                    this.termsAndConditions = (metadata["accept_terms"] as? String)?.toBooleanStrictOrNull() ?: false
-                    this.emailSubscription = (metadata["optin"] as? String)?.toBooleanStrictOrNull() ?: false
+                    this.isTermsAndConditions = (metadata["accept_terms"] as? String)?.toBooleanStrictOrNull() ?: false
+                    this.isEmailSubscription = (metadata["optin"] as? String)?.toBooleanStrictOrNull() ?: false
                 }
 
                 // Save the logged-in user

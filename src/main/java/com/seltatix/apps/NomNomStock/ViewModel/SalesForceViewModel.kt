@@ -135,12 +135,12 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
 
             // A null dineID or a null body turns into the literal text "null" through string
             // interpolation, and that text is what gets set as the profile id.
-            val dineId = "${crContactRsp.memberships.dineID}"
+            val dineId = "${crContactRsp.memberships.DineID}"
             sfmcSdk.identity.edit { setProfileIdOnEditor(dineId, this) }
         }
 
         private fun setProfileIdOnEditor(dineId: String, editor: IdentityEditor) {
-            editor.setProfileId(dineId)
+            editor.profileId = dineId
         }
 
         // Same gating as the create path: fetch success, kill switch off and a non-null body.
@@ -170,12 +170,12 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
             crContactRsp: CreateContactsResponse,
             sfmcSdk: SFMCSdk,
         ) {
-            val dineId = "${crContactRsp.memberships.dineID}"
+            val dineId = "${crContactRsp.memberships.DineID}"
             sfmcSdk.identity.edit { setProfileIdOnUpdateEditor(dineId, this) }
         }
 
         private fun setProfileIdOnUpdateEditor(dineId: String, editor: IdentityEditor) {
-            editor.setProfileId(dineId)
+            editor.profileId = dineId
         }
 
         // Same gating, applied to the contact lookup result.
@@ -205,12 +205,12 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
             contactRsp: GetContactsResponse,
             sfmcSdk: SFMCSdk,
         ) {
-            val dineId = "${contactRsp.memberships.dineID}"
+            val dineId = "${contactRsp.memberships.DineID}"
             sfmcSdk.identity.edit { setProfileIdOnCheckEditor(dineId, this) }
         }
 
         private fun setProfileIdOnCheckEditor(dineId: String, editor: IdentityEditor) {
-            editor.setProfileId(dineId)
+            editor.profileId = dineId
         }
     }
 
@@ -304,7 +304,7 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
                 val response = repo.getContactCallSFMC(user.emailAddress, "ihop",  headersForOtherCalls)
                 if (response.isSuccessful) {
                     val checkDineId = response.body()
-                    val dineId = "${checkDineId?.memberships?.dineID}"
+                    val dineId = "${checkDineId?.memberships?.DineID}"
                     val email = "${checkDineId?.email}"
                     // The dine id and email are stored before Remote Config is fetched. A null
                     // field is stored as the text "null".
@@ -352,7 +352,7 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
                 val response = repo.updateContactSFMC(contactsRequestData, headersForOtherCalls)
                 if (response.isSuccessful) {
                     val updateContacts = response.body()
-                    val dineId = "${updateContacts?.memberships?.dineID}"
+                    val dineId = "${updateContacts?.memberships?.DineID}"
                     val email = "${updateContacts?.email}"
                     saveDineIdAndEmail(dineId, email)
 
@@ -386,7 +386,7 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
                 val response = repo.createContactSFMC(contactsRequestData, headersForOtherCalls)
                 if (response.isSuccessful) {
                     val crContactRsp = response.body()
-                    val dineId = "${crContactRsp?.memberships?.dineID}"
+                    val dineId = "${crContactRsp?.memberships?.DineID}"
                     val emailId = "${crContactRsp?.email}"
                     saveDineIdAndEmail(dineId, emailId)
 

@@ -160,6 +160,17 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         return deliveryAddress;
     }
 
+    /**
+     * Asks the ordering service to validate the basket, then reads the basket back so that the
+     * result shows the server's state after validation.
+     */
+    @Override
+    public Basket validateBasket(Basket basket) throws Exception {
+        OloBasketService.validate(basket.basketId);
+        OloBasket oloBasket = OloBasketService.getBasket(basket.basketId);
+        return new Basket(oloBasket, basket);
+    }
+
     @Override
     public Basket setDeliveryMode(Basket basket, DeliveryMode deliveryMode) throws Exception {
         OloBasket oloBasket = OloBasketService.setDeliveryMode(basket.basketId, deliveryMode.val);

@@ -180,7 +180,7 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
 
         if(basket != null)
         {
-            List<OloBillingAccount> accounts = OloUserService.getBillingAccounts(UserService.sharedInstance().getLoggedInUser().getOloAuthToken(), basket.basketId);
+            OloBillingAccount[] accounts = OloUserService.getBillingAccounts(UserService.sharedInstance().getLoggedInUser().getOloAuthToken(), basket.basketId);
 
             for(OloBillingAccount account : accounts)
             {

@@ -66,7 +66,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                         return favoriteOrder;
                     }
                 })
-                .I().H().d(new ArrayList<>());
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
 
         // Close only after the list is fully built, since the mapping above still reads from this
         // realm.
@@ -94,7 +94,7 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
                         return favoriteOrder;
                     }
                 })
-                .I().H().d(new ArrayList<>());
+                .toList().toBlocking().firstOrDefault(new ArrayList<>());
 
         realm.close();
         return list;

@@ -233,7 +233,7 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
 
     @Override
     public boolean checkIfValidClaimToken(String claimToken) throws Exception {
-        PunchhGiftCardInvite invitation = PunchhGiftCardsService.checkIfValidClaimToken(UserService.sharedInstance().getPunchhAuthToken(), claimToken);
+        String invitation = PunchhGiftCardsService.checkIfValidClaimToken(UserService.sharedInstance().getPunchhAuthToken(), claimToken);
 
         return (invitation != null);
     }

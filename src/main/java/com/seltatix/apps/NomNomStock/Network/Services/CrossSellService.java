@@ -25,9 +25,9 @@ public class CrossSellService {
 
     private static CrossSellService instance;
     private final ArrayList alcoholicProductIds = new ArrayList();
-    private final ArrayList crossSellProducts = new ArrayList();
+    private final ArrayList<Product> crossSellProducts = new ArrayList<>();
     private final ArrayList displayableCrossSells = new ArrayList();
-    private final ArrayList selectedCrossSellProducts = new ArrayList();
+    private final ArrayList<CrossSellProductSelected> selectedCrossSellProducts = new ArrayList<>();
     /**
      * This is a snapshot taken at construction. CheckoutService must be configured before the
      * first getSharedInstance call, or this line throws NullPointerException.

@@ -37,7 +37,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import location.LocationProvider;
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 import logging.ErrorLogger;
 import rx.Observable;
 
@@ -213,9 +213,9 @@ public class StoreService implements NomNomServiceType {
      */
     private void sortStoresByUserLocation(List<Store> stores) {
         if (UserLocation.isLocationServiceEnabled(NomNomCore.context)) {
-            LocationProvider locationProvider = new LocationProvider(NomNomCore.context);
+            ReactiveLocationProvider locationProvider = new ReactiveLocationProvider(NomNomCore.context);
             // Blocks the calling thread until the location provider emits its first fix.
-            Location location = (Location) locationProvider.observeLocation().toBlocking().first();
+            Location location = (Location) locationProvider.getLastKnownLocation().toBlocking().first();
             sortStoresByDistance(stores, location);
         }
 

@@ -1,5 +1,6 @@
 package com.seltatix.apps.NomNomStock.Network.retrofitserviceapis
 
+import com.seltatix.apps.NomNomStock.Model.AuthUser.AuthResponceModel
 import com.seltatix.apps.NomNomStock.Model.ChangePassword.ChangePasswordRequestModel
 import com.seltatix.apps.NomNomStock.Model.ChangePassword.ChangePasswordResponseModel
 import com.seltatix.apps.NomNomStock.Model.CreateUser.IDMResponseModel
@@ -10,7 +11,6 @@ import com.seltatix.apps.NomNomStock.Model.ForgotPassword.ForgotPasswordResponse
 import com.seltatix.apps.NomNomStock.Model.Login.LoginUserRequestModel
 import com.seltatix.apps.NomNomStock.Model.Login.LoginUserResponseModel
 import com.seltatix.apps.NomNomStock.Model.UpdateUser.UpdateUserRequestModel
-import com.seltatix.apps.NomNomStock.Model.UpdateUser.UpdateUserResponceModel
 import com.seltatix.apps.NomNomStock.Model.UpdateUser.UpdateUserResponseModel
 
 import java.util.HashMap
@@ -29,6 +29,12 @@ import retrofit2.http.Query
  */
 interface APIService {
 
+    /**
+     * The client's own sign-in: a bearer token for the account calls that follow (sign-up).
+     */
+    @POST("/api/authservices/v1.0/token")
+    fun AuthUser(): Call<AuthResponceModel>
+
     @POST("/api/authservices/v1.0/users/login")
     fun login(@Body loginUserRequestModel: LoginUserRequestModel): Call<LoginUserResponseModel>
 
@@ -46,7 +52,7 @@ interface APIService {
      * The token travels as a query parameter, so it ends up in the request URL.
      */
     @GET("api/authservices/v1.0/users")
-    fun getUserInformation(@Query("authenticationToken") punchAccessToken: String): Call<UpdateUserResponceModel>
+    fun getUserInformation(@Query("authenticationToken") punchAccessToken: String): Call<UpdateUserResponseModel>
 
     @POST("api/ecomaccountservices-ihop/v2.0/updateuser")
     fun updateUserOKTA(@Body request: UpdateUserRequestModel): Call<UpdateUserResponseModel>
@@ -56,7 +62,7 @@ interface APIService {
      * root.
      */
     @PUT("/api/accountservices/v1.0/accounts")
-    fun updateUser(@Body request: HashMap<String, Any>): Call<UpdateUserResponceModel>
+    fun updateUser(@Body request: HashMap<String, Any>): Call<UpdateUserResponseModel>
 
     /**
      * Suspend form: Retrofit runs the call itself and returns the Response, so no Call is

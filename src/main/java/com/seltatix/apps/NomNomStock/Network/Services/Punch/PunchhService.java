@@ -131,7 +131,7 @@ public class PunchhService {
                     }else if(jsonObject.has("error")){
                         errorMessage = jsonObject.getString("error");
                     }
-                    throw new PunchhException(errorMessage, statusCode,hasDeviceSharedError);
+                    throw new PunchhException(errorMessage, statusCode, hasDeviceSharedError ? PunchhException.FBDeviceLimitError : 0);
                 }
                 else if(json instanceof JSONArray) {
                     // An array body is wrapped as {"error":"[...]"}, so the message has the same
