@@ -4,9 +4,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.seltatix.apps.NomNomStock.Model.StoreValueCardDesign;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreValueCardService;
+import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUIUtils;
@@ -19,7 +21,7 @@ import java.util.List;
 public abstract class BaseSelectCardDesignActivity extends BaseActivity {
     protected List cards = new ArrayList();
 
-    @BindView
+    @BindView(R.id.chooseRecyclerView)
     protected RecyclerView recyclerView;
 
     protected SelectCardAdapter adapter;
@@ -77,6 +79,7 @@ public abstract class BaseSelectCardDesignActivity extends BaseActivity {
      * completion normally finds a non-null adapter.
      */
     protected void setupRecyclerView() {
+        ButterKnife.bind(this);
 
         createAdapter();
 
