@@ -58,13 +58,13 @@ class BasketViewModel(application: NomNomApplication) :
      */
     val bagFee : LiveData<Double> = amountOfBags.map {
         // The fee is per bag: 2 bags cost twice NomNomUtils.bagFee.
-        NomNomUtils.bagFee * it
+        NomNomUtils.getBagFee() * it
     }
 
     /**
      * DETERMINE HEADER TEXT FOR REQUESTING BAGS
      */
-    val requestBagsHeaderText: LiveData<String> = amountOfBags.combineWith(bagFee) { num_bags, current_bag_fee ->
+    val requestBagsHeaderText: LiveData<String?> = amountOfBags.combineWith(bagFee) { num_bags, current_bag_fee ->
         "Bring your own bags and save $" + bagFee.value
     }
 

@@ -86,7 +86,7 @@ class LoyaltyAccountViewModel(private val repo: LoyaltyRepository) : ViewModel()
         barcode: String
     ) {
 
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             try {
                 val response = repo.submitReceiptCodeForPoints(barcode)
                 if (response.isSuccessful) {
