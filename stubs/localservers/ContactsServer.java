@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stands in for the marketing contacts service: a client-credentials token (POST to any path
- * ending in /token), then look-up (GET ?email=&amp;site=), creation (POST) and update (PUT) of a
+ * Stands in for the marketing contacts service: a client-credentials token (POST to the root or
+ * to any path ending in /token), then look-up (GET ?email=&amp;site=), creation (POST) and update (PUT) of a
  * contact under api/{service}/v1.0/contacts, any service name. Contacts are kept by email and
  * site; a contact call without a bearer token is refused. Base URL: http://127.0.0.1:port/.
  */
@@ -21,7 +21,7 @@ public class ContactsServer extends LocalServer {
 
     public ContactsServer(SeedData seed) {
         super(seed);
-        route("POST", "/(?:.*/)?token", c -> obj("access_token", newId(), "token_type", "Bearer", "expires_in", 3600, "scope", "read"));
+        route("POST", "/|/(?:.*/)?token", c -> obj("access_token", newId(), "token_type", "Bearer", "expires_in", 3600, "scope", "read"));
         route("GET", CONTACTS, c -> {
             if (c.bearer() == null) {
                 return error(401, "No token");

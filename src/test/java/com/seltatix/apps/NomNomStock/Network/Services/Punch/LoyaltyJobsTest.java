@@ -6,10 +6,12 @@ import static org.junit.Assert.fail;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhAccountBalance;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhGiftCard;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.Utils.PunchhException;
 
 import localservers.LocalServers;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,19 @@ public class LoyaltyJobsTest {
         PunchhAccountBalance balance = PunchhRewardService.getAccountBalance(token);
         assertEquals(100, balance.getAccountBalanceDetail().redeemablePoints);
         assertEquals(1, balance.getRewards().size());
+    }
+
+    @Test
+    public void aScannedReceiptEarnsPointsOnce() throws Exception {
+        JSONObject receipt = new JSONObject().put("barcode", "R-1001");
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins, receipt, token);
+        assertEquals(150, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
+        try {
+            PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins, receipt, token);
+            fail("a receipt earned twice");
+        } catch (PunchhException expected) {
+            assertEquals(422, expected.errorCode);
+        }
     }
 
     @Test
