@@ -105,6 +105,15 @@ public class Analytics {
         trackEvent("poorconnection", bundle);
     }
 
+    /**
+     * Logs that a screen was shown, under its name in the ScreenName parameter.
+     */
+    public void trackScreen(String screenName) {
+        Bundle bundle = new Bundle();
+        bundle.putString(ScreenName, screenName);
+        trackEvent("screen_view", bundle);
+    }
+
     public void trackMenuView() {
     }
 

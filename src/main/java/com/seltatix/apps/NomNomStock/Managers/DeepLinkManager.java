@@ -141,13 +141,13 @@ public class DeepLinkManager {
 
             builder.setCustomTitle(customTitleView);
             ((NomNomTextView)customTitleView).setText(activity.getString(R.string.productNotFoundAtStore));
-            builder.o(R.string.confirmationOkay, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.confirmationOkay, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             });
-            builder.i(R.string.deeplinkFallbackChangeStore, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.deeplinkFallbackChangeStore, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -161,12 +161,12 @@ public class DeepLinkManager {
             View customTitleView = activity.getLayoutInflater().inflate(R.layout.alert_title, null);
             builder.setCustomTitle(customTitleView);
             ((NomNomTextView)customTitleView).setText(activity.getString(R.string.storeNotFoundForProduct));
-            builder.o(R.string.deeplinkStartNewOrder, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.deeplinkStartNewOrder, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             });
-            builder.i(R.string.confirmationOkay, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.confirmationOkay, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
@@ -201,21 +201,21 @@ public class DeepLinkManager {
         View customTitleView = activity.getLayoutInflater().inflate(R.layout.alert_title, null);
         builder.setCustomTitle(customTitleView);
         ((NomNomTextView)customTitleView).setText(activity.getString(R.string.deeplinkFallback));
-        builder.o(R.string.deeplinkFallbackUpdate, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.deeplinkFallbackUpdate, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 NomNomUIUtils.showGooglePlayPage(activity, activity.getPackageName());
                 dialog.dismiss();
             }
         });
-        builder.i(R.string.deeplinkFallbackContactUs, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.deeplinkFallbackContactUs, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ShowWebView.contactUs(activity);
                 dialog.dismiss();
             }
         });
-        builder.k(R.string.deeplinkFallbackCancel, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.deeplinkFallbackCancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

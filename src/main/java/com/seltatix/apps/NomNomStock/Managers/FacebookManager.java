@@ -22,7 +22,7 @@ import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.SignUp.SignUpActivity;
-import com.seltatix.olosdk.Exception.OloException;
+import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
 
 import java.util.Arrays;
 
@@ -108,7 +108,7 @@ public class FacebookManager implements FacebookCallback<LoginResult> {
             } else {
                 callbackManager = CallbackManager.Factory.create();
                 LoginManager.getInstance().registerCallback(callbackManager, this);
-                LoginManager.getInstance().j(activity, Arrays.asList(activity.getString(R.string.facebookProfile), activity.getString(R.string.facebookEmail)));
+                LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList(activity.getString(R.string.facebookProfile), activity.getString(R.string.facebookEmail)));
             }
         }
     }

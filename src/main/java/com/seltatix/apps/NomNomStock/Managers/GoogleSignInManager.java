@@ -25,7 +25,7 @@ import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.Generic.FragmentManagerActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.SignUp.SignUpActivity;
-import com.seltatix.olosdk.Exception.OloException;
+import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
 
 /**
  * Google sign-in. connect() launches the sign-in intent, onActivityResult takes the RC_SIGN_IN

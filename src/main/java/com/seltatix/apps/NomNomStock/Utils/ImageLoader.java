@@ -94,7 +94,7 @@ public class ImageLoader {
             }
 
             @Override
-            public void onBitmapFailed(Drawable errorDrawable) {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                 applySodiumWarning(closestStoreName, view, activity, sodiumWarning, spannableText);
             }
 

@@ -227,7 +227,7 @@ public class NomNomUtils {
                     titleTv.setText(title);
 
                     builder.setCustomTitle(titleTv);
-                    builder.o(R.string.scheduleForFuture, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(R.string.scheduleForFuture, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             OrderChangeTypeActivity.show(activity);
                             dialog.dismiss();
@@ -236,7 +236,7 @@ public class NomNomUtils {
 
                     // Only Curbside, Dispatch and Delivery get the option to switch to Pickup.
                     if (basket.getDeliveryMode().equals(DeliveryMode.Curbside) || basket.getDeliveryMode().equals(DeliveryMode.Dispatch) || basket.getDeliveryMode().equals(DeliveryMode.Delivery)) {
-                        builder.i(R.string.switchPickUp, new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton(R.string.switchPickUp, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 LoadingDialog.show(activity, activity.getString(R.string.pleaseWait));
                                 AsyncLoader.load(new AsyncLoader.SyncBlock() {
@@ -259,7 +259,7 @@ public class NomNomUtils {
                             }
                         });
                     }
-                    builder.k(R.string.confirmationCancel, new DialogInterface.OnClickListener() {
+                    builder.setNeutralButton(R.string.confirmationCancel, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                         }

@@ -40,8 +40,8 @@ public class PhoneDialer {
                             }
                         }
                     })
-                    .j("Cancel", null)
-                    .u();
+                    .setNegativeButton("Cancel", null)
+                    .show();
         } else {
             NomNomAlertViewUtils.showAlert(activity, "You have not authorized this application to make phone call.", "Error");
         }

@@ -43,9 +43,9 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import location.LocationFetcher;
+import pl.charmas.android.reactivelocation.ReactiveLocationProvider;
 
-import schedulers.SchedulerProvider;
+import rx.schedulers.Schedulers;
 
 public class UserLocation {
     public static boolean permitted = false;
@@ -119,19 +119,19 @@ public class UserLocation {
         LocationRequest locationRequest = LocationRequest.create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                 .setExpirationDuration(TimeUnit.SECONDS.toMillis(LocationTimeoutSeconds));
-        LocationFetcher fetcher = new LocationFetcher(context);
+        ReactiveLocationProvider fetcher = new ReactiveLocationProvider(context);
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             showLocationPermissionDialog(context, fetcher, locationRequest);
             return null;
         }
 
-        // firstOrError takes the first emitted location. The Rx timeout matches the request's
+        // first() takes the first emitted location. The Rx timeout matches the request's
         // expiration, so both give up after the same 20 seconds.
-        final Location currentlocation = (Location) fetcher.requestLocationUpdates(locationRequest)
+        final Location currentlocation = (Location) fetcher.getUpdatedLocation(locationRequest)
                 .timeout(LocationTimeoutSeconds, TimeUnit.SECONDS,
-                        SchedulerProvider.scheduler(null))
-                .firstOrError().blockingGet();
+                        Schedulers.computation())
+                .toBlocking().first();
 
         return currentlocation;
     }
@@ -140,7 +140,7 @@ public class UserLocation {
      * The context must be an Activity, because the Allow button casts it to request the
      * permission.
      */
-    public static void showLocationPermissionDialog(Context context, LocationFetcher fetcher, LocationRequest locationRequest) {
+    public static void showLocationPermissionDialog(Context context, ReactiveLocationProvider fetcher, LocationRequest locationRequest) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.location_permission_dialog, null);
@@ -252,7 +252,7 @@ public class UserLocation {
      * holds place_id and description.
      */
     public static void getSearchAddress(String addressSearch, Context context, AddressCallback addressCallback) throws Exception {
-        List<HashMap> addressList = new ArrayList<>();
+        List<HashMap<String, String>> addressList = new ArrayList<>();
         LocationUtils.Companion.findLocationSuggestions(addressSearch, context, predictions -> {
             for (AddressSearchAutoCompleteResponse.Prediction prediction : predictions) {
                 HashMap addressmap = new HashMap<String, String>();

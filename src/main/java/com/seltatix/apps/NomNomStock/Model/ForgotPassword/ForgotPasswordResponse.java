@@ -1,5 +1,7 @@
 package com.seltatix.apps.NomNomStock.Model.ForgotPassword;
 
+import com.seltatix.apps.NomNomStock.Model.CreateUser.Details;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -14,8 +16,7 @@ public class ForgotPasswordResponse {
     private String appName;
 
     /**
-     * Details has no import here, so it resolves to the Details type in this package, not the
-     * CreateUser one used by the login response.
+     * The CreateUser user record, as in the login response.
      */
     @Expose
     @SerializedName("Details")

@@ -1,6 +1,7 @@
 package com.seltatix.apps.NomNomStock.Model.OrderTracker
 
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import org.parceler.Parcel
 
 @Parcel
@@ -60,7 +61,7 @@ data class OrderTrackerStatusResponse(
             if (parcel.readInt() == 0) null else parcel.readLong(),
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcel.readInt() },
             if (parcel.readInt() != 0) ContextualPricing.CREATOR.createFromParcel(parcel) else null,
-            TrackerDeliveryAddress.CREATOR.createFromParcel(parcel),
+            parcelableCreator<TrackerDeliveryAddress>().createFromParcel(parcel),
             List(parcel.readInt()) { CustomTrackerField.CREATOR.createFromParcel(parcel) },
             parcel.readInt() != 0,
             parcel.readDouble(),
@@ -74,7 +75,7 @@ data class OrderTrackerStatusResponse(
             parcel.readDouble(),
             parcel.readString(),
             parcel.readInt() != 0,
-            List(parcel.readInt()) { TrackerProduct.CREATOR.createFromParcel(parcel) },
+            List(parcel.readInt()) { parcelableCreator<TrackerProduct>().createFromParcel(parcel) },
             parcel.readString()!!
     ){
     }
