@@ -28,7 +28,7 @@ import com.google.maps.android.SphericalUtil;
 import com.seltatix.apps.NomNomStock.Utils.Errors.LocationNotFound;
 import com.seltatix.apps.NomNomStock.Utils.Errors.UserLocationUnknown;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.LocationBounds;
+import com.seltatix.apps.NomNomStock.Model.LocationBounds;
 import com.seltatix.NomNomCoreSDK.R;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.Basket$$Parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
+import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloBasketTransfer;
 
 import org.parceler.Parcel;

@@ -1,12 +1,14 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
+import com.seltatix.apps.NomNomStock.Model.Disclaimer;
+import com.seltatix.apps.NomNomStock.Model.Address;
 import android.location.Location;
 import android.text.TextUtils;
 
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
 import com.seltatix.apps.NomNomStock.Utils.Enums.CalendarType;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
-import com.seltatix.PunchhSDK.Models.PunchhLocation;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhLocation;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryFeeTier;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloRestaurant;
 

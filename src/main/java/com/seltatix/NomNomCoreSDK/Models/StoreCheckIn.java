@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
-import com.seltatix.PunchhSDK.Models.PunchhCheckIn;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhCheckIn;
 
 import java.util.Date;
 

@@ -1,7 +1,8 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
+import com.seltatix.apps.NomNomStock.Model.UserRelation;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
-import com.seltatix.PunchhSDK.Models.PunchhUserRelation;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUserRelation;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloLoginResponseUser;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUserResponse;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloUser;

@@ -5,8 +5,8 @@ import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Model.ProductCategory;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
-import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
+import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.ProductRepositoryType;
 
 import logging.ErrorLogger;

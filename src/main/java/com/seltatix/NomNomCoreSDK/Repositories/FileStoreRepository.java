@@ -7,19 +7,20 @@ import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Errors.InvalidRestaurant;
 import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Models.Address;
+import com.seltatix.apps.NomNomStock.Model.Address;
 import com.seltatix.apps.NomNomStock.Model.Disclaimer;
 import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.StartEndTime;
-import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
+import com.seltatix.apps.NomNomStock.Model.StartEndTime;
+import com.seltatix.apps.NomNomStock.Model.Store;
+import com.seltatix.apps.NomNomStock.Model.StoreSchedule;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreRepositoryType;
 
 import logging.ErrorLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -31,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -144,14 +146,14 @@ public class FileStoreRepository implements StoreRepositoryType {
     {
         try {
             JSONArray scheduleArray = jsonStore.getJSONArray("schedule");
-            HashMap<String, StartEndTime> startEndTimes = new HashMap<>();
+            HashMap<String, List<StartEndTime>> startEndTimes = new HashMap<>();
             int count = scheduleArray.length();
             for (int index = 0; index < count; index++) {
                 JSONObject jsonTime = scheduleArray.getJSONObject(index);
                 Date startDate = parseTime(jsonTime.getString("start"));
                 Date endDate = parseTime(jsonTime.getString("end"));
                 if ((startDate != null) && (endDate != null)) {
-                    startEndTimes.put(jsonTime.getString("weekday"), new StartEndTime(startDate, endDate));
+                    startEndTimes.put(jsonTime.getString("weekday"), Arrays.asList(new StartEndTime(startDate, endDate)));
                 }
             }
             StoreSchedule schedule = new StoreSchedule();
@@ -190,13 +192,13 @@ public class FileStoreRepository implements StoreRepositoryType {
         location.setLongitude(longitude);
         final ArrayList<Store> storeList = new ArrayList<>();
         final Location finalLocation = location;
-        tj.b_2.l(stores).e(new Func1<Store, Boolean>() {
+        Observable.from(stores).filter(new Func1<Store, Boolean>() {
             @Override
             public Boolean call(Store store) {
                 // The comparison is strict, so a store exactly radius miles away is not matched.
                 return store.milesToLocation(finalLocation) < radius;
             }
-        }).B(new Action1<Store>() {
+        }).subscribe(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 storeList.add(store);
@@ -232,13 +234,13 @@ public class FileStoreRepository implements StoreRepositoryType {
     @Override
     public Store storeById(final int storeId, DataOrigin dataOrigin) throws InvalidRestaurant, NoSuchElementException {
         final List<Store> storeList = new ArrayList<>();
-        tj.b_2<Store> query = tj.b_2.l(stores).e(new Func1<Store, Boolean>() {
+        Observable<Store> query = Observable.from(stores).filter(new Func1<Store, Boolean>() {
             @Override
             public Boolean call(Store store) {
                 return store.getStoreId() == storeId;
             }
         });
-        query.f().B(new Action1<Store>() {
+        query.first().subscribe(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 storeList.add(store);
@@ -272,12 +274,12 @@ public class FileStoreRepository implements StoreRepositoryType {
     @Override
     public ArrayList<Store> favoriteStores(DataOrigin dataOrigin) {
         final ArrayList<Store> storeList = new ArrayList<>();
-        tj.b_2.l(stores).e(new Func1<Store, Boolean>() {
+        Observable.from(stores).filter(new Func1<Store, Boolean>() {
             @Override
             public Boolean call(Store store) {
                 return store.isFavorite();
             }
-        }).B(new Action1<Store>() {
+        }).subscribe(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 storeList.add(store);
@@ -297,12 +299,12 @@ public class FileStoreRepository implements StoreRepositoryType {
     @Override
     public ArrayList<Store> recentStores(DataOrigin dataOrigin) {
         final ArrayList<Store> storeList = new ArrayList<>();
-        tj.b_2.l(stores).e(new Func1<Store, Boolean>() {
+        Observable.from(stores).filter(new Func1<Store, Boolean>() {
             @Override
             public Boolean call(Store store) {
                 return store.isRecentlyOrdered();
             }
-        }).B(new Action1<Store>() {
+        }).subscribe(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 storeList.add(store);

@@ -9,18 +9,18 @@ import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
 import com.seltatix.apps.NomNomStock.Model.BasketProduct;
 import com.seltatix.apps.NomNomStock.Model.BasketTimeWanted;
-import com.seltatix.NomNomCoreSDK.Models.BasketTransfer;
-import com.seltatix.NomNomCoreSDK.Models.BillingScheme;
-import com.seltatix.NomNomCoreSDK.Models.CreditCard;
+import com.seltatix.apps.NomNomStock.Model.BasketTransfer;
+import com.seltatix.apps.NomNomStock.Model.BillingScheme;
+import com.seltatix.apps.NomNomStock.Model.CreditCard;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyReward;
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierSelected;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
-import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.apps.NomNomStock.Model.Store;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
+import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.CheckoutRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.OrderService;
@@ -39,7 +39,7 @@ import com.seltatix.apps.NomNomStock.Model.OloModels.OloBatchProductChoice;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingAccount;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingAccountData;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingBalance;
-import com.seltatix.olosdk.Models.OloBillingFieldData;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingFieldData;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloBillingScheme;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloFave;
@@ -48,13 +48,14 @@ import com.seltatix.apps.NomNomStock.Model.OloModels.OloLoyaltyReward;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloLoyaltyScheme;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewBasketProduct;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloOrderStatus;
-import com.seltatix.olosdk.Models.OloUpdateBasketTimeWantedPost;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloUpdateBasketTimeWantedPost;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloBasketService;
 import com.seltatix.olosdk.Services.OloUserService;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -146,13 +147,13 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
                 });
             }
         };
-        tj.b_2.l(creditCards).k(action);
+        Observable.from(creditCards).forEach(action);
     }
 
     @Override
     public List<BillingScheme> getAllBillingSchemesAvailable(Basket basket) throws Exception {
-        return tj.b_2.m(OloBasketService.getBillingSchemes(basket.basketId))
-                .p(schemeModelTransformer)
+        return Observable.from(OloBasketService.getBillingSchemes(basket.basketId))
+                .map(schemeModelTransformer)
                 .toList()
                 .toBlocking()
                 .firstOrDefault(new ArrayList<BillingScheme>());
@@ -166,8 +167,8 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         if (loyaltyMembership == null) {
             throw new NomNomException("Invalid loyalty scheme membership");
         }
-        return tj.b_2.m(OloBasketService.getQualifyingRewards(basket.basketId, loyaltyMembership.loyaltyMembershipId, authToken))
-                .p(loyaltyTransformer)
+        return Observable.from(OloBasketService.getQualifyingRewards(basket.basketId, loyaltyMembership.loyaltyMembershipId, authToken))
+                .map(loyaltyTransformer)
                 .toList()
                 .toBlocking()
                 .firstOrDefault(new ArrayList<LoyaltyReward>());
@@ -185,8 +186,8 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
 
     @Override
     public List<CreditCard> getCreditCards(Basket basket) throws Exception {
-        return tj.b_2.m(OloBasketService.getBillingScheme(basket.basketId, OloBasketService.BillingSchemeCreditCard).accounts)
-                .p(creditCardTransformer)
+        return Observable.from(OloBasketService.getBillingScheme(basket.basketId, OloBasketService.BillingSchemeCreditCard).accounts)
+                .map(creditCardTransformer)
                 .toList()
                 .toBlocking()
                 .firstOrDefault(new ArrayList<CreditCard>());
@@ -503,7 +504,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
         };
         // There is one billing entry per stored value card, in the order given. Amounts are passed
         // through here without the two-decimal rounding the other overloads apply.
-        oloBasketSubmitPost.billingAccounts = tj.b_2.l(storeValueCards).p(action).toList().toBlocking().firstOrDefault(new ArrayList<OloBillingAccountData>());
+        oloBasketSubmitPost.billingAccounts = Observable.from(storeValueCards).map(action).toList().toBlocking().firstOrDefault(new ArrayList<OloBillingAccountData>());
         return submitMultipleOrder(basket, oloBasketSubmitPost, removeGiftCardAccounts);
     }
 
@@ -537,9 +538,9 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
                 return data;
             }
         };
-        oloBasketSubmitMultiplePost.billingAccounts = tj.b_2
-                .l(storeValueCards)
-                .p(action)
+        oloBasketSubmitMultiplePost.billingAccounts = Observable
+                .from(storeValueCards)
+                .map(action)
                 .toList()
                 .toBlocking()
                 .firstOrDefault(new ArrayList<OloBillingAccountData>());
@@ -641,9 +642,9 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
             }
         };
 
-        oloBasketSubmitMultiplePost.billingAccounts = tj.b_2
-                .l(storeValueCards)
-                .p(action)
+        oloBasketSubmitMultiplePost.billingAccounts = Observable
+                .from(storeValueCards)
+                .map(action)
                 .toList()
                 .toBlocking()
                 .firstOrDefault(new ArrayList<OloBillingAccountData>());
@@ -706,7 +707,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
             public void run() throws Exception {
                 // Each account gets its own AsyncLoader block, so one failed deletion does not
                 // stop the others from being started.
-                tj.b_2.m(OloBasketService.getBillingScheme(basket.basketId, billingSchemeType).accounts)
+                Observable.from(OloBasketService.getBillingScheme(basket.basketId, billingSchemeType).accounts)
                         .forEach(new Action1<OloBillingAccount>() {
                             @Override
                             public void call(final OloBillingAccount account) {
@@ -726,16 +727,16 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
     private OloLoyaltyScheme findLoyaltyScheme(String basketId, String authToken) throws Exception {
         // The name match is a case-sensitive substring test, so the configured name must not be
         // null and every scheme needs a name.
-        OloLoyaltyScheme scheme = tj.b_2
-                .m(OloBasketService.getLoyaltySchemes(basketId, authToken))
+        OloLoyaltyScheme scheme = Observable
+                .from(OloBasketService.getLoyaltySchemes(basketId, authToken))
                 .filter(new Func1<OloLoyaltyScheme, Boolean>() {
                     @Override
                     public Boolean call(OloLoyaltyScheme oloLoyaltyScheme) {
                         return oloLoyaltyScheme.name.contains(loyaltySchemeName);
                     }
                 })
-                .H()
-                .g(null);
+                .toBlocking()
+                .firstOrDefault(null);
         // With no matching scheme, reward lookup and apply fail with this error.
         if (scheme == null) throw new NomNomException("No loyalty scheme found");
         return scheme;

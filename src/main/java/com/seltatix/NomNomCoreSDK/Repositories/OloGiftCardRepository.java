@@ -7,10 +7,10 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
 import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStoreValueCard;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardInvite;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardTransaction;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardDesign;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardInvite;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardTransaction;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreValueCardRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
@@ -24,6 +24,7 @@ import io.realm.Realm;
 import io.realm.Sort;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Observable;
@@ -153,7 +154,7 @@ public class OloGiftCardRepository implements OloRepositoryType, StoreValueCardR
             results = new ArrayList<>();
             Basket basket = CheckoutService.sharedInstance().getBasket();
             if (basket != null) {
-                List<OloBillingAccount> cardList = OloUserService.getBillingAccounts(UserService.sharedInstance().getLoggedInUser().getOloAuthToken(), basket.basketId);
+                List<OloBillingAccount> cardList = Arrays.asList(OloUserService.getBillingAccounts(UserService.sharedInstance().getLoggedInUser().getOloAuthToken(), basket.basketId));
                 for (OloBillingAccount oloCard : cardList) {
                     OloBillingBalance balance = oloCard.balance;
                     // Accounts with no balance object or a balance of 0 or less are dropped. They

@@ -5,7 +5,7 @@ import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyProgram;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyProgram;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.MetaDataRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.olosdk.Services.OloRestaurantService;

@@ -14,7 +14,7 @@ import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmOrderProduct;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRecentOrder;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStore;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OrderRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.CheckoutService;

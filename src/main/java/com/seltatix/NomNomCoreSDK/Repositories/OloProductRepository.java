@@ -2,10 +2,10 @@ package com.seltatix.NomNomCoreSDK.Repositories;
 
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Model.ProductCategory;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
+import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmOrderProduct;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRecentProduct;
-import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.ProductRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;

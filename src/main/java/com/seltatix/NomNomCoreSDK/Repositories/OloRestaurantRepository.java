@@ -8,8 +8,8 @@ import com.seltatix.apps.NomNomStock.Model.Disclaimer;
 import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStore;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
+import com.seltatix.apps.NomNomStock.Model.Store;
+import com.seltatix.apps.NomNomStock.Model.StoreSchedule;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OloRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -109,8 +110,8 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         // Latitude, longitude and radius are narrowed from double to float for the service call.
         OloRestaurant[] stores = OloRestaurantService.getRestaurantsNear((float) latitude, (float) longitude, (float) radius, 100);
         final List<Store> resultStores = new ArrayList<>();
-        tj.b_2.m(stores)
-                .k(new Action1<OloRestaurant>() {
+        Observable.from(stores)
+                .forEach(new Action1<OloRestaurant>() {
                     @Override
                     public void call(OloRestaurant oloStore) {
                         resultStores.add(new Store(oloStore));
@@ -124,8 +125,8 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         // Disclaimers are looked up by the store's order id, not its store id.
         List<OloDisclaimer> oloDisclaimers = OloRestaurantService.getRestaurantDisclaimer(store.getStoreOrderId());
         final List<Disclaimer> disclaimers = new ArrayList<>();
-        tj.b_2.l(oloDisclaimers)
-                .k(new Action1<OloDisclaimer>() {
+        Observable.from(oloDisclaimers)
+                .forEach(new Action1<OloDisclaimer>() {
                     @Override
                     public void call(OloDisclaimer oloDisclaimer) {
                         disclaimers.add(new Disclaimer(oloDisclaimer.code, oloDisclaimer.disclaimer, oloDisclaimer.images, oloDisclaimer.name));
@@ -194,14 +195,14 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
             final StoreSchedule[] resultStoreSchedule =
                     new StoreSchedule[1];
 
-            tj.b_2.m(schedules)
-                    .e(new Func1<OloRestaurantCalendar, Boolean>() {
+            Observable.from(schedules)
+                    .filter(new Func1<OloRestaurantCalendar, Boolean>() {
                         @Override
                         public Boolean call(OloRestaurantCalendar schedule) {
                             return schedule.type.equals(calendarType);
                         }
                     })
-                    .B(new Action1<OloRestaurantCalendar>() {
+                    .subscribe(new Action1<OloRestaurantCalendar>() {
                         @Override
                         public void call(OloRestaurantCalendar schedule) {
                             resultStoreSchedule[0] = new StoreSchedule(
@@ -245,8 +246,8 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         // decides what counts as the same store.
         List<RecentOrder> orders = orderRepository().recentOrders(origin);
         final ArrayList<Store> resultStores = new ArrayList<>();
-        tj.b_2.l(orders)
-                .k(new Action1<RecentOrder>() {
+        Observable.from(orders)
+                .forEach(new Action1<RecentOrder>() {
                     @Override
                     public void call(RecentOrder order) {
                         Store store = order.store;
@@ -285,14 +286,14 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
                 // Copied into a final local so the anonymous classes can capture the current
                 // index.
                 final int index = x;
-                tj.b_2.m(schedules)
-                        .e(new Func1<OloRestaurantCalendar, Boolean>() {
+                Observable.from(schedules)
+                        .filter(new Func1<OloRestaurantCalendar, Boolean>() {
                             @Override
                             public Boolean call(OloRestaurantCalendar schedule) {
                                 return schedule.type.equals(calendarTypeArray[index]);
                             }
                         })
-                        .B(new Action1<OloRestaurantCalendar>() {
+                        .subscribe(new Action1<OloRestaurantCalendar>() {
                             @Override
                             public void call(OloRestaurantCalendar schedule) {
                                 resultStoreSchedule[index] = new StoreSchedule(

@@ -7,22 +7,22 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStoreValueCard;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStoreValueCardDesign;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmStoreValueCardInvite;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardInvite;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardTransaction;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardDesign;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardInvite;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardTransaction;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.PunchhRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreValueCardRepositoryType;
 import com.seltatix.NomNomCoreSDK.Service.StoreValueCardService;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
-import com.seltatix.PunchhSDK.Models.PunchhGiftCard;
-import com.seltatix.PunchhSDK.Models.PunchhGiftCardDesign;
-import com.seltatix.PunchhSDK.Models.PunchhGiftCardInvite;
-import com.seltatix.PunchhSDK.Models.PunchhGiftCardTransaction;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhGiftCard;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhGiftCardDesign;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhGiftCardInvite;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhGiftCardTransaction;
 import com.seltatix.PunchhSDK.Services.PunchhGiftCardsService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhPaymentService;
 
-import reporting.ErrorReporter;
+import logging.ErrorLogger;
 
 import io.realm.Realm;
 import io.realm.Sort;
@@ -416,7 +416,7 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
         try {
             purchaseCard = PunchhGiftCardsService.updateGiftCard(UserService.sharedInstance().getPunchhAuthToken(), storeValueCardDesign.getDesignId(), message, false, purchaseCard.getUuid());
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            ErrorLogger.logException(e);
         }
         StoreValueCard card = new StoreValueCard(purchaseCard);
         saveCard(card);

@@ -99,8 +99,8 @@ public class CrossSellService {
                         return p.displayableProduct.productId.equals(productId);
                     }
                 })
-                .H()
-                .d(null);
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     public Product getCrossSellProductFromId(final long productId) {
@@ -111,8 +111,8 @@ public class CrossSellService {
                         return product.productId.equals(productId);
                     }
                 })
-                .H()
-                .d(null);
+                .toBlocking()
+                .firstOrDefault(null);
     }
 
     public ArrayList<Product> getCrossSellProductList() {

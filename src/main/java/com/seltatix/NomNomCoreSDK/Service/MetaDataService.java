@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Service;
 
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyProgram;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyProgram;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.MetaDataRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.OloMetaDataRepository;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhMetaDataRepository;

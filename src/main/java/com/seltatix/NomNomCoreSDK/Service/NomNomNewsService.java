@@ -5,7 +5,7 @@ import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.Errors.NotImplementedException;
-import com.seltatix.NomNomCoreSDK.Models.NewsItem;
+import com.seltatix.apps.NomNomStock.Model.NewsItem;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmNewsItem;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessage;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmRichMessageCta;

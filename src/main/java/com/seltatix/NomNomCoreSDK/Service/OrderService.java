@@ -9,7 +9,7 @@ import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
 import com.seltatix.apps.NomNomStock.Model.DeliveryStatus;
 import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.OrderRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.OloOrderRepository;
 
@@ -89,12 +89,10 @@ public class OrderService implements NomNomServiceType {
 	}
 
 	//Delivery Calls
-	@Override
 	public DeliveryStatus getDeliveryStatus(RecentOrder rOrderDetails) throws Exception {
 		return repository.getDeliveryStatus(rOrderDetails);
 	}
 
-	@Override
 	public RecentOrder manualFireOrder(RecentOrder rOrder, DeliveryMode deliveryMode, List<BasketCustomField> customFields) throws Exception {
 		return repository.manualFireOrder(rOrder,deliveryMode,customFields);
 	}

@@ -10,7 +10,7 @@ import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;

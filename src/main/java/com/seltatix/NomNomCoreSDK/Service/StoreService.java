@@ -15,12 +15,12 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.Errors.UserLocationUnknown;
 import com.seltatix.apps.NomNomStock.Model.Disclaimer;
 import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
-import com.seltatix.NomNomCoreSDK.Models.LocationBounds;
+import com.seltatix.apps.NomNomStock.Model.LocationBounds;
 import com.seltatix.NomNomCoreSDK.Models.RealmModels.RealmSearchedLocation;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.apps.NomNomStock.Model.SearchedLocation;
-import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
+import com.seltatix.apps.NomNomStock.Model.Store;
+import com.seltatix.apps.NomNomStock.Model.StoreSchedule;
 import com.seltatix.NomNomCoreSDK.Repositories.FileStoreRepository;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.OloRestaurantRepository;
@@ -300,7 +300,7 @@ public class StoreService implements NomNomServiceType {
 
        // The mapping is forced to finish before realm.close(), because objects read from the query
        // can't be used after the Realm is closed.
-       List<SearchedLocation> list= (List<SearchedLocation>) Observable.fromIterable(results.findAll()).map(new Func1<RealmSearchedLocation, SearchedLocation>() {
+       List<SearchedLocation> list= (List<SearchedLocation>) Observable.from(results.findAll()).map(new Func1<RealmSearchedLocation, SearchedLocation>() {
         @Override
         public SearchedLocation call(RealmSearchedLocation  realmSearchedLocation) {
             return realmSearchedLocation.searchedLocation();
@@ -502,7 +502,7 @@ public class StoreService implements NomNomServiceType {
         sortByDistance(stores,location);
         List <Store>resultStores;
         if (stores.size() > nearbySearchMaxResults) {
-             resultStores= (List<Store>) Observable.fromIterable(stores).take(nearbySearchMaxResults).toList().toBlocking().first();
+             resultStores= (List<Store>) Observable.from(stores).take(nearbySearchMaxResults).toList().toBlocking().first();
         } else {
             resultStores = stores;
         }
@@ -549,7 +549,7 @@ public class StoreService implements NomNomServiceType {
 
         List<Store>   resultStores;
         if (stores.size() > nearbySearchMaxResults) {
-            resultStores= (List<Store>) Observable.fromIterable(stores).take(nearbySearchMaxResults).toList().toBlocking().first();
+            resultStores= (List<Store>) Observable.from(stores).take(nearbySearchMaxResults).toList().toBlocking().first();
         } else {
             resultStores = stores;
         }

@@ -2,10 +2,10 @@ package com.seltatix.NomNomCoreSDK.Service;
 
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Errors.NoCardDesignsAvailable;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardInvite;
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardTransaction;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardDesign;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardInvite;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardTransaction;
 import com.seltatix.NomNomCoreSDK.Repositories.Interfaces.StoreValueCardRepositoryType;
 import com.seltatix.NomNomCoreSDK.Repositories.OloGiftCardRepository;
 import com.seltatix.NomNomCoreSDK.Repositories.PunchhGiftCardRepository;

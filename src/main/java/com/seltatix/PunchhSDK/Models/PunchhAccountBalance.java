@@ -1,5 +1,6 @@
 package com.seltatix.PunchhSDK.Models;
 
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhReward;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;

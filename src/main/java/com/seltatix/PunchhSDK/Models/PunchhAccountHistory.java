@@ -1,5 +1,6 @@
 package com.seltatix.PunchhSDK.Models;
 
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedemption;
 import java.util.Date;
 
 import com.google.gson.annotations.SerializedName;

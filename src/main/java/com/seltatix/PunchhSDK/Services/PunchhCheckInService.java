@@ -2,7 +2,7 @@ package com.seltatix.PunchhSDK.Services;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltatix.PunchhSDK.Models.PunchhCheckIn;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhCheckIn;
 import com.seltatix.apps.NomNomStock.Utils.GsonHandler;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 

@@ -2,9 +2,9 @@ package com.seltatix.PunchhSDK.Services;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltatix.PunchhSDK.Models.PunchhGiftCard;
-import com.seltatix.PunchhSDK.Models.PunchhGiftCardInvite;
-import com.seltatix.PunchhSDK.Models.PunchhGiftCardTransaction;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhGiftCard;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhGiftCardInvite;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhGiftCardTransaction;
 import com.seltatix.apps.NomNomStock.Utils.GsonHandler;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.Utils.PunchhException;

@@ -2,9 +2,9 @@ package com.seltatix.PunchhSDK.Services;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltatix.PunchhSDK.Models.PunchhMessage;
-import com.seltatix.PunchhSDK.Models.PunchhNotification;
-import com.seltatix.PunchhSDK.Models.PunchhOffers;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhMessage;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhNotification;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhOffers;
 import com.seltatix.apps.NomNomStock.Utils.GsonHandler;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.Utils.PunchhException;

@@ -2,8 +2,8 @@ package com.seltatix.PunchhSDK.Services;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.seltatix.PunchhSDK.Models.PunchhAccountBalance;
-import com.seltatix.PunchhSDK.Models.PunchhAccountHistory;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhAccountBalance;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhAccountHistory;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhRedemption;
 import com.seltatix.apps.NomNomStock.Utils.GsonHandler;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;

@@ -7,7 +7,7 @@ import com.seltatix.apps.NomNomStock.Model.OloModels.OloContactOptions;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloCreditCardPost;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloLoginResponseUser;
-import com.seltatix.olosdk.Models.OloNewUser;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUserResponse;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloOrderStatus;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloUser;

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.Address;
+import com.seltatix.apps.NomNomStock.Model.Address;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

@@ -1,8 +1,8 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import com.seltatix.apps.NomNomStock.Utils.Enums.LoyaltyAccountStatus;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyAccount;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyAccount;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyReward;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

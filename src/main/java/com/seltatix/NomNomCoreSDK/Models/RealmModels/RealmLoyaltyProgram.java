@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyProgram;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyProgram;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyRedeemableReward;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
@@ -61,7 +61,7 @@ public class RealmLoyaltyProgram extends RealmObject {
             public RealmLoyaltyRedeemableReward call(LoyaltyRedeemableReward loyaltyRedeemableReward) {
                 return new RealmLoyaltyRedeemableReward(loyaltyRedeemableReward);
             }
-        }).toList().toBlocking().d(new ArrayList<RealmLoyaltyRedeemableReward>()));
+        }).toList().toBlocking().firstOrDefault(new ArrayList<RealmLoyaltyRedeemableReward>()));
     }
 
     public double getMaximumGiftCardAmount() {
@@ -120,7 +120,7 @@ public class RealmLoyaltyProgram extends RealmObject {
             public LoyaltyRedeemableReward call(RealmLoyaltyRedeemableReward realmLoyaltyRedeemableReward) {
                 return realmLoyaltyRedeemableReward.getLoyaltyRedeemable();
             }
-        }).toList().toBlocking().d(new ArrayList<LoyaltyRedeemableReward>()));
+        }).toList().toBlocking().firstOrDefault(new ArrayList<LoyaltyRedeemableReward>()));
 
         return loyaltyProgram;
     }

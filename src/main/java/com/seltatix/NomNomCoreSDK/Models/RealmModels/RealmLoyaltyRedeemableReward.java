@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyRedeemableReward;
 
 import io.realm.RealmObject;
 

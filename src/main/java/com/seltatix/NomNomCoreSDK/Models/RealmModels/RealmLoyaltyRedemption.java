@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyRedemption;
 
 import io.realm.RealmObject;
 

@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyReward;
 
 import io.realm.RealmObject;
 

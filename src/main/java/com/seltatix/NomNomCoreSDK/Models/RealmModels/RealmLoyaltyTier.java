@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyTier;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyTier;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

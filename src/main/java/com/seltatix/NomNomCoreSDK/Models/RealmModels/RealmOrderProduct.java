@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.OrderChoice;
+import com.seltatix.apps.NomNomStock.Model.OrderChoice;
 import com.seltatix.apps.NomNomStock.Model.OrderProduct;
 
 import io.realm.RealmList;

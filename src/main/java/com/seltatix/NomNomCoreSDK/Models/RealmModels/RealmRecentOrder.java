@@ -1,8 +1,8 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
-import com.seltatix.NomNomCoreSDK.Models.OloBasketFees;
-import com.seltatix.NomNomCoreSDK.Models.OrderDeliveryAddress;
+import com.seltatix.apps.NomNomStock.Model.OloBasketFees;
+import com.seltatix.apps.NomNomStock.Model.OrderDeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.OrderProduct;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 

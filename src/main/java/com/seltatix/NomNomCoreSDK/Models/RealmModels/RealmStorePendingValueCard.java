@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCard;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

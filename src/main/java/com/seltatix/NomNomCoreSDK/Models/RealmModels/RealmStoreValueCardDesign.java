@@ -1,6 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
-import com.seltatix.NomNomCoreSDK.Models.StoreValueCardDesign;
+import com.seltatix.apps.NomNomStock.Model.StoreValueCardDesign;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;

@@ -1,8 +1,8 @@
 package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 
 import com.google.gson.Gson;
-import com.seltatix.NomNomCoreSDK.Models.User;
-import com.seltatix.NomNomCoreSDK.Models.UserRelation;
+import com.seltatix.apps.NomNomStock.Model.User;
+import com.seltatix.apps.NomNomStock.Model.UserRelation;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCoreUtils;
 
 import io.realm.RealmList;

@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyProgram;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyProgram;
 
 /**
  * Holds an application version check and a metadata fetch, along with the shared clearing method.

@@ -1,7 +1,7 @@
 package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.NewsItem;
+import com.seltatix.apps.NomNomStock.Model.NewsItem;
 import com.seltatix.apps.NomNomStock.Model.RichMessage;
 
 import java.util.List;

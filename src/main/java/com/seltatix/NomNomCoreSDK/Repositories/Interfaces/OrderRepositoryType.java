@@ -7,7 +7,7 @@ import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
 import com.seltatix.apps.NomNomStock.Model.DeliveryStatus;
 import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.apps.NomNomStock.Model.Store;
 
 import java.util.List;
 

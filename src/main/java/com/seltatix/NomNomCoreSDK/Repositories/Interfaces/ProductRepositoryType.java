@@ -2,8 +2,8 @@ package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Model.ProductCategory;
-import com.seltatix.NomNomCoreSDK.Models.ProductModifierCategory;
-import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
+import com.seltatix.apps.NomNomStock.Model.Store;
 
 import java.util.List;
 

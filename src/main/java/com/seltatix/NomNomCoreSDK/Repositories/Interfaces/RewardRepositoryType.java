@@ -1,14 +1,14 @@
 package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyAccount;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedeemableReward;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyRedemption;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyTier;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyTransaction;
-import com.seltatix.NomNomCoreSDK.Models.StoreCheckIn;
-import com.seltatix.NomNomCoreSDK.Models.UserOffers;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyAccount;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyRedeemableReward;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyRedemption;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyReward;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyTier;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyTransaction;
+import com.seltatix.apps.NomNomStock.Model.StoreCheckIn;
+import com.seltatix.apps.NomNomStock.Model.UserOffers;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Model.Disclaimer;
 import com.seltatix.apps.NomNomStock.Model.FavoriteOrder;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
-import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.Models.StoreSchedule;
+import com.seltatix.apps.NomNomStock.Model.Store;
+import com.seltatix.apps.NomNomStock.Model.StoreSchedule;
 
 import java.util.List;
 

@@ -3,10 +3,10 @@ package com.seltatix.NomNomCoreSDK.Repositories.Interfaces;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Model.ContactOptions;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
+import com.seltatix.apps.NomNomStock.Model.MigrationUser;
 import com.seltatix.apps.NomNomStock.Model.SurveyQuestion;
-import com.seltatix.NomNomCoreSDK.Models.User;
-import com.seltatix.NomNomCoreSDK.Models.UserRelation;
+import com.seltatix.apps.NomNomStock.Model.User;
+import com.seltatix.apps.NomNomStock.Model.UserRelation;
 
 import java.util.List;
 
