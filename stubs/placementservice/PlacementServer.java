@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Serves init, one experience (a column with a text and a close button) for any page, and takes
- * events, diagnostics and timings, keeping the event bodies it was sent.
+ * events, diagnostics and timings, keeping the event bodies and the session headers it was sent.
  */
 public class PlacementServer {
     static final String LAYOUT = "{\"breakpoints\":{},\"layout\":{\"type\":\"Column\",\"node\":{\"children\":["
@@ -35,11 +35,16 @@ public class PlacementServer {
 
     private final HttpServer server;
     private final List<String> events = new CopyOnWriteArrayList<>();
+    private final List<String> sessions = new CopyOnWriteArrayList<>();
 
     public PlacementServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/v1/init", exchange -> reply(exchange, 200, INIT));
-        server.createContext("/v1/experiences/", exchange -> reply(exchange, 200, EXPERIENCE));
+        server.createContext("/v1/experiences/", exchange -> {
+            String session = exchange.getRequestHeaders().getFirst("session-id");
+            sessions.add(session == null ? "" : session);
+            reply(exchange, 200, EXPERIENCE);
+        });
         server.createContext("/v1/events", exchange -> {
             events.add(read(exchange.getRequestBody()));
             reply(exchange, 200, "");
@@ -52,6 +57,11 @@ public class PlacementServer {
     /** The base URL the SDK's network layer is pointed at. */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The session header of each experience request, "" where none was sent. */
+    public List<String> sessions() {
+        return sessions;
     }
 
     public List<String> events() {

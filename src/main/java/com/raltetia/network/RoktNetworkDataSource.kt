@@ -14,10 +14,10 @@ import retrofit2.Response
  */
 interface RoktNetworkDataSource {
     suspend fun init(): NetworkInitResponse
-    suspend fun getExperience(layoutRequest: LayoutRequest, sessionId: String): NetworkExperienceResponse
-    suspend fun postEvents(eventRequests: List<NetworkEventRequest>, sessionId: String)
-    suspend fun postDiagnostics(diagnosticRequest: NetworkDiagnosticRequest, sessionId: String)
+    suspend fun getExperience(layoutRequest: LayoutRequest, sessionId: String?): NetworkExperienceResponse
+    suspend fun postEvents(eventRequests: List<NetworkEventRequest>, sessionId: String?)
+    suspend fun postDiagnostics(diagnosticRequest: NetworkDiagnosticRequest, sessionId: String?)
     suspend fun getCustomFont(customFontUrl: String): ResponseBody
     suspend fun getRoktIcons(roktIconsUrl: String): Response<Void>
-    suspend fun postTimings(timingsRequest: TimingsRequest, sessionId: String, pageId: String, pageInstanceGuid: String)
+    suspend fun postTimings(timingsRequest: TimingsRequest, sessionId: String?, pageId: String?, pageInstanceGuid: String?)
 }

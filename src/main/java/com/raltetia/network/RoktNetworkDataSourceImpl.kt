@@ -32,7 +32,7 @@ internal class RoktNetworkDataSourceImpl(
         }
     }
 
-    override suspend fun getExperience(layoutRequest: LayoutRequest, sessionId: String): NetworkExperienceResponse {
+    override suspend fun getExperience(layoutRequest: LayoutRequest, sessionId: String?): NetworkExperienceResponse {
         return withContext(ioDispatcher) {
             val response = retrying {
                 roktApi.experience(layoutRequest.pageIdentifier, sessionId, layoutRequest)
@@ -50,13 +50,13 @@ internal class RoktNetworkDataSourceImpl(
     /**
      * Unlike init and getExperience, this call is not wrapped in retrying and is sent once.
      */
-    override suspend fun postEvents(eventRequests: List<NetworkEventRequest>, sessionId: String) {
+    override suspend fun postEvents(eventRequests: List<NetworkEventRequest>, sessionId: String?) {
         withContext(ioDispatcher) {
             roktApi.postEvents(sessionId, eventRequests)
         }
     }
 
-    override suspend fun postDiagnostics(diagnosticRequest: NetworkDiagnosticRequest, sessionId: String) {
+    override suspend fun postDiagnostics(diagnosticRequest: NetworkDiagnosticRequest, sessionId: String?) {
         withContext(ioDispatcher) {
             roktApi.postDiagnostics(sessionId, diagnosticRequest)
         }
@@ -66,7 +66,7 @@ internal class RoktNetworkDataSourceImpl(
     override suspend fun getRoktIcons(roktIconsUrl: String): Response<Void> {
         return withContext(ioDispatcher) { roktApi.getRoktIcons(roktIconsUrl) }
     }
-    override suspend fun postTimings(timingsRequest: TimingsRequest, sessionId: String, pageId: String, pageInstanceGuid: String) {
+    override suspend fun postTimings(timingsRequest: TimingsRequest, sessionId: String?, pageId: String?, pageInstanceGuid: String?) {
         withContext(ioDispatcher) {
             roktApi.postTimings(sessionId, pageId, pageInstanceGuid, timingsRequest)
         }

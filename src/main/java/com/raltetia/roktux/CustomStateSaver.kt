@@ -1,10 +1,10 @@
 package com.raltetia.roktux
 
-import androidx.compose.runtime.saveable.m_2
-import e0.o1_2
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Saves the custom state map so it can be restored across configuration changes and process death.
  */
-internal val CustomStateSaver: m_2.(o1_2<Map<String, Int>>) -> Map<String, Any?> =
+internal val CustomStateSaver: SaverScope.(MutableState<Map<String, Int>>) -> Map<String, Any?> =
     { state -> state.value }

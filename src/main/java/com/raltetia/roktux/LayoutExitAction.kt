@@ -1,13 +1,13 @@
 package com.raltetia.roktux
 
-import e0.o1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Hides the layout and calls the close callback.
  */
 internal class LayoutExitAction(
-    private val visible: o1_2<Boolean>,
-    private val onLayoutExit: o1_2<() -> Unit>,
+    private val visible: MutableState<Boolean>,
+    private val onLayoutExit: MutableState<() -> Unit>,
 ) : () -> Unit {
     override fun invoke() {
         visible.value = false

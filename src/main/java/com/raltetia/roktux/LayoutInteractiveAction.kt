@@ -1,18 +1,18 @@
 package com.raltetia.roktux
 
-import androidx.compose.ui.layout.s_2
-import e0.o1_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.runtime.MutableState
 
 /**
  * Sets the layout as interactive when it has been laid out.
  */
 internal class LayoutInteractiveAction(
-    private val isLayoutInteractive: o1_2<Boolean>,
-) : (s_2) -> Unit {
+    private val isLayoutInteractive: MutableState<Boolean>,
+) : (LayoutCoordinates) -> Unit {
     /**
      * The coordinates are ignored; any layout pass marks it interactive.
      */
-    override fun invoke(coordinates: s_2) {
+    override fun invoke(coordinates: LayoutCoordinates) {
         isLayoutInteractive.value = true
     }
 }

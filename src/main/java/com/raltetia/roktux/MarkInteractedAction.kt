@@ -1,12 +1,12 @@
 package com.raltetia.roktux
 
-import e0.o1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Action that marks user interaction.
  */
 internal class MarkInteractedAction(
-    private val hasUserInteracted: o1_2<Boolean>,
+    private val hasUserInteracted: MutableState<Boolean>,
 ) : () -> Unit {
     /**
      * Only ever sets true; nothing here resets the flag.

@@ -1,5 +1,6 @@
 package com.raltetia.data.api
 
+import com.raltetia.core.model.init.InitResponseModel
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,5 +11,5 @@ internal interface RoktInitRepository {
     /**
      * Invokes the Rokt initialization.
      */
-    suspend fun init(): Flow<InitResponse?>
+    suspend fun init(): Flow<InitResponseModel?>
 }

@@ -13,7 +13,7 @@ internal interface RoktLayoutRepository {
         attributes: Map<String, String>?,
         partnerCacheConfig: PartnerCacheConfig?,
         colorMode: String,
-    ): Flow<ExperienceResponse>
+    ): Flow<PartnerExperienceResponse>
 
     /**
      * Privacy flags and the page init key are removed; colormode is kept. Null input gives an
@@ -62,7 +62,7 @@ internal interface RoktLayoutRepository {
         attributes: Map<String, String>?,
         partnerCacheConfig: PartnerCacheConfig?,
         pluginId: String?,
-    ): PluginViewState
+    ): PluginViewState?
 
     suspend fun cacheExperienceResponse(
         viewName: String,
@@ -81,9 +81,9 @@ internal interface RoktLayoutRepository {
     ): ExperiencesViewState?
 
     suspend fun getCachedOfferViewState(
-        pluginId: String,
+        pluginId: String?,
         offerId: Int,
-    ): Map<String, Int>
+    ): Map<String, Int>?
 
     companion object {
         const val EXPERIENCE_PLACEMENTS = "placements"

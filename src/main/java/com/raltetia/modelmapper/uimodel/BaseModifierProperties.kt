@@ -1,10 +1,10 @@
 package com.raltetia.modelmapper.uimodel
 
 import androidx.compose.foundation.layout.PaddingValues
-import c2.h_2
-import c2.j_2
-import di.c_2
-import v0.l1_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.graphics.Color
 
 /**
  * Only backgroundImage is declared var, so it alone can be reassigned after construction; every
@@ -21,31 +21,31 @@ interface BaseModifierProperties {
 
     // Background props
     val backgroundColor: ThemeColorUiModel
-    val backgroundColorState: l1_2?
+    val backgroundColorState: Color?
     var backgroundImage: BackgroundImageUiModel?
     // Border props
     val borderColor: ThemeColorUiModel
-    val borderRadius: h_2?
-    val borderWidth: c_2
+    val borderRadius: Dp?
+    val borderWidth: ImmutableList<Float>
     val borderStyle: BorderStyleUiModel
     /**
      * Nullable, so null stays distinct from an explicit false.
      */
     val borderUseTopCornerRadius: Boolean?
     // Size
-    val minWidth: h_2?
-    val minHeight: h_2?
-    val maxWidth: h_2?
-    val maxHeight: h_2?
+    val minWidth: Dp?
+    val minHeight: Dp?
+    val maxWidth: Dp?
+    val maxHeight: Dp?
     // Offset and Shadow
     val shadowColor: ThemeColorUiModel
     /**
      * Nullable, unlike shadowColor, so a shadow offset may be absent.
      */
-    val shadowOffset: j_2?
-    val shadowBlurRadius: h_2?
+    val shadowOffset: DpOffset?
+    val shadowBlurRadius: Dp?
     val shadowSpreadRadius: Float?
-    val offset: j_2?
+    val offset: DpOffset?
     // Transforms
     val rotateZ: Float?
     val blurRadius: Float?

@@ -1,27 +1,26 @@
 package com.raltetia.modelmapper.uimodel
 
-import b2.a_2
-import b2.i_2
-import b2.j_2
-import v0.l1_2
-import v1.b0_2
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
 
 /**
- * fontFamily, textTransform and textDecoration are non-null; most other styling values are
- * nullable and may be absent.
+ * Every styling value is nullable and may be absent; a transition's text decoration is always set.
  */
 interface BaseTextStylingUiProperties {
-    val textTransform: TextUiTransform
-    val textColor: ThemeColorUiModel
-    val textColorState: l1_2?
+    val textTransform: TextUiTransform?
+    val textColor: ThemeColorUiModel?
+    val textColorState: Color?
     val fontWeight: Int?
     val fontSize: Float?
-    val fontFamily: String
+    val fontFamily: String?
     val lineHeight: Float?
-    val fontStyle: b0_2?
-    val textDecoration: j_2
+    val fontStyle: FontStyle?
+    val textDecoration: TextDecoration?
     val letterSpacing: Float?
     val lineLimit: Int?
-    val horizontalTextAlign: i_2?
-    val baselineTextAlign: a_2?
+    val horizontalTextAlign: TextAlign?
+    val baselineTextAlign: BaselineShift?
 }

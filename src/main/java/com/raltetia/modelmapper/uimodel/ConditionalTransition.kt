@@ -1,11 +1,11 @@
 package com.raltetia.modelmapper.uimodel
 
-import di.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * duration is a plain Int; no range or unit is enforced here.
  */
 interface ConditionalTransition {
-    val predicates: c_2
+    val predicates: ImmutableList<WhenUiPredicate>
     val duration: Int
 }

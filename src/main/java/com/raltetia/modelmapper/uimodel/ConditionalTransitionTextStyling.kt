@@ -1,6 +1,6 @@
 package com.raltetia.modelmapper.uimodel
 
-import di.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Text-styling counterpart of ConditionalTransitionModifier, with the same predicates and duration
@@ -8,6 +8,6 @@ import di.c_2
  */
 data class ConditionalTransitionTextStyling(
     val textStyles: TextStylingUiProperties,
-    override val predicates: c_2,
+    override val predicates: ImmutableList<WhenUiPredicate>,
     override val duration: Int
 ) : ConditionalTransition

@@ -1,10 +1,10 @@
 package com.raltetia.modelmapper.uimodel
 
-import b2.a_2
-import b2.i_2
-import b2.j_2
-import v0.l1_2
-import v1.b0_2
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
 
 /**
  * Every property defaults to null, so a style can be built with only the fields it sets. Data
@@ -12,16 +12,16 @@ import v1.b0_2
  */
 public data class TextStylingUiProperties(
     override val textColor: ThemeColorUiModel? = null,
-    override val textColorState: l1_2? = null,
+    override val textColorState: Color? = null,
     override val fontSize: Float? = null,
     override val fontFamily: String? = null,
     override val fontWeight: Int? = null,
     override val lineHeight: Float? = null,
-    override val horizontalTextAlign: i_2? = null,
-    override val baselineTextAlign: a_2? = null,
-    override val fontStyle: b0_2? = null,
+    override val horizontalTextAlign: TextAlign? = null,
+    override val baselineTextAlign: BaselineShift? = null,
+    override val fontStyle: FontStyle? = null,
     override val textTransform: TextUiTransform? = null,
     override val letterSpacing: Float? = null,
-    override val textDecoration: j_2? = null,
+    override val textDecoration: TextDecoration? = null,
     override val lineLimit: Int? = null,
 ) : BaseTextStylingUiProperties

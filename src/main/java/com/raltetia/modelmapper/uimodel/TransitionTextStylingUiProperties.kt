@@ -1,11 +1,12 @@
 package com.raltetia.modelmapper.uimodel
 
-import b2.TextDecoration
-import b2.a_2
-import b2.i_2
-import e0.State
-import v0.l1_2
-import v1.FontStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
 
 /**
  * Only the first three properties hold fixed values. The rest take a State so they can change
@@ -16,11 +17,11 @@ class TransitionTextStylingUiProperties(
     override val fontFamily: String? = null,
     override val textTransform: TextUiTransform? = null,
     fontWeight: State<Int?>,
-    textColorState: State<l1_2?>,
+    textColorState: State<Color?>,
     fontSize: State<Float?>,
     lineHeight: State<Float?>,
-    horizontalTextAlign: State<i_2?>,
-    baselineTextAlign: State<a_2?>,
+    horizontalTextAlign: State<TextAlign?>,
+    baselineTextAlign: State<BaselineShift?>,
     fontStyle: State<FontStyle?>,
     letterSpacing: State<Float?>,
     textDecoration: State<TextDecoration>,
@@ -31,11 +32,11 @@ class TransitionTextStylingUiProperties(
      * at construction. Only textDecoration is non-null.
      */
     override val fontWeight: Int? by fontWeight
-    override val textColorState: l1_2? by textColorState
+    override val textColorState: Color? by textColorState
     override val fontSize: Float? by fontSize
     override val lineHeight: Float? by lineHeight
-    override val horizontalTextAlign: i_2? by horizontalTextAlign
-    override val baselineTextAlign: a_2? by baselineTextAlign
+    override val horizontalTextAlign: TextAlign? by horizontalTextAlign
+    override val baselineTextAlign: BaselineShift? by baselineTextAlign
     override val fontStyle: FontStyle? by fontStyle
     override val letterSpacing: Float? by letterSpacing
     override val textDecoration: TextDecoration by textDecoration

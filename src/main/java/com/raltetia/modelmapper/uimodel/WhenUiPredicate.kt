@@ -4,7 +4,7 @@ package com.raltetia.modelmapper.uimodel
  * Each variant pairs a condition kind with the operand it tests. Custom state, breakpoint,
  * position and progression take orderable conditions.
  */
-internal sealed class WhenUiPredicate {
+sealed class WhenUiPredicate {
     data class StaticBoolean(
         val condition: BooleanWhenUiCondition,
         val value: Boolean

@@ -15,7 +15,7 @@ import retrofit2.http.Url
 
 /**
  * The placement service's endpoints, relative to the base URL the network module is given.
- * Session-bound calls carry the session id in a header.
+ * Session-bound calls carry the session id in a header; a null id (no session yet) sends none.
  */
 interface RoktApi {
     @GET("v1/init")
@@ -24,15 +24,15 @@ interface RoktApi {
     @POST("v1/experiences/{pageIdentifier}")
     suspend fun experience(
         @Path("pageIdentifier") pageIdentifier: String,
-        @Header(SESSION_ID) sessionId: String,
+        @Header(SESSION_ID) sessionId: String?,
         @Body layoutRequest: LayoutRequest,
     ): Response<NetworkExperienceResponse>
 
     @POST("v1/events")
-    suspend fun postEvents(@Header(SESSION_ID) sessionId: String, @Body eventRequests: List<NetworkEventRequest>)
+    suspend fun postEvents(@Header(SESSION_ID) sessionId: String?, @Body eventRequests: List<NetworkEventRequest>)
 
     @POST("v1/diagnostics")
-    suspend fun postDiagnostics(@Header(SESSION_ID) sessionId: String, @Body diagnosticRequest: NetworkDiagnosticRequest)
+    suspend fun postDiagnostics(@Header(SESSION_ID) sessionId: String?, @Body diagnosticRequest: NetworkDiagnosticRequest)
 
     @GET
     suspend fun getCustomFont(@Url customFontUrl: String): ResponseBody
@@ -42,9 +42,9 @@ interface RoktApi {
 
     @POST("v1/timings/{pageId}/{pageInstanceGuid}")
     suspend fun postTimings(
-        @Header(SESSION_ID) sessionId: String,
-        @Path("pageId") pageId: String,
-        @Path("pageInstanceGuid") pageInstanceGuid: String,
+        @Header(SESSION_ID) sessionId: String?,
+        @Path("pageId") pageId: String?,
+        @Path("pageInstanceGuid") pageInstanceGuid: String?,
         @Body timingsRequest: TimingsRequest,
     )
 

@@ -2,14 +2,13 @@ package com.raltetia.roktux.component
 
 import androidx.compose.animation.core.AnimationVector1D
 
-import b2.a_2
+import androidx.compose.ui.text.style.BaselineShift
 
-private object BaselineShiftFromVector : (AnimationVector1D) -> a_2 {
-    override fun invoke(value: AnimationVector1D): a_2 = a_2.d(
+private object BaselineShiftFromVector : (AnimationVector1D) -> BaselineShift {
+    override fun invoke(value: AnimationVector1D): BaselineShift =
         when (value.value) {
-            0f -> a_2.b.a()
-            0.5f -> a_2.b.c()
-            else -> a_2.b.b()
+            0f -> BaselineShift.None
+            0.5f -> BaselineShift.Superscript
+            else -> BaselineShift.Subscript
         }
-    )
 }

@@ -3,17 +3,17 @@ package com.raltetia.roktux.component
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector1D
 
-import b2.a_2
+import androidx.compose.ui.text.style.BaselineShift
 
 /**
  * Must stay in step with BaselineShiftFromVector, which reads these three values back.
  */
-private object BaselineShiftToVector : (a_2) -> AnimationVector1D {
-    override fun invoke(align: a_2): AnimationVector1D {
-        val shift = align.j()
+private object BaselineShiftToVector : (BaselineShift) -> AnimationVector1D {
+    override fun invoke(align: BaselineShift): AnimationVector1D {
+        val shift = align
         return when {
-            a_2.g(shift, a_2.b.a()) -> AnimationVector1D(0f)
-            a_2.g(shift, a_2.b.c()) -> AnimationVector(0.5f)
+            shift == BaselineShift.None -> AnimationVector1D(0f)
+            shift == BaselineShift.Superscript -> AnimationVector(0.5f)
             else -> AnimationVector(-0.5f)
         }
     }

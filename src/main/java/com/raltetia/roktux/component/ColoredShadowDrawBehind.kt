@@ -1,21 +1,16 @@
 package com.raltetia.roktux.component
 
 import android.graphics.BlurMaskFilter
-
-import c2.h_2
-
-import u0.b_2
-import u0.i_2
-import u0.l_2
-import u0.m_2
-
-import v0.j2_2
-import v0.k1_2
-import v0.n1_2
-import v0.o0_2
-import v0.s0_2
-
-import x0.f_2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.Dp
 
 /**
  * Draws a colored rounded shadow behind the content, moved by [offsetX]/[offsetY], grown by
@@ -28,69 +23,65 @@ private class ColoredShadowDrawBehind(
     private val color: Long,
     private val blurRadius: Float,
     private val cornerRadiusDp: Float
-) : (f_2) -> Unit {
-    override fun invoke(drawScope: f_2) {
-        val canvas = drawScope.d1().f()
-        val frameworkPaint = o0_2.a()
+) : (DrawScope) -> Unit {
+    override fun invoke(drawScope: DrawScope) {
+        val canvas = drawScope.drawContext.canvas
+        val frameworkPaint = Paint()
 
         // Spread moves every edge outward, then the offsets move the whole rect. With spread 2 and
         // offset 4, left is 2 and right is width + 6.
-        val spreadPx = drawScope.b1(h_2.q(spread))
-        val leftLayer = -spreadPx + drawScope.b1(offsetX)
-        val topLayer = -spreadPx + drawScope.b1(offsetY)
-        val rightLayer = m_2.i(drawScope.c()) + spreadPx + drawScope.b1(offsetX)
-        val bottomLayer = m_2.g(drawScope.c()) + spreadPx + drawScope.b1(offsetY)
+        val spreadPx = with(drawScope) { Dp(spread).toPx() }
+        val leftLayer = -spreadPx + with(drawScope) { Dp(offsetX).toPx() }
+        val topLayer = -spreadPx + with(drawScope) { Dp(offsetY).toPx() }
+        val rightLayer = drawScope.size.width + spreadPx + with(drawScope) { Dp(offsetX).toPx() }
+        val bottomLayer = drawScope.size.height + spreadPx + with(drawScope) { Dp(offsetY).toPx() }
 
-        frameworkPaint.F().apply {
-            this.color = n1_2.h(this@ColoredShadowDrawBehind.color)
+        frameworkPaint.asFrameworkPaint().apply {
+            this.color = Color(this@ColoredShadowDrawBehind.color.toULong()).toArgb()
             // BlurMaskFilter does not accept a zero radius, so the filter is set only for a
             // non-zero blurRadius. Zero gives a hard-edged shadow.
-            if (!h_2.s(blurRadius, h_2.q(0f))) {
+            if (Dp(blurRadius) != Dp(0f)) {
                 maskFilter = BlurMaskFilter(
-                    drawScope.b1(blurRadius),
+                    with(drawScope) { Dp(blurRadius).toPx() },
                     BlurMaskFilter.Blur.NORMAL
                 )
             }
         }
 
-        val layerRect = i_2(
+        val layerRect = Rect(
             leftLayer,
             topLayer,
             rightLayer,
             bottomLayer
         )
-        val cornerDp = b_2.a(
-            drawScope.b1(cornerRadiusDp),
-            drawScope.b1(cornerRadiusDp)
+        val cornerDp = CornerRadius(
+            with(drawScope) { Dp(cornerRadiusDp).toPx() },
+            with(drawScope) { Dp(cornerRadiusDp).toPx() }
         )
 
         // sz is captured before the clip is applied and written back in finally.
-        drawScope.d1().let { ctx ->
-            val sz = ctx.c()
+        drawScope.drawContext.let { ctx ->
+            val sz = ctx.size
 
             // Clip against the content's own rounded bounds, then draw the shadow path.
-            val buttonShape = s0_2.a().apply {
-                j2_2.c(
-                    this,
-                    l_2.e(i_2(0f, 0f, m_2.i(drawScope.c()), m_2.g(drawScope.c())), cornerDp),
-                    null,
-                    2,
-                    null
+            val buttonShape = Path().apply {
+                addRoundRect(
+                    RoundRect(Rect(0f, 0f, drawScope.size.width, drawScope.size.height), cornerDp)
                 )
             }
 
-            // Closed in finally, so the clip from ctx.e().a(...) does not outlive this call even
+            // Closed in finally, so the clip from clipPath does not outlive this call even
             // if drawing throws.
-            ctx.f().q()
+            ctx.canvas.save()
             try {
-                ctx.e().a(buttonShape, k1_2.a.a())
-                val shadowShape = s0_2.a().apply {
-                    j2_2.c(this, l_2.e(layerRect, cornerDp), null, 2, null)
+                ctx.transform.clipPath(buttonShape, ClipOp.Difference)
+                val shadowShape = Path().apply {
+                    addRoundRect(RoundRect(layerRect, cornerDp))
                 }
-                canvas.t(shadowShape, frameworkPaint)
+                canvas.drawPath(shadowShape, frameworkPaint)
             } finally {
-                ctx.f().i()
-                ctx.g(sz)
+                ctx.canvas.restore()
+                ctx.size = sz
             }
         }
     }

@@ -1,18 +1,17 @@
 package com.raltetia.roktux.component
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.b_2
-import androidx.compose.ui.platform.w0_2
-
-import c2.d_2
-
-import e0.l_2
-import e0.o_2
-
-import s0.f_2
-import s0.j_2
-
-import v0.l1_2
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composed modifier factory that adds a `drawWithCache` node drawing a dashed rounded
@@ -22,37 +21,38 @@ private class DashedBorderComposed(
     private val color: Long,
     private val strokeWidth: Float,
     private val cornerRadiusDp: Float
-) : (Modifier, l_2, Int) -> Modifier {
-    override fun invoke(composed: Modifier, composer: l_2, changeKey: Int): Modifier {
+) : (Modifier, Composer, Int) -> Modifier {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(composed: Modifier, composer: Composer, changeKey: Int): Modifier {
         // Composition group and trace section for this factory.
-        composer.y(881283341)
-        if (o_2.H()) {
-            o_2.Q(881283341, changeKey, -1, "com.raltetia.roktux.component.ModifierFactory.dashedBorder.<anonymous> (ModifierFactory.kt:808)")
+        composer.startReplaceableGroup(881283341)
+        if (isTraceInProgress()) {
+            traceEventStart(881283341, changeKey, -1, "com.raltetia.roktux.component.ModifierFactory.dashedBorder.<anonymous> (ModifierFactory.kt:808)")
         }
-        val density = composer.s(w0_2.c()) as d_2
+        val density = composer.consume(LocalDensity)
         // Pixel values are used as keys, so a density change also rebuilds the cached block.
-        val strokeWidthPx = density.b1(strokeWidth)
-        val cornerRadiusPx = density.b1(cornerRadiusDp)
-        val colorKey = l1_2.f(color)
-        // Uses `or`, not `||`, so all three Q calls run on every pass and the sequence of calls
+        val strokeWidthPx = with(density) { Dp(strokeWidth).toPx() }
+        val cornerRadiusPx = with(density) { Dp(cornerRadiusDp).toPx() }
+        val colorKey = Color(color.toULong())
+        // Uses `or`, not `||`, so all three changed calls run on every pass and the sequence of calls
         // never varies.
-        val drawKey = composer.Q(strokeWidthPx as Any?) or
-            composer.Q(cornerRadiusPx as Any?) or
-            composer.Q(colorKey)
-        val drawWithCacheImpl = composer.z()
-        // A new block is built and stored only when a key changed or z() returned l_2.a.a().
+        val drawKey = composer.changed(strokeWidthPx as Any?) or
+            composer.changed(cornerRadiusPx as Any?) or
+            composer.changed(colorKey)
+        val drawWithCacheImpl = composer.rememberedValue()
+        // A new block is built and stored only when a key changed or nothing was remembered yet.
         // Otherwise the stored block is reused.
-        val resolvedDraw = if (drawKey || drawWithCacheImpl === l_2.a.a()) {
+        val resolvedDraw = if (drawKey || drawWithCacheImpl === Composer.Empty) {
             DashedBorderDrawWithCache(strokeWidthPx, cornerRadiusPx, color).also {
-                composer.p(it)
+                composer.updateRememberedValue(it)
             }
         } else drawWithCacheImpl
         @Suppress("UNCHECKED_CAST")
-        val result = composed.then(b_2.c(Modifier, resolvedDraw as (f_2) -> j_2))
-        if (o_2.H()) {
-            o_2.P()
+        val result = composed.then(Modifier.drawWithCache(resolvedDraw as CacheDrawScope.() -> DrawResult))
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
-        composer.P()
+        composer.endReplaceableGroup()
         return result
     }
 }

@@ -1,52 +1,37 @@
 package com.raltetia.roktux.component
 
-import u0.b_2
-
-import v0.k2_2
-
-import x0.c_2
-import x0.f_2
-import x0.k_2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Draw-content that draws the node's content and then strokes a dashed rounded border over it.
  */
-private class DashedBorderDrawContent(
+internal class DashedBorderDrawContent(
     private val strokeWidthPx: Float,
     private val cornerRadiusPx: Float,
     private val color: Long
-) : (c_2) -> Unit {
+) : (ContentDrawScope) -> Unit {
     /**
      * The stroke is rebuilt on every draw pass. Its 10/10 dash pattern is fixed, so only width,
      * radius and color differ between instances.
      */
-    override fun invoke(drawScope: c_2) {
+    override fun invoke(drawScope: ContentDrawScope) {
         // Content first, so the dashed stroke is drawn on top of it.
-        drawScope.o1()
+        drawScope.drawContent()
 
         // 10 px dashes with 10 px gaps; the other stroke settings keep their defaults.
-        val stroke = k_2(
-            strokeWidthPx,
-            0f,
-            0,
-            0,
-            k2_2.a.a(floatArrayOf(10f, 10f), 0f),
-            14,
-            null
+        val stroke = Stroke(
+            width = strokeWidthPx,
+            pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f), 0f),
         )
 
-        f_2.I(
-            drawScope,
-            color,
-            0L,
-            0L,
-            b_2.b(cornerRadiusPx, 0f, 2, null),
-            stroke,
-            0f,
-            null,
-            0,
-            230,
-            null
+        drawScope.drawRoundRect(
+            color = Color(color.toULong()),
+            cornerRadius = CornerRadius(cornerRadiusPx),
+            style = stroke,
         )
     }
 }

@@ -2,15 +2,15 @@ package com.raltetia.roktux.component
 
 import androidx.compose.animation.core.AnimationVector1D
 
-import v1.b0_2
+import androidx.compose.ui.text.font.FontStyle
 
-private object FontStyleFromVector : (AnimationVector1D) -> b0_2 {
-    override fun invoke(value: AnimationVector1D): b0_2 = b0_2.c(
+private object FontStyleFromVector : (AnimationVector1D) -> FontStyle {
+    override fun invoke(value: AnimationVector1D): FontStyle = FontStyle(
         when {
-            // Only exactly 0 gives b0_2.b.b(). Mid-animation values such as 0.3 already give
-            // b0_2.b.a().
-            value.value == 0f -> b0_2.b.b()
-            else -> b0_2.b.a()
+            // Only exactly 0 gives Normal. Mid-animation values such as 0.3 already give
+            // Italic.
+            value.value == 0f -> FontStyle.Normal.value
+            else -> FontStyle.Italic.value
         }
     )
 }

@@ -1,31 +1,33 @@
 package com.raltetia.roktux.component
 
-import androidx.compose.animation.core.b1_2
-import androidx.compose.animation.core.d0_2
-import androidx.compose.animation.core.j_2
-import androidx.compose.animation.core.y0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
 
-import e0.l_2
-import e0.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
-internal class ModifierFactoryUpdateTransitionDataHeight1(private val transitionDuration: Int) : Lambda<d0_2<androidx.compose.ui.unit.Dp>>(3), Function3<y0_2.b_2<*>, l_2, Int, d0_2<androidx.compose.ui.unit.Dp>> {
-    override fun invoke(initialState: y0_2.b_2<*>, composer: l_2, changed: Int): d0_2<androidx.compose.ui.unit.Dp> {
-        // The key passed here matches the one given to o_2.Q below and differs from every
+internal class ModifierFactoryUpdateTransitionDataHeight1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
+    override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.unit.Dp> {
+        // The key passed here matches the one given to traceEventStart below and differs from every
         // sibling's key.
-        composer.y(-1110018629)
-        if (o_2.H()) {
-            o_2.Q(-1110018629, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:270)")
+        composer.startReplaceableGroup(-1110018629)
+        if (isTraceInProgress()) {
+            traceEventStart(-1110018629, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:270)")
         }
-        val spec: b1_2<androidx.compose.ui.unit.Dp> = j_2.g(transitionDuration)
-        if (o_2.H()) {
-            o_2.P()
+        val spec: TweenSpec<androidx.compose.ui.unit.Dp> = tween(transitionDuration)
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
-        // Runs unconditionally, unlike the guarded o_2.P above, because composer.y at entry was
+        // Runs unconditionally, unlike the guarded traceEventEnd above, because startReplaceableGroup at entry was
         // also unconditional.
-        composer.P()
+        composer.endReplaceableGroup()
         return spec
     }
 }

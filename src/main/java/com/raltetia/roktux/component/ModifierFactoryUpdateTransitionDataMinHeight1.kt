@@ -1,32 +1,34 @@
 package com.raltetia.roktux.component
 
-import androidx.compose.animation.core.b1_2
-import androidx.compose.animation.core.d0_2
-import androidx.compose.animation.core.j_2
-import androidx.compose.animation.core.y0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
 
-import e0.l_2
-import e0.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**
- * The key is fixed per class and must agree between composer.y and o_2.Q. The duration comes from
+ * The key is fixed per class and must agree between startReplaceableGroup and traceEventStart. The duration comes from
  * construction.
  */
-internal class ModifierFactoryUpdateTransitionDataMinHeight1(private val transitionDuration: Int) : Lambda<d0_2<androidx.compose.ui.unit.Dp>>(3), Function3<y0_2.b_2<*>, l_2, Int, d0_2<androidx.compose.ui.unit.Dp>> {
-    override fun invoke(initialState: y0_2.b_2<*>, composer: l_2, changed: Int): d0_2<androidx.compose.ui.unit.Dp> {
-        composer.y(218218273)
-        if (o_2.H()) {
-            o_2.Q(218218273, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:245)")
+internal class ModifierFactoryUpdateTransitionDataMinHeight1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
+    override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.unit.Dp> {
+        composer.startReplaceableGroup(218218273)
+        if (isTraceInProgress()) {
+            traceEventStart(218218273, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:245)")
         }
-        val spec: b1_2<androidx.compose.ui.unit.Dp> = j_2.g(transitionDuration)
-        if (o_2.H()) {
-            // Guarded by the same o_2.H() test as o_2.Q, so the pair either both run or both skip.
-            o_2.P()
+        val spec: TweenSpec<androidx.compose.ui.unit.Dp> = tween(transitionDuration)
+        if (isTraceInProgress()) {
+            // Guarded by the same isTraceInProgress() test as traceEventStart, so the pair either both run or both skip.
+            traceEventEnd()
         }
-        composer.P()
+        composer.endReplaceableGroup()
         return spec
     }
 }

@@ -1,33 +1,35 @@
 package com.raltetia.roktux.component
 
-import androidx.compose.animation.core.b1_2
-import androidx.compose.animation.core.d0_2
-import androidx.compose.animation.core.j_2
-import androidx.compose.animation.core.y0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
 
-import e0.l_2
-import e0.o_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**
- * Float-valued, like the blur radius spec. The key 1219166546 used in composer.y and o_2.Q must
+ * Float-valued, like the blur radius spec. The key 1219166546 used in startReplaceableGroup and traceEventStart must
  * remain unique.
  */
-internal class ModifierFactoryUpdateTransitionDataRotation1(private val transitionDuration: Int) : Lambda<d0_2<Float>>(3), Function3<y0_2.b_2<*>, l_2, Int, d0_2<Float>> {
-    override fun invoke(initialState: y0_2.b_2<*>, composer: l_2, changed: Int): d0_2<Float> {
-        composer.y(-1219166546)
-        if (o_2.H()) {
-            o_2.Q(-1219166546, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:284)")
+internal class ModifierFactoryUpdateTransitionDataRotation1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<Float>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<Float>> {
+    override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<Float> {
+        composer.startReplaceableGroup(-1219166546)
+        if (isTraceInProgress()) {
+            traceEventStart(-1219166546, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:284)")
         }
-        val spec: b1_2<Float> = j_2.g(transitionDuration)
-        if (o_2.H()) {
-            o_2.P()
+        val spec: TweenSpec<Float> = tween(transitionDuration)
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
-        // Closing half of composer.y at entry. It runs unconditionally, so it balances on both
-        // o_2.H() outcomes.
-        composer.P()
+        // Closing half of startReplaceableGroup at entry. It runs unconditionally, so it balances on both
+        // isTraceInProgress() outcomes.
+        composer.endReplaceableGroup()
         return spec
     }
 }

@@ -36,7 +36,7 @@ internal class RealTimeEventStore(private val sessionStore: SessionStore) {
                     triggeredRealTimeEvents.add(
                         RealTimeEvent(
                             eventType = networkRealTimeEventData.eventType,
-                            clientTimeStamp = clientTimeStamp,
+                            eventTime = clientTimeStamp,
                             parentGuid = eventRequest.parentGuid,
                             payload = networkRealTimeEventData.payload
                         )

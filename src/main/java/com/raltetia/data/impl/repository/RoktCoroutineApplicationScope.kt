@@ -37,11 +37,11 @@ class RoktCoroutineApplicationScope(
      * it, errors are no longer reported.
      */
     private val handler = CoroutineExceptionHandler { cxt, exp ->
-        if (diagnosticScope.isActive && Utils.shouldReportToDiagnostics(exp)) {
+        if (diagnosticScope.isActive && with(Utils) { exp.shouldReportToDiagnostics() }) {
             diagnosticScope.launch {
                 diagnosticRepository.postDiagnostics(
                     DiagnosticErrorTypeModel.ERROR,
-                    callStack = exp.stackTraceToString(),
+                    message = exp.stackTraceToString(),
                 )
             }
         }

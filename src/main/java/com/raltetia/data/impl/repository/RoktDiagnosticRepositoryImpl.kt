@@ -34,10 +34,10 @@ internal class RoktDiagnosticRepositoryImpl(
         additionalInfo: Map<String, String>?
     ): DiagnosticRequestModel {
         return DiagnosticRequestModel(
-            message = DIAG_PREFIX.format(message),
-            callStack = callStack,
-            severity = severity,
-            metaData = mutableMapOf<String, String>().apply {
+            code = DIAG_PREFIX.format(message),
+            stackTrace = callStack.orEmpty(),
+            severity = severity ?: SeverityModel.ERROR,
+            additionalInformation = mutableMapOf<String, String>().apply {
                 if (sessionId != null) {
                     put(SESSION_ID_META_KEY, sessionId)
                 }
@@ -75,8 +75,8 @@ internal class RoktDiagnosticRepositoryImpl(
                     )
                 )
                 datasource.postDiagnostics(
-                    diagnosticsRequestModel = req,
-                    savedSession = sessionStore.getSavedSession()
+                    diagnosticRequest = req,
+                    sessionId = sessionStore.getSavedSession()
                 )
             } catch (e: Exception) {
                 // Failures while posting diagnostics are ignored

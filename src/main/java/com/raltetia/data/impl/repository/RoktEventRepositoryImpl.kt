@@ -52,7 +52,7 @@ fun NetworkEventRequest.getHashString(): String {
  * Class to handle event processing.
  */
 @Suppress("TooManyFunctions")
-public class RoktEventRepositoryImpl(
+internal class RoktEventRepositoryImpl(
     roktCoroutineApplicationScope: CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher,
     private val datasource: RoktNetworkDataSource,
@@ -88,7 +88,7 @@ public class RoktEventRepositoryImpl(
         // Queued events are sent in batches, collected over a short buffering window
         roktCoroutineApplicationScope.launch(ioDispatcher) {
             _eventsQueue
-                .chunk(EVENT_REQUEST_BUFFER_MILLIS, capacity = Queue_Capacity)
+                .chunk(EVENT_REQUEST_BUFFER_MILLIS, maxSize = Queue_Capacity)
                 .collect { events ->
                     events.toList().filterSentEvents().takeIf { it.isNotEmpty() }?.let { processEventQueue(it) }
                 }
@@ -109,7 +109,7 @@ public class RoktEventRepositoryImpl(
                 // Hashes are recorded only after postEvents returns. A failed batch leaves no
                 // hashes, so identical events can be sent again later.
                 _sentEventHashes.addAll(events.map { it.getHashString() })
-                val viewState = ExperiencesViewState(_sentEventHashes, realTimeEventStore.realTimeEvents?.events)
+                val viewState = ExperiencesViewState(_sentEventHashes, realTimeEventStore.getRealTimeEvents()?.events)
                 roktLayoutRepository.cacheExperiencesViewState(viewState)
             }.onFailure { error ->
                 if (error.shouldReportToDiagnostics()) {
@@ -138,14 +138,14 @@ public class RoktEventRepositoryImpl(
      */
     public override suspend fun postEvent(
         event: EventTypeModel,
-        sessionId: String?,
-        parentGuid: String?,
-        token: String?,
+        sessionId: String,
+        parentGuid: String,
+        token: String,
         timeStamp: Long?,
-        pageInstanceGuid: String?,
+        pageInstanceGuid: String,
         objectDataModel: ObjectDataModel?,
         extraMetadata: List<EventNameValueModel>,
-        attributes: List<EventNameValueModel>?
+        attributes: List<EventNameValueModel>
     ) {
         // This only queues the event. The network send happens later in the batch collector.
         _eventsQueue.emit(
@@ -154,15 +154,15 @@ public class RoktEventRepositoryImpl(
                 eventType = event,
                 token = token,
                 parentGuid = parentGuid,
-                jti = pageInstanceGuid,
-                id = UUID.randomUUID().toString(),
-                objectData = objectDataModel,
+                pageInstanceGuid = pageInstanceGuid,
+                instanceGuid = UUID.randomUUID().toString(),
+                objectDataModel = objectDataModel,
                 attributes = attributes,
                 metadata = listOf(
                     EventNameValueModel(KEY_CAPTURE_METHOD, CLIENT_PROVIDED),
                     EventNameValueModel(
                         KEY_CLIENT_TIMESTAMP,
-                        Utils.roktDateFormat.format(timeStamp?.let { Date(timeStamp) } ?: Date())
+                        Utils.getRoktDateFormat().format(timeStamp?.let { Date(timeStamp) } ?: Date())
                     )
                 ) + extraMetadata
             )
@@ -185,7 +185,7 @@ public class RoktEventRepositoryImpl(
             realTimeEventStore.batchUpdateEventOccurred(filteredEvents)
 
             // Cache latest state
-            val viewState = ExperiencesViewState(_sentEventHashes, realTimeEventStore.realTimeEvents?.events)
+            val viewState = ExperiencesViewState(_sentEventHashes, realTimeEventStore.getRealTimeEvents()?.events)
             roktLayoutRepository.cacheExperiencesViewState(viewState)
         } catch (e: Throwable) {
             if (e.shouldReportToDiagnostics()) {

@@ -8,7 +8,7 @@ import com.raltetia.network.retrying
 
 internal class RoktFontRepositoryImpl(private val datasource: RoktNetworkDataSource) : RoktFontRepository {
 
-    override suspend fun getCustomFont(customFontUrl: String) = retrying(times = 2) {
+    override suspend fun getCustomFont(customFontUrl: String) = retrying(maxAttempts = 2) {
         datasource.getCustomFont(customFontUrl)
     }
 

@@ -3,12 +3,12 @@ package com.raltetia.data.impl.repository
 import com.raltetia.data.api.DomainMapper
 import com.raltetia.data.api.RoktInitRepository
 import com.raltetia.network.RoktNetworkDataSource
-import coroutines.Dispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 internal class RoktInitRepositoryImpl(
-    private val ioDispatcher: Dispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
     private val domainMapper: DomainMapper,
     private val datasource: RoktNetworkDataSource
 ) : RoktInitRepository {

@@ -33,8 +33,7 @@ internal class RoktLayoutRepositoryImpl(
     private val timeProvider: TimeProvider,
 ): RoktLayoutRepository {
 
-    override var savedExperience: PartnerExperienceResponse? = null
-        private set
+    private var savedExperience: PartnerExperienceResponse? = null
     private var cacheExperienceResponse: NetworkExperienceResponse? = null
     private var cachedViewName: String? = null
     private var cacheAttributes: Map<String, String>? = null
@@ -72,7 +71,7 @@ internal class RoktLayoutRepositoryImpl(
                     // response that came from the cache is never written back as if it were new.
                     cacheExperienceResponse = null
                     experienceTypeHeader = "layouts"
-                    isFromCache = true
+                    fromCache = true
                 }
             } else {
                 null
@@ -80,10 +79,10 @@ internal class RoktLayoutRepositoryImpl(
 
             val responseFromNetwork = if (cachedResponse == null) {
                 val layoutRequest = LayoutRequest(
-                    identifier = viewName,
-                    attributes = addColorModeAttribute(getFilteredAttributes(attributes), colorMode),
+                    pageIdentifier = viewName,
+                    attributes = getFilteredAttributes(attributes).addColorModeAttribute(colorMode),
                     privacyControl = privacyControls,
-                    eventData = realTimeEventStore.getRealTimeEvents()
+                    realTimeEvents = realTimeEventStore.getRealTimeEvents()
                 )
 
                 val networkExperienceResponse = datasource.getExperience(
@@ -116,8 +115,10 @@ internal class RoktLayoutRepositoryImpl(
         }.flowOn(ioDispatcher)
     }
 
+    override fun getSavedExperience(): PartnerExperienceResponse? = savedExperience
+
     override suspend fun cacheExperienceResponse(
-        viewName: String?,
+        viewName: String,
         attributes: Map<String, String>?,
         partnerCacheConfig: PartnerCacheConfig?
     ): Boolean {
@@ -136,7 +137,7 @@ internal class RoktLayoutRepositoryImpl(
             viewName = viewName,
             attributes = getFilteredAttributes(attributes),
             cacheAttributes = partnerCacheConfig.cacheAttributes,
-            experienceResponse = cacheExperienceResponse
+            experience = cacheExperienceResponse
         )
         // The timestamp moves only on a successful write, so expiry is measured from the last
         // stored response.
@@ -149,7 +150,7 @@ internal class RoktLayoutRepositoryImpl(
     }
 
     override suspend fun getExperiencesViewState(
-        viewName: String?,
+        viewName: String,
         attributes: Map<String, String>?,
         partnerCacheConfig: PartnerCacheConfig?,
     ): ExperiencesViewState? {
@@ -168,6 +169,7 @@ internal class RoktLayoutRepositoryImpl(
         viewState: ExperiencesViewState?
     ) {
         if (
+            viewState == null ||
             cachedPartnerCacheConfig == null ||
             !isCacheEnabled()
         ) return
@@ -183,7 +185,7 @@ internal class RoktLayoutRepositoryImpl(
     }
 
     override suspend fun getCachedViewState(
-        viewName: String?,
+        viewName: String,
         attributes: Map<String, String>?,
         partnerCacheConfig: PartnerCacheConfig?,
         pluginId: String?,
@@ -198,7 +200,7 @@ internal class RoktLayoutRepositoryImpl(
                 viewName = viewName,
                 attributes = getFilteredAttributes(attributes),
                 cacheAttributes = partnerCacheConfig.cacheAttributes,
-                pluginId = pluginId,
+                pluginId = pluginId.orEmpty(),
             )
         } else {
             null
@@ -206,12 +208,12 @@ internal class RoktLayoutRepositoryImpl(
     }
 
     override suspend fun cacheViewState(
-        viewName: String?,
+        viewName: String,
         attributes: Map<String, String>?,
         partnerCacheConfig: PartnerCacheConfig?,
         viewState: PluginViewState?
     ) {
-        if (partnerCacheConfig != null && isCacheEnabled()) {
+        if (partnerCacheConfig != null && viewState != null && isCacheEnabled()) {
             cacheDataSource.setPluginViewState(
                 viewName = viewName,
                 attributes = getFilteredAttributes(attributes),

@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class RoktSignalViewedRepositoryImpl(
+internal class RoktSignalViewedRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val eventRepository: RoktEventRepository,
 ) : RoktSignalViewedRepository {
@@ -25,18 +25,18 @@ class RoktSignalViewedRepositoryImpl(
 
     override suspend fun reportComponentVisibility(
         visible: Boolean,
-        sessionId: String?,
-        parentGuid: String?,
-        token: String?,
-        pageInstanceGuid: String?,
-        extraMetadata: List<EventNameValueModel>?,
-        attributes: List<EventNameValueModel>?,
+        sessionId: String,
+        parentGuid: String,
+        token: String,
+        pageInstanceGuid: String,
+        extraMetadata: List<EventNameValueModel>,
+        attributes: List<EventNameValueModel>,
     ) {
         withContext(ioDispatcher) {
             val model = EventRequestModel(
                 eventType = EventTypeModel.SignalViewed,
                 parentGuid = parentGuid,
-                eventDateTime = "",
+                instanceGuid = "",
                 token = token,
                 sessionId = sessionId,
                 pageInstanceGuid = pageInstanceGuid,
@@ -63,7 +63,7 @@ class RoktSignalViewedRepositoryImpl(
                                 sessionId,
                                 parentGuid,
                                 token,
-                                metadata = metadata,
+                                extraMetadata = metadata,
                                 pageInstanceGuid = pageInstanceGuid,
                                 attributes = attributes,
                             )

@@ -37,7 +37,7 @@ class RoktTimingsRepositoryImpl(
      * while null.
      */
     private fun buildTimingsRequest(): TimingsRequest {
-        val clientTimestamp = Utils.roktDateFormat.format(Date())
+        val clientTimestamp = Utils.getRoktDateFormat().format(Date())
         val pluginId = pluginId
         val pluginName = pluginName
 

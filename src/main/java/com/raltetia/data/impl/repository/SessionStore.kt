@@ -4,7 +4,7 @@ import com.raltetia.core.models.RoktSdkConfig
 import com.raltetia.core.utilities.PreferenceUtil
 import com.raltetia.core.utilities.TimeProvider
 
-class SessionStore(
+internal class SessionStore(
     private val timeProvider: TimeProvider,
     private val sdkConfig: RoktSdkConfig,
     private val preferenceUtil: PreferenceUtil,
