@@ -92,7 +92,7 @@ public class LoyaltyReward$$Parcelable implements Parcelable, ParcelWrapper<Loya
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCache.register(loyaltyReward));
+            parcel.writeInt(identityCache.put(loyaltyReward));
             LoyaltyReward.LoyaltyRewardCampaign campaign = InjectionUtil.getField(LoyaltyReward.LoyaltyRewardCampaign.class, LoyaltyReward.class, loyaltyReward, "campaignType");
             // Constant names, not the lowercase values, go into the parcel.
             parcel.writeString(campaign == null ? (String) null : campaign.name());

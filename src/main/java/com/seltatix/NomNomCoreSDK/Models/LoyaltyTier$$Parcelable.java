@@ -81,7 +81,7 @@ public class LoyaltyTier$$Parcelable implements Parcelable, ParcelWrapper<Loyalt
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCache.register(loyaltyTier));
+            parcel.writeInt(identityCache.put(loyaltyTier));
             parcel.writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier, "minimumPoints"));
             parcel.writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier, "maximumPoints"));
             parcel.writeInt(InjectionUtil.getField(int.class, LoyaltyTier.class, loyaltyTier, "tierId"));

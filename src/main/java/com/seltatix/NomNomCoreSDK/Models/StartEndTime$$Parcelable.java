@@ -46,13 +46,13 @@ public class StartEndTime$$Parcelable
 
     // Instances already written are referenced by their identity, so linked days may form cycles.
     public static void write(StartEndTime startEndTime, Parcel parcel, int flags, IdentityCollection identityCache) {
-        int identity = identityCache.getId(startEndTime);
+        int identity = identityCache.getKey(startEndTime);
         // -1 means not yet written; a repeat stores only its id, so linked days that refer to each
         // other do not recurse forever.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCache.assignId(startEndTime));
+            parcel.writeInt(identityCache.put(startEndTime));
             // Order here is prevDay, startTime, endTime, nextDay; the parcel has no field names,
             // so read() must consume in exactly this order.
             write(InjectionUtil.getField(StartEndTime.class, StartEndTime.class, startEndTime, "prevDay"), parcel, flags, identityCache);
@@ -76,16 +76,16 @@ public class StartEndTime$$Parcelable
     // Fields are read in the same order as write() stores them.
     public static StartEndTime read(Parcel parcel, IdentityCollection identityCache) {
         int parcelIdentity = parcel.readInt();
-        if (identityCache.contains(parcelIdentity)) {
+        if (identityCache.containsKey(parcelIdentity)) {
             // An id that is known but still being built cannot be handed back, so deserialization
             // stops with an error.
-            if (identityCache.isInProgress(parcelIdentity)) {
+            if (identityCache.isReserved(parcelIdentity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (StartEndTime) identityCache.get(parcelIdentity);
             }
         } else {
-            int identity = identityCache.nextId();
+            int identity = identityCache.reserve();
             StartEndTime startEndTime = new StartEndTime();
             // Cached before its linked days are read, then stored again under the id taken from
             // the parcel.

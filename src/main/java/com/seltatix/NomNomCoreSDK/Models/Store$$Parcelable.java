@@ -1,5 +1,9 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
+import com.seltatix.apps.NomNomStock.Model.Disclaimer$$Parcelable;
+import com.seltatix.apps.NomNomStock.Model.Disclaimer;
+import com.seltatix.apps.NomNomStock.Model.Address$$Parcelable;
+import com.seltatix.apps.NomNomStock.Model.Address;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -42,11 +46,11 @@ public class Store$$Parcelable
   public static void write(com.seltatix.NomNomCoreSDK.Models.Store store$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityCache$$0) {
     // An instance already written to this parcel is stored as its id alone. A first occurrence
     // writes a new id followed by all fields, which lets shared references survive the round trip.
-    int identity$$0 = identityCache$$0.getId(store$$1);
+    int identity$$0 = identityCache$$0.getKey(store$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityCache$$0.putId(store$$1));
+      parcel$$1.writeInt(identityCache$$0.put(store$$1));
       // Booleans are written as 1 or 0, and read treats only 1 as true.
       parcel$$1.writeInt(InjectionUtil.getField(Boolean.TYPE, com.seltatix.NomNomCoreSDK.Models.Store.class, store$$1, "supportsPayments").booleanValue() ? 1 : 0);
       parcel$$1.writeString(InjectionUtil.getField(String.class, com.seltatix.NomNomCoreSDK.Models.Store.class, store$$1, "amenities"));
@@ -148,21 +152,21 @@ public class Store$$Parcelable
     // The first int is the identity written by write. An id already seen means the instance was
     // read earlier in this parcel, and that same instance is returned.
     int identity$$1 = parcel$$4.readInt();
-    if (identityCache$$1.hasId(identity$$1)) {
+    if (identityCache$$1.containsKey(identity$$1)) {
       // If the cache reports the id as looping, it cannot be resolved, and reading stops with an
       // exception.
-      if (identityCache$$1.isLooping(identity$$1)) {
+      if (identityCache$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (com.seltatix.NomNomCoreSDK.Models.Store) identityCache$$1.getInstance(identity$$1);
+      return (com.seltatix.NomNomCoreSDK.Models.Store) identityCache$$1.get(identity$$1);
     }
     // The new instance is registered before its fields are read. A nested object that refers back
     // to this store then gets this instance rather than a copy.
-    int reservation$$0 = identityCache$$1.reserveId();
+    int reservation$$0 = identityCache$$1.reserve();
     // The no-arg constructor only creates the schedule map, and amenities starts empty. Every
     // field, including those two, is then overwritten from the parcel, so both can end up null.
     com.seltatix.NomNomCoreSDK.Models.Store instance$$4 = new com.seltatix.NomNomCoreSDK.Models.Store();
-    identityCache$$1.putInstance(reservation$$0, instance$$4);
+    identityCache$$1.put(reservation$$0, instance$$4);
     InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.Store.class, instance$$4, "supportsPayments", parcel$$4.readInt() == 1);
     InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.Store.class, instance$$4, "amenities", parcel$$4.readString());
     InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.Store.class, instance$$4, "isAvailable", parcel$$4.readInt() == 1);
@@ -238,7 +242,7 @@ public class Store$$Parcelable
     InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.Store.class, instance$$4, "supportsDispatch", parcel$$4.readInt() == 1);
     InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.Store.class, instance$$4, "isFavorite", parcel$$4.readInt() == 1);
     // Binds the instance to the id read from the parcel, so later references to that id return it.
-    identityCache$$1.putInstance(identity$$1, instance$$4);
+    identityCache$$1.put(identity$$1, instance$$4);
     return instance$$4;
   }
 }

@@ -244,12 +244,12 @@ public class Store
     public String getDisclaimer() {
         // Null texts are dropped and repeated texts kept once before joining with no separator. A
         // null list gives an empty string rather than null.
-        return disclaimers != null ? TextUtils.join("", Observable.from(disclaimers).select(new Func1<Disclaimer, String>() {
+        return disclaimers != null ? TextUtils.join("", Observable.from(disclaimers).map(new Func1<Disclaimer, String>() {
             @Override
             public String call(Disclaimer disclaimer) {
                 return disclaimer.disclaimer;
             }
-        }).nonNull().distinct().toList()) : "";
+        }).filter(text -> text != null).distinct().toList().toBlocking().first()) : "";
     }
 
     /**

@@ -49,11 +49,11 @@ public class StoreSchedule$$Parcelable implements Parcelable, ParcelWrapper<Stor
     public static void write(StoreSchedule schedule, Parcel parcel, int flags, IdentityCollection identityCache) {
         // When c returns anything other than -1, only that int is written, and read returns the
         // instance already registered under it.
-        int identity = identityCache.c(schedule);
+        int identity = identityCache.getKey(schedule);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCache.e(schedule));
+            parcel.writeInt(identityCache.put(schedule));
             // -1 marks a null list. read turns any negative size back into null, while an empty
             // list writes 0 and reads back as an empty list.
             if (schedule.mSchedule == null) {
@@ -78,15 +78,15 @@ public class StoreSchedule$$Parcelable implements Parcelable, ParcelWrapper<Stor
 
     public static StoreSchedule read(Parcel parcel, IdentityCollection identityCache) {
         int identity = parcel.readInt();
-        if (identityCache.a(identity)) {
-            if (identityCache.d(identity))
+        if (identityCache.containsKey(identity)) {
+            if (identityCache.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (StoreSchedule) identityCache.b(identity);
+            return (StoreSchedule) identityCache.get(identity);
         }
-        int key1 = identityCache.g();
+        int key1 = identityCache.reserve();
         // The new instance is registered before any of its fields are read.
         StoreSchedule schedule = new StoreSchedule();
-        identityCache.f(key1, schedule);
+        identityCache.put(key1, schedule);
         int size;
         // A negative size restores the null list; any other size pre-sizes the ArrayList and reads
         // that many items.
@@ -107,7 +107,7 @@ public class StoreSchedule$$Parcelable implements Parcelable, ParcelWrapper<Stor
         InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "friday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
         InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "storeId", parcel.readInt());
         InjectionUtil.setField(com.seltatix.NomNomCoreSDK.Models.StoreSchedule.class, schedule, "monday", com.seltatix.NomNomCoreSDK.Models.StartEndTime$$Parcelable.read(parcel, identityCache));
-        identityCache.f(identity, schedule);
+        identityCache.put(identity, schedule);
         return schedule;
     }
 

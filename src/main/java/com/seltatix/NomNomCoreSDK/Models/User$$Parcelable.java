@@ -1,10 +1,13 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
+import com.seltatix.apps.NomNomStock.Model.UserRelation$$Parcelable;
+import com.seltatix.apps.NomNomStock.Model.UserRelation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
 import org.parceler.InjectionUtil;
+import org.parceler.MapsUtil;
 
 import org.parceler.ParcelWrapper;
 
@@ -198,7 +201,7 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<User> {
             // A negative count leaves surveyAnswers null. Each entry reads the key first, then the
             // value, as written.
             if (answerCount >= 0) {
-                map = new HashMap(c_2.a(answerCount));
+                map = new HashMap(MapsUtil.initialHashMapCapacity(answerCount));
 
                 for (answerIndex = 0; answerIndex < answerCount; answerIndex++) {
                     map.put(parcel.readString(), parcel.readString());
