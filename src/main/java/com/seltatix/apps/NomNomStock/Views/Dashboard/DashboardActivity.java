@@ -27,6 +27,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
+import androidx.navigation.ui.NavigationUI;
 
 import com.auth0.android.Auth0;
 import com.auth0.android.provider.WebAuthProvider;
@@ -222,11 +223,11 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                         NavController ho2 = ho.getNavController();
                         if (ho2.getCurrentDestination() != null && ho2.getCurrentDestination().getId() == R.id.logInFragment)
                         {
-                            ho.getNavController().S(R.id.action_logInFragment_to_homePageFragment);
+                            ho.getNavController().navigate(R.id.action_logInFragment_to_homePageFragment);
                         }
                         else if (ho2.getCurrentDestination() != null && ho2.getCurrentDestination().getId() == R.id.signUpFragment)
                         {
-                            ho.getNavController().S(R.id.action_signInFragment_to_homePageFragment);
+                            ho.getNavController().navigate(R.id.action_signInFragment_to_homePageFragment);
 
                         }
                         else
@@ -643,7 +644,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         NavController navController = navHostFragment.getNavController();
 
         NavGraph graph = getNavGraph(navController);
-        graph.X(R.id.homePageFragmentNew);
+        graph.setStartDestination(R.id.homePageFragmentNew);
 
 
         // A null tint list makes the bottom bar draw icon drawables in their own colours.
@@ -687,7 +688,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                 dashboardBinding.materialBottomNavigation.getMenu().findItem(R.id.reward_option).setEnabled(isAuthenticated);
             }
         });
-        f4.b_2.d(dashboardBinding.materialBottomNavigation, navController);
+        NavigationUI.setupWithNavController(dashboardBinding.materialBottomNavigation, navController);
         // A BottomNavigationView holds one listener of each kind, so these replace any set by the
         // call above and decide all tab handling.
         dashboardBinding.materialBottomNavigation.setOnNavigationItemSelectedListener(menuItem -> onNavigationItemSelected(navHostFragment, navController, menuItem));
@@ -704,7 +705,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             Basket basket = CheckoutService.sharedInstance().getBasket();
             if (basket != null && (basket.deliveryMode.equals(DeliveryMode.Curbside.val) || basket.deliveryMode.equals(DeliveryMode.Delivery.val) || basket.deliveryMode.equals(DeliveryMode.Pickup.val) || basket.deliveryMode.equals(DeliveryMode.Dispatch.val)))
             {
-                return f4.b_2.c(menuItem, navController);
+                return NavigationUI.onNavDestinationSelected(menuItem, navController);
             }
             if (navHostFragment.getNavController().getCurrentDestination() != null && (navHostFragment.getNavController().getCurrentDestination().getId() != R.id.homePageFragment || navHostFragment.getNavController().getCurrentDestination().getId() != R.id.homePageFragmentNew))
             {
@@ -713,7 +714,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             }
             else
             {
-                navHostFragment.getNavController().S(R.id.action_homePageFragment_to_menu_option);
+                navHostFragment.getNavController().navigate(R.id.action_homePageFragment_to_menu_option);
             }
             dashboardBinding.materialBottomNavigation.getMenu().findItem(R.id.homepage_option).setChecked(true);
             return true;
@@ -738,11 +739,11 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             // Signed-out users get a separate locations destination instead of the tab's own.
             if (UserService.sharedInstance().isUserAuthenticated())
             {
-                return f4.b_2.c(menuItem, navController);
+                return NavigationUI.onNavDestinationSelected(menuItem, navController);
             }
             else
             {
-                navHostFragment.getNavController().S(R.id.locations_no_auth);
+                navHostFragment.getNavController().navigate(R.id.locations_no_auth);
                 return true;
             }
         }
@@ -752,17 +753,17 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             // Signed-out users get a separate More destination instead of the tab's own.
             if (UserService.sharedInstance().isUserAuthenticated())
             {
-                return f4.b_2.c(menuItem, navController);
+                return NavigationUI.onNavDestinationSelected(menuItem, navController);
             }
             else
             {
-                navHostFragment.getNavController().S(R.id.moreFragment_without_login);
+                navHostFragment.getNavController().navigate(R.id.moreFragment_without_login);
                 return true;
             }
         }
         else
         {
-            return f4.b_2.c(menuItem, navController);
+            return NavigationUI.onNavDestinationSelected(menuItem, navController);
         }
     }
 
@@ -779,18 +780,18 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             if (!(basket != null && basket.deliveryMode != null && (basket.deliveryMode.equals(DeliveryMode.Curbside.val) || basket.deliveryMode.equals(DeliveryMode.Pickup.val) || basket.deliveryMode.equals(DeliveryMode.Delivery.val) || basket.deliveryMode.equals(DeliveryMode.Dispatch.val))))
                 TransitionManager.startActivityForResult(DashboardActivity.this, HandoffActivity.class, null, START_ORDER_REQUEST_CODE);
             else
-                navHostFragment.getNavController().S(R.id.action_homePageFragment_to_menu_option);
+                navHostFragment.getNavController().navigate(R.id.action_homePageFragment_to_menu_option);
 
         }
         else if (menuItem.getItemId() == R.id.moreFragment)
         {
             if (UserService.sharedInstance().isUserAuthenticated())
             {
-                f4.b_2.c(menuItem, navController);
+                NavigationUI.onNavDestinationSelected(menuItem, navController);
             }
             else
             {
-                navHostFragment.getNavController().S(R.id.moreFragment_without_login);
+                navHostFragment.getNavController().navigate(R.id.moreFragment_without_login);
             }
         }
     }
@@ -883,12 +884,12 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         }
         else if (requestCode == SCAN_REQUEST_CODE)
         {
-            bd.b_2 scanResult =
+            com.google.zxing.integration.android.IntentResult scanResult =
                     com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
-            if (scanResult != null && scanResult.a() != null)
+            if (scanResult != null && scanResult.getContents() != null)
             {
-                String barcode = scanResult.a();
+                String barcode = scanResult.getContents();
                 Fragment foreGroundFragment =
                         getForegroundFragment();
 
@@ -920,24 +921,24 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
             if (currentDesId == R.id.reward_option)
             {
-                navController.S(R.id.action_reward_option_to_menu_option);
+                navController.navigate(R.id.action_reward_option_to_menu_option);
             }
             else if (currentDesId == R.id.homePageFragment || currentDesId == R.id.homePageFragmentNew)
             {
-                navController.S(R.id.action_homePageFragment_to_menu_option);
+                navController.navigate(R.id.action_homePageFragment_to_menu_option);
                 dashboardBinding.materialBottomNavigation.getMenu().findItem(R.id.homepage_option).setChecked(true);
             }
             else if (currentDesId == R.id.locations_option)
             {
-                navController.S(R.id.action_locations_option_to_menu_option);
+                navController.navigate(R.id.action_locations_option_to_menu_option);
             }
             else if (currentDesId == R.id.locations_option_from_more_menu)
             {
-                navController.S(R.id.action_locations_option_to_menu_option);
+                navController.navigate(R.id.action_locations_option_to_menu_option);
             }
             else if (currentDesId == R.id.favoriteRecentFragment)
             {
-                navController.S(R.id.action_favoriteRecentFragment_to_menu_option);
+                navController.navigate(R.id.action_favoriteRecentFragment_to_menu_option);
             }
         }
         else if (requestCode == START_ORDER_FROM_RECENT_ORDER && resultCode == Activity.RESULT_OK)
@@ -1368,7 +1369,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         dashboardBinding.materialBottomNavigation.setSelectedItemId(R.id.moreFragment);
         Bundle moreFragmentBundle = new Bundle();
         moreFragmentBundle.putBoolean("isItFromMore",false);
-        navHostFragment.getNavController().T(R.id.action_moreFragment_to_favoriteRecentFragment, moreFragmentBundle);
+        navHostFragment.getNavController().navigate(R.id.action_moreFragment_to_favoriteRecentFragment, moreFragmentBundle);
     }
 
     private void checkMenuTab()
@@ -1386,7 +1387,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         }
         checkMenuTab();
         NavHostFragment hostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
-        hostFragment.getNavController().f0(R.id.logInFragment, false);
+        hostFragment.getNavController().popBackStack(R.id.logInFragment, false);
 
     }
 
@@ -1396,7 +1397,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                 = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
 
         NavController navController = dashboardContainer.getNavController();
-        navController.S(R.id.action_menu_option_to_homePageFragmentNew);
+        navController.navigate(R.id.action_menu_option_to_homePageFragmentNew);
     }
 
     private void navigateToHomePageDeepLink(NavHostFragment navHostFragment)
@@ -1430,13 +1431,13 @@ public class DashboardActivity extends BaseActivity implements be.a_2
 
             logging.ErrorLogger.warn("Deep link %s not found in current NavGraph; falling back to homePageFragmentNew. graphId=%s, startDestinationId=%s, currentDestinationId=%s", navigation, graph != null ? graph.getId() : null, graph != null ? graph.getStartDestinationId() : null, currentDestination != null ? currentDestination.getId() : null);
 
-            navController.U(R.id.homePageFragmentNew, null, navOptions);
+            navController.navigate(R.id.homePageFragmentNew, null, navOptions);
         }
     }
 
     private NavGraph getNavGraph(NavController navController)
     {
-        return (NavGraph) navController.getGraph().M(R.id.navigation);
+        return (NavGraph) navController.getGraph().findNode(R.id.navigation);
     }
 
     private void navigateToMenuOrHome(NavHostFragment navHostFragment)
@@ -1451,7 +1452,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         }
         else
         {
-            navHostFragment.getNavController().S(R.id.menu_option);
+            navHostFragment.getNavController().navigate(R.id.menu_option);
         }
     }
 
@@ -1500,11 +1501,11 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                     int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
                     if (currentDesId == R.id.reward_option)
                     {
-                        navController.S(R.id.action_reward_option_to_menu_option);
+                        navController.navigate(R.id.action_reward_option_to_menu_option);
                     }
                     else if (currentDesId == R.id.homePageFragmentNew)
                     {
-                        navController.S(R.id.action_homePageFragment_to_menu_option);
+                        navController.navigate(R.id.action_homePageFragment_to_menu_option);
                     }
                 }
             } , 500);
@@ -1521,7 +1522,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         if (currentDesId == R.id.homePageFragment || currentDesId == R.id.homePageFragmentNew)
         {
-            navController.S(R.id.action_homePageFragment_to_reward_option);
+            navController.navigate(R.id.action_homePageFragment_to_reward_option);
         }
     }
 
@@ -1532,7 +1533,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         if (currentDesId == R.id.homePageFragment || currentDesId == R.id.homePageFragmentNew)
         {
-            navController.S(R.id.action_homePageFragmentNew_to_locations_option);
+            navController.navigate(R.id.action_homePageFragmentNew_to_locations_option);
         }
     }
 
@@ -1615,7 +1616,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         {
             if (NomNomSharedPreferenceHandler.getBoolean(getString(R.string.sharedPreferenceAllproductEnable), false))
             {
-                navHostFragment.getNavController().S(R.id.action_menu_option_to_homePageFragmentNew);
+                navHostFragment.getNavController().navigate(R.id.action_menu_option_to_homePageFragmentNew);
             }
             else
             {

@@ -41,7 +41,7 @@ public class BaseActivity extends AppCompatActivity {
         return R.color.colorGrey3;
     }
 
-    private int getTitleColor() {
+    private int getToolbarTitleColor() {
         return R.color.toolbarTitle;
     }
 
@@ -51,11 +51,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Only subclasses that return true from useFullScreenLayout lay their content out behind the
+     * Only subclasses that return true from useLightStatusBar lay their content out behind the
      * status bar; everyone else keeps the default window layout.
      */
     private void applyStatusBarStyle() {
-        if (useFullScreenLayout()) {
+        if (useLightStatusBar()) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
     }
@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected boolean useFullScreenLayout() {
+    protected boolean useLightStatusBar() {
         return false;
     }
 
@@ -285,10 +285,10 @@ public class BaseActivity extends AppCompatActivity {
      * goes to the framework method and never reaches the toolbar views.
      */
     public void setTitle(String title) {
-        setTitle(title, null, getTitleColor(), getSecondaryColor());
+        setTitle(title, null, getToolbarTitleColor(), getSecondaryColor());
     }
 
     public void setTitle(String title, String secondary) {
-        setTitle(title, secondary, getTitleColor(), getSecondaryColor());
+        setTitle(title, secondary, getToolbarTitleColor(), getSecondaryColor());
     }
 }

@@ -101,13 +101,13 @@ public class NomNomDatePicker {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(datePicker)
-                .p(activity.getString(R.string.confirmationOkay), new DialogInterface.OnClickListener() {
+                .setPositiveButton(activity.getString(R.string.confirmationOkay), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         listener.onDateSet(datePicker, datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
                     }
                 })
-                .j(activity.getString(R.string.confirmationCancel), null);
+                .setNegativeButton(activity.getString(R.string.confirmationCancel), null);
         AlertDialog dialog = builder.create();
         // The picker is styled before show, and the dialog after, since its views exist only after
         // show().

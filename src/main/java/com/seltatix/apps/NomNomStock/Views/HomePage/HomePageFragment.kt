@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.radiusnetworks.flybuy.sdk.pickup.PickupManager
@@ -34,9 +34,10 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActiv
 import com.seltatix.apps.NomNomStock.databinding.FragmentHomePageBinding
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import logging.ErrorLogger
-import ii.c1_2
-import ii.i_2
-import ii.z1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import androidx.work.WorkManager
 import java.io.File
 import java.util.Calendar
@@ -44,7 +45,7 @@ import java.util.HashMap
 import org.json.JSONException
 
 class HomePageFragment : Fragment() {
-    private val lifecycleRegistry = b0_2()
+    private val lifecycleRegistry = LifecycleRegistry(this)
     private lateinit var binding: FragmentHomePageBinding
     private val viewModel: LoyaltySharedViewModel by viewModels()
 
@@ -240,10 +241,10 @@ class HomePageFragment : Fragment() {
         }
     }
 
-    fun refreshLoyaltyBalance(): z1_2 {
-        val balance = i_2.d(ii.o0_2.a(c1_2.b()), null, null, {
+    fun refreshLoyaltyBalance(): Job {
+        val balance = CoroutineScope(Dispatchers.IO).launch {
             loyaltyViewModel.fetchLoyaltyBalance()
-        }, 3, null)
+        }
         return balance
     }
 

@@ -82,12 +82,12 @@ class LoyaltySplashScreenBottomSheetFragment(
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         // getScreenHeight calls requireActivity, so this throws if the fragment is not attached to
         // an activity.
-        bottomSheetBehavior.S0(getScreenHeight())
-        bottomSheetBehavior.X0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setPeekHeight(getScreenHeight())
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         if (behavior is BottomSheetBehavior<*>) {
             @Suppress("UNCHECKED_CAST")
             val castedBehavior = behavior as BottomSheetBehavior<View>
-            castedBehavior.J0(mBottomSheetBehaviorCallback)
+            castedBehavior.addBottomSheetCallback(mBottomSheetBehaviorCallback)
         }
 
         // Lookups return null for ids missing from the layout, which is why every later access
