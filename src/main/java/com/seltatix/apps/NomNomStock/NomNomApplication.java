@@ -3,7 +3,14 @@ package com.seltatix.apps.NomNomStock;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.firebase.FirebaseApp;
+import com.radiusnetworks.flybuy.sdk.FlyBuyCore;
+import com.radiusnetworks.flybuy.sdk.notify.NotifyManager;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
+import com.seltatix.apps.NomNomStock.Managers.SFMCManager;
 import com.seltatix.apps.NomNomStock.Security.Cryptor;
 import com.seltatix.apps.NomNomStock.Utils.ApplicationStateHandler;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore;
@@ -16,8 +23,9 @@ import javax.crypto.NoSuchPaddingException;
 import logging.ErrorLogger;
 
 /**
- * The application: sets up local storage, the activity tracker and analytics before the first
- * screen, and hands out the application context and the stored tokens.
+ * The application: sets up local storage, the backend services, the activity tracker, analytics
+ * and the outside SDKs before the first screen, and hands out the application context and the
+ * stored tokens. Every address comes from a settings string.
  */
 public class NomNomApplication extends Application {
 
@@ -55,8 +63,14 @@ public class NomNomApplication extends Application {
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
+        FirebaseApp.initializeApp(this);
         ApplicationStateHandler.init(this);
         Analytics.initialize();
+        WorkManager.initialize(this, new Configuration.Builder().build());
+        FlyBuyCore.configure(this, getString(R.string.settings_pickup_app_token), getString(R.string.settings_pickup_base_url));
+        NotifyManager.Companion.getInstance(null).configure(this);
+        SFMCManager.configure(this, getString(R.string.marketing_app_id), getString(R.string.marketing_access_token),
+                getString(R.string.marketing_tenant_id), getString(R.string.marketing_server_url));
     }
 
     /**

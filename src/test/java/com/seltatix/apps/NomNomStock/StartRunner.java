@@ -1,0 +1,85 @@
+package com.seltatix.apps.NomNomStock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The host's part of the app's start (README's start command): launches the app from its launcher
+ * intent, follows the activities it starts until one stays, prints which activity shows and saves
+ * its screenshot to target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartRunner {
+
+    @Test
+    public void start() throws Exception {
+        Activity shown = launch(30_000);
+        System.out.println("START shows " + shown.getClass().getName());
+        File file = new File("target/start-screen.png");
+        saveScreenshot(shown, file);
+        System.out.println("START screenshot " + file.getAbsolutePath());
+    }
+
+    /**
+     * Starts the launcher activity and then each activity the app starts (as Android would), until
+     * the last one has stayed on screen for two seconds; returns that one.
+     */
+    static Activity launch(long timeoutMillis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity current = null;
+        long end = System.currentTimeMillis() + timeoutMillis;
+        long shownSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            if (next != null) {
+                ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
+                // Intents for other apps (the store, a browser) have nothing here to start.
+                if (target != null && app.getPackageName().equals(target.activityInfo.packageName)) {
+                    Class<? extends Activity> type = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
+                    current = Robolectric.buildActivity(type, next).setup().get();
+                    shownSince = System.currentTimeMillis();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            next = shadowOf(app).getNextStartedActivity();
+            if (next == null && current != null && !current.isFinishing()
+                    && System.currentTimeMillis() - shownSince > 2_000) {
+                return current;
+            }
+        }
+        throw new AssertionError("no screen stayed within " + timeoutMillis + " ms; last: " + current);
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    static void saveScreenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
