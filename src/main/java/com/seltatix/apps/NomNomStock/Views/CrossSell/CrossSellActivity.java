@@ -256,7 +256,7 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 		// A user is passed to checkout only for dispatch and delivery; every other mode passes
 		// null.
 		if (basket.deliveryMode.equals(DeliveryMode.Dispatch.val) || basket.deliveryMode.equals(DeliveryMode.Delivery.val)) {
-			NomNomUtils.proceedToCheckout(this, getUser(), billingSchemes);
+			NomNomUtils.proceedToCheckout(this, getBundledUser(), billingSchemes);
 		} else {
 			NomNomUtils.proceedToCheckout(this, null, billingSchemes);
 		}
@@ -322,7 +322,7 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 					@Override
 					public void run(Exception error) {
 						if (basket.deliveryMode.equals(DeliveryMode.Dispatch.val) || basket.deliveryMode.equals(DeliveryMode.Delivery.val)) {
-							NomNomUtils.proceedToCheckout(CrossSellActivity.this, getUser(), billingSchemes);
+							NomNomUtils.proceedToCheckout(CrossSellActivity.this, getBundledUser(), billingSchemes);
 						} else {
 							NomNomUtils.proceedToCheckout(CrossSellActivity.this, null, billingSchemes);
 						}
@@ -508,7 +508,7 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 	 * "user" is put in the bundle only by the two-argument show(). When the activity was opened
 	 * with show(activity), no user was supplied.
 	 */
-	public User getUser() {
+	public User getBundledUser() {
 		Bundle b = TransitionManager.getBundle(this);
 		return (User) Parcels.unwrap(b.getParcelable("user"));
 	}

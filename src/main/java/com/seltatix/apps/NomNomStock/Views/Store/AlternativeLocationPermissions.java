@@ -37,7 +37,7 @@ abstract class AlternativeLocationPermissions {
                         fragment.refreshStores();
                     }
                     else {
-                        fragment.reloadStores();
+                        fragment.reloadStoresAndRefresh();
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class StoreHomeAlternativeFragment extends BaseStoreFragment implements S
     /**
      * Background load subscriptions
      */
-    async.LoadSubscription
+    rx.Subscription
             loadSubscription,
             locationSubscription;
 

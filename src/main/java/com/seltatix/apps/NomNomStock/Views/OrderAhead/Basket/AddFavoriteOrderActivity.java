@@ -8,8 +8,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Service.OrderService;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Network.Services.OrderService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.CapitalizeTextWatcher;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;

@@ -14,17 +14,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
-import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
-import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.apps.NomNomStock.Utils.FormatterMap;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyReward;
+import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
-import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
+import com.seltatix.apps.NomNomStock.ui.base.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 
 import org.parceler.Parcels;
@@ -141,7 +141,7 @@ public class BasketRewardDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean showsBackButton() {
+    protected boolean isBackNavigationEnabled() {
         return true;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyReward;
 import com.seltatix.apps.NomNomStock.Views.Rewards.RewardCardView;
 
 public class BasketRewardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.seltatix.NomNomCoreSDK.Models.Basket;
-import com.seltatix.NomNomCoreSDK.Models.LoyaltyReward;
-import com.seltatix.NomNomCoreSDK.Service.CheckoutService;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.LoyaltyReward;
+import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 
 import java.util.List;

@@ -260,7 +260,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), android.R.drawable.ic_menu_share);
         String description = this.getResources().getString(R.string.perform_action);
         PendingIntent pendingIntent = this.createActionPendingIntent(1);
-        builder.m(ContextCompat.getColor(this, R.color.colorPrimary));
+        builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         builder.setActionButton(icon, description, pendingIntent);
         return builder.build();
     }
@@ -1285,16 +1285,13 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         return (User) org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
     }
 
-    @Override
     protected boolean hasCustomToolbar()
     {
         return true;
     }
 
-    @Override
     protected void initViews()
     {
-        super.initViews();
         setTitle(getString(R.string.checkoutTitle));
         binding.processOrder.setActivated(true);
         binding.processOrder.setOnClickListener(this);
@@ -1302,13 +1299,13 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         cardAdapter = new CheckoutCardAdapter(this, this, creditCards, giftCards, creditCardSupported, giftCardSupported, payInStoreSupported, payInStoreSelected, payInStoreDisabled, false, hpcEnabled);
         binding.cardRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.cardRecycler.setAdapter(cardAdapter);
-        binding.cardRecycler.j(new VerticalSpaceItemDecoration(NomNomUIUtils.dpToPx(8), NomNomUIUtils.dpToPx(0)));
+        binding.cardRecycler.addItemDecoration(new VerticalSpaceItemDecoration(NomNomUIUtils.dpToPx(8), NomNomUIUtils.dpToPx(0)));
         binding.cardRecycler.setNestedScrollingEnabled(false);
         binding.cardRecycler.setFocusable(false);
         giftCardAdapter = new CheckoutCardAdapter(this, this, creditCards, giftCards, creditCardSupported, giftCardSupported, payInStoreSupported, payInStoreSelected, payInStoreDisabled, true, hpcEnabled);
         binding.giftCardRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.giftCardRecycler.setAdapter(giftCardAdapter);
-        binding.giftCardRecycler.j(new VerticalSpaceItemDecoration(NomNomUIUtils.dpToPx(8), NomNomUIUtils.dpToPx(0)));
+        binding.giftCardRecycler.addItemDecoration(new VerticalSpaceItemDecoration(NomNomUIUtils.dpToPx(8), NomNomUIUtils.dpToPx(0)));
         binding.giftCardRecycler.setNestedScrollingEnabled(false);
         binding.giftCardRecycler.setFocusable(false);
         if (getDisclaimerList() != null) {
@@ -1342,7 +1339,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                                         new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                String cd_number = ((CreditCardView) viewHolder.itemView).creditCard.getCardnumber();
+                                                String cd_number = ((CreditCardView) viewHolder.itemView).getCard().getCardnumber();
                                                 for (int i = 0; i < creditCards.size(); i++) {
                                                     if (cd_number == ((CreditCard) creditCards.get(i)).getCardnumber())
                                                         removeCreditCardFor(CheckoutActivity.this, i);
@@ -1723,7 +1720,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                     binding.paymentIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     binding.paymentIm.setContentDescription(getString(R.string.add_debit_credit_card_collapse));
                     CheckoutCreditCardFragment fragment = new CheckoutCreditCardFragment(CheckoutActivity.this, null, -1, true);
-                    CheckoutActivity.this.getSupportFragmentManager().beginTransaction().s(R.id.fragment_frame, fragment).i();
+                    CheckoutActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame, fragment).commit();
                 } else {
                     paymentFormCollapsed = true;
                     binding.fragmentFrame.setVisibility(8);
@@ -1756,7 +1753,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                     binding.fragmentGift.setVisibility(0);
                     binding.giftIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     CheckoutGiftCardFragment fragment = new CheckoutGiftCardFragment(CheckoutActivity.this, (StoreValueCard)null, -1);
-                    CheckoutActivity.this.getSupportFragmentManager().beginTransaction().s(R.id.fragment_gift, fragment).i();
+                    CheckoutActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_gift, fragment).commit();
                     binding.giftIm.setContentDescription(getString(R.string.checkoutAddGiftCard_collape));
                 } else {
                     giftCardFormCollapsed = true;
@@ -1840,7 +1837,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         binding.addLoyaltReward.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CheckoutWalletFragment checkoutWalletFragment = new CheckoutWalletFragment(CheckoutActivity.this);
-                CheckoutActivity.this.getSupportFragmentManager().beginTransaction().t(R.id.container, checkoutWalletFragment, CheckoutWalletFragment.class.getSimpleName()).g(null).i();
+                CheckoutActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.container, checkoutWalletFragment, CheckoutWalletFragment.class.getSimpleName()).addToBackStack(null).commit();
             }
         });
         binding.checkoutRowTotal.taxLabel.setOnClickListener(view -> CheckoutActivity.this.onTaxLabelClicked(view));
@@ -1947,7 +1944,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                 binding.paymentIm.setImageResource(R.drawable.cross_btn_blue);
                 binding.addCardTitile.setText(getString(R.string.edit_debit_credit_card));
                 CheckoutCreditCardFragment fragment = new CheckoutCreditCardFragment(this, (CreditCard)this.creditCards.get(index), index, true);
-                this.getSupportFragmentManager().beginTransaction().s(R.id.fragment_frame, fragment).i();
+                this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame, fragment).commit();
             }
         } else if(cardAdapter == CheckoutCardAdapter.CardSection.GiftCard.val) {
             if(index >= 0 && index < this.giftCards.size()) {

@@ -1,5 +1,7 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout;
 
+import com.stripe.android.CardUtils;
+import com.stripe.android.model.Card;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -103,7 +105,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
             } else {
                 binding.cardInputWidget.setCardNumber(creditCard.getCardnumber());
                 binding.cardInputWidget.setCvcCode(creditCard.getCvv());
-                binding.cardInputWidget.v(creditCard.getExpirymonth(), creditCard.getExpiryyear());
+                binding.cardInputWidget.setExpiryDate(creditCard.getExpirymonth(), creditCard.getExpiryyear());
                 binding.zipCode.setText(creditCard.getZip());
                 binding.saveOnFileCheck.setChecked(creditCard.getSaveOnFile());
             }
@@ -116,47 +118,47 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
     }
 
     private String getCardBrand() {
-        we.b_2 card = binding.cardInputWidget.getCard();
+        Card card = binding.cardInputWidget.getCard();
         if (card != null) {
             // "American Express" is replaced by the app's own label; any other value passes
             // through unchanged.
-            if (card.f().equals("American Express")) {
+            if (card.getBrand().equals("American Express")) {
                 return getString(R.string.creditCardAmex);
             }
-            return card.f();
+            return card.getBrand();
         }
         return "";
     }
 
     private String getCardCvv() {
-        we.b_2 card = binding.cardInputWidget.getCard();
+        Card card = binding.cardInputWidget.getCard();
         if (card != null) {
-            return card.g();
+            return card.getCvc();
         }
         return "";
     }
 
     private String getCardNumber() {
-        we.b_2 card = binding.cardInputWidget.getCard();
+        Card card = binding.cardInputWidget.getCard();
         if (card != null) {
-            return card.k();
+            return card.getNumber();
         }
         return "";
     }
 
     private int getCardExpiryMonth() {
-        we.b_2 card = binding.cardInputWidget.getCard();
+        Card card = binding.cardInputWidget.getCard();
         if (card != null) {
-            return card.h();
+            return card.getExpiryMonth();
         }
         // -1 means the widget holds no complete card.
         return -1;
     }
 
     private int getCardExpiryYear() {
-        we.b_2 card = binding.cardInputWidget.getCard();
+        Card card = binding.cardInputWidget.getCard();
         if (card != null) {
-            return card.i();
+            return card.getExpiryYear();
         }
         return -1;
     }
@@ -243,7 +245,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
 
     private boolean validateCardInput() {
         boolean isCardValid = true;
-        we.b_2 card = binding.cardInputWidget.getCard();
+        Card card = binding.cardInputWidget.getCard();
         if (card == null) {
             isCardValid = false;
             NomNomUtils.showErrorAlert(this, getString(R.string.creditCardInvalid));
@@ -530,7 +532,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
     }
 
     public boolean validateCardNumber() {
-        boolean isCardNumberValid = ve.a_2.e(binding.cardNumber.getText() + "") ? true : false;
+        boolean isCardNumberValid = CardUtils.isValidCardNumber(binding.cardNumber.getText() + "") ? true : false;
         if (!isCardNumberValid) {
             binding.cardNumber.setError(getString(R.string.validateNeedCardNumber));
             NomNomUtils.announceAccessibilityEvent(this, getString(R.string.validateNeedCardNumber));

@@ -32,8 +32,8 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.databinding.FragmentCheckoutCreditCardBinding;
 
 import org.parceler.Parcels;
-import ve.CardHelper;
-import we.Card;
+import com.stripe.android.CardUtils;
+import com.stripe.android.model.Card;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -240,7 +240,7 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
                binding.edCardname.setErrorString(getString(R.string.CardNumberNeed));
             return false;
         }
-        if (!CardHelper.isValidCardNumber(CardNumber)) {
+        if (!CardUtils.isValidCardNumber(CardNumber)) {
              binding.edCardname.setErrorString(getString(R.string.validateNeedCardNumber));
                 NomNomUtils.announceAccessibilityEvent(getContext(), getString(R.string.validateNeedCardNumber));
             return false;

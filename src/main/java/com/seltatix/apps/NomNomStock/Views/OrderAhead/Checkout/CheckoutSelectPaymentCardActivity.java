@@ -36,7 +36,7 @@ public class CheckoutSelectPaymentCardActivity extends ManageCardsActivity imple
     }
 
     @Override
-    protected void setUpContent() {
+    protected void initViews() {
         // Loaded before the adapter is built so the first bind already shows the check marks.
         loadSelectedCards();
         setTitle(getString(R.string.selectPaymentTitle));

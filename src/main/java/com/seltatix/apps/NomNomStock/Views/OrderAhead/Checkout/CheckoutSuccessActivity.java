@@ -349,9 +349,9 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
 
         androidx.appcompat.app.AlertDialog.Builder mAlertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
 
-        mAlertDialogBuilder.h(getResources().getString(R.string.location_setting_alert_msg));
+        mAlertDialogBuilder.setMessage(getResources().getString(R.string.location_setting_alert_msg));
 
-        mAlertDialogBuilder.p(getResources().getString(R.string.settings), new DialogInterface.OnClickListener() {
+        mAlertDialogBuilder.setPositiveButton(getResources().getString(R.string.settings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 NomNomLocationServices.openSettingScreen(context, canAskLocationPermff);
@@ -361,7 +361,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
             }
         });
 
-        mAlertDialogBuilder.j(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        mAlertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
@@ -1134,7 +1134,7 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
                 bundle.putParcelable("basket", Parcels.wrap(getBasket()));
                 bundle.putParcelable("orderSuccess", Parcels.wrap(getRecentOrder()));
                 OrderTrackerFragment tr = OrderTrackerFragment.newInstance(bundle);
-                getSupportFragmentManager().beginTransaction().s(R.id.container, tr).g("orderTrackerFragment").j();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, tr).addToBackStack("orderTrackerFragment").commitAllowingStateLoss();
                 break;
             case R.id.dateTimePhone:
                 // The phone view is tappable only for pickup and curbside orders; delivery hides

@@ -46,10 +46,10 @@ class OrderCompletedCompletion implements AsyncLoader.CompletionBlock {
         if (!NomNomSharedPreferenceHandler.getBoolean("PrefHasSeenFeedback", false)) {
             NomNomSharedPreferenceHandler.put("PrefShowFeedback", true);
         }
-        CheckoutSuccessActivity.show(activity, store, order, user, basket, activity.deliveryAddress, activity.orderSubmitting, activity.selectedCreditCard, activity.paymentType);
-        // Cleared only after the success screen has received selectedCreditCard.
+        CheckoutSuccessActivity.show(activity, store, order, user, basket, activity.deliveryAddress, activity.orderPlaced, activity.currentCreditCard, activity.paymentType);
+        // Cleared only after the success screen has received currentCreditCard.
         activity.creditCards.clear();
-        activity.selectedCreditCard=null;
+        activity.currentCreditCard=null;
         activity.finish();
     }
 }

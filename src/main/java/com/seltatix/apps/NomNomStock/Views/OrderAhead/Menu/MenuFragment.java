@@ -127,7 +127,7 @@ public class MenuFragment extends BaseDashboardFragment {
                         // scrolling straight away would use the old content height.
                         binding.nestedScrollView.post(new Runnable() {
                             public void run() {
-                                binding.nestedScrollView.w(View.FOCUS_DOWN);
+                                binding.nestedScrollView.fullScroll(View.FOCUS_DOWN);
                             }
                         });
                         binding.tramarkTitle.setText(R.string.closeTest);
@@ -415,7 +415,7 @@ public class MenuFragment extends BaseDashboardFragment {
     public void onResume() {
         super.onResume();
         if (binding.favRecyclerView.getAdapter() != null)
-            binding.favRecyclerView.E1(0);
+            binding.favRecyclerView.smoothScrollToPosition(0);
         Analytics.getInstance().trackScreen("menu_screen");
     }
 

@@ -81,7 +81,7 @@ public class ProductListActivity extends BaseActivity {
             adapter = new ProductListAdapter(this, groupProductsByGroup(), disclaimers);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
             binding.recyclerView.setAdapter(adapter);
-            binding.recyclerView.j(new VerticalSpaceItemDecoration(NomNomUIUtils.dpToPx(10), NomNomUIUtils.dpToPx(10)));
+            binding.recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(NomNomUIUtils.dpToPx(10), NomNomUIUtils.dpToPx(10)));
             Analytics.getInstance().trackCategoryScreens(productCategory.getName());
         }
     }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Models.Product;
-import com.seltatix.NomNomCoreSDK.Models.Store;
-import com.seltatix.NomNomCoreSDK.Service.ProductMenuService;
+import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager;
+import com.seltatix.apps.NomNomStock.Model.Product;
+import com.seltatix.apps.NomNomStock.Model.Store;
+import com.seltatix.apps.NomNomStock.Network.Services.ProductMenuService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.SimpleListDividerDecorator;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
@@ -26,7 +26,7 @@ import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
-import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
+import com.seltatix.apps.NomNomStock.ui.base.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreSearch.CustomMaterialSearch;
 
 import org.parceler.Parcels;
@@ -40,7 +40,7 @@ import java.util.List;
 
 public class ProductSearchActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.searchView)
      CustomMaterialSearch searchView;
 
     ProductSearchAdapter adapter;

@@ -209,7 +209,7 @@ public class SubMenuFragment extends BaseDashboardFragment {
                     binding.nestedScrollView.post(new Runnable() {
                         @Override
                         public void run() {
-                            binding.nestedScrollView.w(View.FOCUS_DOWN);
+                            binding.nestedScrollView.fullScroll(View.FOCUS_DOWN);
                         }
                     });
                     binding.tramarkTitle.setText(R.string.closeTest);

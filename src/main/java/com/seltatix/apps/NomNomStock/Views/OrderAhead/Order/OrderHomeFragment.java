@@ -22,7 +22,7 @@ import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager;
 import com.seltatix.apps.NomNomStock.Model.BYODStore;
 import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.BYODPaymentController;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
-import com.seltatix.apps.NomNomStock.Network.Services.SiteCoreNewService;
+import com.seltatix.apps.NomNomStock.Network.Services.Sitecore.SiteCoreIsDineEnable;
 import com.seltatix.apps.NomNomStock.Network.Services.Sitecore.SitecoreNewHostService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoresAndRegion;
@@ -108,7 +108,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
 
         // Runs on every view creation, not only the first, so the permission is rechecked each
         // time the screen is shown.
-        HomeLocationPermissions.checkLocationPermission(this);
+        HomeLocationPermissions.requestLocationPermission(this);
         return contentView;
     }
 
@@ -257,10 +257,10 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
             if (StoreHomeFragment.userLocation != null) {
                 try {
 
-                    SiteCoreNewService sharedInstance = SiteCoreNewService.sharedInstance();
+                    SiteCoreIsDineEnable sharedInstance = SiteCoreIsDineEnable.sharedInstance();
                     sharedInstance.setUpOkHttpClient(null,null);
 
-                    dineInEnabled = SiteCoreNewService.sharedInstance().sendGet(SiteCoreNewService.siteCoreEndpoint.mobileVersion, null).getBoolean("enabledinein");
+                    dineInEnabled = SiteCoreIsDineEnable.sharedInstance().sendGet(SiteCoreIsDineEnable.siteCoreEndpoint.isDineInEnabled, null).getBoolean("enabledinein");
 
                 } catch (Exception e) {
                     // A failed request only dismisses the dialog; loadButtonVisibilities still
@@ -320,7 +320,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
         // Every setting must be applied before initiateScan, which starts the capture activity
         // with QR formats only, camera 0, no beep and locked orientation.
         final IntentIntegrator scanIntegrator = new IntentIntegrator(getActivity());
-        scanIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE_TYPES);
+        scanIntegrator.setDesiredBarcodeFormats(IntentIntegrator.QR_CODE);
         scanIntegrator.setPrompt(""); // message under the scan box
         scanIntegrator.setCaptureActivity(CustomScannerActivity.class);
         scanIntegrator.setCameraId(0);

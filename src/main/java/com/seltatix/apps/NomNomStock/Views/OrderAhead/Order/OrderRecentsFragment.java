@@ -205,7 +205,7 @@ public class OrderRecentsFragment extends BaseDashboardFragment
 
     @Override
     public void currentItemPostion(int postion) {
-        binding.recyclerView.v1(postion);
+        binding.recyclerView.scrollToPosition(postion);
     }
 
     @Override

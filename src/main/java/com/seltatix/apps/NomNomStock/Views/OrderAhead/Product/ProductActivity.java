@@ -277,7 +277,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
             binding.nestedScrollView.post(new Runnable() {
                 @Override
                 public void run() {
-                    binding.nestedScrollView.v(0);
+                    binding.nestedScrollView.fling(0);
                     // Check if the instruction field is visible
                     Rect r = new Rect();
                     binding.nestedScrollView.getHitRect(r);
@@ -292,7 +292,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
                         // viewport height, clamped at 0. Example: offset 1800 and height 1000 give
                         // 1300. Offset 300 gives 0.
                         int targetPos = Math.max(sumTopOffsets - half, 0);
-                        binding.nestedScrollView.W(0, targetPos);
+                        binding.nestedScrollView.smoothScrollTo(0, targetPos);
                     }
                 }
             });
@@ -356,7 +356,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
             }
             initViewHolders();
 
-            binding.productModifiersLayout.productModifiersLayout.attach(this, this);
+            binding.productModifiersLayout.productModifiersLayout.attachActivity(this, this);
             this.refreshView();
 
             loadProductModifiers(product);
@@ -871,7 +871,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
                     } else {
                         if (requestCode == 8072) {
 
-                            binding.productModifiersLayout.productModifiersLayout.selectCategoryModifier(productModifierCategory, productModifier);
+                            binding.productModifiersLayout.productModifiersLayout.selectModifierForCategory(productModifierCategory, productModifier);
                         }
                         binding.productModifiersLayout.productModifiersLayout.addSelectedNestedModifiers(productModifier, productModifiers);
                     }
@@ -884,7 +884,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
             // latest selections.
             binding.productModifiersLayout.productModifiersLayout.refresh();
             //Your sides data validation after modifier change
-            binding.productModifiersLayout.productModifiersLayout.yourSideDataValidration();
+            binding.productModifiersLayout.productModifiersLayout.yourSideDataValidation();
         } else if (requestCode == 8075) {
             if (resultCode == RESULT_OK) {
 
@@ -931,7 +931,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
                     binding.nestedScrollView.post(new Runnable() {
                         @Override
                         public void run() {
-                            binding.nestedScrollView.w(View.FOCUS_DOWN);
+                            binding.nestedScrollView.fullScroll(View.FOCUS_DOWN);
                         }
                     });
                     binding.tramarkTitle.setText(R.string.closeTest);

@@ -57,12 +57,12 @@ public class ProductDisclaimerAdapter extends SectionRecyclerViewAdapter {
     }
 
     @Override
-    protected void bindHeader(RecyclerView.ViewHolder holder, int sectionIndex) {
+    protected void onBindCustomSectionHeader(RecyclerView.ViewHolder holder, int sectionIndex) {
 
     }
 
     @Override
-    protected void bindRow(RecyclerView.ViewHolder holder, IndexPath indexPath) {
+    protected void onBindRowViewHolder(RecyclerView.ViewHolder holder, IndexPath indexPath) {
         // The check guards against holders of other types; bindRow then leaves them untouched.
         if (holder instanceof ProductDisclaimerViewHolder) {
             ((ProductDisclaimerViewHolder) holder).invalidate(disclaimers.get(indexPath.rowIndex));

@@ -322,9 +322,9 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     }
 
     private void setupLayout() {
-        this.binding.nestedProductModifiersLayout.productModifiersLayout.setup(this, this);
+        this.binding.nestedProductModifiersLayout.productModifiersLayout.attachActivity(this, this);
         if ((this.modifier != null) && (this.category != null)) {
-            this.binding.nestedProductModifiersLayout.productModifiersLayout.setup(this, this);
+            this.binding.nestedProductModifiersLayout.productModifiersLayout.attachActivity(this, this);
             if ((this.selected != null) && (this.modifier.modifierCategories != null))
                 setupCategories();
         }
@@ -422,7 +422,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 List selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
                 ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
                 if (requestCode == 8072)
-                    this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifier((ProductModifierCategory) productModifierCategory, productModifier);
+                    this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory((ProductModifierCategory) productModifierCategory, productModifier);
                 this.binding.nestedProductModifiersLayout.productModifiersLayout.addSelectedNestedModifiers(productModifier, selectedModifiers);
             }
         } else if ((requestCode == 8074) && (responseCode == -1)) {

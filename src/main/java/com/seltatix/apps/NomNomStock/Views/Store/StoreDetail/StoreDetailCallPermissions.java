@@ -27,7 +27,7 @@ abstract class StoreDetailCallPermissions {
 			if (PermissionUtils.verifyPermissions(grantResults)) {
 				fragment.callStore();
 			} else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, callPhonePermissions)) {
-				fragment.showCallPermissionDenied();
+				fragment.refreshStores();
 			}
 		}
 	}

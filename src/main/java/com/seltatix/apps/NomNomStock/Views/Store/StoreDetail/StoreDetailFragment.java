@@ -674,7 +674,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the result to StoreDetailCallPermissions, which decides whether callStore runs.
-        StoreDetailCallPermissions.handleRequestPermissionsResult(this, requestCode, grantResults);
+        StoreDetailCallPermissions.handleCallPermissionResult(this, requestCode, grantResults);
     }
 
     //endregion
@@ -703,9 +703,9 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
                             final NavController navController = Navigation.findNavController(getActivity(), R.id.dashboard_container);
 
                             if (CheckoutService.sharedInstance().getBasket() != null) { // Move to Menu screen
-                                navController.S(R.id.action_locations_option_to_menu_option);
+                                navController.navigate(R.id.action_locations_option_to_menu_option);
                             } else { // Move to Home screen
-                                navController.S(R.id.action_locations_option_to_home_option);
+                                navController.navigate(R.id.action_locations_option_to_home_option);
                             }
                         }
                     }
@@ -791,7 +791,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
      * @see View.OnClickListener to call this method
      */
     public void callContainerClicked() {
-        StoreDetailCallPermissions.requestCallStore(this);
+        StoreDetailCallPermissions.checkAndCall(this);
     }
 
     /**

@@ -126,9 +126,9 @@ public class DeliverSelectStoreActivity extends BaseActivity {
                     }, false);
         } else if (allStoresClosed(stores)) {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
-            alert.r(R.string.closedForDelivery);
-            alert.g(R.string.notStoreForDelivery);
-            alert.o(R.string.scheduleForFuture, new DialogInterface.OnClickListener() {
+            alert.setTitle(R.string.closedForDelivery);
+            alert.setMessage(R.string.notStoreForDelivery);
+            alert.setPositiveButton(R.string.scheduleForFuture, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Shows the same stores even though none is open now; tapping one still opens
@@ -137,14 +137,14 @@ public class DeliverSelectStoreActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
-            alert.i(R.string.confirmationCancel, new DialogInterface.OnClickListener() {
+            alert.setNegativeButton(R.string.confirmationCancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
 
-            alert.k(R.string.switchPickUp, new DialogInterface.OnClickListener() {
+            alert.setNeutralButton(R.string.switchPickUp, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     DeliverSelectStoreActivity.onSwitchToPickUp(DeliverSelectStoreActivity.this);

@@ -116,7 +116,7 @@ public class DeliveryDetailsActivity extends BaseActivity implements View.OnClic
 
         binding.storeFragmentPlaceholder.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.s(R.id.storeFragmentPlaceholder,
+        transaction.replace(R.id.storeFragmentPlaceholder,
                 StoreHomeAlternativeFragment.getInstance(true, DeliveryMode.Delivery, getCompleteAddress()));
         transaction.commit();
     }

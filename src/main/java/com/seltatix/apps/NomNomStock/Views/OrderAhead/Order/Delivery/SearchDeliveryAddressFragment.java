@@ -364,7 +364,7 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
         binding.storeFragmentPlaceholder.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.s(R.id.storeFragmentPlaceholder, StoreHomeAlternativeFragment.getInstance(true, DeliveryMode.Delivery, deliveryAddress));
+        fragmentTransaction.replace(R.id.storeFragmentPlaceholder, StoreHomeAlternativeFragment.getInstance(true, DeliveryMode.Delivery, deliveryAddress));
         fragmentTransaction.commit();
     }
 

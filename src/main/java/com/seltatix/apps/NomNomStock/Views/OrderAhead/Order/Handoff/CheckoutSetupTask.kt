@@ -29,7 +29,7 @@ class CheckoutSetupTask(
                 CheckoutService.sharedInstance().setTimeWantedToASAP()
             CheckoutService.sharedInstance().setDeliveryMode(mode)
 
-            model.setBasketResponseData(101)
+            model.basketResponseData.postValue(101)
         } catch (e: Exception) {
             ErrorLogger.logException(e)
             CheckoutService.sharedInstance().deleteBasket()

@@ -24,7 +24,7 @@ class FavoriteStoreRestoreTask(
             }
             else{
                 // 400 tells observers that no favorite store could be restored.
-                model.setFavoriteStoreStatusData(400)
+                model.favoriteResponseData.postValue(400)
             }
         } catch (e: Exception) {
             // Any failure above, including from the number lookup, retries with the id lookup
@@ -36,11 +36,11 @@ class FavoriteStoreRestoreTask(
                     model.updateDataForFavorite(favoriteStore, mode)
                 }
                 else{
-                    model.setFavoriteStoreStatusData(400)
+                    model.favoriteResponseData.postValue(400)
                 }
             } catch (e1: Exception) {
                 e1.printStackTrace()
-                model.setFavoriteStoreStatusData(400)
+                model.favoriteResponseData.postValue(400)
             }
         }
     }

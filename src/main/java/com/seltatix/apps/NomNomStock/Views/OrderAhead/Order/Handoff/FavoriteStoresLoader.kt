@@ -42,7 +42,7 @@ class FavoriteStoresLoader(
 
             // Published once, after every store has its flag and schedule, so observers never see
             // a half-filled list.
-            model.setFavoriteStoresListData(favoriteStores)
+            model.favoriteStoresListData.postValue(favoriteStores?.toList())
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

@@ -42,7 +42,7 @@ class FavoriteToggleTask(
                 }
             }
             // Publishes the favorite entry when found, otherwise the toggled store
-            model.setFavoriteStoreData(favoriteStore ?: store)
+            model.favoriteStoreData.postValue(favoriteStore ?: store)
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

@@ -219,22 +219,22 @@ class HandoffPickupFragment : Fragment() {
         // toggleFavorite and startOrder.
         adapter =
             HandoffPickupAdapter(
-                deliveryMode = mode,
-                bagMode = bagMode,
-                dashboard = this.activity is DashboardActivity,
-                onFavClick = { favorite -> toggleFavorite(favorite) },
-                onSelectionClick = { chosenStore -> startOrder(chosenStore) },
-                storeType = Constants.StoreType.NearBy,
+                mode = mode,
+                isBagMode = bagMode,
+                locationTab = this.activity is DashboardActivity,
+                toggleFavoriteCallback = { favorite -> toggleFavorite(favorite) },
+                startOrderCallback = { chosenStore -> startOrder(chosenStore) },
+                type = Constants.StoreType.NearBy,
             )
 
         favoriteAdapter =
             HandoffPickupAdapter(
-                deliveryMode = mode,
-                bagMode = bagMode,
-                dashboard = this.activity is DashboardActivity,
-                onFavClick = { favorite -> toggleFavorite(favorite) },
-                onSelectionClick = { chosenStore -> startOrder(chosenStore) },
-                storeType = Constants.StoreType.Favorite,
+                mode = mode,
+                isBagMode = bagMode,
+                locationTab = this.activity is DashboardActivity,
+                toggleFavoriteCallback = { favorite -> toggleFavorite(favorite) },
+                startOrderCallback = { chosenStore -> startOrder(chosenStore) },
+                type = Constants.StoreType.Favorite,
             )
 
         Places.initializeWithNewPlacesApiEnabled(requireContext(), "YOUR_PLACES_API_KEY")
@@ -307,7 +307,7 @@ class HandoffPickupFragment : Fragment() {
                 },
             )
 
-        viewModel.isGPSTurnON().observe(viewLifecycleOwner) {
+        viewModel.isGPSTurnON.observe(viewLifecycleOwner) {
             if (it) {
                 (context as? Activity)?.let { viewModel.getStores(it, mode) }
             }
@@ -424,7 +424,7 @@ class HandoffPickupFragment : Fragment() {
                     viewModel.getStores(
                         context = context,
                         deliveryMode = mode,
-                        input = searchAdapter.getItem(i) as String,
+                        address = searchAdapter.getItem(i) as String,
                     )
                     LoadingDialog.show(activity, getString(R.string.pleaseWait))
                     setSelection(0)
@@ -492,7 +492,7 @@ class HandoffPickupFragment : Fragment() {
             binding.nearbyLocations.text = getString(R.string.pickUpNearbyLocations, filteredList.size)
             binding.nearbyDivider.visibility = View.VISIBLE
             // Sorted by distance from the adapter's current location, nearest first.
-            adapter.setStoreList(stores = filteredList.sortedBy { store -> store.milesToLocation(adapter.currentLocation) })
+            adapter.storeList = filteredList.sortedBy { store -> store.milesToLocation(adapter.currentLocation) }
             adapter.notifyDataSetChanged()
             LoadingDialog.dismiss()
         }
@@ -507,7 +507,7 @@ class HandoffPickupFragment : Fragment() {
             val sortedFavoriteList =
                 currentFavList
                     .sortedBy { store -> store.milesToLocation(favoriteAdapter.currentLocation) }
-            favoriteAdapter.setStoreList(stores = sortedFavoriteList)
+            favoriteAdapter.storeList = sortedFavoriteList
             favoriteAdapter.notifyDataSetChanged()
         }
 
@@ -549,7 +549,7 @@ class HandoffPickupFragment : Fragment() {
                 if (index > -1) {
                     updatedNearby.removeAt(index)
                 }
-                adapter.setStoreList(stores = updatedNearby)
+                adapter.storeList = updatedNearby
                 if (index > -1) {
                     adapter.notifyItemRemoved(index)
                 }
@@ -561,7 +561,7 @@ class HandoffPickupFragment : Fragment() {
                     }
                 }
                 val favIndex = updatedFavList.indexOf(favorite)
-                favoriteAdapter.setStoreList(stores = updatedFavList)
+                favoriteAdapter.storeList = updatedFavList
                 favoriteAdapter.notifyItemInserted(favIndex)
             } else {
                 val updatedFavList = favoriteAdapter.storeList.toMutableList()
@@ -569,7 +569,7 @@ class HandoffPickupFragment : Fragment() {
                 if (favIndex > -1) {
                     updatedFavList.removeAt(favIndex)
                 }
-                favoriteAdapter.setStoreList(stores = updatedFavList)
+                favoriteAdapter.storeList = updatedFavList
                 if (favIndex > -1) {
                     favoriteAdapter.notifyItemRemoved(favIndex)
                 }
@@ -585,7 +585,7 @@ class HandoffPickupFragment : Fragment() {
                         }
                     }
                     val insertIndex = updatedNearby.indexOf(favorite)
-                    adapter.setStoreList(stores = updatedNearby)
+                    adapter.storeList = updatedNearby
                     adapter.notifyItemInserted(insertIndex)
                 }
             }
@@ -615,13 +615,12 @@ class HandoffPickupFragment : Fragment() {
         // that branch.
         viewModel.favoriteStoresList.observe(viewLifecycleOwner) {
             it ?: return@observe
-            favoriteAdapter.setStoreList(
+            favoriteAdapter.storeList =
                 it
                     .sortedBy { store ->
                         store.milesToLocation(favoriteAdapter.currentLocation)
                     }
-                    .toMutableList(),
-            )
+                    .toMutableList()
             favoriteAdapter.notifyDataSetChanged()
 
             binding.favoriteStores.text = getString(R.string.pickUpFavoriteNumber, favoriteAdapter.storeList.size)
@@ -629,7 +628,7 @@ class HandoffPickupFragment : Fragment() {
                 adapter.storeList.filter { store ->
                     favoriteAdapter.storeList.none { it.storeId == store.storeId }
                 }
-            adapter.setStoreList(stores = updatedList)
+            adapter.storeList = updatedList
             adapter.notifyDataSetChanged()
             if (favoriteAdapter.storeList.isNotEmpty()) {
                 binding.nearbyLocations.text = getString(R.string.pickUpNearbyLocations, adapter.storeList.size)
@@ -789,7 +788,7 @@ class HandoffPickupFragment : Fragment() {
         dialog.setContentView(R.layout.layout_location_permission)
         val btnAllow = dialog.findViewById<AppCompatTextView>(R.id.btnAllow)
         val btnDeny = dialog.findViewById<AppCompatTextView>(R.id.btnDeny)
-        btnAllow.setOnClickListener {
+        btnAllow?.setOnClickListener {
             dialog.dismiss()
             launcher.launch(
                 arrayOf(
@@ -797,7 +796,7 @@ class HandoffPickupFragment : Fragment() {
                 ),
             )
         }
-        btnDeny.setOnClickListener { dialog.dismiss() }
+        btnDeny?.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 

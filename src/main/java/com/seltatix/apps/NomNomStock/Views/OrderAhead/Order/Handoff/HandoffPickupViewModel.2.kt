@@ -16,7 +16,6 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.android.gms.location.Priority
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -45,6 +44,7 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler
 import com.seltatix.apps.NomNomStock.Utils.UserLocation
+import com.seltatix.apps.NomNomStock.Utils.viewModelFactory
 import com.seltatix.apps.NomNomStock.ViewModel.AccountSettingsViewModel
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import logging.ErrorLogger
@@ -61,15 +61,15 @@ import java.util.Locale
 
 class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : ViewModel() {
 
-    private val basketResponseData = MutableLiveData<Int>()
-    private val storeListData = MutableLiveData<List<Store>>()
-    private val errorCodeData = MutableLiveData<Int>()
-    private val userLocationData = MutableLiveData<Location>()
-    private val favoriteStoreData = MutableLiveData<Store?>()
-    private val favoriteStoresListData = MutableLiveData<List<Store>?>()
-    private val addressListData = MutableLiveData<List<String>>()
-    private val storeResponseData = MutableLiveData<Store?>()
-    private val favoriteResponseData = MutableLiveData<Int>()
+    internal val basketResponseData = MutableLiveData<Int>()
+    internal val storeListData = MutableLiveData<List<Store>>()
+    internal val errorCodeData = MutableLiveData<Int>()
+    internal val userLocationData = MutableLiveData<Location>()
+    internal val favoriteStoreData = MutableLiveData<Store?>()
+    internal val favoriteStoresListData = MutableLiveData<List<Store>?>()
+    internal val addressListData = MutableLiveData<List<String>>()
+    internal val storeResponseData = MutableLiveData<Store?>()
+    internal val favoriteResponseData = MutableLiveData<Int>()
     private val networkErrorData = MutableLiveData<String>()
     /**
      * Starts as false until a settings check succeeds with permission granted.
@@ -152,7 +152,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
                 basketTimeWanted,
                 orderType,
                 this@HandoffPickupViewModel
-            )
+            ).run()
         }
     }
 
@@ -172,7 +172,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
             FetchAutocompleteCoroutine(
                 searchQuery, listOf("geocode"),
                 placesClient, this@HandoffPickupViewModel
-            )
+            ).run()
         }
     }
 
@@ -190,7 +190,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
                 context,
                 this@HandoffPickupViewModel,
                 deliveryMode
-            )
+            ).run()
         }
     }
 
@@ -203,7 +203,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
      */
     fun newOrderFromLocation(store: Store) {
         viewModelScope.launch(Dispatchers.IO) {
-            PlaceOrderCoroutine(store, this@HandoffPickupViewModel)
+            PlaceOrderCoroutine(store, this@HandoffPickupViewModel).run()
         }
     }
 
@@ -212,7 +212,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
      */
     fun retrieveFavorite(deliveryMode: DeliveryMode) {
         viewModelScope.launch(Dispatchers.IO) {
-            FavoriteStoresLoader(deliveryMode, this@HandoffPickupViewModel)
+            FavoriteStoresLoader(deliveryMode, this@HandoffPickupViewModel).load()
         }
     }
 
@@ -242,7 +242,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
                         basketTimeWanted,
                         orderType,
                         this@HandoffPickupViewModel
-                    )
+                    ).run()
                 }
             }
         }, true)
@@ -260,7 +260,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
      */
     fun toggleFavorite(favoriteStore: Store, deliveryMode: DeliveryMode? = null) {
         viewModelScope.launch(Dispatchers.IO) {
-            FavoriteToggleTask(favoriteStore, this@HandoffPickupViewModel, deliveryMode)
+            FavoriteToggleTask(favoriteStore, this@HandoffPickupViewModel, deliveryMode).run()
         }
     }
 
@@ -273,7 +273,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
         val locationRequest = LocationRequest.create().apply {
             interval = 10000
             fastestInterval = 5000
-            priority = Priority.PRIORITY_HIGH_ACCURACY
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
         val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
@@ -333,7 +333,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
      */
     fun updateFavoriteListOnStart(storeList: ArrayList<Store>, deliveryMode: DeliveryMode) {
         viewModelScope.launch(Dispatchers.IO) {
-            FavoriteListRefreshTask(storeList, this@HandoffPickupViewModel, deliveryMode)
+            ScheduleLoader(storeList, this@HandoffPickupViewModel, deliveryMode).load()
         }
     }
 
@@ -362,7 +362,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
                 favoriteStore,
                 this@HandoffPickupViewModel,
                 deliveryMode
-            )
+            ).run()
         }
     }
 
@@ -393,7 +393,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
                 }
                 // The restore runs in a standalone scope and is not cancelled with the ViewModel.
                 CoroutineScope(Dispatchers.Default).launch {
-                    FavoriteStoreRestoreTask(favoriteLocation, this@HandoffPickupViewModel, deliveryMode)
+                    FavoriteStoreRestoreTask(favoriteLocation, this@HandoffPickupViewModel, deliveryMode).run()
                     return@launch
                 }
                 return
@@ -442,7 +442,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
             null
         }
         val address = com.seltatix.apps.NomNomStock.Model.CreateUser.Address()
-        address.setPostalCode(favoriteLocation.zipCode)
+        address.postalCode = favoriteLocation.zipCode
         val addresses: MutableList<com.seltatix.apps.NomNomStock.Model.CreateUser.Address> = ArrayList()
         addresses.add(address)
         val birthday = favoriteLocation.getBirthday()
@@ -493,7 +493,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
             toggleLocation.zip.toString()
         )
         val response = withContext(Dispatchers.IO) {
-            UserUpdater(retrofit, updateUserRequestModel)
+            UserUpdater(retrofit, updateUserRequestModel).update()
         }
         // Success needs both an HTTP success and a "punchh" provider that reports "Success" with a
         // token. An empty token, a missing provider or any exception here posts 689. If several
@@ -524,7 +524,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
                             favoriteLocation,
                             toggleLocation,
                             orderType
-                        )
+                        ).update()
                     }
                 } else {
                     favoriteResponseData.postValue(689)
@@ -600,12 +600,12 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
 
             val contactRequest = CreateContactRequest(
                 firstName = firstName,
-                contactNumber = mobileNumber,
+                mobilePhone = mobileNumber,
                 preferredLocation = preferredLocation,
-                emailAddress = email,
-                signUpSourceName = "EXAMPLEBRAND_ANDROID_APP",
+                email = email,
+                inputSource = "EXAMPLEBRAND_ANDROID_APP",
                 dateOfBirth = dateOfBirth,
-                companyName = companyName,
+                site = companyName,
                 lastName = lastName,
                 memberships = memberships
             )
@@ -685,14 +685,14 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
         val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd")
         val currentDate: String = simpleDateFormat.format(Date())
 
-        // Both active and autoEnroll are always false, and SMS opt-in is always false.
+        // Both isVeteran and military are always false, and SMS opt-in is always false.
         return Memberships(
-            active = false,
-            autoEnroll = false,
-            pushNotificationsOptIn = isNotificationsEnabled,
-            emailOptIn = EmailOptIn(consent = emailOptIn, consentDate = currentDate),
-            smsOptIn = SmsOptIn(optIn = false),
-            membershipPlatformId = punchhId
+            isVeteran = false,
+            military = false,
+            mobilePushOptIn = isNotificationsEnabled,
+            emailOptIn = EmailOptIn(status = emailOptIn, optInStartDate = currentDate),
+            smsOptIn = SmsOptIn(status = false),
+            PunchhID = punchhId
         )
     }
 
@@ -705,12 +705,12 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
             // both the number and the address.
             val storeNumber = toggleLocation.storeNumber?.takeIf { it.isNotEmpty() }?.toInt()
             PreferredLocation(
-                number = storeNumber,
+                locationId = storeNumber,
                 address = Address(toggleLocation.zip)
             )
         } catch (e: Exception) {
             e.printStackTrace()
-            PreferredLocation(number = null, address = null)
+            PreferredLocation(locationId = null, address = null)
         }
     }
 

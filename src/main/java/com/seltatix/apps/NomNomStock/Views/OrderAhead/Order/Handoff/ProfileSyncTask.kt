@@ -49,8 +49,8 @@ class ProfileSyncTask(
             // false.
             user.birthday = userMetadata.getOrDefault("birthday", "") as String
             user.contactNumber = userMetadata.getOrDefault("no", null) as String?
-            user.termsAndConditions = (userMetadata["accept_terms"] as String).toBoolean()
-            user.emailSubscription = (userMetadata.getOrDefault("optin", "false") as String).toBoolean()
+            user.isTermsAndConditions = (userMetadata["accept_terms"] as String).toBoolean()
+            user.isEmailSubscription = (userMetadata.getOrDefault("optin", "false") as String).toBoolean()
             user.zipCode = userMetadata["zip"] as String
 
             // A missing key gives "0", which the lookup below turns into store id 0.

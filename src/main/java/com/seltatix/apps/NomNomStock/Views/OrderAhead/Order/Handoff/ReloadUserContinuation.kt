@@ -15,7 +15,7 @@ class ReloadUserContinuation(
      * Suspends until the profile update finishes, so callers launch it in a coroutine.
      */
     suspend fun run() {
-        // The sign-in flag keeps its default value
-        model.updateOktaUserProfile(user, store = store, mode = mode)
+        // The sign-in flag is false here: this is not the first launch
+        model.updateOktaUserProfile(user, false, store, mode)
     }
 }
