@@ -381,7 +381,7 @@ class LogInFragment : Fragment() {
     }
 
     private fun showSfmcError(error: String) {
-        ErrorLogger.tag("SFMC").b(error)
+        ErrorLogger.tag("SFMC"); ErrorLogger.logError(error)
         NomNomUtils.showErrorAlert(
             activity,
             getString(R.string.string_error_internet_connection)

@@ -105,7 +105,7 @@ private val accountSettingsViewModel by lazy { createAccountSettingsViewModel() 
 
     private fun showNetworkError(value: String?) {
         LoadingDialog.dismiss()
-        ErrorLogger.tag("SFMC").logError(value)
+        ErrorLogger.tag("SFMC"); ErrorLogger.logError(value)
         NomNomUtils.showErrorAlert(
             activity,
             getString(R.string.string_error_internet_connection)
@@ -193,14 +193,14 @@ private val accountSettingsViewModel by lazy { createAccountSettingsViewModel() 
     }
 
     private fun onContactUpdated(value: CreateContactsResponse?) {
-        ErrorLogger.tag("SFMC").logInfo("Contact Updated Successfully.")
+        ErrorLogger.tag("SFMC"); ErrorLogger.logInfo("Contact Updated Successfully.")
     }
 
     private fun populateFields(user: User) {
-        binding.firstTextInputLayout.entryString = user.firstName?:""
-        binding.lastTextInputLayout.entryString = user.lastName?:""
-        binding.emailTextInputLayout.entryString = user.communicationEmail()?:""
-        binding.zipCodeTextInputLayout.entryString = user.zipCode?:""
+        binding.firstTextInputLayout.setEntryString(user.firstName?:"")
+        binding.lastTextInputLayout.setEntryString(user.lastName?:"")
+        binding.emailTextInputLayout.setEntryString(user.communicationEmail()?:"")
+        binding.zipCodeTextInputLayout.setEntryString(user.zipCode?:"")
         // A stored non-empty birthday locks the field. If convertDate returns null the field stays
         // empty but still locked.
         user.birthday?.let {
@@ -209,8 +209,8 @@ private val accountSettingsViewModel by lazy { createAccountSettingsViewModel() 
             }
             val convertedBirthDate = accountSettingsViewModel.convertDate(it)
             if (convertedBirthDate != null) {
-                binding.birthdayTextInputLayout.entryString = FormatterMap.getFormattedDate(
-                    convertedBirthDate, FormatterMap.FormattingType.Date) ?: ""
+                binding.birthdayTextInputLayout.setEntryString(FormatterMap.getFormattedDate(
+                    convertedBirthDate, FormatterMap.FormattingType.Date) ?: "")
             }
         }
         // A subscribed profile hides the opt-in row straight away. Otherwise the contact service
@@ -219,7 +219,7 @@ private val accountSettingsViewModel by lazy { createAccountSettingsViewModel() 
         showOffersState(user.isEmailSubscription, user.emailAddress)
         user.contactNumber?.let {
             // The number is formatted with US rules. A null result leaves the field empty.
-            binding.mobileTextInputLayout.entryString = PhoneNumberUtils.formatNumber(it, Locale.US.country) ?: ""
+            binding.mobileTextInputLayout.setEntryString(PhoneNumberUtils.formatNumber(it, Locale.US.country) ?: "")
         }
     }
 
@@ -354,7 +354,7 @@ private val accountSettingsViewModel by lazy { createAccountSettingsViewModel() 
         }
         // This also fails when the zip field is already showing an error, even if its entry passes
         // validateEntry.
-        val hasNoError: Boolean = !binding.zipCodeTextInputLayout.isError()
+        val hasNoError: Boolean = !binding.zipCodeTextInputLayout.isError
 
         // An invalid mobile number blocks saving but gets no error text here. Server codes 489 and
         // 490 set that field's error in handleUpdateError.

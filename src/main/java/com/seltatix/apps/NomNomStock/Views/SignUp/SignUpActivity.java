@@ -181,7 +181,7 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
         userApiService.createUser(reqBody).enqueue(new Callback<UserResponseModel>() {
             @Override
             public void onResponse(Call<UserResponseModel> call, Response<UserResponseModel> response) {
-                cn.a_2.f("CreateUserResponse").a(response.toString());
+                timber.log.Timber.tag("CreateUserResponse").d(response.toString());
                 LoadingDialog.dismiss();
                 // Only 201 counts as created. Any other 2xx falls through to the generic error
                 // alert at the end.

@@ -158,7 +158,7 @@ class SignUpFragment : Fragment() {
         }
         setupPolicyText()
         binding.preferredIHOP.setAdapter(storeAdapter)
-        viewModel.nearbyLocations.j(viewLifecycleOwner) {
+        viewModel.nearbyLocations.observe(viewLifecycleOwner) {
             storeAdapter.clear()
             if (it.isNotEmpty()) {
                 storeAdapter.addAll(it)
@@ -177,7 +177,7 @@ class SignUpFragment : Fragment() {
                 binding.zipCodeTextInputLayout.setErrorString(getString(R.string.validateNoStoresZip))
             }
         }
-        viewModel.response.j(viewLifecycleOwner) {
+        viewModel.response.observe(viewLifecycleOwner) {
             onSignUpResponse(it)
         }
         // Clearing the tint lets the checkbox drawables show in their own colors.
@@ -193,9 +193,9 @@ class SignUpFragment : Fragment() {
         }
         binding.checkOffers.setOnCheckedChangeListener { buttonView, _ -> hideKeyboard(buttonView) }
         binding.signupButton.setOnClickListener(this::onSignUpClick)
-        ViewCompat.p0(
+        ViewCompat.replaceAccessibilityAction(
             binding.stackHolderText,
-            AccessibilityNodeInfoCompat.AccessibilityActionCompat.i,
+            AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
             getString(R.string.accessibilityActivate),
             this::onAccessibilityActivate
         )
@@ -374,11 +374,11 @@ class SignUpFragment : Fragment() {
         binding.stackHolderText.movementMethod = LinkMovementMethod.getInstance()
         binding.stackHolderText.text = policyText
         // Called after the text and movement method are set, so it sees the final spans.
-        ViewCompat.j(binding.policyText)
+        ViewCompat.enableAccessibleClickableSpanSupport(binding.policyText)
     }
 
     fun returnToLogin() {
-        androidx.navigation.fragment.a_2.a(this).f0(R.id.logInFragment, false)
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack(R.id.logInFragment, false)
     }
 
     private fun hideKeyboard(v: View) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.seltatix.apps.NomNomStock.Analytics.Analytics
+import com.seltatix.apps.NomNomStock.Model.MigrationUser
 import com.seltatix.apps.NomNomStock.Model.Store
 import com.seltatix.apps.NomNomStock.Model.User
 import com.seltatix.apps.NomNomStock.Network.ApiUtilsAfterAuth
@@ -29,16 +30,16 @@ import java.util.Date
 import org.json.JSONObject
 
 class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewModel() {
-  private val _response: MutableLiveData<Any> = MutableLiveData()
-  val response: LiveData<Any> get() = _response
-  private val _loginResponse: MutableLiveData<Any> = MutableLiveData()
-  val loginResponse: LiveData<Any> get() = _loginResponse
-  private val _errorResponse: MutableLiveData<Any> = MutableLiveData()
-  val errorResponse: LiveData<Any> get() = _errorResponse
-  private val _nearbyLocations: MutableLiveData<Any> = MutableLiveData()
-  val nearbyLocations: LiveData<Any> get() = _nearbyLocations
-  private val _migrationUserResponse: MutableLiveData<Any> = MutableLiveData()
-  val migrationUserResponse: LiveData<Any> get() = _migrationUserResponse
+  private val _response: MutableLiveData<Int> = MutableLiveData()
+  val response: LiveData<Int> get() = _response
+  private val _loginResponse: MutableLiveData<Int> = MutableLiveData()
+  val loginResponse: LiveData<Int> get() = _loginResponse
+  private val _errorResponse: MutableLiveData<Event<String>> = MutableLiveData()
+  val errorResponse: LiveData<Event<String>> get() = _errorResponse
+  private val _nearbyLocations: MutableLiveData<List<Store>> = MutableLiveData()
+  val nearbyLocations: LiveData<List<Store>> get() = _nearbyLocations
+  private val _migrationUserResponse: MutableLiveData<MigrationUser> = MutableLiveData()
+  val migrationUserResponse: LiveData<MigrationUser> get() = _migrationUserResponse
   private val _updateUserTermsAndConditions: MutableLiveData<Any> = MutableLiveData()
   val updateUserTermsAndConditions: LiveData<Any> get() = _updateUserTermsAndConditions
   private val apiService: APIService = ApiUtilsAfterAuth.getAPIService()
