@@ -1,5 +1,6 @@
 package com.seltatix.NomNomCoreSDK.Service.Sitecore;
 
+import com.seltatix.apps.NomNomStock.Network.Services.Sitecore.SitecoreService;
 import android.content.Context;
 import android.content.Intent;
 
@@ -46,7 +47,7 @@ public class SiteCoreIsDineEnable {
     protected SiteCoreIsDineEnable() {
     }
     private OkHttpClient authenticatedHttpClient;
-    public static final MediaType MEDIA_TYPE_JSON = MediaType.g("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
     private Interceptor authenticator;
     public enum siteCoreEndpoint {
         /**
@@ -98,7 +99,7 @@ public class SiteCoreIsDineEnable {
                 // num 100 and 101 raise an "AuthFailure" intent for local listeners before
                 // throwing "Invalid Auth Token". All other nums throw the server's message.
                 if (errorCode == 100 || errorCode == 101) {
-                    LocalBroadcastManager.getInstance(SiteCoreIsDineEnable.context).d(new Intent("AuthFailure"));
+                    LocalBroadcastManager.getInstance(SiteCoreIsDineEnable.context).sendBroadcast(new Intent("AuthFailure"));
                     throw new NomNomException("Invalid Auth Token");
                 } else if (errorCode >= 200 && errorCode < 300) {
                     throw new NomNomException(message);
@@ -148,9 +149,9 @@ public class SiteCoreIsDineEnable {
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .cache(null)
-                    .e(20, TimeUnit.SECONDS)
-                    .f0(20, TimeUnit.SECONDS)
-                    .P(20, TimeUnit.SECONDS);
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS);
 
             instance.authenticatedHttpClient = builder.build();
 
@@ -193,31 +194,31 @@ public class SiteCoreIsDineEnable {
             String url = buildUrl(String.format(endPoint.getValue(),args));
             Request.Builder builder =null;
             if(method=="GET") {
-                builder = new Request.Builder().w(url);
+                builder = new Request.Builder().url(url);
             }
             else if(method=="POST") {
                 if(jsonParams!=null)
-                    builder = new Request.Builder().w(url).n(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
+                    builder = new Request.Builder().url(url).post(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
                 else
-                    builder = new Request.Builder().w(url).n(RequestBody.create(MEDIA_TYPE_JSON,""));
+                    builder = new Request.Builder().url(url).post(RequestBody.create(MEDIA_TYPE_JSON,""));
             }
             else if(method=="PUT") {
                 if(jsonParams!=null)
-                    builder = new Request.Builder().w(url).o(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
+                    builder = new Request.Builder().url(url).put(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
                 else
-                    builder = new Request.Builder().w(url).o(RequestBody.create(MEDIA_TYPE_JSON,""));
+                    builder = new Request.Builder().url(url).put(RequestBody.create(MEDIA_TYPE_JSON,""));
             }
             else if(method=="DELETE") {
                 if(jsonParams!=null)
-                    builder = new Request.Builder().w(url).e(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
+                    builder = new Request.Builder().url(url).delete(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
                 else
-                    builder = new Request.Builder().w(url).d();
+                    builder = new Request.Builder().url(url).delete();
 
             }
-            builder.a("Content-Type", "application/json");
-            builder.a("Accept", "application/json");
+            builder.addHeader("Content-Type", "application/json");
+            builder.addHeader("Accept", "application/json");
             // Sent with every method, taken from the last initialize call.
-            builder.a("x-api-key", apiKey);
+            builder.addHeader("x-api-key", apiKey);
 
 
             Request request = builder.build();
@@ -227,7 +228,7 @@ public class SiteCoreIsDineEnable {
             // Only listed endpoints with a supplied authenticator use the per-request derived
             // client. The rest use the base client.
             if (authenticator != null && RetryEndpoints.contains(endPoint)) {
-                httpClient = this.authenticatedHttpClient.newBuilder().a(this.authenticator).build();
+                httpClient = this.authenticatedHttpClient.newBuilder().addInterceptor(this.authenticator).build();
             } else {
                 httpClient = this.authenticatedHttpClient;
             }

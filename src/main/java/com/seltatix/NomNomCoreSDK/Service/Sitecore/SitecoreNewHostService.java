@@ -51,7 +51,7 @@ public class SitecoreNewHostService {
     protected SitecoreNewHostService() {
     }
     private OkHttpClient authenticatedHttpClient;
-    public static final MediaType MEDIA_TYPE_JSON = MediaType.g("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
     private Interceptor authenticator;
     public enum SitecoreEndpoint {
 
@@ -133,7 +133,7 @@ public class SitecoreNewHostService {
                 Timber.d(message);
                 int errorCode = jsonObject.getInt("num");
                 if (errorCode == 100 || errorCode == 101) {
-                    LocalBroadcastManager.getInstance(SitecoreNewHostService.context).d(new Intent("AuthFailure"));
+                    LocalBroadcastManager.getInstance(SitecoreNewHostService.context).sendBroadcast(new Intent("AuthFailure"));
                     throw new NomNomException("Invalid Auth Token");
                 } else if (errorCode >= 200 && errorCode < 300) {
                     throw new NomNomException(message);
@@ -181,9 +181,9 @@ public class SitecoreNewHostService {
              OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .cache(cache)
 
-                    .e(20, TimeUnit.SECONDS)
-                    .f0(20, TimeUnit.SECONDS)
-                    .P(20, TimeUnit.SECONDS);
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS);
 
              instance.authenticatedHttpClient = builder.build();
 
@@ -218,30 +218,30 @@ public class SitecoreNewHostService {
             String url = buildUrl(String.format(endPoint.getValue(),args));
             Request.Builder builder =null;
             if(method=="GET") {
-                builder = new Request.Builder().w(url);
+                builder = new Request.Builder().url(url);
             }
             else if(method=="POST") {
                 if(jsonParams!=null)
-                    builder = new Request.Builder().w(url).n(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
+                    builder = new Request.Builder().url(url).post(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
                 else
-                    builder = new Request.Builder().w(url).n(RequestBody.create(MEDIA_TYPE_JSON,""));
+                    builder = new Request.Builder().url(url).post(RequestBody.create(MEDIA_TYPE_JSON,""));
             }
             else if(method=="PUT") {
                 if(jsonParams!=null)
-                    builder = new Request.Builder().w(url).o(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
+                    builder = new Request.Builder().url(url).put(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
                 else
-                    builder = new Request.Builder().w(url).o(RequestBody.create(MEDIA_TYPE_JSON,""));
+                    builder = new Request.Builder().url(url).put(RequestBody.create(MEDIA_TYPE_JSON,""));
             }
             else if(method=="DELETE") {
                 if(jsonParams!=null)
-                    builder = new Request.Builder().w(url).e(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
+                    builder = new Request.Builder().url(url).delete(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
                 else
-                    builder = new Request.Builder().w(url).d();
+                    builder = new Request.Builder().url(url).delete();
 
             }
-            builder.a("Content-Type", "application/json");
-            builder.a("Accept", "application/json");
-            builder.a("x-api-key", apiKey);
+            builder.addHeader("Content-Type", "application/json");
+            builder.addHeader("Accept", "application/json");
+            builder.addHeader("x-api-key", apiKey);
 
 
             Request request = builder.build();
@@ -251,7 +251,7 @@ public class SitecoreNewHostService {
             // The derived client is rebuilt per request. OkHttp's newBuilder shares the connection
             // pool with the base client.
             if (authenticator != null && RetryEndpoints.contains(endPoint)) {
-                httpClient = this.authenticatedHttpClient.newBuilder().a(this.authenticator).build();
+                httpClient = this.authenticatedHttpClient.newBuilder().addInterceptor(this.authenticator).build();
             } else {
 
                 httpClient = this.authenticatedHttpClient;
@@ -274,10 +274,10 @@ public class SitecoreNewHostService {
     public void sendRequestAllergenStatus(SitecoreNewHostService.SitecoreEndpoint endPoint, Object... args) throws IOException {
         try {
             String url = buildUrl(String.format(endPoint.getValue(),args));
-            Request.Builder builder = new Request.Builder().w(url);
-            builder.a("Content-Type", "application/json");
-            builder.a("Accept", "application/json");
-            builder.a("x-api-key", apiKey);
+            Request.Builder builder = new Request.Builder().url(url);
+            builder.addHeader("Content-Type", "application/json");
+            builder.addHeader("Accept", "application/json");
+            builder.addHeader("x-api-key", apiKey);
 
 
             Request request = builder.build();
@@ -285,7 +285,7 @@ public class SitecoreNewHostService {
             OkHttpClient httpClient =  null;
 
             if (authenticator != null && RetryEndpoints.contains(endPoint)) {
-                httpClient = this.authenticatedHttpClient.newBuilder().a(this.authenticator).build();
+                httpClient = this.authenticatedHttpClient.newBuilder().addInterceptor(this.authenticator).build();
             } else {
                 httpClient = this.authenticatedHttpClient;
             }
