@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
-import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
-import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;

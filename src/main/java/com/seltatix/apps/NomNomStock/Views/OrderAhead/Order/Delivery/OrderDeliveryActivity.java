@@ -27,8 +27,8 @@ import app.common.core.util.UserService;
 import app.common.ui.utils.Navigator;
 
 import com.seltatix.apps.NomNomStock.R;
-import com.seltatix.NomNomCoreSDK.Models.DeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.Store;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.NomNomCoreSDK.Models.Suggestion;
 import com.seltatix.NomNomUISDK.Views.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Utils.AlertHelper;
