@@ -27,7 +27,7 @@ import org.parceler.Parcels;
  */
 public class CompleteMigrationActivity extends SignUpActivity {
 
-  @BindView
+  @BindView(R.id.createAccount)
   Button createAccount;
 
 

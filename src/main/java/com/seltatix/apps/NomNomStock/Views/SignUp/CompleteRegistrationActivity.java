@@ -23,7 +23,7 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
  */
 public class CompleteRegistrationActivity extends SignUpActivity {
 
-    @BindView TextView reqText;
+    @BindView(R.id.reqText) TextView reqText;
 
     private void hideFieldsForExistingUser() {
         firstName.setVisibility(View.GONE);
