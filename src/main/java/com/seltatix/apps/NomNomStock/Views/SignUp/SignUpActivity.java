@@ -21,15 +21,15 @@ import butterknife.OnClick;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
-import com.seltatix.NomNomCoreSDK.Models.ContactOptions;
-import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.apps.NomNomStock.Model.ContactOptions;
+import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
-import com.seltatix.NomNomCoreSDK.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.NomNomUISDK.Utils.CapitalizeTextWatcher;
 import com.seltatix.NomNomUISDK.Utils.FormValidator;
 import com.seltatix.apps.NomNomStock.Utils.NomNomUIUtils;
-import com.seltatix.NomNomUISDK.Utils.TextViewUtils;
+import com.seltatix.apps.NomNomStock.Utils.TextViewUtils;
 import com.seltatix.NomNomUISDK.Views.NomNomTextView;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Managers.FacebookManager;
@@ -46,7 +46,7 @@ import com.seltatix.apps.NomNomStock.Utils.ShowWebView;
 import com.seltatix.apps.NomNomStock.Views.Generic.FragmentManagerActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.TextWatcher.MyPhoneTextWatcher;
-import com.seltatix.apps.NomNomStock.security.Cryptor;
+import com.seltatix.apps.NomNomStock.Security.Cryptor;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -68,9 +68,7 @@ import retrofit2.Response;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -647,12 +645,12 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
                 .method("POST", requestBody)
                 .build();
 
-        client.newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override public void onFailure(okhttp3.Call call, IOException e) {
                 call.cancel();
             }
 
-            @Override public void onResponse(okhttp3.Call call, Response response) throws IOException {
+            @Override public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                 ResponseBody responseBody = response.body();
                 Objects.requireNonNull(responseBody);
                 String myResponse = responseBody.string();
@@ -720,12 +718,12 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
                 .addHeader("Content-Type", "application/json")
                 .build();
 
-        client.newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override public void onFailure(okhttp3.Call call, IOException e) {
                 call.cancel();
             }
 
-            @Override public void onResponse(okhttp3.Call call, Response response) {
+            @Override public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                 // A 201 from the contact call also closes the activity, separately from the
                 // sign-up flow's own finish().
                 if(response.code() == 201) {
