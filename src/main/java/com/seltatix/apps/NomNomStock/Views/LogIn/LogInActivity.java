@@ -25,7 +25,7 @@ import com.seltatix.apps.NomNomStock.Managers.GoogleLogin;
 import com.seltatix.apps.NomNomStock.Utils.AlertHelper;
 import com.seltatix.apps.NomNomStock.Views.SignUp.CompleteMigrationActivity;
 import com.seltatix.apps.NomNomStock.ui.base.BaseActivity;
-import com.seltatix.apps.NomNomStock.analytics.Analytics;
+import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.session.SessionManager;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 

@@ -23,7 +23,7 @@ import com.seltatix.apps.NomNomStock.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Utils.AlertHelper;
-import com.seltatix.apps.NomNomStock.analytics.Analytics;
+import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.ui.base.BaseNavActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.TextWatcher.MyPhoneTextWatcher;
