@@ -11,10 +11,30 @@ import com.radiusnetworks.flybuy.sdk.FlyBuyCore;
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Managers.SFMCManager;
+import com.seltatix.apps.NomNomStock.Network.Services.AnalyticsService;
+import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.BYODPaymentService;
+import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.MerchantService;
+import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+import com.seltatix.apps.NomNomStock.Network.Services.FeedbackService;
+import com.seltatix.apps.NomNomStock.Network.Services.MetaDataService;
+import com.seltatix.apps.NomNomStock.Network.Services.NewsService;
+import com.seltatix.apps.NomNomStock.Network.Services.NomNomService;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloService;
+import com.seltatix.apps.NomNomStock.Network.Services.OrderService;
+import com.seltatix.apps.NomNomStock.Network.Services.ProductMenuService;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
+import com.seltatix.apps.NomNomStock.Network.Services.RewardService;
+import com.seltatix.apps.NomNomStock.Network.Services.Sitecore.SiteCoreIsDineEnable;
+import com.seltatix.apps.NomNomStock.Network.Services.Sitecore.SitecoreNewHostService;
+import com.seltatix.apps.NomNomStock.Network.Services.Sitecore.SitecoreService;
+import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
+import com.seltatix.apps.NomNomStock.Network.Services.StoreValueCardService;
 import com.seltatix.apps.NomNomStock.Security.Cryptor;
 import com.seltatix.apps.NomNomStock.Utils.ApplicationStateHandler;
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.NomNomStock.Utils.Resources.DNResource;
+import com.seltatix.apps.NomNomStock.Utils.UniqueDeviceId;
 
 import java.security.NoSuchAlgorithmException;
 
@@ -64,6 +84,11 @@ public class NomNomApplication extends Application {
             ErrorLogger.logException(e);
         }
         FirebaseApp.initializeApp(this);
+        try {
+            initializeServices();
+        } catch (Exception e) {
+            ErrorLogger.logException(e);
+        }
         ApplicationStateHandler.init(this);
         Analytics.initialize();
         WorkManager.initialize(this, new Configuration.Builder().build());
@@ -71,6 +96,37 @@ public class NomNomApplication extends Application {
         NotifyManager.Companion.getInstance(null).configure(this);
         SFMCManager.configure(this, getString(R.string.marketing_app_id), getString(R.string.marketing_access_token),
                 getString(R.string.marketing_tenant_id), getString(R.string.marketing_server_url));
+    }
+
+    /**
+     * Points each backend service at its base URL and picks the providers the screens use:
+     * ordering for stores, menus, baskets and orders; loyalty for cards, news, rewards, metadata
+     * and feedback. UserService is configured by the splash screen.
+     */
+    private void initializeServices() throws Exception {
+        String cms = getString(R.string.settings_cms_base_url);
+        String key = getString(R.string.settings_api_key);
+        OloService.initialize(this, getString(R.string.settings_ordering_base_url), key, false);
+        PunchhService.initialize(this, "4.8.40", 2460, getString(R.string.settings_loyalty_mobile_base_url), key, key,
+                getString(R.string.app_name), UniqueDeviceId.getId(this), false);
+        SitecoreService.initialize(this, cms, key);
+        SitecoreNewHostService.initialize(this, cms, key, null, null, null, false);
+        SiteCoreIsDineEnable.initialize(this, cms, key, null, null, null, false);
+        NomNomService.initialize(this, getString(R.string.settings_cross_sell_base_url), false);
+        DNResource.initialize(this, getString(R.string.settings_dine_in_pos_base_url), key, false);
+        BYODPaymentService.initialize(this, getString(R.string.settings_dine_in_payment_base_url), key, key, false);
+        MerchantService.initialize(this, getString(R.string.settings_dine_in_payment_base_url), false);
+
+        StoreService.configure(StoreService.StoreLocationProviderType.Olo);
+        ProductMenuService.configure(ProductMenuService.ProductMenuProviderType.Olo);
+        CheckoutService.configure(CheckoutService.CheckoutProvider.Olo);
+        OrderService.configure(OrderService.OrderServiceProvider.Olo);
+        StoreValueCardService.configure(StoreValueCardService.StoreValueCardProvider.Punchh);
+        NewsService.configure(NewsService.NewsProviderType.Punchh);
+        RewardService.configure(RewardService.RewardProviderType.Punchh);
+        MetaDataService.configure(MetaDataService.MetaDataProvider.Punchh);
+        FeedbackService.configure(FeedbackService.FeedbackType.Punchh);
+        AnalyticsService.configure(AnalyticsService.AnalyticsProvider.GoogleAnalytics);
     }
 
     /**

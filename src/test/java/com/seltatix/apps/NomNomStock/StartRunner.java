@@ -11,9 +11,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.salesforce.marketingcloud.local.LocalMessagingServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
+import localservers.LocalServers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,14 +29,31 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The host's part of the app's start (README's start command): launches the app from its launcher
- * intent, follows the activities it starts until one stays, prints which activity shows and saves
- * its screenshot to target/start-screen.png.
+ * The host's part of the app's start (README's start command): starts the local servers on the
+ * ports the settings strings name, launches the app from its launcher intent, follows the
+ * activities it starts until one stays, prints which activity shows and saves its screenshot to
+ * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartRunner {
+    private static LocalServers servers;
+    private static LocalMessagingServer messaging;
+
+    /** Runs before the application is created, so that its set-up finds the servers up. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        servers = LocalServers.startOnDefaultPorts();
+        // The token and port of the marketing_access_token and marketing_server_url settings.
+        messaging = new LocalMessagingServer("local-access-token", 18085).start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        servers.stop();
+        messaging.close();
+    }
 
     @Test
     public void start() throws Exception {

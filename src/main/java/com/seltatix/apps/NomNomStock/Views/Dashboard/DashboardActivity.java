@@ -31,6 +31,9 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.auth0.android.Auth0;
 import com.auth0.android.provider.WebAuthProvider;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Managers.BadgeManager;
 import com.seltatix.apps.NomNomStock.Managers.BrainTreeManager;
@@ -96,7 +99,7 @@ import java.util.regex.Pattern;
  * keeps the bag badge and location bar in step with the basket, and it reacts to app broadcasts
  * registered in registerBroadcastReceivers.
  */
-public class DashboardActivity extends BaseActivity implements be.a_2
+public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerItemClickListener
 {
     /**
      * Request codes for HandoffActivity launches. Their results are routed in onActivityResult by
@@ -1016,7 +1019,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             return;
         }
         LoadingDialog.show(DashboardActivity.this, getString(R.string.menuStatus));
-        AsyncLoader.load(new FavoriteRecentOrderTask(DashboardActivity.this, store, favoriteRecentViewMode, favoriteOrder, recentOrder), error ->
+        AsyncLoader.load(new OrderAheadSyncBlock(DashboardActivity.this, store, favoriteRecentViewMode, favoriteOrder, recentOrder), error ->
         {
             if (error != null)
             {
@@ -1044,7 +1047,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         TransitionManager.startActivity(DashboardActivity.this, BasketActivity.class, bundle);
     }
 
-    private void switchToFavoriteRecentOrder(Activity activity, String orderSource)
+    void switchToFavoriteRecentOrder(Activity activity, String orderSource)
     {
         Basket currentBasket = CheckoutService.sharedInstance().getBasket();
         Analytics.getInstance().trackAddToBasketFromFavoriteRecentOrders(currentBasket, orderSource);
@@ -1201,7 +1204,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
      * Items without a case, and a null tag, do nothing. EditProfile uses request code 921, which
      * onActivityResult handles for logout and cancel.
      */
-    public boolean onItemClick(View itemView, int position, ee.a_2 drawerItem)
+    public boolean onItemClick(View itemView, int position, IDrawerItem drawerItem)
     {
         boolean result = false;
         // perform click event
@@ -1259,7 +1262,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         return result;
     }
 
-    public boolean onProfileChanged(View view, ee.b_2 drawerProfile, boolean openAccountsList)
+    public boolean onProfileChanged(View view, IProfile drawerProfile, boolean openAccountsList)
     {
         return false;
     }

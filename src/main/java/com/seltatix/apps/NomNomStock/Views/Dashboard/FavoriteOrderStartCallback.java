@@ -20,7 +20,7 @@ final class FavoriteOrderStartCallback implements OrderStarter.OrderStartCallbac
         LoadingDialog.dismiss();
         if (orderStartedStatus) {
             DashboardActivity dashboardActivity = completionBlock.syncBlock.dashboardActivity;
-            DashboardActivity.addFavoriteToBasketStatic(dashboardActivity, dashboardActivity,
+            dashboardActivity.switchToFavoriteRecentOrder(dashboardActivity,
                     dashboardActivity.getString(R.string.add_to_cart_source_favorite));
         }
     }

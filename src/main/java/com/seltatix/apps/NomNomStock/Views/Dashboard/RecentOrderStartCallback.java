@@ -19,7 +19,7 @@ final class RecentOrderStartCallback implements OrderStarter.OrderStartCallback 
     public void onOrderStartCallback(boolean orderStartedStatus) {
         LoadingDialog.dismiss();
         if (orderStartedStatus) {
-            DashboardActivity.addFavoriteToBasketStatic(completionBlock.syncBlock.dashboardActivity,
+            completionBlock.syncBlock.dashboardActivity.switchToFavoriteRecentOrder(
                     completionBlock.syncBlock.dashboardActivity,
                     completionBlock.syncBlock.dashboardActivity.getString(R.string.add_to_cart_source_recent));
         }
