@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import com.google.firebase.FirebaseApp;
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore;
@@ -47,7 +46,7 @@ import logging.ErrorLogger;
  * and the outside SDKs before the first screen, and hands out the application context and the
  * stored tokens. Every address comes from a settings string.
  */
-public class NomNomApplication extends Application {
+public class NomNomApplication extends Application implements Configuration.Provider {
 
     /**
      * Set in onCreate; Kotlin callers read it as a Context.
@@ -91,11 +90,20 @@ public class NomNomApplication extends Application {
         }
         ApplicationStateHandler.init(this);
         Analytics.initialize();
-        WorkManager.initialize(this, new Configuration.Builder().build());
         FlyBuyCore.configure(this, getString(R.string.settings_pickup_app_token), getString(R.string.settings_pickup_base_url));
         NotifyManager.Companion.getInstance(null).configure(this);
         SFMCManager.configure(this, getString(R.string.marketing_app_id), getString(R.string.marketing_access_token),
                 getString(R.string.marketing_tenant_id), getString(R.string.marketing_server_url));
+    }
+
+    /**
+     * WorkManager starts on first use with this configuration. (An explicit initialize in onCreate
+     * would fail the second time: a test host creates the application anew for each test in the
+     * same process.)
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**
