@@ -788,7 +788,7 @@ class HandoffPickupFragment : Fragment() {
         dialog.setContentView(R.layout.layout_location_permission)
         val btnAllow = dialog.findViewById<AppCompatTextView>(R.id.btnAllow)
         val btnDeny = dialog.findViewById<AppCompatTextView>(R.id.btnDeny)
-        btnAllow?.setOnClickListener {
+        btnAllow.setOnClickListener {
             dialog.dismiss()
             launcher.launch(
                 arrayOf(
@@ -796,7 +796,7 @@ class HandoffPickupFragment : Fragment() {
                 ),
             )
         }
-        btnDeny?.setOnClickListener { dialog.dismiss() }
+        btnDeny.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 

@@ -42,10 +42,10 @@ class CostBreakDownView : BottomSheetDialogFragment() {
             val breakDownHeader = findViewById<TextView>(ViewIds.breakdownHeader)
             val closeButton = findViewById<View>(ViewIds.breakdownCloseButton)
             // A missing header string is passed into the format as null.
-            breakDownHeader?.text = getString(R.string.trackerOrderFeeBreakdown, headerString)
-            breakDownRecycler?.adapter = feeAdapter
-            breakDownRecycler?.layoutManager = LinearLayoutManager(context)
-            closeButton?.setOnClickListener {
+            breakDownHeader.text = getString(R.string.trackerOrderFeeBreakdown, headerString)
+            breakDownRecycler.adapter = feeAdapter
+            breakDownRecycler.layoutManager = LinearLayoutManager(context)
+            closeButton.setOnClickListener {
                 dismiss()
             }
         }
