@@ -118,7 +118,7 @@ class LongMenuProductAdapter(
                 productImage.contentDescription = NomNomCore.context.getString(R.string.ihop_image)
             }
             val transformation = RoundedTransformationBuilder()
-                .cornerRadius(5)
+                .cornerRadius(5f)
                 .oval(false)
                 .build()
 

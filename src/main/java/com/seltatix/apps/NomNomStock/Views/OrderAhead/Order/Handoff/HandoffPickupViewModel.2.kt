@@ -505,7 +505,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
                 }
                 var accessToken = ""
                 val responseModel: UpdateUserResponseModel? = response.body()
-                responseModel?.details?.providers?.forEach { provider ->
+                responseModel?.Details?.providers?.forEach { provider ->
                     if (provider.name == "punchh" && provider.status == "Success") {
                         accessToken = provider.accessToken
                     }
@@ -537,41 +537,41 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
         } else {
             // Error codes map to favoriteResponse as 409 to 409, 400 to 400 and 403 to 403. Every
             // other error code is also reported as 409.
-            AccountSettingsViewModel.setErrorMsg("")
+            AccountSettingsViewModel.errorMsg = ""
             if (response.code() == 409) {
                 try {
-                    AccountSettingsViewModel.setErrorMsg("")
+                    AccountSettingsViewModel.errorMsg = ""
                     favoriteResponseData.postValue(409)
                 } catch (ex: Exception) {
                     ErrorLogger.log(ex)
-                    AccountSettingsViewModel.setErrorMsg("")
+                    AccountSettingsViewModel.errorMsg = ""
                     favoriteResponseData.postValue(689)
                 }
 
             } else {
                 if (response.code() == 400) {
                     try {
-                        AccountSettingsViewModel.setErrorMsg("")
+                        AccountSettingsViewModel.errorMsg = ""
                         favoriteResponseData.postValue(400)
                     } catch (ex: Exception) {
                         ErrorLogger.log(ex)
-                        AccountSettingsViewModel.setErrorMsg("")
+                        AccountSettingsViewModel.errorMsg = ""
                         favoriteResponseData.postValue(689)
                     }
 
                 } else {
                     if (response.code() == 403) {
                         try {
-                            AccountSettingsViewModel.setErrorMsg("")
+                            AccountSettingsViewModel.errorMsg = ""
                             favoriteResponseData.postValue(403)
                         } catch (ex: Exception) {
                             ErrorLogger.log(ex)
-                            AccountSettingsViewModel.setErrorMsg("")
+                            AccountSettingsViewModel.errorMsg = ""
                             favoriteResponseData.postValue(689)
                         }
 
                     } else {
-                        AccountSettingsViewModel.setErrorMsg("")
+                        AccountSettingsViewModel.errorMsg = ""
                         favoriteResponseData.postValue(409)
                     }
                 }

@@ -104,15 +104,15 @@ class OrderTrackerFragment : Fragment(), OnMapReadyCallback{
     }
 
     private fun setUpObservers() {
-        viewModel.orderTrackerDispatchResponse.observe(viewLifecycleOwner) {
+        viewModel.getOrderTrackerDispatchResponse().observe(viewLifecycleOwner) {
             handleDispatch(it)
         }
 
-        viewModel.orderTrackerStatusResponse.observe(viewLifecycleOwner) {
+        viewModel.getOrderTrackerStatusResponse().observe(viewLifecycleOwner) {
             handleStatus(it)
         }
 
-        viewModel.deliveryLocation.observe(viewLifecycleOwner) {
+        viewModel.getDeliveryLocation().observe(viewLifecycleOwner) {
             handleDeliveryLocation(it)
         }
     }
