@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.seltatix.apps.NomNomStock.Analytics.Analytics
 import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager
 import com.seltatix.apps.NomNomStock.Model.Dine.Loyalty.LoyaltyPancoinCheckInError
+import com.seltatix.apps.NomNomStock.Model.Dine.Loyalty.LoyaltyAccountTransactionHistory
 import com.seltatix.apps.NomNomStock.Model.Dine.Loyalty.LoyaltyRedeemableRewards
 import com.seltatix.apps.NomNomStock.Model.RequestResponse.LoyaltyCheckInResponse
 import com.seltatix.apps.NomNomStock.Network.Repository.LoyaltyRepository
@@ -192,7 +193,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    accountViewModel.pancoinCodeEntry = s.toString() // Update ViewModel
+                    accountViewModel.setPancoinCodeEntry(s.toString()) // Update ViewModel
                 }
             }
         )
@@ -308,15 +309,15 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
             pointsBalanceObserver
         )
 
-        val redeemableRewardsObserver: Observer<MutableList<LoyaltyRedeemableRewards>?> =
-            Observer<MutableList<LoyaltyRedeemableRewards>?> { result -> updateRedeemableRewards(result) }
+        val redeemableRewardsObserver: Observer<List<LoyaltyRedeemableRewards>?> =
+            Observer<List<LoyaltyRedeemableRewards>?> { result -> updateRedeemableRewards(result) }
         sharedViewModel.loyaltyRedeemableRewardsList.observe(
             viewLifecycleOwner,
             redeemableRewardsObserver
         )
 
-        val accountHistoryObserver: Observer<MutableList<Any>?> =
-            Observer<MutableList<Any>?> { result -> updateTransactionHistory(result) }
+        val accountHistoryObserver: Observer<List<LoyaltyAccountTransactionHistory>?> =
+            Observer<List<LoyaltyAccountTransactionHistory>?> { result -> updateTransactionHistory(result) }
         sharedViewModel.loyaltyAccountHistory.observe(
             viewLifecycleOwner,
             accountHistoryObserver
@@ -442,7 +443,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
         binding.loyaltyAccountPancoinAmount.text = result.toString()
     }
 
-    private fun updateRedeemableRewards(result: MutableList<LoyaltyRedeemableRewards>?) {
+    private fun updateRedeemableRewards(result: List<LoyaltyRedeemableRewards>?) {
         if (result == null || result.isEmpty()) {
             showWalletZeroState()
             return
@@ -475,7 +476,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
         }
     }
 
-    private fun updateTransactionHistory(result: MutableList<*>?) {
+    private fun updateTransactionHistory(result: List<LoyaltyAccountTransactionHistory>?) {
         if (result == null || result.isEmpty()) {
             showWalletZeroStateForTransactions()
             return
@@ -484,7 +485,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
         val takeList = result.take(5)
         binding.loyaltyAccountTransactionCell.transactionRecyclerView.layoutManager =
             LinearLayoutManager(context)
-        val transactionList: List<Any?> = takeList
+        val transactionList: List<LoyaltyAccountTransactionHistory> = takeList
         val adapter: TransactionAdapter = TransactionAdapter(transactionList)
         binding.loyaltyAccountTransactionCell.transactionRecyclerView.adapter = adapter
         binding.loyaltyAccountTransactionCell.transactionRecyclerView.addItemDecoration(
@@ -603,7 +604,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
         // An empty entry does nothing. An invalid one shows an error and clears the entry without
         // calling the service.
         if (accountViewModel.pancoinCollectionCodeEntry.isNotEmpty()) {
-            if (accountViewModel.isEntryValid) {
+            if (accountViewModel.isEntryValid()) {
                 NomNomUtils.hideKeyboardForcefully(activity)
                 accountViewModel.submitPancoinCodeForPoints(accountViewModel.pancoinCollectionCodeEntry)
             } else {
@@ -676,7 +677,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
         if (requestCode == 49374) {
             val barcodeResult = intent?.getStringExtra(BARCODE_RESULT_KEY)
             if (barcodeResult != null) {
-                accountViewModel.barcodeResult = barcodeResult
+                accountViewModel.setBarcodeResult(barcodeResult)
             }
         }
     }

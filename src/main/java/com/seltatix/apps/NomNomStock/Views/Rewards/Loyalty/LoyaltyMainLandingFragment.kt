@@ -74,9 +74,9 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        tvPancoinBalance = view.findViewById(R.id.tv_pan_coins_balance)
-        viewPager = view.findViewById(R.id.viewpager)
-        tabLayout = view.findViewById(R.id.tab_layout)
+        tvPancoinBalance = view.findViewById<TextView>(R.id.tv_pan_coins_balance)!!
+        viewPager = view.findViewById<ViewPager>(R.id.viewpager)!!
+        tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)!!
         vp_adapter = ViewPagerAdapter(childFragmentManager, 1)
         viewPager.adapter = vp_adapter
         // setupWithViewPager creates the tabs from the adapter, so the icons can only be set after
@@ -226,7 +226,7 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
             clTextCopy.setOnClickListener { view ->
                 val clipboard =
                     requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-                val clip = ClipData.newPlainText("label", rewards.getTrackingCode())
+                val clip = ClipData.newPlainText("label", rewards.trackingCode)
                 // If the clipboard service is unavailable, nothing is copied, but the copy note is
                 // still shown.
                 clipboard?.setPrimaryClip(clip)
@@ -265,13 +265,13 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
                 resources.getString(R.string.reminder_message)
             )
             Picasso.get()
-                .load(rewards.getImageURL().toString().trim())
+                .load(rewards.imageURL.toString().trim())
                 .placeholder(R.drawable.product_placeholder_thumb)
                 .error(R.drawable.product_placeholder_thumb)
                 .into(binding.productImage)
-            binding.textCategoryTitle.text = rewards.getName()
-            binding.textCategorySubtitle.text = rewards.getDescription()
-            val getExpiration = rewards.getExpiration()
+            binding.textCategoryTitle.text = rewards.name
+            binding.textCategorySubtitle.text = rewards.description
+            val getExpiration = rewards.expiration
             // The expiry date is shown only when the value has a "T" separator. Only the part
             // before the first "T" is formatted. Otherwise the date field keeps its layout text.
             if (getExpiration != null && getExpiration.contains("T")) {
@@ -279,8 +279,8 @@ class LoyaltyMainLandingFragment : Fragment(), LoyaltyWalletFragment.SetCurrentT
                 binding.textDate.text =
                     "Exp " + NomNomUtils.formatWalletDate(context, parts[0])
             }
-            binding.textCodeData.text = rewards.getTrackingCode()
-            binding.textCoin.text = rewards.getValue().toString()
+            binding.textCodeData.text = rewards.trackingCode
+            binding.textCoin.text = rewards.value.toString()
             dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             dialog.window?.statusBarColor = Color.parseColor("#3D3D3D")
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)

@@ -77,11 +77,11 @@ class LoyaltyWalletAdapter(
      * The views are looked up once per holder, so binding never repeats findViewById.
      */
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView) {
-        val clMain: ConstraintLayout = itemView.findViewById(R.id.cl_main)
-        val textFree: TextView = itemView.findViewById(R.id.text_free)
-        val textDate: TextView = itemView.findViewById(R.id.text_date)
-        val textCategoryTitle: TextView = itemView.findViewById(R.id.text_category_title)
-        val textCategorySubtitle: TextView = itemView.findViewById(R.id.text_category_subtitle)
+        val clMain: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.cl_main)!!
+        val textFree: TextView = itemView.findViewById<TextView>(R.id.text_free)!!
+        val textDate: TextView = itemView.findViewById<TextView>(R.id.text_date)!!
+        val textCategoryTitle: TextView = itemView.findViewById<TextView>(R.id.text_category_title)!!
+        val textCategorySubtitle: TextView = itemView.findViewById<TextView>(R.id.text_category_subtitle)!!
     }
 
     interface OnItemClickListener {

@@ -212,10 +212,10 @@ class RewardDetailFragment : BottomSheetDialogFragment() {
     private fun observeViewModel() {
         //Observer For Redeemable
         sharedViewModel.loyaltyActivateRedeemable.observe(viewLifecycleOwner) {
-            handleRedeemableResponse(it)
+            handleRedeemableResponse(it as LoyaltyActivateRedeemableResponse?)
         }
         sharedViewModel.loyaltyActivateDigitalMerchant.observe(viewLifecycleOwner) {
-            handleDigitalMerchResponse(it)
+            handleDigitalMerchResponse(it as LoyaltyActivateDigitalMerchResponse?)
         }
     }
 

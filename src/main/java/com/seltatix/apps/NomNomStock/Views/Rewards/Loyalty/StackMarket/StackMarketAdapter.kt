@@ -163,12 +163,12 @@ class StackMarketAdapter(
      * created if a view is missing.
      */
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var productTitle: NomNomTextView = itemView.findViewById(ViewIds.product_title)
-        var productDesc: NomNomTextView = itemView.findViewById(ViewIds.product_short_desc)
-        var rewardCount: NomNomTextView = itemView.findViewById(ViewIds.rewardCount)
-        var productImage: RoundedImageView = itemView.findViewById(ViewIds.productImage)
-        var iv_locked: ImageView = itemView.findViewById(ViewIds.iv_locked)
-        var layoutRewardCount: LinearLayout = itemView.findViewById(ViewIds.ll_reward)
-        var rootView: View = itemView.findViewById(ViewIds.xboxView)
+        var productTitle: NomNomTextView = itemView.findViewById<NomNomTextView>(ViewIds.product_title)!!
+        var productDesc: NomNomTextView = itemView.findViewById<NomNomTextView>(ViewIds.product_short_desc)!!
+        var rewardCount: NomNomTextView = itemView.findViewById<NomNomTextView>(ViewIds.rewardCount)!!
+        var productImage: RoundedImageView = itemView.findViewById<RoundedImageView>(ViewIds.productImage)!!
+        var iv_locked: ImageView = itemView.findViewById<ImageView>(ViewIds.iv_locked)!!
+        var layoutRewardCount: LinearLayout = itemView.findViewById<LinearLayout>(ViewIds.ll_reward)!!
+        var rootView: View = itemView.findViewById<View>(ViewIds.xboxView)!!
     }
 }
