@@ -1,12 +1,14 @@
 package com.seltatix.NomNomCoreSDK.Models;
 
+import com.seltatix.apps.NomNomStock.Model.Disclaimer;
+import com.seltatix.apps.NomNomStock.Model.Address;
 import android.location.Location;
 import android.text.TextUtils;
 
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
 import com.seltatix.apps.NomNomStock.Utils.Enums.CalendarType;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
-import com.seltatix.PunchhSDK.Models.PunchhLocation;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhLocation;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryFeeTier;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloRestaurant;
 
@@ -242,12 +244,12 @@ public class Store
     public String getDisclaimer() {
         // Null texts are dropped and repeated texts kept once before joining with no separator. A
         // null list gives an empty string rather than null.
-        return disclaimers != null ? TextUtils.join("", Observable.from(disclaimers).select(new Func1<Disclaimer, String>() {
+        return disclaimers != null ? TextUtils.join("", Observable.from(disclaimers).map(new Func1<Disclaimer, String>() {
             @Override
             public String call(Disclaimer disclaimer) {
                 return disclaimer.disclaimer;
             }
-        }).nonNull().distinct().toList()) : "";
+        }).filter(text -> text != null).distinct().toList().toBlocking().first()) : "";
     }
 
     /**
