@@ -11,7 +11,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
@@ -44,7 +44,7 @@ public class FacebookManager implements FacebookCallback<LoginResult> {
             @Override
             public void run() throws Exception {
                 UserService.sharedInstance().getOrCreate(providerName, token);
-                com.seltatix.NomNomCoreSDK.Models.User user = UserService.sharedInstance().getLoggedInUser();
+                com.seltatix.apps.NomNomStock.Model.User user = UserService.sharedInstance().getLoggedInUser();
                 if (user != null) {
                     signUpActivity.callSalesforceAPI(user,providerName);
                     Analytics.getInstance().trackLogin(NomNomUtils.encodedUserID(user.getEmailAddress()), "facebook");
@@ -85,7 +85,7 @@ public class FacebookManager implements FacebookCallback<LoginResult> {
         if (fromActivityLauched){
             NomNomNotificationManager.sendBroadcast(NomNomApplication.getAppContext(), "BRSessionCreated");
         }
-        com.seltatix.NomNomCoreSDK.Models.User loggedInUser = UserService.sharedInstance().getLoggedInUser();
+        com.seltatix.apps.NomNomStock.Model.User loggedInUser = UserService.sharedInstance().getLoggedInUser();
         if (activity != null && loggedInUser != null) {
             NomNomUtils.proceedUserToCorrectStartScreen(activity);
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
-import com.seltatix.NomNomCoreSDK.Models.User;
+import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.NomNomCoreSDK.Service.UserService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
@@ -67,7 +67,7 @@ public class GoogleSignInManager implements GoogleApiClient.OnConnectionFailedLi
                              @Override
                              public void run() throws Exception {
                                  UserService.sharedInstance().getOrCreate(ProviderName, token);
-                                 com.seltatix.NomNomCoreSDK.Models.User user = UserService.sharedInstance().getLoggedInUser();
+                                 com.seltatix.apps.NomNomStock.Model.User user = UserService.sharedInstance().getLoggedInUser();
                                  if (user != null) {
                                      signUpActivity.callSalesforceAPI(user, ProviderName);
                                      Analytics.getInstance().trackLogin(NomNomUtils.encodedUserID(user.getEmailAddress()), "google");
@@ -150,7 +150,7 @@ public class GoogleSignInManager implements GoogleApiClient.OnConnectionFailedLi
         if (fromActivityLauched) {
             NomNomNotificationManager.sendBroadcast(NomNomApplication.getAppContext(), "BRSessionCreated");
         }
-        com.seltatix.NomNomCoreSDK.Models.User loggedInUser = UserService.sharedInstance().getLoggedInUser();
+        com.seltatix.apps.NomNomStock.Model.User loggedInUser = UserService.sharedInstance().getLoggedInUser();
         if (activity != null && loggedInUser != null) {
             NomNomUtils.proceedUserToCorrectStartScreen(activity);
         }
