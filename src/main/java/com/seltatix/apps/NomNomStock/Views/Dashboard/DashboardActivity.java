@@ -27,9 +27,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDeepLinkRequest;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
+import androidx.navigation.ui.NavigationUI;
 
 import com.auth0.android.Auth0;
 import com.auth0.android.provider.WebAuthProvider;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Managers.BadgeManager;
 import com.seltatix.apps.NomNomStock.Managers.BrainTreeManager;
@@ -95,7 +99,7 @@ import java.util.regex.Pattern;
  * keeps the bag badge and location bar in step with the basket, and it reacts to app broadcasts
  * registered in registerBroadcastReceivers.
  */
-public class DashboardActivity extends BaseActivity implements be.a_2
+public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerItemClickListener
 {
     /**
      * Request codes for HandoffActivity launches. Their results are routed in onActivityResult by
@@ -222,11 +226,11 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                         NavController ho2 = ho.getNavController();
                         if (ho2.getCurrentDestination() != null && ho2.getCurrentDestination().getId() == R.id.logInFragment)
                         {
-                            ho.getNavController().S(R.id.action_logInFragment_to_homePageFragment);
+                            ho.getNavController().navigate(R.id.action_logInFragment_to_homePageFragment);
                         }
                         else if (ho2.getCurrentDestination() != null && ho2.getCurrentDestination().getId() == R.id.signUpFragment)
                         {
-                            ho.getNavController().S(R.id.action_signInFragment_to_homePageFragment);
+                            ho.getNavController().navigate(R.id.action_signInFragment_to_homePageFragment);
 
                         }
                         else
@@ -643,7 +647,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         NavController navController = navHostFragment.getNavController();
 
         NavGraph graph = getNavGraph(navController);
-        graph.X(R.id.homePageFragmentNew);
+        graph.setStartDestination(R.id.homePageFragmentNew);
 
 
         // A null tint list makes the bottom bar draw icon drawables in their own colours.
@@ -687,7 +691,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                 dashboardBinding.materialBottomNavigation.getMenu().findItem(R.id.reward_option).setEnabled(isAuthenticated);
             }
         });
-        f4.b_2.d(dashboardBinding.materialBottomNavigation, navController);
+        NavigationUI.setupWithNavController(dashboardBinding.materialBottomNavigation, navController);
         // A BottomNavigationView holds one listener of each kind, so these replace any set by the
         // call above and decide all tab handling.
         dashboardBinding.materialBottomNavigation.setOnNavigationItemSelectedListener(menuItem -> onNavigationItemSelected(navHostFragment, navController, menuItem));
@@ -704,7 +708,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             Basket basket = CheckoutService.sharedInstance().getBasket();
             if (basket != null && (basket.deliveryMode.equals(DeliveryMode.Curbside.val) || basket.deliveryMode.equals(DeliveryMode.Delivery.val) || basket.deliveryMode.equals(DeliveryMode.Pickup.val) || basket.deliveryMode.equals(DeliveryMode.Dispatch.val)))
             {
-                return f4.b_2.c(menuItem, navController);
+                return NavigationUI.onNavDestinationSelected(menuItem, navController);
             }
             if (navHostFragment.getNavController().getCurrentDestination() != null && (navHostFragment.getNavController().getCurrentDestination().getId() != R.id.homePageFragment || navHostFragment.getNavController().getCurrentDestination().getId() != R.id.homePageFragmentNew))
             {
@@ -713,7 +717,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             }
             else
             {
-                navHostFragment.getNavController().S(R.id.action_homePageFragment_to_menu_option);
+                navHostFragment.getNavController().navigate(R.id.action_homePageFragment_to_menu_option);
             }
             dashboardBinding.materialBottomNavigation.getMenu().findItem(R.id.homepage_option).setChecked(true);
             return true;
@@ -738,11 +742,11 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             // Signed-out users get a separate locations destination instead of the tab's own.
             if (UserService.sharedInstance().isUserAuthenticated())
             {
-                return f4.b_2.c(menuItem, navController);
+                return NavigationUI.onNavDestinationSelected(menuItem, navController);
             }
             else
             {
-                navHostFragment.getNavController().S(R.id.locations_no_auth);
+                navHostFragment.getNavController().navigate(R.id.locations_no_auth);
                 return true;
             }
         }
@@ -752,17 +756,17 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             // Signed-out users get a separate More destination instead of the tab's own.
             if (UserService.sharedInstance().isUserAuthenticated())
             {
-                return f4.b_2.c(menuItem, navController);
+                return NavigationUI.onNavDestinationSelected(menuItem, navController);
             }
             else
             {
-                navHostFragment.getNavController().S(R.id.moreFragment_without_login);
+                navHostFragment.getNavController().navigate(R.id.moreFragment_without_login);
                 return true;
             }
         }
         else
         {
-            return f4.b_2.c(menuItem, navController);
+            return NavigationUI.onNavDestinationSelected(menuItem, navController);
         }
     }
 
@@ -779,18 +783,18 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             if (!(basket != null && basket.deliveryMode != null && (basket.deliveryMode.equals(DeliveryMode.Curbside.val) || basket.deliveryMode.equals(DeliveryMode.Pickup.val) || basket.deliveryMode.equals(DeliveryMode.Delivery.val) || basket.deliveryMode.equals(DeliveryMode.Dispatch.val))))
                 TransitionManager.startActivityForResult(DashboardActivity.this, HandoffActivity.class, null, START_ORDER_REQUEST_CODE);
             else
-                navHostFragment.getNavController().S(R.id.action_homePageFragment_to_menu_option);
+                navHostFragment.getNavController().navigate(R.id.action_homePageFragment_to_menu_option);
 
         }
         else if (menuItem.getItemId() == R.id.moreFragment)
         {
             if (UserService.sharedInstance().isUserAuthenticated())
             {
-                f4.b_2.c(menuItem, navController);
+                NavigationUI.onNavDestinationSelected(menuItem, navController);
             }
             else
             {
-                navHostFragment.getNavController().S(R.id.moreFragment_without_login);
+                navHostFragment.getNavController().navigate(R.id.moreFragment_without_login);
             }
         }
     }
@@ -883,12 +887,12 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         }
         else if (requestCode == SCAN_REQUEST_CODE)
         {
-            bd.b_2 scanResult =
+            com.google.zxing.integration.android.IntentResult scanResult =
                     com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
-            if (scanResult != null && scanResult.a() != null)
+            if (scanResult != null && scanResult.getContents() != null)
             {
-                String barcode = scanResult.a();
+                String barcode = scanResult.getContents();
                 Fragment foreGroundFragment =
                         getForegroundFragment();
 
@@ -920,24 +924,24 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
             if (currentDesId == R.id.reward_option)
             {
-                navController.S(R.id.action_reward_option_to_menu_option);
+                navController.navigate(R.id.action_reward_option_to_menu_option);
             }
             else if (currentDesId == R.id.homePageFragment || currentDesId == R.id.homePageFragmentNew)
             {
-                navController.S(R.id.action_homePageFragment_to_menu_option);
+                navController.navigate(R.id.action_homePageFragment_to_menu_option);
                 dashboardBinding.materialBottomNavigation.getMenu().findItem(R.id.homepage_option).setChecked(true);
             }
             else if (currentDesId == R.id.locations_option)
             {
-                navController.S(R.id.action_locations_option_to_menu_option);
+                navController.navigate(R.id.action_locations_option_to_menu_option);
             }
             else if (currentDesId == R.id.locations_option_from_more_menu)
             {
-                navController.S(R.id.action_locations_option_to_menu_option);
+                navController.navigate(R.id.action_locations_option_to_menu_option);
             }
             else if (currentDesId == R.id.favoriteRecentFragment)
             {
-                navController.S(R.id.action_favoriteRecentFragment_to_menu_option);
+                navController.navigate(R.id.action_favoriteRecentFragment_to_menu_option);
             }
         }
         else if (requestCode == START_ORDER_FROM_RECENT_ORDER && resultCode == Activity.RESULT_OK)
@@ -1015,7 +1019,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
             return;
         }
         LoadingDialog.show(DashboardActivity.this, getString(R.string.menuStatus));
-        AsyncLoader.load(new FavoriteRecentOrderTask(DashboardActivity.this, store, favoriteRecentViewMode, favoriteOrder, recentOrder), error ->
+        AsyncLoader.load(new OrderAheadSyncBlock(DashboardActivity.this, store, favoriteRecentViewMode, favoriteOrder, recentOrder), error ->
         {
             if (error != null)
             {
@@ -1043,7 +1047,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         TransitionManager.startActivity(DashboardActivity.this, BasketActivity.class, bundle);
     }
 
-    private void switchToFavoriteRecentOrder(Activity activity, String orderSource)
+    void switchToFavoriteRecentOrder(Activity activity, String orderSource)
     {
         Basket currentBasket = CheckoutService.sharedInstance().getBasket();
         Analytics.getInstance().trackAddToBasketFromFavoriteRecentOrders(currentBasket, orderSource);
@@ -1200,7 +1204,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
      * Items without a case, and a null tag, do nothing. EditProfile uses request code 921, which
      * onActivityResult handles for logout and cancel.
      */
-    public boolean onItemClick(View itemView, int position, ee.a_2 drawerItem)
+    public boolean onItemClick(View itemView, int position, IDrawerItem drawerItem)
     {
         boolean result = false;
         // perform click event
@@ -1258,7 +1262,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         return result;
     }
 
-    public boolean onProfileChanged(View view, ee.b_2 drawerProfile, boolean openAccountsList)
+    public boolean onProfileChanged(View view, IProfile drawerProfile, boolean openAccountsList)
     {
         return false;
     }
@@ -1368,7 +1372,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         dashboardBinding.materialBottomNavigation.setSelectedItemId(R.id.moreFragment);
         Bundle moreFragmentBundle = new Bundle();
         moreFragmentBundle.putBoolean("isItFromMore",false);
-        navHostFragment.getNavController().T(R.id.action_moreFragment_to_favoriteRecentFragment, moreFragmentBundle);
+        navHostFragment.getNavController().navigate(R.id.action_moreFragment_to_favoriteRecentFragment, moreFragmentBundle);
     }
 
     private void checkMenuTab()
@@ -1386,7 +1390,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         }
         checkMenuTab();
         NavHostFragment hostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
-        hostFragment.getNavController().f0(R.id.logInFragment, false);
+        hostFragment.getNavController().popBackStack(R.id.logInFragment, false);
 
     }
 
@@ -1396,7 +1400,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                 = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
 
         NavController navController = dashboardContainer.getNavController();
-        navController.S(R.id.action_menu_option_to_homePageFragmentNew);
+        navController.navigate(R.id.action_menu_option_to_homePageFragmentNew);
     }
 
     private void navigateToHomePageDeepLink(NavHostFragment navHostFragment)
@@ -1430,13 +1434,13 @@ public class DashboardActivity extends BaseActivity implements be.a_2
 
             logging.ErrorLogger.warn("Deep link %s not found in current NavGraph; falling back to homePageFragmentNew. graphId=%s, startDestinationId=%s, currentDestinationId=%s", navigation, graph != null ? graph.getId() : null, graph != null ? graph.getStartDestinationId() : null, currentDestination != null ? currentDestination.getId() : null);
 
-            navController.U(R.id.homePageFragmentNew, null, navOptions);
+            navController.navigate(R.id.homePageFragmentNew, null, navOptions);
         }
     }
 
     private NavGraph getNavGraph(NavController navController)
     {
-        return (NavGraph) navController.getGraph().M(R.id.navigation);
+        return (NavGraph) navController.getGraph().findNode(R.id.navigation);
     }
 
     private void navigateToMenuOrHome(NavHostFragment navHostFragment)
@@ -1451,7 +1455,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         }
         else
         {
-            navHostFragment.getNavController().S(R.id.menu_option);
+            navHostFragment.getNavController().navigate(R.id.menu_option);
         }
     }
 
@@ -1500,11 +1504,11 @@ public class DashboardActivity extends BaseActivity implements be.a_2
                     int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
                     if (currentDesId == R.id.reward_option)
                     {
-                        navController.S(R.id.action_reward_option_to_menu_option);
+                        navController.navigate(R.id.action_reward_option_to_menu_option);
                     }
                     else if (currentDesId == R.id.homePageFragmentNew)
                     {
-                        navController.S(R.id.action_homePageFragment_to_menu_option);
+                        navController.navigate(R.id.action_homePageFragment_to_menu_option);
                     }
                 }
             } , 500);
@@ -1521,7 +1525,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         if (currentDesId == R.id.homePageFragment || currentDesId == R.id.homePageFragmentNew)
         {
-            navController.S(R.id.action_homePageFragment_to_reward_option);
+            navController.navigate(R.id.action_homePageFragment_to_reward_option);
         }
     }
 
@@ -1532,7 +1536,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         int currentDesId = navController.getCurrentDestination() != null ? navController.getCurrentDestination().getId() : -1;
         if (currentDesId == R.id.homePageFragment || currentDesId == R.id.homePageFragmentNew)
         {
-            navController.S(R.id.action_homePageFragmentNew_to_locations_option);
+            navController.navigate(R.id.action_homePageFragmentNew_to_locations_option);
         }
     }
 
@@ -1615,7 +1619,7 @@ public class DashboardActivity extends BaseActivity implements be.a_2
         {
             if (NomNomSharedPreferenceHandler.getBoolean(getString(R.string.sharedPreferenceAllproductEnable), false))
             {
-                navHostFragment.getNavController().S(R.id.action_menu_option_to_homePageFragmentNew);
+                navHostFragment.getNavController().navigate(R.id.action_menu_option_to_homePageFragmentNew);
             }
             else
             {
