@@ -345,7 +345,7 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
             val memberships = buildMemberships(user, punchId!!)
             val preferredLocation = buildPreferredLocation(user)
 
-            val contactsRequestData = CreateContactRequest(firstName, contactNumber, preferredLocation, emailAddress, "IHOP_ANDROID_APP", dateOfBirth = dob, unitCode = "ihop", lastName = lastName, memberships = memberships)
+            val contactsRequestData = CreateContactRequest(firstName, contactNumber, preferredLocation, emailAddress, "IHOP_ANDROID_APP", dateOfBirth = dob, site = "ihop", lastName = lastName, memberships = memberships)
             contactsRequestData.dateOfBirth = buildDateOfBirth(user, contactUpdateRequest)
 
             if (contactUpdateRequest) {
