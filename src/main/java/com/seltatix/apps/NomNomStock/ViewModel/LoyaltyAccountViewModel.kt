@@ -99,7 +99,7 @@ class LoyaltyAccountViewModel(private val repo: LoyaltyRepository) : ViewModel()
                         if (response1 != null) {
                             // Only the check-in's points change; if checkin is null, the details
                             // are copied unchanged.
-                            val detailsopy = response1.details.copy(checkin = response1.details.checkin?.copy(points = -1))
+                            val detailsopy = response1.details.copy(checkin = response1.details.checkin?.copy(pointsEarned = -1))
                             val checkinResponse = response1.copy(details = detailsopy)
 
                             mutableCodeSubmissionSuccessResponse.setValue(checkinResponse)

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -35,6 +37,8 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingFindsItsViews() throws Exception {
+        // As the application sets it up: the tip views read the basket while they inflate.
+        CheckoutService.configure(CheckoutService.CheckoutProvider.Olo);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
         LayoutInflater inflater = activity.getLayoutInflater();
         Set<String> names = new TreeSet<>();

@@ -15,7 +15,7 @@ data class HeroFeed(
 
     @Expose
     @SerializedName("Video")
-    var Video : String?=null,
+    var video : String?=null,
     @Expose
     @SerializedName("Image")
     var Image : String?=null,

@@ -10,6 +10,6 @@ data class HeroFeedResponse(
 
     @Expose
     @SerializedName("data")
-    var HeroFeed : HeroFeed?=null
+    var heroFeed : HeroFeed?=null
 
 )

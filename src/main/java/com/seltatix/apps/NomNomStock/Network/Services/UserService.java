@@ -320,6 +320,13 @@ public class UserService implements NomNomServiceType {
         return user;
     }
 
+    public User changePassword(String currentPassword, String newPassword) throws Exception {
+        this.requireAuthenticated();
+        User user = this.repository.changePassword(currentPassword, newPassword);
+        this.saveAndUpdateUser(user);
+        return user;
+    }
+
     public boolean triggerForgotPasswordRequest(String email) throws Exception {
         return this.repository.triggerForgotPassword(email);
     }

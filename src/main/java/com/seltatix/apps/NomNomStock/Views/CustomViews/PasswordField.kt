@@ -310,7 +310,7 @@ class PasswordField @JvmOverloads constructor(
     /**
      * Getter that returns a trimmed version of the internal password as a string.
      */
-    fun getPassword(): String {
+    val password: String get() {
         // Leading and trailing whitespace is dropped, while isPasswordValid and the requirement
         // checks see the untrimmed text.
         return passwordInput?.text.toString().trim()
@@ -320,7 +320,7 @@ class PasswordField @JvmOverloads constructor(
      * Getter of the validity of the password. Returns whether the password satisfies
      * the length and character requirements.
      */
-    fun isPasswordValid(): Boolean {
+    val isPasswordValid: Boolean get() {
         // Unlike checkPasswordRequirements, this always applies minLength whatever signUp is, and
         // it updates no icons.
         return passwordInput?.let {

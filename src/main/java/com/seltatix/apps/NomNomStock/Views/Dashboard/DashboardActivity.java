@@ -957,11 +957,11 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
             {
                 // RESULT_OK is reported to handoffPickupViewModel as true, and any other result as
                 // false.
-                handoffPickupViewModel.get_isGPSTurnON().p(true);
+                handoffPickupViewModel.get_isGPSTurnON().postValue(true);
             }
             else
             {
-                handoffPickupViewModel.get_isGPSTurnON().p(false);
+                handoffPickupViewModel.get_isGPSTurnON().postValue(false);
             }
         }
         else

@@ -407,7 +407,7 @@ class SignUpFragment : Fragment() {
         }
         val isPassValid = binding.passwordTextInputLayout.isPasswordValid
         if (!isPassValid) {
-            binding.passwordTextInputLayout.error = true
+            binding.passwordTextInputLayout.setError(true)
         }
         isValid = isValid && isPassValid
         val isNameValid = binding.firstTextInputLayout.validateEntry()

@@ -153,7 +153,7 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
     user.zipCode = details.addresses.firstOrNull()?.postalCode ?: ""
     user.isEmailSubscription = details.isMarketingEmailSubscription
     // Push subscription is always set on, whatever the server returned.
-    user.pushNotificationSubscription = true
+    user.isPushNotificationSubscription = true
     user.isTermsAndConditions = details.isTermsAndConditions
     user.oloAuthToken = details.providers.firstOrNull { it.name == "OLO" }?.authenticationToken
     val punchh = details.providers.firstOrNull { it.name == "punchh" }?.accessToken

@@ -136,11 +136,11 @@ class LoyaltySplashScreenBottomSheetFragment(
 
             Constants.LoyaltySplashFlowType.PROGRAM_DETAILS -> {
                 configureProgramDetailsPager()
-                // Sets the pager's k to the account button id up front. Page 0 of this flow
+                // Sets the pager's bottomToTop to the account button id up front. Page 0 of this flow
                 // reapplies the same value.
                 mainViewPager?.let {
                     val params = it.layoutParams as ConstraintLayout.LayoutParams
-                    params.k = yourStackHolderAccountButton?.id!!
+                    params.bottomToTop = yourStackHolderAccountButton?.id!!
                     it.layoutParams = params
                 }
             }
@@ -158,7 +158,7 @@ class LoyaltySplashScreenBottomSheetFragment(
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                // Onboarding switches k by swipe progress. At position 0 with offset 0.3 it points
+                // Onboarding switches bottomToTop by swipe progress. At position 0 with offset 0.3 it points
                 // to bottomGuideline; at position 1 with offset 0.2 it points to the account
                 // button. From offset 0.5 on nothing is set, so the last value stays. Reassigning
                 // layoutParams makes the pager lay out again.
@@ -166,7 +166,7 @@ class LoyaltySplashScreenBottomSheetFragment(
                     mainViewPager?.let {
                         val params = (it.layoutParams as ConstraintLayout.LayoutParams)
                             .apply {
-                                k = bottomGuideline?.id!!
+                                bottomToTop = bottomGuideline?.id!!
                             }
                         it.layoutParams = params
                     }
@@ -175,7 +175,7 @@ class LoyaltySplashScreenBottomSheetFragment(
                     mainViewPager?.let {
                         val params = (it.layoutParams as ConstraintLayout.LayoutParams)
                             .apply {
-                                k = yourStackHolderAccountButton?.id!!
+                                bottomToTop = yourStackHolderAccountButton?.id!!
                             }
                         it.layoutParams = params
                     }
@@ -240,7 +240,7 @@ class LoyaltySplashScreenBottomSheetFragment(
                         )
                         mainViewPager?.let {
                             val params = it.layoutParams as ConstraintLayout.LayoutParams
-                            params.k = yourStackHolderAccountButton?.id!!
+                            params.bottomToTop = yourStackHolderAccountButton?.id!!
                             it.layoutParams = params
                         }
                     }

@@ -370,7 +370,7 @@ class SplashActivity : BaseActivity() {
             SitecoreNewHostService.setUpOkHttpClient(null, null)
             val rawData =
                 SitecoreNewHostService.sharedInstance()
-                    .sendGet(SitecoreEndpoint.getNewsHeroFeed, arrayOfNulls(1))
+                    .sendGet(SitecoreEndpoint.getNewsHeroFeed, arrayOfNulls<Any>(1))
                     .toString()
             val heroFeedResponse: HeroFeedResponse? = activity.parseHeroFeedResponse(rawData)
             val heroFeed: HeroFeed? = heroFeedResponse?.heroFeed
@@ -404,7 +404,7 @@ class SplashActivity : BaseActivity() {
             SitecoreNewHostService.setUpOkHttpClient(null, null)
             val rawData =
                 SitecoreNewHostService.sharedInstance()
-                    .sendGet(SitecoreEndpoint.appversion, arrayOfNulls(1))
+                    .sendGet(SitecoreEndpoint.appversion, arrayOfNulls<Any>(1))
                     .toString()
             val siteCoreData: SiteCoreData? = activity.parseSiteCoreData(rawData)
 
@@ -486,7 +486,7 @@ class SplashActivity : BaseActivity() {
         // Returns null on null input or any parse error, so callers only need a null check. Gson
         // also yields null for an empty string.
         return try {
-            val gson = JsonUtils.getGson()
+            val gson = JsonUtils.gson
             val type = object : TypeToken<HeroFeedResponse?>() {}.type
             gson.fromJson(jsonString, type)
         } catch (e: JsonSyntaxException) {
@@ -508,7 +508,7 @@ class SplashActivity : BaseActivity() {
         }
 
         return try {
-            val gson = JsonUtils.getGson()
+            val gson = JsonUtils.gson
             val type = object : TypeToken<SiteCoreData?>() {}.type
             gson.fromJson(jsonString, type)
         } catch (e: JsonSyntaxException) {

@@ -164,7 +164,7 @@ class HandoffChoiceFragment : Fragment() {
         // A null standard text is shown as empty.
         if (DashboardActivity.getSiteCoreData(context) != null) {
             requireBinding().deliverFeeNote.setText(
-                DashboardActivity.getSiteCoreData(context).getStandard() ?: ""
+                DashboardActivity.getSiteCoreData(context).standard ?: ""
             )
         }
     }
