@@ -80,7 +80,8 @@ public class LoyaltyMobileServer extends LocalServer {
         JSONObject user = obj("user_id", String.valueOf(ids.incrementAndGet()), "email", email, "first_name", first,
                 "last_name", last, "phone", phone, "birthday", null, "zip_code", "", "marketing_email_subscription", false,
                 "marketing_pn_subscription", false, "terms_and_conditions", true, "email_verified", true,
-                "referral_code", "R" + ids.get(), "user_code", "U" + ids.get(), "user_as_qrcode", "U" + ids.get());
+                "referral_code", "R" + ids.get(), "user_code", "U" + ids.get(), "user_as_qrcode", "U" + ids.get(),
+                "migrate_status", false, "user_relations", new JSONArray());
         users.put(token, obj("token", token, "password", password, "profile", user,
                 "points", seed.root.getJSONObject("loyalty").optInt("signupPoints"), "pending", 0, "lifetime", 0,
                 "checkins", new JSONArray(), "history", new JSONArray(), "redemptions", new JSONArray(),

@@ -353,9 +353,10 @@ public class Realm implements Closeable {
             Object value = readField(field, object);
             if (value instanceof RealmModel) {
                 value = add((RealmModel) value, update, seen);
-            } else if (value instanceof RealmList) {
+            } else if (value instanceof RealmList || (value == null && RealmList.class.isAssignableFrom(field.getType()))) {
+                // A managed object's list is never null: one left unset reads back empty.
                 RealmList links = new RealmList();
-                for (Object item : (RealmList) value) {
+                for (Object item : value == null ? new RealmList() : (RealmList) value) {
                     links.add(item instanceof RealmModel ? add((RealmModel) item, update, seen) : item);
                 }
                 value = links;
