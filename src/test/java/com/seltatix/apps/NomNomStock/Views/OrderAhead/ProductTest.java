@@ -1,0 +1,78 @@
+package com.seltatix.apps.NomNomStock.Views.OrderAhead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.Product;
+import com.seltatix.apps.NomNomStock.NomNomApplication;
+import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
+
+import localservers.LocalServers;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The product screen: its modifiers, the rule that a required one must be chosen, and adding to the basket. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NomNomApplication.class, shadows = OrderScreens.ShadowSecureWithDeviceId.class)
+public class ProductTest {
+    private static LocalServers servers;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        servers = OrderScreens.startServers();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        OrderScreens.endProcess();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        servers.stop();
+    }
+
+    @Before
+    public void startPickupOrder() throws Exception {
+        OrderScreens.configureUsers();
+        OrderScreens.startPickupBasket(101);
+    }
+
+    @Test
+    public void aRequiredModifierLeftOutAddsNothingAndOnceChosenTheProductIsAddedWithItsCost() throws Exception {
+        Product pancakes = OrderScreens.product(1001L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
+                .putExtra("product", Parcels.wrap(pancakes));
+        Activity screen = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        // The required syrup starts at its default; the user takes it out.
+        OrderScreens.until(() -> OrderScreens.findText(screen, "Maple Syrup") != null);
+        OrderScreens.clickInRow(screen, "Maple Syrup", R.id.ll_remove_multiple_section);
+
+        screen.findViewById(R.id.addOrUpdateProductButton).performClick();
+        OrderScreens.settle();
+        assertEquals(0, CheckoutService.sharedInstance().getBasket().products.size());
+
+        OrderScreens.clickRow(screen, "Blueberry Syrup");
+        screen.findViewById(R.id.addOrUpdateProductButton).performClick();
+        OrderScreens.until(() -> CheckoutService.sharedInstance().getBasket().products.size() == 1);
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        assertEquals(7.99 + 0.50, basket.subtotal, 0.001);
+        assertTrue(basket.products.get(0).choices.get(0).name.contains("Blueberry"));
+    }
+}
