@@ -38,7 +38,12 @@ public class PlacementServer {
     private final List<String> sessions = new CopyOnWriteArrayList<>();
 
     public PlacementServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** Serves on the given port of 127.0.0.1 (the one res/values/rokt.xml names), or a free one for 0. */
+    public PlacementServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/v1/init", exchange -> reply(exchange, 200, INIT));
         server.createContext("/v1/experiences/", exchange -> {
             String session = exchange.getRequestHeaders().getFirst("session-id");

@@ -2,7 +2,7 @@ package com.raltetia.roktsdk
 
 import android.app.Activity
 
-import androidx.lifecycle.k_2
+import androidx.lifecycle.Lifecycle
 
 import com.raltetia.roktsdk.ui.LayoutCloseHandler
 
@@ -13,7 +13,7 @@ internal class ApplicationStateRepository(
 ) {
     var currentActivity = WeakReference<Activity?>(null)
 
-    var tempLifecycleMap: MutableMap<String, k_2> = mutableMapOf()
+    var tempLifecycleMap: MutableMap<String, Lifecycle> = mutableMapOf()
 
     private var eventListeners: MutableMap<String, RoktEventListener> = mutableMapOf()
     private val executeStateBagMap: MutableMap<String, ExecuteStateBag> = mutableMapOf()
@@ -53,6 +53,11 @@ internal class ApplicationStateRepository(
         executeStateBagMap[id] = data
     }
 
+    /**
+     * The lifecycle that an events flow for viewName is bound to, if one was recorded.
+     */
+    fun getLifecycleOwnerMap(viewName: String): Lifecycle? = tempLifecycleMap[viewName]
+
     fun clearExecuteLifecycle(viewName: String?) {
         // A null viewName matches every key and clears the whole map.
         tempLifecycleMap.entries.removeIf { it.key.contains(viewName ?: "") }
@@ -65,7 +70,7 @@ internal class ApplicationStateRepository(
     /**
      * Fetches the lifecycle stored for viewName and removes it from the map.
      */
-    fun getTempExecuteLifecycle(viewName: String): k_2? {
+    fun getTempExecuteLifecycle(viewName: String): Lifecycle? {
         val lifecycle = tempLifecycleMap[viewName]
         // One-shot read: a second call for the same viewName returns null.
         tempLifecycleMap.remove(viewName)

@@ -3,26 +3,26 @@ package com.raltetia.roktsdk
 import android.content.Context
 import android.os.Handler
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.k_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 internal class ExecuteLifeCycleObserver(
     val context: Context,
     val applicationStateRepository: ApplicationStateRepository,
     val partnerInfo: PartnerDataInfo,
-    val processLifecycle: k_2,
-    val lifecycle: k_2?,
-) : e_2 {
+    val processLifecycle: Lifecycle,
+    val lifecycle: Lifecycle?,
+) : DefaultLifecycleObserver {
     fun observe() {
         // Registers this observer on the given lifecycle, or on the process lifecycle when none is given,
         // so that onDestroy can remove the event listener.
         Handler(context.mainLooper).post {
-            lifecycle?.a(this) ?: processLifecycle.a(this)
+            lifecycle?.addObserver(this) ?: processLifecycle.addObserver(this)
         }
     }
 
-    override fun onDestroy(owner: s_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Removes the exact timestamped key only, unlike the substring lookup in
         // getAllEventListener.

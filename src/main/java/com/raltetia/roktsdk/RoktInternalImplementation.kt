@@ -205,21 +205,22 @@ public class RoktInternalImplementation {
      */
     fun setFrameworkType(frameworkType: Rokt.SdkFrameworkType) {
         this.frameworkType = frameworkType
-        RoktLegacy.frameworkType =
+        RoktLegacy.setFrameworkType(
             when (frameworkType) {
                 Rokt.SdkFrameworkType.Android -> RoktLegacy.SdkFrameworkType.Android
                 Rokt.SdkFrameworkType.Cordova -> RoktLegacy.SdkFrameworkType.Cordova
                 Rokt.SdkFrameworkType.Flutter -> RoktLegacy.SdkFrameworkType.Flutter
                 Rokt.SdkFrameworkType.ReactNative -> RoktLegacy.SdkFrameworkType.ReactNative
                 Rokt.SdkFrameworkType.Maui -> RoktLegacy.SdkFrameworkType.Maui
-            }
+            },
+        )
     }
 
     internal fun getEnvironment(): Rokt.Environment? = environment
 
     internal fun setEnvironment(environment: Rokt.Environment) {
         this.environment = environment
-        RoktLegacy.environment =
+        RoktLegacy.setEnvironment(
             when (environment) {
                 Rokt.Environment.Stage -> RoktLegacy.Environment.Stage
                 Rokt.Environment.ProdDemo -> RoktLegacy.Environment.ProdDemo
@@ -227,7 +228,8 @@ public class RoktInternalImplementation {
                 Rokt.Environment.Test, Rokt.Environment.TestDcui -> RoktLegacy.Environment.Test
                 is Rokt.Environment.Custom -> RoktLegacy.Environment.Custom(environment.url)
                 Rokt.Environment.Prod -> RoktLegacy.Environment.Prod
-            }
+            },
+        )
     }
 
     lateinit var appComponent: ApplicationComponent
@@ -487,7 +489,7 @@ public class RoktInternalImplementation {
                     listener.onEvent(
                         RoktEvent.FirstPositiveEngagement(
                             id,
-                            FirstPositiveEngagementHandler(
+                            RoktInternalImplementationGetDefaultLegacyCallbackFirstPositiveEngagement(
                                 roktEventHandler,
                             ),
                         ),

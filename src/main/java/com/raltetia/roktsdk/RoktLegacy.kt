@@ -70,7 +70,7 @@ object RoktLegacy {
         fun onLoad()
 
         @Deprecated("Deprecated soon. Use the new Rokt SDK.")
-        fun onUnload(reason: UnloadReasons?)
+        fun onUnload(reason: UnloadReasons)
 
         @Deprecated("Deprecated soon. Use the new Rokt SDK.")
         fun onShouldShowLoadingIndicator()
@@ -91,7 +91,7 @@ object RoktLegacy {
         fun onPositiveEngagement(id: String)
 
         @Deprecated("Deprecated soon. Use the new Rokt SDK.")
-        fun onFirstPositiveEngagement(id: String, roktEventHandler: RoktLegacyEventHandler?)
+        fun onFirstPositiveEngagement(id: String, roktEventHandler: RoktLegacyEventHandler)
 
         @Deprecated("Deprecated soon. Use the new Rokt SDK.")
         fun onPlacementClosed(id: String)
@@ -222,7 +222,7 @@ object RoktLegacy {
         attributes: Map<String, String>? = null,
         callback: RoktLegacyCallback,
         placeholders: Map<String, WeakReference<WidgetLegacy>>? = null,
-        roktEventCallback: RoktLegacyEventCallback,
+        roktEventCallback: Rokt.RoktEventCallback,
         experienceModel: Result<WrappedPlacementExperienceModel>? = null,
     ) {
         roktImplementation.execute(
