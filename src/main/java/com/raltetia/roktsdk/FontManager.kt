@@ -1,6 +1,7 @@
 package com.raltetia.roktsdk
 
 import android.annotation.SuppressLint
+import com.seltatix.apps.NomNomStock.R
 import com.raltetia.common.api.FontFamilyStore
 import com.raltetia.common.api.FontItem
 import com.raltetia.core.model.diagnostic.DiagnosticErrorTypeModel
@@ -49,6 +50,11 @@ internal class FontManager(
      * Cache preference keys are built as "<key>_name", "<key>_style" and "<key>_timestamp".
      * Entries are found again only for a model with the same hashCode.
      */
+    /**
+     * A font is saved and looked up under its PostScript name, or its name when it has none.
+     */
+    private fun fontPostScriptNameOrFontName(fontItem: FontItemModel) = fontItem.fontPostScriptName ?: fontItem.fontName
+
     private fun getFontKey(fontItem: FontItemModel) = fontItem.hashCode().toString()
 
     private fun isFontCacheExpired(timeStamp: Long): Boolean {
@@ -101,29 +107,26 @@ internal class FontManager(
         }
         // Every requested font is registered here, including system fonts and failed downloads.
         // Families are grouped by fontName.
-        fontFamilyStore.setFontFamilyToFonts(
+        fontFamilyStore.fontFamilyToFonts =
             fonts.groupBy { it.fontName }
                 .mapValues { fontModelsByName ->
                     fontModelsByName.value.map { fontModel ->
                         FontItem(
-                            fontPostScriptName = fontPostScriptNameOrFontName(fontModel),
-                            fontWeight = fontModel.fontWeight.transformFontWeight(),
-                            style = fontModel.fontStyle.value.transformFontStyle(),
-                            resourceId = null,
+                            fontPostscriptName = fontPostScriptNameOrFontName(fontModel),
+                            fontWeight = transformFontWeight(fontModel.fontWeight),
+                            fontStyle = transformFontStyle(fontModel.fontStyle.value),
                         )
                     }
-                },
-        )
-        fontFamilyStore.setFontNameToFontPostScriptNameMap(
+                }
+        fontFamilyStore.fontNameToFontPostScriptNameMap =
             fonts.filter { fontItemModel ->
                 fontItemModel.fontPostScriptName != null
             }.associate {
                 // The filter above removes null post-script names, so requireNotNull cannot throw
                 // here. If a fontName repeats, associate keeps the last entry.
                 it.fontName to requireNotNull(it.fontPostScriptName)
-            },
-        )
-        fontFamilyStore.getFontNameToFontPostScriptNameMap()
+            }
+        fontFamilyStore.fontNameToFontPostScriptNameMap
     }
 
     /**
@@ -131,7 +134,7 @@ internal class FontManager(
      * Preferences are written only after the file is saved.
      */
     internal suspend fun downloadFont(fontItem: FontItemModel): String {
-        val responseBody = fontRepository.getCustomFont(fontUrl = fontItem.fontUrl)
+        val responseBody = fontRepository.getCustomFont(customFontUrl = fontItem.fontUrl)
         val isFontSaved =
             assetUtil.saveFilePrivate(fontPostScriptNameOrFontName(fontItem), responseBody.byteStream())
         if (isFontSaved) {
@@ -205,7 +208,7 @@ internal class FontManager(
 
     private suspend fun updateRoktIcons(): IconItemModel {
         return fontRepository.getRoktIcons(
-            fontUrl = ICON_URL,
+            iconUrl = ICON_URL,
             cachedETag = getCachedETag(),
         )
     }

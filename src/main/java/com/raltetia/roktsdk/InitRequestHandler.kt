@@ -11,18 +11,19 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /**
- * Runs the init request and applies its settings to the SDK config. The config turns INITIALZED
- * only when the service answered; a failed request leaves INIT_FAILED, posts an ERROR diagnostic
- * and emits nothing.
+ * Runs the init request, applies its settings to the SDK config and downloads the fonts it lists.
+ * The config turns INITIALZED only when the service answered (a failed font download then turns it
+ * FONT_FAILED); a failed request leaves INIT_FAILED, posts an ERROR diagnostic and emits nothing.
  */
 internal class InitRequestHandler(
     private val roktInitRepository: RoktInitRepository,
     private val roktSdkConfig: RoktSdkConfig,
     private val roktDiagnosticRepository: RoktDiagnosticRepository,
+    private val fontManager: FontManager,
 ) {
     /**
-     * The partner's font names and files are read by the font store of the common component, so
-     * they only pass through here.
+     * The partner's own font names and files are read by the font store of the common component,
+     * so they only pass through here.
      */
     @Suppress("UnusedParameter")
     suspend fun init(fontPostScriptNames: Set<String>, fontFilePathMap: Map<String, String>): Flow<InitState> =
@@ -34,6 +35,7 @@ internal class InitRequestHandler(
                 initModel.clientSessionTimeoutMilliseconds?.let { roktSdkConfig.clientSessionTimeoutMilliseconds = it }
                 roktSdkConfig.remoteFeatureFlags.putAll(initModel.featureFlags)
                 roktSdkConfig.initState = InitState.INITIALZED
+                fontManager.downloadFonts(initModel.fonts.orEmpty())
                 roktSdkConfig.initState
             }
             .catch { error ->

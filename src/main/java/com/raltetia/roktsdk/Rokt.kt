@@ -110,10 +110,10 @@ object Rokt {
     )
 
     /** Events of one view, while the flow is collected. */
-    fun events(viewName: String): Flow<RoktEvent> = channelFlow { roktImplementation.events(viewName, isGlobal = false).collect { send(it) } }
+    fun events(viewName: String): Flow<RoktEvent> = channelFlow { roktEvents(viewName, isGlobal = false) }
 
     /** Events of every view, including init completion. */
-    fun globalEvents(): Flow<RoktEvent> = channelFlow { roktImplementation.events("", isGlobal = true).collect { send(it) } }
+    fun globalEvents(): Flow<RoktEvent> = channelFlow { roktEvents("", isGlobal = true) }
 
     fun close() = roktImplementation.close()
 

@@ -21,12 +21,12 @@ internal suspend fun ProducerScope<RoktEvent>.roktEvents(viewName: String, isGlo
 
     // The same timestamped name is used to register and to unregister, so close removes this
     // entry.
-    val timestampedViewName = getTimeStampedViewName(finalViewName)
+    val timestampedViewName = finalViewName.getTimeStampedViewName()
     Rokt.roktImplementation.registerRoktEventListener(
-        eventListener = listener,
-        viewName = timestampedViewName
+        roktEventListener = listener,
+        timeStampedViewName = timestampedViewName
     )
     awaitClose {
-        Rokt.roktImplementation.unregisterRoktEventListener(viewName = timestampedViewName)
+        Rokt.roktImplementation.unregisterRoktEventListener(timeStampedViewName = timestampedViewName)
     }
 }
