@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.mparticle.MParticle
 import com.mparticle.MpRoktEventCallback
@@ -35,33 +36,46 @@ class CheckoutPlacementTest {
     @After
     fun stop() = server.stop()
 
+    private val calls = mutableListOf<String>()
+    private val callback = object : MpRoktEventCallback {
+        override fun onLoad() { calls += "load" }
+        override fun onUnload(reason: UnloadReasons) { calls += "unload $reason" }
+        override fun onShouldShowLoadingIndicator() {}
+        override fun onShouldHideLoadingIndicator() {}
+    }
+
     @Test
     fun placementIsComposedAfterCheckoutAndItsCloseReachesTheCallback() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val embeddedView = RoktEmbeddedView(activity)
-        activity.setContentView(embeddedView)
-        val calls = mutableListOf<String>()
-        val callback = object : MpRoktEventCallback {
-            override fun onLoad() { calls += "load" }
-            override fun onUnload(reason: UnloadReasons) { calls += "unload $reason" }
-            override fun onShouldShowLoadingIndicator() {}
-            override fun onShouldHideLoadingIndicator() {}
-        }
-
-        MParticle.start()
-        MParticle.getInstance().Rokt().selectPlacements(
-            "RoktConfirmation", mapOf("amount" to "12.50"), callback,
-            mapOf("RoktEmbedded1" to WeakReference(embeddedView)), emptyMap(),
-            RoktConfig.Builder().colorMode(RoktConfig.ColorMode.LIGHT).build(),
-        )
+        val embeddedView = selectPlacements("RoktEmbedded1")
         runUntil { "load" in calls }
         val root = findCompose(embeddedView)!!.semanticsOwner.unmergedRootSemanticsNode
-        val close = clickable(root)!!
-        close.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(texts(root).contains("Thank you for your order"))
+        clickable(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
         runUntil { calls.size == 2 }
 
         assertEquals(listOf("load", "unload FINISHED"), calls)
-        assertTrue(server.sessions().isNotEmpty())
+    }
+
+    @Test
+    fun placementForAnotherPlaceholderUnloadsAsUnknownPlaceholder() {
+        selectPlacements("SomeOtherView")
+        runUntil { calls.isNotEmpty() }
+
+        assertEquals(listOf("unload UNKNOWN_PLACEHOLDER"), calls)
+    }
+
+    /** What the checkout screen does after a successful order, with its embedded view under key. */
+    private fun selectPlacements(key: String): RoktEmbeddedView {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val embeddedView = RoktEmbeddedView(activity)
+        activity.setContentView(embeddedView)
+        MParticle.start()
+        MParticle.getInstance().Rokt().selectPlacements(
+            "RoktConfirmation", mapOf("amount" to "12.50"), callback,
+            mapOf(key to WeakReference(embeddedView)), emptyMap(),
+            RoktConfig.Builder().colorMode(RoktConfig.ColorMode.LIGHT).build(),
+        )
+        return embeddedView
     }
 
     private fun runUntil(done: () -> Boolean) {
@@ -75,6 +89,9 @@ class CheckoutPlacementTest {
     private fun findCompose(view: View): ViewRootForTest? =
         view as? ViewRootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findCompose(group.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }
