@@ -16,12 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import placementservice.PlacementServer
+import localservers.PlacementServer
+import localservers.SeedData
 
 /** The repositories, wired by the data component, talk to the local placement service. */
 @RunWith(RobolectricTestRunner::class)
 class PlacementRepositoryTest {
-    private val server = PlacementServer()
+    private val server = PlacementServer(SeedData.load()).apply { start(0) }
     private val context = RuntimeEnvironment.getApplication()
     private val appConfig = PartnerAppConfig(context.packageName, "1.0", "tag-1", "android", null, null, "15", "4.11.3", "2.2", "test")
     private val component = DataComponent(CommonComponent(context, emptyMap()), appConfig, server.baseUrl(), "layouts", context)

@@ -15,12 +15,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import placementservice.PlacementServer
+import localservers.PlacementServer
+import localservers.SeedData
 import retrofit2.Retrofit
 
 /** The SDK's network layer fetches a placement from the local stand-in and decodes its layout. */
 class PlacementExperienceTest {
-    private val server = PlacementServer()
+    private val server = PlacementServer(SeedData.load()).apply { start(0) }
 
     private val dataSource = RoktNetworkDataSourceImpl(
         Dispatchers.IO,

@@ -23,7 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import placementservice.PlacementServer
+import localservers.PlacementServer
+import localservers.SeedData
 
 /**
  * The checkout screen's placement request goes through the analytics kit to the placement SDK,
@@ -31,7 +32,7 @@ import placementservice.PlacementServer
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutPlacementTest {
-    private val server = PlacementServer(18088)
+    private val server = PlacementServer(SeedData.load()).apply { start(18088) }
 
     @After
     fun stop() = server.stop()
