@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Starts every local stand-in server on 127.0.0.1, from the seed data on the class path, and
  * gives their base URLs by name. Names: ordering, loyalty-mobile, loyalty-rest, identity, cms,
- * cross-sell, dine-in-pos, dine-in-payment, faq, static, contacts. A name missing from the ports
+ * cross-sell, dine-in-pos, dine-in-payment, faq, static, contacts, placement. A name missing from the ports
  * map (or mapped to 0) gets a free port. DEFAULT_PORTS are the ports that the app's settings
  * strings (res/values/settings.xml) name.
  */
@@ -25,6 +25,7 @@ public final class LocalServers {
     public final FaqServer faq;
     public final StaticServer staticHost;
     public final ContactsServer contacts;
+    public final PlacementServer placement;
 
     /** The ports of res/values/settings.xml, by server name. */
     public static final Map<String, Integer> DEFAULT_PORTS;
@@ -36,6 +37,7 @@ public final class LocalServers {
         for (int i = 0; i < names.length; i++) {
             ports.put(names[i], 18070 + i);
         }
+        ports.put("placement", 18088);
         DEFAULT_PORTS = Collections.unmodifiableMap(ports);
     }
 
@@ -54,6 +56,7 @@ public final class LocalServers {
         faq = add("faq", new FaqServer(seed));
         staticHost = add("static", new StaticServer(seed));
         contacts = add("contacts", new ContactsServer(seed));
+        placement = add("placement", new PlacementServer(seed));
     }
 
     private <T extends LocalServer> T add(String name, T server) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.work.Configuration;
 
 import com.google.firebase.FirebaseApp;
+import com.mparticle.MParticle;
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore;
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
@@ -94,6 +95,7 @@ public class NomNomApplication extends Application implements Configuration.Prov
         NotifyManager.Companion.getInstance(null).configure(this);
         SFMCManager.configure(this, getString(R.string.marketing_app_id), getString(R.string.marketing_access_token),
                 getString(R.string.marketing_tenant_id), getString(R.string.marketing_server_url));
+        MParticle.start();
     }
 
     /**
