@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mparticle.Rokt;
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager;
 import com.radiusnetworks.flybuy.sdk.util.SingletonHolder;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
@@ -68,8 +69,9 @@ final class OrderScreens {
     }
 
     /**
-     * As the splash screen does before any screen that reads the user; and the image loader's
-     * provider, which Android registers from the library's manifest.
+     * As the splash screen does before any screen that reads the user, on a fresh install where
+     * nobody is signed in; and the image loader's provider, which Android registers from the
+     * library's manifest.
      */
     static void configureUsers() {
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -77,6 +79,7 @@ final class OrderScreens {
             UserService.configure(UserService.UserProvider.Olo, null, NomNomApplication.isIDMService);
         } catch (Exception alreadyConfigured) {
         }
+        UserService.sharedInstance().clearUserSession();
     }
 
     /** A guest basket at the store, for pickup, as the handoff screens leave it. */
@@ -179,12 +182,15 @@ final class OrderScreens {
     /**
      * Robolectric keeps one class loader for many tests where Android starts a new process: forgets
      * the pickup SDK's notify singleton and the marketing SDK, which the Application configures
-     * once per process, and the basket, which a new process reads back from storage that each test
-     * starts empty.
+     * once per process, the placement kit's start, which a process makes on its first checkout,
+     * and the basket, which a new process reads back from storage that each test starts empty.
      */
     static void endProcess() throws ReflectiveOperationException {
         CheckoutService.sharedInstance().setBasket(null);
         SFMCSdk.tearDown();
+        Field started = Rokt.class.getDeclaredField("started");
+        started.setAccessible(true);
+        started.set(null, false);
         Field instance = SingletonHolder.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(NotifyManager.Companion, null);

@@ -1,18 +1,21 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import localservers.LocalServers;
 
@@ -54,20 +57,41 @@ public class StartOrderTest {
 
     @Test
     public void pickAStoreFromAnAddressAndChoosePickupStartsABasketThere() throws Exception {
+        Activity handoff = pickupStore("Main Street");
+        handoff.findViewById(R.id.pickUpMenuButton).performClick();
+        OrderScreens.until(handoff::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(handoff).getResultCode());
+        assertEquals(101, CheckoutService.sharedInstance().getBasket().store.getStoreId());
+        assertEquals("pickup", servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId).getString("deliverymode"));
+    }
+
+    @Test
+    public void aStoreClosedNowOffersNoAsapTimeAndNoWayOnToTheMenu() throws Exception {
+        // At 3 in the morning, local time, Lakeside is closed on every day of the week.
+        TimeZone zone = TimeZone.getDefault();
+        int offset = Math.floorMod(3 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", offset)));
+        try {
+            Activity handoff = pickupStore("Lakeside");
+            assertFalse(handoff.findViewById(R.id.pickUpDateTimeASAP).isEnabled());
+            assertFalse(handoff.findViewById(R.id.pickUpMenuButton).isEnabled());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** From the handoff screen: pickup, stores near a typed address, then this store's time screen. */
+    private static Activity pickupStore(String name) throws Exception {
         Activity handoff = Robolectric.buildActivity(HandoffActivity.class).setup().get();
         handoff.findViewById(R.id.inStoreView).performClick();
         OrderScreens.idle();
         EditText search = handoff.findViewById(R.id.pickUpSearchBar);
         search.setText("Springfield, IL");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        RecyclerView stores = OrderScreens.await(handoff, R.id.pickUpStoreLocations, 1);
-        OrderScreens.layout(handoff);
-        stores.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.storePickView).performClick();
+        OrderScreens.await(handoff, R.id.pickUpStoreLocations, 1);
+        OrderScreens.scrollTo(handoff, R.id.pickUpStoreLocations, name);
+        OrderScreens.clickInRow(handoff, name, R.id.storePickView);
         OrderScreens.idle();
-        handoff.findViewById(R.id.pickUpMenuButton).performClick();
-        OrderScreens.until(handoff::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(handoff).getResultCode());
-        assertEquals(101, CheckoutService.sharedInstance().getBasket().store.getStoreId());
-        assertEquals("pickup", servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId).getString("deliverymode"));
+        return handoff;
     }
 }

@@ -218,7 +218,7 @@ public class MenuFragment extends BaseDashboardFragment {
 
     private void updateBasketFab() {
         if (isActivityAvailable()) {
-            if (binding.basketFAB != null) {
+            if (binding != null && binding.basketFAB != null) {
                 Basket basket = CheckoutService.sharedInstance().getBasket();
                 if (basket != null && basket.getTotalProductsCount() > 0) {
                     binding.basketFAB.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.navbar_icon_basketfull));

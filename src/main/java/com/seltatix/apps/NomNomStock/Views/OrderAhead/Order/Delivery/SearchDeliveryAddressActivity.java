@@ -18,7 +18,7 @@ import com.seltatix.NomNomCoreSDK.Core.UserLocation;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
-import com.seltatix.NomNomCoreSDK.Models.LocationBounds;
+import com.seltatix.apps.NomNomStock.Model.LocationBounds;
 import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.NomNomCoreSDK.Service.StoreService;
@@ -415,7 +415,7 @@ public class SearchDeliveryAddressActivity extends BaseActivity implements View.
     public void loadStoreFragment() {
         fragmentFrame.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.t(R.id.storeFragmentPlaceholder, StoreHomeAlternativeFragment.getInstance(true, DeliveryMode.Delivery, currentAddress));
+        transaction.replace(R.id.storeFragmentPlaceholder, StoreHomeAlternativeFragment.getInstance(true, DeliveryMode.Delivery, currentAddress));
         transaction.commitAllowingStateLoss();
     }
 
