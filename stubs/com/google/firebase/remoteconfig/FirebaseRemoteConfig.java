@@ -15,14 +15,17 @@ import java.util.Map;
 /**
  * Stand-in for the remote-config SDK's FirebaseRemoteConfig (not served by Maven Central). There is
  * no config server: values come from the defaults XML (a defaultsMap of entry/key/value) given to
- * setDefaultsAsync, and a fetch succeeds without activating anything new. Only the members the app
- * calls. Like the real one, getInstance needs the default FirebaseApp to be initialized.
+ * setDefaultsAsync, overridden by the values a fetch activates, which are those a test has set with
+ * setServerValues (none unless set). Only the members the app calls. Like the real one,
+ * getInstance needs the default FirebaseApp to be initialized.
  */
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
+    private static final Map<String, String> serverValues = new HashMap<>();
 
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
     private FirebaseRemoteConfig(Context context) {
@@ -77,15 +80,30 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Fetches and activates: with no server, nothing new is activated, so the result is false. */
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+    /** For tests: the values the config server hands out from the next fetch on (empty: none). */
+    public static void setServerValues(Map<String, String> values) {
+        synchronized (serverValues) {
+            serverValues.clear();
+            serverValues.putAll(values);
+        }
     }
 
-    /** The value for the key, or "" when it has none. */
+    /** Fetches the server's values and activates them; true when that changed the active values. */
+    public Task<Boolean> fetchAndActivate() {
+        synchronized (serverValues) {
+            synchronized (defaults) {
+                boolean changed = !activated.equals(serverValues);
+                activated.clear();
+                activated.putAll(serverValues);
+                return Tasks.forResult(changed);
+            }
+        }
+    }
+
+    /** The activated value for the key, else its default, or "" when it has neither. */
     public String getString(String key) {
         synchronized (defaults) {
-            String value = defaults.get(key);
+            String value = activated.containsKey(key) ? activated.get(key) : defaults.get(key);
             return value == null ? "" : value;
         }
     }

@@ -29,9 +29,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The pickup server: app configuration, notify campaigns and sites, event upload, pickup sites,
- * customers and orders.
+ * customers and orders. On [port] (0: a free one), where a pickup base URL setting can point.
  */
 class LocalPickupServer @JvmOverloads constructor(
+    port: Int = 0,
     @Volatile var app: AppData = AppData(),
     val campaigns: MutableList<NotifyCampaign> = CopyOnWriteArrayList(),
     val interestAreas: MutableList<NotifyInterestArea> = CopyOnWriteArrayList(),
@@ -44,7 +45,7 @@ class LocalPickupServer @JvmOverloads constructor(
     val orders: MutableList<Order> = CopyOnWriteArrayList()
 
     private val gson = Gson()
-    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     /** Base URL to give FlyBuyCore.configure. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"

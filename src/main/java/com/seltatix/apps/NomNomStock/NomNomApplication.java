@@ -7,6 +7,7 @@ import androidx.work.Configuration;
 
 import com.google.firebase.FirebaseApp;
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore;
+import com.radiusnetworks.flybuy.sdk.exceptions.FlyBuyRuntimeException;
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
 import com.seltatix.apps.NomNomStock.Managers.SFMCManager;
@@ -91,7 +92,13 @@ public class NomNomApplication extends Application implements Configuration.Prov
         ApplicationStateHandler.init(this);
         Analytics.initialize();
         FlyBuyCore.configure(this, getString(R.string.settings_pickup_app_token), getString(R.string.settings_pickup_base_url));
-        NotifyManager.Companion.getInstance(null).configure(this);
+        try {
+            NotifyManager.Companion.getInstance(null).configure(this);
+        } catch (FlyBuyRuntimeException e) {
+            // It takes one configure a process; a test host creates the application anew for
+            // each test in the same process.
+            ErrorLogger.logException(e);
+        }
         SFMCManager.configure(this, getString(R.string.marketing_app_id), getString(R.string.marketing_access_token),
                 getString(R.string.marketing_tenant_id), getString(R.string.marketing_server_url));
     }

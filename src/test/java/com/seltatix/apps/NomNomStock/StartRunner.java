@@ -11,10 +11,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.radiusnetworks.flybuy.server.LocalPickupServer;
 import com.salesforce.marketingcloud.local.LocalMessagingServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.BindException;
 
 import localservers.LocalServers;
 
@@ -40,19 +42,49 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartRunner {
     private static LocalServers servers;
     private static LocalMessagingServer messaging;
+    private static LocalPickupServer pickup;
 
-    /** Runs before the application is created, so that its set-up finds the servers up. */
+    /**
+     * Runs before the application is created, so that its set-up finds the servers up. The ports
+     * are those the settings name, shared by every run on this machine: waits while another holds
+     * them.
+     */
     @BeforeClass
     public static void startServers() throws Exception {
-        servers = LocalServers.startOnDefaultPorts();
-        // The token and port of the marketing_access_token and marketing_server_url settings.
-        messaging = new LocalMessagingServer("local-access-token", 18085).start();
+        long end = System.currentTimeMillis() + 600_000;
+        while (true) {
+            try {
+                servers = LocalServers.startOnDefaultPorts();
+                // The token and port of the marketing_access_token and marketing_server_url settings.
+                messaging = new LocalMessagingServer("local-access-token", 18085).start();
+                // The port of the settings_pickup_base_url setting: the application configures the
+                // pickup SDK, which fetches its configuration at once.
+                pickup = new LocalPickupServer(18086).start();
+                return;
+            } catch (BindException e) {
+                stopServers();
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(1_000);
+            }
+        }
     }
 
     @AfterClass
     public static void stopServers() {
-        servers.stop();
-        messaging.close();
+        if (servers != null) {
+            servers.stop();
+        }
+        if (messaging != null) {
+            messaging.close();
+        }
+        if (pickup != null) {
+            pickup.stop();
+        }
+        servers = null;
+        messaging = null;
+        pickup = null;
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.seltatix.apps.NomNomStock.R;
+
 import logging.ErrorLogger;
 
 import java.io.File;
@@ -50,7 +52,7 @@ public class FaqsLoadDataManager {
                 .readTimeout(20, TimeUnit.SECONDS).build();
 
         Request.Builder builder = new Request.Builder();
-        Request request = builder.url("http://faq-service.example/config/faq").build();
+        Request request = builder.url(activity.getString(R.string.settings_faq_url)).build();
         // execute() blocks until the reply arrives or a 20-second timeout passes, so callers must
         // run this off the main thread.
         Response response = httpClient.newCall(request).execute();

@@ -254,7 +254,7 @@ class HomePageFragment : Fragment() {
                 val map: HashMap<String?, String?> = HashMap()
                 try {
                     val jsonObject = OloService.sharedInstance()
-                        .getCustomUrlRequest("https://www.restaurant.example/-/media//Files/national_menu_product_images.json")
+                        .getCustomUrlRequest(getString(R.string.settings_product_images_url))
                     // Each top-level key maps to its value turned into a string, so nested objects
                     // are stored as JSON text.
                     val keys = jsonObject.keys()

@@ -358,7 +358,7 @@ public class MenuFragment extends BaseDashboardFragment {
                     // A JSONException here is only logged, so a bad image file does not fail the
                     // menu load. Other exceptions still reach the completion block.
                     try {
-                        JSONObject jsonObject = OloService.sharedInstance().getCustomUrlRequest("https://menu.example/-/media//Files/national_menu_product_images.json");
+                        JSONObject jsonObject = OloService.sharedInstance().getCustomUrlRequest(getString(R.string.settings_product_images_url));
                         Iterator<String> keys = jsonObject.keys();
                         while (keys.hasNext()) {
                             String key = keys.next();
