@@ -1,0 +1,101 @@
+package com.seltatix.apps.NomNomStock.Views.OrderAhead;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.radiusnetworks.flybuy.api.model.AppData;
+import com.radiusnetworks.flybuy.sdk.FlyBuyCore;
+import com.radiusnetworks.flybuy.sdk.data.room.domain.Order;
+import com.radiusnetworks.flybuy.sdk.data.room.domain.Site;
+import com.radiusnetworks.flybuy.server.LocalPickupServer;
+import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
+import com.seltatix.apps.NomNomStock.Model.Store;
+import com.seltatix.apps.NomNomStock.Model.User;
+import com.seltatix.apps.NomNomStock.NomNomApplication;
+import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
+import com.seltatix.apps.NomNomStock.Network.Services.UserService;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+import localservers.LocalServers;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The order confirmation's hand-off to the pickup service: a signed-in customer's placed curbside
+ * order becomes a pickup order at the store's site, which its redemption code finds again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NomNomApplication.class, shadows = OrderScreens.ShadowSecureWithDeviceId.class)
+public class PickupHandOffTest {
+    private static LocalServers servers;
+    private static LocalPickupServer pickup;
+
+    /** The pickup server on the settings' port, with a live site for store 101 (number 1101). */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        servers = OrderScreens.startServers();
+        pickup = new LocalPickupServer(18086, new AppData(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+                new ArrayList<>(Collections.singletonList(new Site(1, "Main Street", "1101", "1 Main Street", 40.7, -74.0, "live", null)))).start();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        UserService.sharedInstance().logout();
+        OrderScreens.endProcess();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        servers.stop();
+        pickup.stop();
+    }
+
+    @Test
+    public void aPlacedCurbsideOrderBecomesAPickupOrderFoundByItsCode() throws Exception {
+        OrderScreens.configureUsers();
+        OrderScreens.startPickupBasket(101);
+        CheckoutService.sharedInstance().setDeliveryMode(DeliveryMode.Curbside);
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 1, new ArrayList<>(), "");
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        Store store = CheckoutService.sharedInstance().getStore();
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", "ann@example.com", "secret-1", "2175550100"));
+        User user = UserService.sharedInstance().authenticate("ann@example.com", "secret-1");
+        RecentOrder placed = CheckoutService.sharedInstance().submitBasket(user);
+
+        Activity checkout = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckoutSuccessActivity.show(checkout, store, placed, null, basket, null, false, null, "cash");
+        Intent confirmation = shadowOf(checkout).getNextStartedActivity();
+        Robolectric.buildActivity(CheckoutSuccessActivity.class, confirmation).setup();
+
+        OrderScreens.until(() -> !pickup.getOrders().isEmpty());
+        Order created = pickup.getOrders().get(0);
+        assertEquals(placed.oloId, created.getPartnerIdentifier());
+        AtomicReference<Order> fetched = new AtomicReference<>();
+        FlyBuyCore.orders.fetch(created.getRedemptionCode(), (order, error) -> {
+            fetched.set(order);
+            return Unit.INSTANCE;
+        });
+        OrderScreens.until(() -> fetched.get() != null);
+        assertEquals("Ann Lee", fetched.get().getCustomer().getName());
+        assertEquals("curbside", fetched.get().getPickupType());
+    }
+}
