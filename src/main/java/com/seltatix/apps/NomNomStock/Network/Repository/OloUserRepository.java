@@ -249,7 +249,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     public void persistUser(User user) throws Exception {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.copyToRealm(new RealmUser(user));
+        realm.copyToRealmOrUpdate(new RealmUser(user));
         realm.commitTransaction();
         realm.close();
     }
