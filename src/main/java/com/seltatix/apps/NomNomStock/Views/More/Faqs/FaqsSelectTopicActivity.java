@@ -46,10 +46,10 @@ public class FaqsSelectTopicActivity extends BaseActivity implements SwipeRefres
     }
 
     private void loadData() {
+        binding.swipeRefreshLayout.setRefreshing(true);
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
-                binding.swipeRefreshLayout.setRefreshing(true);
                 jsonData = FaqsLoadDataManager.fetchData(FaqsSelectTopicActivity.this);
             }
 
