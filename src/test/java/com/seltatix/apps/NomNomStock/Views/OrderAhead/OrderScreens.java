@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mparticle.Rokt;
@@ -73,7 +74,8 @@ final class OrderScreens {
      * nobody is signed in; and the image loader's provider, which Android registers from the
      * library's manifest.
      */
-    static void configureUsers() {
+    static void configureUsers() throws ReflectiveOperationException {
+        forgetBroadcastReceivers();
         Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             UserService.configure(UserService.UserProvider.Olo, null, NomNomApplication.isIDMService);
@@ -191,6 +193,18 @@ final class OrderScreens {
         Field started = Rokt.class.getDeclaredField("started");
         started.setAccessible(true);
         started.set(null, false);
+        forgetBroadcastReceivers();
+    }
+
+    /**
+     * The in-app broadcast manager is a static singleton that outlives Robolectric's test: screens
+     * of an earlier test (another class's Dashboard) would still hear this test's broadcasts, where
+     * a new process starts with none registered.
+     */
+    private static void forgetBroadcastReceivers() throws ReflectiveOperationException {
+        Field manager = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        manager.setAccessible(true);
+        manager.set(null, null);
         Field instance = SingletonHolder.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(NotifyManager.Companion, null);

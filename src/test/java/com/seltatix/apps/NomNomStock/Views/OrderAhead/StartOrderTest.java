@@ -51,7 +51,7 @@ public class StartOrderTest {
     }
 
     @Before
-    public void configureUsers() {
+    public void configureUsers() throws Exception {
         OrderScreens.configureUsers();
     }
 
