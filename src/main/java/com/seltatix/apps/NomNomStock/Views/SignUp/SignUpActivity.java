@@ -116,7 +116,7 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
      */
     private final String inputSourceTag = "EXAMPLEBRAND_ANDROID_APP";
 
-    @Override protected boolean isNavigationEnabled() {
+    protected boolean isNavigationEnabled() {
         return true;
     }
 
@@ -131,7 +131,7 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
         Analytics.getInstance().trackScreen("sign_up_screen");
     }
 
-    @Override protected void setUpView() {
+    protected void setUpView() {
         setContentView(R.layout.activity_sign_up);
         ButterKnife.bind(this);
         setTitle(getString(R.string.signUpTitle));
