@@ -42,7 +42,7 @@ public class IdentityServer extends LocalServer {
             String token = loyalty.signUp(email(body), body.optString("firstName"), body.optString("lastName"),
                     body.optString("contactNumber"), body.optString("password"));
             return token == null ? new Reply(409, wrap("AccountExists", "An account already exists for this email address.", obj()))
-                    : success(details(token));
+                    : new Reply(201, success(details(token)));
         });
         route("PUT", "/api/accountservices/v1\\.0/accounts", c -> {
             JSONObject body = c.json();

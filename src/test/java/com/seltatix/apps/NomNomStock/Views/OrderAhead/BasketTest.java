@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** The basket screen: its lines and the subtotal it takes on to checkout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class, shadows = OrderScreens.ShadowSecureWithDeviceId.class)
+@Config(application = NomNomApplication.class)
 public class BasketTest {
     private static LocalServers servers;
 

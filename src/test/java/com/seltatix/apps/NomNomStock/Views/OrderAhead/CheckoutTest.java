@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /** A guest's checkout: details, a card, the order placed and its confirmation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class, shadows = OrderScreens.ShadowSecureWithDeviceId.class)
+@Config(application = NomNomApplication.class)
 public class CheckoutTest {
     private static LocalServers servers;
 

@@ -3,12 +3,10 @@ package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowSettings;
 
 /** What the ordering screen tests share: the splash screen's set-up and waiting for the screens. */
 final class OrderScreens {
@@ -256,19 +253,6 @@ final class OrderScreens {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         idle();
-    }
-
-    /**
-     * Robolectric's device has no ANDROID_ID, where a device always has one: without it the
-     * Application's set-up stops before it configures the store, menu and basket services.
-     */
-    @Implements(Settings.Secure.class)
-    public static class ShadowSecureWithDeviceId extends ShadowSettings.ShadowSecure {
-        @Implementation
-        protected static String getString(ContentResolver resolver, String name) {
-            String value = ShadowSettings.ShadowSecure.getString(resolver, name);
-            return value == null && Settings.Secure.ANDROID_ID.equals(name) ? "0123456789abcdef" : value;
-        }
     }
 
     /** The host has no geocoding service: every address resolves to the middle of Springfield. */

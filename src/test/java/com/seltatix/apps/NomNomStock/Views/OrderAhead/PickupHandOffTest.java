@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
  * order becomes a pickup order at the store's site, which its redemption code finds again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class, shadows = OrderScreens.ShadowSecureWithDeviceId.class)
+@Config(application = NomNomApplication.class)
 public class PickupHandOffTest {
     private static LocalServers servers;
     private static LocalPickupServer pickup;

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /** The product screen: its modifiers, the rule that a required one must be chosen, and adding to the basket. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class, shadows = OrderScreens.ShadowSecureWithDeviceId.class)
+@Config(application = NomNomApplication.class)
 public class ProductTest {
     private static LocalServers servers;
 

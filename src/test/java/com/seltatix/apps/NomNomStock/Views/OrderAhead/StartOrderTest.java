@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 /** Starting an order from the handoff screen: pick a store, choose pickup, and the basket starts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class, shadows = {OrderScreens.ShadowSecureWithDeviceId.class, OrderScreens.ShadowAddressGeocoder.class})
+@Config(application = NomNomApplication.class, shadows = {OrderScreens.ShadowAddressGeocoder.class})
 public class StartOrderTest {
     private static LocalServers servers;
 
