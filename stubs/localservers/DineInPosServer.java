@@ -124,10 +124,14 @@ public class DineInPosServer extends LocalServer {
 
     private JSONObject total(JSONObject check) throws JSONException {
         double subtotal = 0;
+        StringBuilder receipt = new StringBuilder();
         JSONArray items = check.getJSONArray("orderedItems");
         for (int i = 0; i < items.length(); i++) {
-            subtotal += items.getJSONObject(i).getDouble("price") * items.getJSONObject(i).getInt("quantity");
+            JSONObject item = items.getJSONObject(i);
+            subtotal += item.getDouble("price") * item.getInt("quantity");
+            receipt.append(item.getInt("quantity")).append(' ').append(item.optString("name")).append(' ').append(item.getDouble("price")).append('\n');
         }
+        check.put("posReceipt", receipt.toString());
         double tax = cents(subtotal * seed.root.optDouble("salesTaxRate", 0));
         return check.put("subtotal", cents(subtotal)).put("tax", tax)
                 .put("total", cents(subtotal + tax + check.getDouble("tip") - check.getDouble("totalDiscount")));

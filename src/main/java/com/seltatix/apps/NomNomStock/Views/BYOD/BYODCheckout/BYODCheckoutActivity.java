@@ -114,6 +114,10 @@ public class BYODCheckoutActivity extends BaseActivity implements View.OnClickLi
             // main check loading request has load
             binding= ActivityByodCheckoutBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
+            tipView = binding.tipSelection.getRoot();
+            coordinatorLayout = binding.getRootView();
+            emailField = binding.emailTextInputLayout;
+            phoneField = binding.mobileTextInputLayout;
             setupCheckout();
         } else {
                 LoadingDialog.dismiss();

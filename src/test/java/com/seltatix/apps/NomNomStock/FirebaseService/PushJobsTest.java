@@ -1,0 +1,90 @@
+package com.seltatix.apps.NomNomStock.FirebaseService;
+
+import static com.seltatix.apps.NomNomStock.AppJobs.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.salesforce.marketingcloud.local.LocalMessagingServer;
+import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.NomNomApplication;
+import com.seltatix.apps.NomNomStock.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/**
+ * Pushes as the messaging service receives them: marketing pushes go to the marketing SDK, which
+ * shows them on its own channel; other pushes with a notification part are shown by the app on its
+ * channel, with or without a title; data-only pushes show nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NomNomApplication.class)
+public class PushJobsTest {
+    private static LocalMessagingServer messaging;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        messaging = AppJobs.startMessaging();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        messaging.close();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        AppJobs.endProcess();
+    }
+
+    @Test
+    public void pushes() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        String channel = app.getString(R.string.default_notification_channel_id);
+
+        service.onMessageReceived(push("origin", "marketing", "messageId", "m-1", "alert", "Half off today", "title", "Deals"));
+        idleUntil("the marketing push shown", () -> notifications.size() == 1);
+        Notification marketing = notifications.getAllNotifications().get(0);
+        assertEquals("Deals", marketing.extras.getString(Notification.EXTRA_TITLE));
+        assertNull(notifications.getNotification(8775));
+
+        service.onMessageReceived(push("gcm.n.e", "1", "gcm.n.title", "Order ready", "gcm.n.body", "At the counter"));
+        Notification shown = notifications.getNotification(8775);
+        assertEquals(channel, shown.getChannelId());
+        assertEquals("Order ready", shown.extras.getString(Notification.EXTRA_TITLE));
+
+        service.onMessageReceived(push("gcm.n.e", "1", "gcm.n.body", "Your table is ready"));
+        shown = notifications.getNotification(8775);
+        assertNull(shown.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals("Your table is ready", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        service.onMessageReceived(push("order_id", "42"));
+        assertEquals(2, notifications.size());
+        assertEquals("Your table is ready", notifications.getNotification(8775).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    private static RemoteMessage push(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return new RemoteMessage(bundle);
+    }
+}
