@@ -10,12 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.radiusnetworks.flybuy.sdk.notify.NotifyManager;
-import com.radiusnetworks.flybuy.sdk.util.SingletonHolder;
 import com.salesforce.marketingcloud.local.LocalMessagingServer;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 
-import java.lang.reflect.Field;
 import java.net.BindException;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
@@ -35,15 +32,9 @@ public final class AppJobs {
     private AppJobs() {
     }
 
-    /**
-     * Forgets what the app's Application set up once per process (the marketing SDK, the pickup
-     * SDK's notify manager), so that the next test's Application starts as in a new process.
-     */
-    public static void endProcess() throws Exception {
+    /** Forgets the marketing SDK's start, so that the next test's Application starts it anew. */
+    public static void endProcess() {
         SFMCSdk.tearDown();
-        Field instance = SingletonHolder.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(NotifyManager.Companion, null);
     }
 
     /**
