@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
@@ -18,46 +17,19 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessAc
 
 import java.util.ArrayList;
 
-import localservers.LocalServers;
-
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A guest's checkout: details, a card, the order placed and its confirmation. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class)
-public class CheckoutTest {
-    private static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = OrderScreens.startServers();
-    }
-
+public class CheckoutTest extends OrderScreenTest {
     @Before
     public void basketWithACoffee() throws Exception {
         OrderScreens.configureUsers();
         OrderScreens.startPickupBasket(101);
         CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 1, new ArrayList<>(), "");
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        OrderScreens.endProcess();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.stop();
     }
 
     @Test

@@ -4,36 +4,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
-import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 
-import localservers.LocalServers;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The menu tab of a signed-in customer's order lists the store's menu categories. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class)
-public class MenuTest {
-    private static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = OrderScreens.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.stop();
-    }
-
+public class MenuTest extends OrderScreenTest {
     @Test
     public void theMenuTabListsTheStoresCategories() throws Exception {
         OrderScreens.configureUsers();

@@ -16,7 +16,6 @@ import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.apps.NomNomStock.Model.User;
-import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
@@ -28,44 +27,34 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
-import localservers.LocalServers;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The order confirmation's hand-off to the pickup service: a signed-in customer's placed curbside
  * order becomes a pickup order at the store's site, which its redemption code finds again.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class)
-public class PickupHandOffTest {
-    private static LocalServers servers;
+public class PickupHandOffTest extends OrderScreenTest {
     private static LocalPickupServer pickup;
 
     /** The pickup server on the settings' port, with a live site for store 101 (number 1101). */
     @BeforeClass
-    public static void startServers() throws Exception {
-        servers = OrderScreens.startServers();
+    public static void startPickupServer() throws Exception {
         pickup = new LocalPickupServer(18086, new AppData(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(Collections.singletonList(new Site(1, "Main Street", "1101", "1 Main Street", 40.7, -74.0, "live", null)))).start();
     }
 
     @After
-    public void endProcess() throws Exception {
+    public void signOut() throws Exception {
         UserService.sharedInstance().logout();
-        OrderScreens.endProcess();
     }
 
     @AfterClass
-    public static void stopServers() {
-        servers.stop();
+    public static void stopPickupServer() {
         pickup.stop();
     }
 

@@ -8,46 +8,18 @@ import android.content.Intent;
 
 import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.Product;
-import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
 
-import localservers.LocalServers;
-
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The product screen: its modifiers, the rule that a required one must be chosen, and adding to the basket. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class)
-public class ProductTest {
-    private static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = OrderScreens.startServers();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        OrderScreens.endProcess();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.stop();
-    }
-
+public class ProductTest extends OrderScreenTest {
     @Before
     public void startPickupOrder() throws Exception {
         OrderScreens.configureUsers();

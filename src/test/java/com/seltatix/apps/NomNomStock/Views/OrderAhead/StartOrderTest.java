@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
@@ -17,39 +16,14 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import localservers.LocalServers;
-
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Starting an order from the handoff screen: pick a store, choose pickup, and the basket starts. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class, shadows = {OrderScreens.ShadowAddressGeocoder.class})
-public class StartOrderTest {
-    private static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = OrderScreens.startServers();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        OrderScreens.endProcess();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.stop();
-    }
-
+@Config(shadows = {OrderScreens.ShadowAddressGeocoder.class})
+public class StartOrderTest extends OrderScreenTest {
     @Before
     public void configureUsers() throws Exception {
         OrderScreens.configureUsers();
