@@ -542,6 +542,9 @@ public class OrderingServer extends LocalServer {
             return error(400, "The card was declined.");
         }
         JSONObject user = users.get(post.optString("authtoken", basket.optString("authtoken")));
+        if (user == null && "user".equals(post.optString("usertype"))) {
+            return error(401, "The user is not signed in.");
+        }
         JSONObject b = render(basket);
         JSONObject store = seed.store(basket.getLong("vendorid"));
         SimpleDateFormat time = new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US);

@@ -325,10 +325,18 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
 
     @Override
     public RecentOrder submitBasket(Basket basket, User guest) throws Exception {
-        // Always submits as the signed-in user, paying cash.
+        // Pays cash; a guest is identified as in the card submit.
         OloBasketSubmitPost oloBasketSubmitPost = new OloBasketSubmitPost();
-        oloBasketSubmitPost.userType="user";
-        oloBasketSubmitPost.authToken= UserService.sharedInstance().getOloAuthToken();
+        if ( guest == null ) {
+            oloBasketSubmitPost.userType="user";
+            oloBasketSubmitPost.authToken= UserService.sharedInstance().getOloAuthToken();
+        } else {
+            oloBasketSubmitPost.userType = "guest";
+            oloBasketSubmitPost.firstName = guest.getFirstName();
+            oloBasketSubmitPost.lastName = guest.getLastName();
+            oloBasketSubmitPost.emailAddress = guest.getEmailAddress();
+            oloBasketSubmitPost.contactNumber = guest.getContactNumber();
+        }
         oloBasketSubmitPost.billingMethod="cash";
         return submitOrder(basket, oloBasketSubmitPost);
     }

@@ -3,7 +3,6 @@ package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutGuestActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
@@ -19,11 +19,9 @@ import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.parceler.Parcels;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-/** A guest's checkout: details, a card, the order placed and its confirmation. */
+/** A signed-out customer's checkout from the basket: guest details, a payment, the order placed and its confirmation. */
 public class CheckoutTest extends OrderScreenTest {
     @Before
     public void basketWithACoffee() throws Exception {
@@ -32,20 +30,25 @@ public class CheckoutTest extends OrderScreenTest {
         CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 1, new ArrayList<>(), "");
     }
 
-    @Test
-    public void aGuestEntersDetailsAndACardPlacesTheOrderAndSeesTheConfirmation() throws Exception {
-        String basketId = CheckoutService.sharedInstance().getBasket().basketId;
-        servers.ordering.setCardPaymentsApproved(true);
-        Intent details = new Intent(RuntimeEnvironment.getApplication(), CheckoutGuestActivity.class)
-                .putExtra("billingSchemeList", Parcels.wrap(CheckoutService.sharedInstance().getAvailableBillingSchemes()));
-        Activity guest = Robolectric.buildActivity(CheckoutGuestActivity.class, details).setup().get();
+    /** From the basket's checkout button through the guest details form to the checkout screen. */
+    private static CheckoutActivity guestAtCheckout() throws Exception {
+        Activity basket = Robolectric.buildActivity(BasketActivity.class).setup().get();
+        basket.findViewById(R.id.checkoutButton).performClick();
+        Activity guest = OrderScreens.next(CheckoutGuestActivity.class);
         ((EditText) guest.findViewById(R.id.firstName)).setText("Ada");
         ((EditText) guest.findViewById(R.id.lastName)).setText("Lovelace");
         ((EditText) guest.findViewById(R.id.emailAddress)).setText("ada@example.com");
         guest.findViewById(R.id.continueButton).performClick();
-
         CheckoutActivity checkout = OrderScreens.next(CheckoutActivity.class);
         OrderScreens.settle();
+        return checkout;
+    }
+
+    @Test
+    public void aGuestEntersDetailsAndACardPlacesTheOrderAndSeesTheConfirmation() throws Exception {
+        String basketId = CheckoutService.sharedInstance().getBasket().basketId;
+        servers.ordering.setCardPaymentsApproved(true);
+        CheckoutActivity checkout = guestAtCheckout();
         // The guest opens the card form and enters a card with its billing address.
         checkout.findViewById(R.id.payment_im).performClick();
         OrderScreens.idle();
@@ -63,5 +66,16 @@ public class CheckoutTest extends OrderScreenTest {
         checkout.findViewById(R.id.processOrder).performClick();
         OrderScreens.next(CheckoutSuccessActivity.class);
         assertNull("the basket became an order", servers.ordering.basketView(basketId));
+    }
+
+    /** The guest chooses to pay at the restaurant; the order goes in under the guest's details. */
+    @Test
+    public void aGuestPaysAtTheRestaurantAndSeesTheConfirmation() throws Exception {
+        CheckoutActivity checkout = guestAtCheckout();
+        String payAtRestaurant = checkout.getString(R.string.payAtRestaurantText);
+        OrderScreens.scrollTo(checkout, R.id.cardRecycler, payAtRestaurant);
+        OrderScreens.clickRow(checkout, payAtRestaurant);
+        checkout.findViewById(R.id.processOrder).performClick();
+        OrderScreens.next(CheckoutSuccessActivity.class);
     }
 }

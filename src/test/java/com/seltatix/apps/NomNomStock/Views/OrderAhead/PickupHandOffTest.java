@@ -15,7 +15,6 @@ import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.apps.NomNomStock.Model.Store;
-import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
@@ -67,8 +66,8 @@ public class PickupHandOffTest extends OrderScreenTest {
         Basket basket = CheckoutService.sharedInstance().getBasket();
         Store store = CheckoutService.sharedInstance().getStore();
         OloUserService.createNewUser(new OloNewUser("Ann", "Lee", "ann@example.com", "secret-1", "2175550100"));
-        User user = UserService.sharedInstance().authenticate("ann@example.com", "secret-1");
-        RecentOrder placed = CheckoutService.sharedInstance().submitBasket(user);
+        UserService.sharedInstance().authenticate("ann@example.com", "secret-1");
+        RecentOrder placed = CheckoutService.sharedInstance().submitBasket(null);
 
         Activity checkout = Robolectric.buildActivity(Activity.class).setup().get();
         CheckoutSuccessActivity.show(checkout, store, placed, null, basket, null, false, null, "cash");

@@ -21,6 +21,7 @@ import com.seltatix.apps.NomNomStock.Model.StoreSchedule;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.CrossSellService;
 import com.seltatix.apps.NomNomStock.Network.Services.ProductMenuService;
+import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
@@ -33,6 +34,7 @@ import com.seltatix.apps.NomNomStock.ViewModel.BasketViewModel;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutGuestActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityBasketBinding;
@@ -255,7 +257,8 @@ public class BasketActivity extends BaseActivity implements BasketProductAdapter
     }
 
     /**
-     * Loads the payment methods the basket allows, then goes on to the checkout screens.
+     * Loads the payment methods the basket allows, then goes on to the checkout screens: a
+     * signed-out customer first gives a name and email on the guest details screen.
      */
     private void onCheckout() {
         final Basket basket = getBasket();
@@ -266,7 +269,11 @@ public class BasketActivity extends BaseActivity implements BasketProductAdapter
             final List<BillingScheme> billingSchemes = CheckoutService.sharedInstance().getAvailableBillingSchemes();
             AsyncLoader.loadOnUIThread(e -> {
                 LoadingDialog.dismiss();
-                NomNomUtils.proceedToCheckout(BasketActivity.this, null, billingSchemes);
+                if (UserService.sharedInstance().getLoggedInUser() == null) {
+                    CheckoutGuestActivity.show(BasketActivity.this, billingSchemes, false);
+                } else {
+                    NomNomUtils.proceedToCheckout(BasketActivity.this, null, billingSchemes);
+                }
             });
         }, e -> {
             if (e != null) {

@@ -228,7 +228,7 @@ public class CheckoutGuestActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Starts CheckoutCustomFieldsActivity with the login flag and billing schemes in its bundle.
+     * Starts this screen with the login flag and billing schemes in its bundle.
      */
     public static void show(Activity activity, List<BillingScheme> billingSchemeList, boolean loginUserAndDeliveryOrDispatch) {
         if (activity == null || activity.isFinishing()) {
@@ -237,7 +237,7 @@ public class CheckoutGuestActivity extends BaseActivity implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putBoolean("isLoginUserAndDeliveryOrDispatch", loginUserAndDeliveryOrDispatch);
         bundle.putParcelable("billingSchemeList", Parcels.wrap(billingSchemeList));
-        TransitionManager.startActivity(activity, CheckoutCustomFieldsActivity.class, bundle);
+        TransitionManager.startActivity(activity, CheckoutGuestActivity.class, bundle);
     }
 
     private boolean validateFirstName() {
