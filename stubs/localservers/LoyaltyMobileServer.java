@@ -415,7 +415,8 @@ public class LoyaltyMobileServer extends LocalServer {
             }
             card.put("last_fetched_amount", cents(card.getDouble("last_fetched_amount") + source.getDouble("last_fetched_amount")));
             entry(card, "consolidate", source.getDouble("last_fetched_amount"));
-            cards.remove(source.getString("uuid"));
+            // the emptied source card stays until the app deletes it
+            source.put("last_fetched_amount", 0.0);
             return obj("destination_card", view(card));
         }));
         route("GET", M + "invitations", c -> signedIn(c, a -> a.getJSONArray("invitations")));

@@ -71,6 +71,11 @@ public class StartRunner {
         }
     }
 
+    /** The servers that startServers started (null before or after). */
+    public static LocalServers servers() {
+        return servers;
+    }
+
     @AfterClass
     public static void stopServers() {
         if (servers != null) {
