@@ -1,6 +1,8 @@
-// Stand-in for the placement SDK's layout engine entry composable (absent from the tree): it
-// decodes the experience, takes the placement for location, maps its layout to the UI model and
-// composes it plainly. It reports LayoutInteractive once shown and LayoutClosed on a close button.
+// Stand-in for the placement SDK's layout engine entry composable (absent from the tree): the
+// SDK's LayoutViewModel maps the experience's placement for location and handles its events; this
+// composes the mapped layout plainly and runs the view model's close effect. The view model reports
+// LayoutInteractive once shown, LayoutClosed on a close button and LayoutFailure when the
+// placement cannot be read.
 package com.raltetia.roktux
 
 import androidx.compose.foundation.clickable
@@ -10,31 +12,20 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.raltetia.modelmapper.mappers.ModelMapper
 import com.raltetia.modelmapper.uimodel.LayoutSchemaUiModel
-import com.raltetia.modelmapper.uimodel.toUiModel
-import com.raltetia.network.model.LayoutDisplayPreset
-import com.raltetia.network.model.LayoutSchemaModel
-import com.raltetia.network.model.LayoutSettings
-import com.raltetia.network.model.PartnerExperienceResponse
-import com.raltetia.network.model.RootSchemaModel
 import com.raltetia.roktux.event.RoktUxEvent
-import kotlinx.serialization.json.Json
+import com.raltetia.roktux.viewmodel.layout.LayoutContract
+import com.raltetia.roktux.viewmodel.layout.LayoutViewModel
 
-/** The placement for location (the only one when location is empty) as a UI model, or null. */
-fun layoutUiModel(config: String, location: String): Pair<String, LayoutSchemaUiModel?>? {
-    val experience = Json { ignoreUnknownKeys = true }.decodeFromString(PartnerExperienceResponse.serializer(), config)
-    val plugin = experience.plugins.orEmpty().map { it.plugin }
-        .firstOrNull { location.isEmpty() || it.targetElementSelector == location } ?: return null
-    val root = Json { useArrayPolymorphism = true }.decodeFromString(
-        RootSchemaModel.serializer(LayoutSchemaModel.serializer(), LayoutDisplayPreset.serializer(), LayoutSettings.serializer()),
-        plugin.config.outerLayoutSchema,
-    )
-    return plugin.id to root.layout.toUiModel()
-}
-
-/** Composes the placement; a placement that cannot be read reports LayoutFailure. */
+/** Composes the placement for location (the only one when location is empty). */
 @Composable
 fun RoktLayout(
     config: String,
@@ -42,22 +33,35 @@ fun RoktLayout(
     modifier: Modifier = Modifier,
     onEvent: (RoktUxEvent) -> Unit = {},
 ) {
-    val layout = remember(config, location) { runCatching { layoutUiModel(config, location) }.getOrNull() }
-    LaunchedEffect(layout) {
-        onEvent(if (layout?.second != null) RoktUxEvent.LayoutInteractive(layout.first) else RoktUxEvent.LayoutFailure(layout?.first))
+    val factory = remember(config, location) {
+        LayoutViewModel.RoktViewModelFactory(ModelMapper(config, location), 0, emptyMap(), onEvent, {}, { _, _ -> })
     }
-    val (id, model) = layout ?: return
-    Box(modifier) { model?.let { Node(it) { onEvent(RoktUxEvent.LayoutClosed(id)) } } }
+    val viewModel: LayoutViewModel = viewModel(key = "$location:${config.hashCode()}", factory = factory)
+    var visible by remember(viewModel) { mutableStateOf(true) }
+    LaunchedEffect(viewModel) {
+        viewModel.effect.collect { effect ->
+            if (effect is LayoutContract.LayoutEffect.CloseLayout) {
+                visible = false
+                effect.onClose()
+            }
+        }
+    }
+    val state by viewModel.viewState.collectAsState()
+    val model = state?.uiModel ?: return
+    if (!visible) return
+    LaunchedEffect(model) { viewModel.setEvent(LayoutContract.LayoutEvent.FirstOfferLoaded) }
+    Box(modifier) { Node(model, viewModel::setEvent) }
 }
 
 @Composable
-private fun Node(model: LayoutSchemaUiModel, onClose: () -> Unit) {
+private fun Node(model: LayoutSchemaUiModel, onEvent: (LayoutContract.LayoutEvent) -> Unit) {
     when (model) {
-        is LayoutSchemaUiModel.ColumnUiModel -> Column { model.children.forEach { Node(it, onClose) } }
-        is LayoutSchemaUiModel.RowUiModel -> Row { model.children.forEach { Node(it, onClose) } }
+        is LayoutSchemaUiModel.ColumnUiModel -> Column { model.children.forEach { Node(it, onEvent) } }
+        is LayoutSchemaUiModel.RowUiModel -> Row { model.children.forEach { Node(it, onEvent) } }
         is LayoutSchemaUiModel.BasicTextUiModel -> BasicText(model.value)
-        is LayoutSchemaUiModel.CloseButtonUiModel -> Box(Modifier.clickable(onClick = onClose)) {
-            model.children.forEach { Node(it, onClose) }
-        }
+        is LayoutSchemaUiModel.CloseButtonUiModel ->
+            Box(Modifier.clickable { onEvent(LayoutContract.LayoutEvent.CloseSelected(true)) }) {
+                model.children.forEach { Node(it, onEvent) }
+            }
     }
 }

@@ -1,14 +1,14 @@
 package com.raltetia.roktux
 
 import com.raltetia.roktux.viewmodel.layout.LayoutContract
-import e0.o1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Handles errors that occur during URL opening.
  */
 internal class UrlEffectErrorHandler(
     private val effect: LayoutContract.LayoutEffect,
-    private val currentUrlEffect: o1_2<LayoutContract.LayoutEffect.OpenUrlExternal?>,
+    private val currentUrlEffect: MutableState<LayoutContract.LayoutEffect.OpenUrlExternal?>,
 ) : (Throwable) -> Unit {
     /**
      * Clearing first means a later resume won't also report a close. The effect must be

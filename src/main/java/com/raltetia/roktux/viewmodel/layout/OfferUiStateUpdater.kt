@@ -22,8 +22,8 @@ internal class OfferUiStateUpdater(private val newOfferIndex: Int, private val v
         // Both indices are set to the new offer, unlike TargetOfferUiStateUpdater.
         currentUiState.copy(
             offerUiState = currentUiState.offerUiState.copy(
-                offerIndex = viewModel.currentOffer,
-                nextOfferIndex = viewModel.currentOffer,
+                currentOfferIndex = viewModel.currentOffer,
+                targetOfferIndex = viewModel.currentOffer,
             ),
         )
     }

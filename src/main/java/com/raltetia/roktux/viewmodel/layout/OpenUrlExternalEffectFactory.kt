@@ -14,7 +14,7 @@ internal class OpenUrlExternalEffectFactory(
     override fun invoke(): LayoutContract.LayoutEffect = LayoutContract.LayoutEffect.OpenUrlExternal(
         url = url,
         id = id,
-        onUrlClosed = ExternalUrlClosedCallback(viewModel, shouldProgress),
-        onUrlError = ExternalUrlErrorCallback(viewModel, id, shouldProgress),
+        onClose = ExternalUrlClosedCallback(viewModel, shouldProgress),
+        onError = ExternalUrlErrorCallback(viewModel, id, shouldProgress),
     )
 }

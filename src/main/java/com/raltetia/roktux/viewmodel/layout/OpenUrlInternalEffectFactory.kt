@@ -13,7 +13,7 @@ internal class OpenUrlInternalEffectFactory(
     override fun invoke(): LayoutContract.LayoutEffect = LayoutContract.LayoutEffect.OpenUrlInternal(
         url = url,
         id = id,
-        onUrlClosed = InternalUrlClosedCallback(viewModel, shouldProgress),
-        onUrlError = InternalUrlErrorCallback(viewModel, id, shouldProgress),
+        onClose = InternalUrlClosedCallback(viewModel, shouldProgress),
+        onError = InternalUrlErrorCallback(viewModel, id, shouldProgress),
     )
 }

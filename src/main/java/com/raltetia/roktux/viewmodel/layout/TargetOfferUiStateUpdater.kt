@@ -17,10 +17,10 @@ internal class TargetOfferUiStateUpdater(private val targetOfferIndex: Int, priv
     } else {
         // move to the target offer
         viewModel.sendViewState(targetOfferIndex)
-        // Only nextOfferIndex changes here; offerIndex and currentOffer keep their old values.
+        // Only targetOfferIndex changes here; currentOfferIndex and currentOffer keep their old values.
         currentUiState.copy(
             offerUiState = currentUiState.offerUiState.copy(
-                nextOfferIndex = targetOfferIndex,
+                targetOfferIndex = targetOfferIndex,
             ),
         )
     }
