@@ -1,6 +1,7 @@
 // Stand-in for the placement SDK's layout engine entry composable (absent from the tree): the
-// SDK's LayoutViewModel maps the experience's placement for location and handles its events; this
-// composes the mapped layout plainly and runs the view model's close effect. The view model reports
+// SDK's LayoutViewModel maps the experience's placement for location, from the view state that
+// uxConfig restores, and handles its events; this composes the mapped layout plainly and runs the
+// view model's close effect. The view model reports
 // LayoutInteractive once shown, LayoutClosed on a close button and LayoutFailure when the
 // placement cannot be read.
 package com.raltetia.roktux
@@ -30,11 +31,16 @@ import com.raltetia.roktux.viewmodel.layout.LayoutViewModel
 fun RoktLayout(
     config: String,
     location: String,
+    uxConfig: RoktUxConfig = RoktUxConfig.builder().build(),
     modifier: Modifier = Modifier,
     onEvent: (RoktUxEvent) -> Unit = {},
 ) {
     val factory = remember(config, location) {
-        LayoutViewModel.RoktViewModelFactory(ModelMapper(config, location), 0, emptyMap(), onEvent, {}, { _, _ -> })
+        val saved = uxConfig.viewStateConfig?.viewState
+        LayoutViewModel.RoktViewModelFactory(
+            ModelMapper(config, location), saved?.offerIndex ?: 0, saved?.customStates.orEmpty(),
+            onEvent, {}, ViewStateForwarder(uxConfig),
+        )
     }
     val viewModel: LayoutViewModel = viewModel(key = "$location:${config.hashCode()}", factory = factory)
     var visible by remember(viewModel) { mutableStateOf(true) }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.raltetia.modelmapper.mappers.ModelMapper
 import com.raltetia.modelmapper.model.PluginModel
 import com.raltetia.modelmapper.uimodel.OpenLinks
+import com.raltetia.roktux.RoktViewState
 import com.raltetia.roktux.event.EventNameValue
 import com.raltetia.roktux.event.EventType
 import com.raltetia.roktux.event.RoktPlatformEvent
@@ -21,8 +22,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Drives one shown layout: maps the experience, holds the offer state, turns the layout's events
- * into effects, host events (onUxEvent) and platform events (onPlatformEvent), and reports the
- * offer shown or the dismissal through onViewStateChange.
+ * into effects, host events (onUxEvent) and platform events (onPlatformEvent), and reports its
+ * view state (the offer shown, the custom states, a dismissal) through onViewStateChange.
  */
 internal class LayoutViewModel(
     val modelMapper: ModelMapper,
@@ -30,7 +31,7 @@ internal class LayoutViewModel(
     private val initialCustomStates: Map<String, Int>,
     private val onUxEvent: (RoktUxEvent) -> Unit,
     private val onPlatformEvent: (List<RoktPlatformEvent>) -> Unit,
-    private val onViewStateChange: (offerIndex: Int, dismissed: Boolean) -> Unit,
+    private val onViewStateChange: (RoktViewState) -> Unit,
 ) : ViewModel() {
     var currentOffer: Int = initialOffer
 
@@ -165,7 +166,16 @@ internal class LayoutViewModel(
     }
 
     fun sendViewState(offerIndex: Int = currentOffer, dismissed: Boolean = false) {
-        onViewStateChange(offerIndex, dismissed)
+        val offerUiState = _viewState.value?.offerUiState
+        onViewStateChange(
+            RoktViewState(
+                pluginId = pluginId,
+                offerIndex = offerIndex,
+                customStates = offerUiState?.customState ?: initialCustomStates,
+                offerCustomStates = offerUiState?.offerCustomStates ?: emptyMap(),
+                pluginDismissed = dismissed,
+            ),
+        )
     }
 
     fun sendDismissEvent(reason: String) {
@@ -210,7 +220,7 @@ internal class LayoutViewModel(
         private val customStates: Map<String, Int>,
         private val onUxEvent: (RoktUxEvent) -> Unit,
         private val onPlatformEvent: (List<RoktPlatformEvent>) -> Unit,
-        private val onViewStateChange: (Int, Boolean) -> Unit,
+        private val onViewStateChange: (RoktViewState) -> Unit,
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
