@@ -1,0 +1,176 @@
+package com.seltatix.apps.NomNomStock.Views.Rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltatix.apps.NomNomStock.Network.Services.MetaDataService;
+import com.seltatix.apps.NomNomStock.Network.Services.NewsService;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
+import com.seltatix.apps.NomNomStock.Network.Services.RewardService;
+import com.seltatix.apps.NomNomStock.Network.Services.StoreValueCardService;
+import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
+import com.seltatix.apps.NomNomStock.Views.CheckIn.CheckInHomeFragment;
+import com.seltatix.apps.NomNomStock.Views.CheckIn.GuestCheckinFragment;
+import com.seltatix.apps.NomNomStock.Views.CheckIn.PayAndEarnHelpActivity;
+import com.seltatix.apps.NomNomStock.Views.CheckIn.Scan.EnterCodeManuallyActivity;
+import com.seltatix.apps.NomNomStock.Views.CheckIn.Scan.ScanReceiptActivity;
+import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
+import com.seltatix.apps.NomNomStock.Views.Rewards.RewardCatalog.RedeemableRewardDetailActivity;
+import com.seltatix.apps.NomNomStock.Views.Rewards.RewardCatalog.RewardsCatalogActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The older rewards and check-in screens for a new member (100 points, one reward, one message),
+ * against the local loyalty server, with the data the start downloads already cached.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardsScreensTest extends AccountScreenTest {
+
+    private String token;
+
+    @Before
+    public void memberWithDownloadedData() throws Exception {
+        token = signUp("rewards" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        RewardService.sharedInstance().accountStatus(DataOrigin.OriginalData);
+        RewardService.sharedInstance().getAvailableRewards(DataOrigin.OriginalData);
+        NewsService.sharedInstance().getRichMessages(DataOrigin.OriginalData);
+        StoreValueCardService.sharedInstance().fetchAllCards(DataOrigin.OriginalData);
+    }
+
+    @Test
+    public void theRewardsHomeListsTheMessagesAndOneOpensItsDetail() throws Exception {
+        BaseActivity host = host(new RewardsHomeFragment());
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        waitFor(() -> lastRow(list).findViewById(R.id.richMessageLayout) != null);
+        lastRow(list).findViewById(R.id.richMessageLayout).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(RichMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+        RichMessageDetailActivity screen = Robolectric.buildActivity(RichMessageDetailActivity.class, detail).setup().get();
+        assertEquals("Welcome", ((TextView) screen.findViewById(R.id.offerName)).getText().toString());
+    }
+
+    @Test
+    public void aCatalogRewardThePointsCoverIsRedeemed() throws Exception {
+        RedeemableRewardDetailActivity detail = openCatalogReward("Free Coffee");
+        detail.findViewById(R.id.purchaseBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(0, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
+    }
+
+    @Test
+    public void aCatalogRewardThePointsCannotCoverIsLockedAndRefused() throws Exception {
+        RedeemableRewardDetailActivity detail = openCatalogReward("Free Short Stack");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lockedImage).getVisibility());
+        detail.findViewById(R.id.purchaseBtn).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(false, detail.isFinishing());
+        assertEquals(100, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
+    }
+
+    @Test
+    public void aReceiptCodeTypedFromThePayTabEarnsPoints() throws Exception {
+        BaseActivity host = host(new CheckInHomeFragment());
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        // with no gift card the pay tab's load button scans a receipt
+        waitFor(() -> row(list, R.id.quickLoad) != null);
+        row(list, R.id.quickLoad).findViewById(R.id.quickLoad).performClick();
+        ScanReceiptActivity scan = Robolectric.buildActivity(ScanReceiptActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        scan.findViewById(R.id.enterManually).performClick();
+        EnterCodeManuallyActivity manual = Robolectric.buildActivity(EnterCodeManuallyActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        ((EditText) manual.findViewById(R.id.editText)).setText("R-" + System.nanoTime());
+        manual.findViewById(R.id.doneBtn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(manual::isFinishing);
+        assertEquals(150, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
+    }
+
+    @Test
+    public void aRewardOnTheCheckInTabOpensItsDetail() throws Exception {
+        BaseActivity host = host(new CheckInHomeFragment());
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        waitFor(() -> lastRow(list).findViewById(R.id.rewardDetailContainer) != null);
+        lastRow(list).findViewById(R.id.rewardDetailContainer).performClick();
+        Intent detail = shadowOf(host).getNextStartedActivity();
+        assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Robolectric.buildActivity(RewardDetailActivity.class, detail).setup();
+    }
+
+    @Test
+    public void aGuestOnThePayTabReadsHowToPayAndEarn() throws Exception {
+        BaseActivity host = host(new GuestCheckinFragment());
+        assertEquals(host.getString(R.string.checkInGuestDescription),
+                ((TextView) host.findViewById(R.id.descriptionText)).getText().toString());
+        Robolectric.buildActivity(PayAndEarnHelpActivity.class).setup();
+        Robolectric.buildActivity(RewardsProgDescriptionActivity.class).setup();
+    }
+
+    /** Opens the catalog, waits for its rewards and taps the one with this name. */
+    private static RedeemableRewardDetailActivity openCatalogReward(String name) throws Exception {
+        RewardsCatalogActivity catalog = Robolectric.buildActivity(RewardsCatalogActivity.class).setup().get();
+        assertEquals(String.format(catalog.getString(R.string.rewardCatalogPoints), 100),
+                ((TextView) catalog.findViewById(R.id.redeemablePoints)).getText().toString());
+        RecyclerView grid = catalog.findViewById(R.id.recyclerView);
+        waitFor(() -> rowTitled(grid, name) != null);
+        rowTitled(grid, name).performClick();
+        return Robolectric.buildActivity(RedeemableRewardDetailActivity.class, shadowOf(catalog).getNextStartedActivity()).setup().get();
+    }
+
+    /** Hosts a dashboard fragment in a plain screen of the app. */
+    private static BaseActivity host(Fragment fragment) {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** The list row holding a view with this id, or null. */
+    private static View row(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The last row of the list, made and bound by its adapter as the list does when it scrolls there. */
+    @SuppressWarnings("unchecked")
+    private static View lastRow(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        int last = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(last));
+        adapter.bindViewHolder(holder, last);
+        return holder.itemView;
+    }
+
+    private static View rowTitled(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.title);
+            if (text != null && title.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
