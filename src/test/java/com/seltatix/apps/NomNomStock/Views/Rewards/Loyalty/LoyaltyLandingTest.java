@@ -17,6 +17,20 @@ import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.LoyaltyStackMarketFragment;
 import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.RewardDetailFragment;
+import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.RewardSuccessFragment;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
+
+import com.seltatix.apps.NomNomStock.Views.Loyalty.CustomReceiptScannerActivity;
+import com.seltatix.apps.NomNomStock.Views.Splash.LoyaltySplashScreenBottomSheetFragment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +76,92 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         sheet.findViewById(R.id.ll_reward).performClick();
         waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class) == null);
         assertEquals(100, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
+    }
+
+    /**
+     * With a scanned receipt the member holds 150 points, so the first reward is unlocked: its
+     * sheet trades the points for it, the success sheet follows, and the balance is spent.
+     */
+    @Test
+    public void aRewardTheBalanceCoversIsTradedForItsPoints() throws Exception {
+        String token = signUp("sam" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
+                new JSONObject().put("barcode", "R-" + System.nanoTime()), token);
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> dashboard.findViewById(R.id.material_bottom_navigation) != null);
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
+        waitFor(() -> dashboard.findViewById(R.id.tv_pan_coins_balance) != null
+                && "150".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
+
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Fragment landing = find(dashboard.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments(),
+                LoyaltyMainLandingFragment.class);
+        LoyaltyStackMarketFragment market = find(landing.getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class);
+        RecyclerView list = market.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class) != null);
+        find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class).requireView().findViewById(R.id.ll_reward).performClick();
+        waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardSuccessFragment.class) != null);
+        assertEquals(0, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
+    }
+
+    /**
+     * The account tab's scan button opens the receipt scanner; the code it reads comes back
+     * through the dashboard to the account tab, which checks it in for the receipt's points.
+     */
+    @Test
+    public void aScannedReceiptFromTheAccountTabEarnsPoints() throws Exception {
+        String token = signUp("kim" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> dashboard.findViewById(R.id.material_bottom_navigation) != null);
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
+        waitFor(() -> dashboard.findViewById(R.id.pancoinCollectionScanBarcodeBtn) != null
+                && "100".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
+
+        dashboard.findViewById(R.id.pancoinCollectionScanBarcodeBtn).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(CustomReceiptScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
+        Robolectric.buildActivity(CustomReceiptScannerActivity.class, scan.intent).setup();
+        shadowOf(dashboard).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "R-" + System.nanoTime()).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+        waitFor(() -> "150".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
+        assertEquals(150, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
+    }
+
+    /**
+     * A member's first visit to the tab opens the intro pages; closing them records that they
+     * were seen. The transactions tab then lists the member's scanned receipt.
+     */
+    @Test
+    public void theFirstVisitShowsTheIntroOnceAndTheTransactionsListAReceipt() throws Exception {
+        String token = signUp("lou" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
+                new JSONObject().put("barcode", "R-" + System.nanoTime()), token);
+        Context app = RuntimeEnvironment.getApplication();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> dashboard.findViewById(R.id.material_bottom_navigation) != null);
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
+        waitFor(() -> dashboard.findViewById(R.id.viewpager) != null);
+        Fragment landing = find(dashboard.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments(),
+                LoyaltyMainLandingFragment.class);
+        waitFor(() -> find(landing.getChildFragmentManager().getFragments(), LoyaltySplashScreenBottomSheetFragment.class) != null);
+        LoyaltySplashScreenBottomSheetFragment intro = find(landing.getChildFragmentManager().getFragments(), LoyaltySplashScreenBottomSheetFragment.class);
+        waitFor(() -> intro.getDialog() != null && intro.getDialog().findViewById(R.id.loyalty_close_icon) != null);
+        assertEquals(true, ((ViewPager) intro.getDialog().findViewById(R.id.main_view_pager)).getAdapter().getCount() > 1);
+        intro.getDialog().findViewById(R.id.loyalty_close_icon).performClick();
+        waitFor(() -> find(landing.getChildFragmentManager().getFragments(), LoyaltySplashScreenBottomSheetFragment.class) == null);
+        assertEquals(false, app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getBoolean("LOYALTY_INTRO_CAROUSEL_KEY", true));
+
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(3);
+        LoyaltyTransactionFragment transactions = find(landing.getChildFragmentManager().getFragments(), LoyaltyTransactionFragment.class);
+        RecyclerView history = transactions.requireView().findViewById(R.id.transaction_Recycler);
+        waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
     }
 
     private static <T> T find(java.util.List<Fragment> fragments, Class<T> type) {
