@@ -164,6 +164,25 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
     }
 
+    /** A reward the member has redeemed waits in the wallet tab, with its code to show. */
+    @Test
+    public void theWalletTabHoldsARedeemedReward() throws Exception {
+        String token = signUp("max" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        PunchhRewardService.createRedemptionUsingRedeemableId(token, 601);
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> dashboard.findViewById(R.id.material_bottom_navigation) != null);
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
+        waitFor(() -> dashboard.findViewById(R.id.viewpager) != null);
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Fragment landing = find(dashboard.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments(),
+                LoyaltyMainLandingFragment.class);
+        LoyaltyWalletFragment wallet = find(landing.getChildFragmentManager().getFragments(), LoyaltyWalletFragment.class);
+        RecyclerView cards = wallet.requireView().findViewById(R.id.wallet_card_view);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1 && cards.getVisibility() == View.VISIBLE);
+    }
+
     private static <T> T find(java.util.List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) {
