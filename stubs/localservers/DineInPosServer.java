@@ -1,5 +1,6 @@
 package localservers;
 
+import org.hashids.Hashids;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,8 +12,9 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Stands in for the dine-in point-of-sale API (the app's dine-in resources): the restaurant,
  * the seeded menu with item modifiers, the table's check (opened, read, items added, paid,
- * closed), ordering-enabled settings, payment gateways, the check-in token lookup and the
- * geofenced store list. Base URL: http://127.0.0.1:port (no path prefix; some paths carry /v3).
+ * closed), ordering-enabled settings, payment gateways, the check-in token lookup, the
+ * geofenced store list and the short link of a table's QR code (/t/{table code}), which redirects
+ * to the check-in page with the table's restaurant and location ids. Base URL: http://127.0.0.1:port (no path prefix; some paths carry /v3).
  * The bearer token is ignored. A check payment redirects to the failure URL and leaves the check
  * unpaid unless setPaymentsApproved(true) is called.
  */
@@ -72,6 +74,19 @@ public class DineInPosServer extends LocalServer {
                     "tableId", c.query.getOrDefault("token", ""), "restaurantName", l.getString("restaurantName"));
         });
         route("GET", "/restaurants/location", c -> stores());
+        route("GET", "/t/([A-Z0-9]+)", c -> {
+            String[] table = tableOf(c.param(1));
+            return table == null ? error(404, "Unknown table") : new Reply(303, "", "text/plain").header("Location",
+                    "https://www.restaurant.example/en/dine-in/initiate?id=" + c.param(1) + "&rewardcode=" + String.format("%013d", Long.parseLong(table[0] + table[1]))
+                            + "&storeId=" + table[0] + "&locationId=" + table[1]);
+        });
+    }
+
+    /** The restaurant and location ids in a table's printed code (a hashid of their 4 + 3 digits), or null. */
+    static String[] tableOf(String code) {
+        long[] n = new Hashids("HASHIDS_SALT_PLACEHOLDER", 7, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890").decode(code);
+        String digits = n.length == 1 ? String.valueOf(n[0]) : "";
+        return digits.length() == 7 ? new String[]{digits.substring(0, 4), digits.substring(4)} : null;
     }
 
     /** Whether check payments succeed (false: declined). */
@@ -98,6 +113,11 @@ public class DineInPosServer extends LocalServer {
                     "name", l.getString("restaurantName"), "latitude", l.getDouble("latitude"), "longitude", l.getDouble("longitude")));
         }
         return out;
+    }
+
+    /** The open check of a restaurant's location, or null. */
+    synchronized JSONObject openCheck(String restaurantId, String locationId) throws JSONException {
+        return check(restaurantId + "/" + locationId, false);
     }
 
     /** The check with this id, or null. */

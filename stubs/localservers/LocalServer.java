@@ -16,6 +16,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -83,6 +84,7 @@ public abstract class LocalServer {
         final int status;
         final String body;
         final String contentType;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, Object body) {
             this(status, body, "application/json; charset=utf-8");
@@ -92,6 +94,12 @@ public abstract class LocalServer {
             this.status = status;
             this.body = body == null ? "" : body.toString();
             this.contentType = contentType;
+        }
+
+        /** Adds a response header, e.g. a redirect's Location. */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 
@@ -162,6 +170,7 @@ public abstract class LocalServer {
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {

@@ -7,7 +7,8 @@ import java.util.Iterator;
 /**
  * Stands in for the static media host: the product images JSON (any path ending in
  * national_menu_product_images.json), a map of product id to image URL on this host. Base URL:
- * http://127.0.0.1:port; the app's URLs keep their paths, e.g. /-/media//Files/... .
+ * http://127.0.0.1:port; the app's URLs keep their paths, e.g. /-/media//Files/... . Videos under
+ * /-/media/ answer a few bytes of text.
  */
 public class StaticServer extends LocalServer {
 
@@ -22,5 +23,6 @@ public class StaticServer extends LocalServer {
             }
             return out;
         });
+        route("GET", "/-/media/.*\\.mp4", c -> new Reply(200, "video " + c.path, "video/mp4"));
     }
 }

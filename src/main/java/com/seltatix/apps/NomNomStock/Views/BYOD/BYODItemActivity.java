@@ -310,6 +310,7 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
     }
 
     private void initViewHolders() {
+        modifiersLayout = findViewById(R.id.itemModifiersLayout);
         productInfoViewHolder = new BYODItemViewHolder(this, findViewById(R.id.productInfoContainer));
         quantityViewHolder = new BYODItemQuantityViewHolder(this, findViewById(R.id.productQuantityContainer));
     }

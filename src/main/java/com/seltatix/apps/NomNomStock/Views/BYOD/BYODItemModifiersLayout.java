@@ -331,12 +331,14 @@ public class BYODItemModifiersLayout extends RelativeLayout {
 
     public void productModifierSelected(View view, Modifiers category, Option prodModifier, boolean edit) {
         // Options without nested categories, or already selected when not editing, are applied
-        // here. Otherwise only the tapped view is kept for accessibility focus.
+        // here. Otherwise the tapped view is kept for accessibility focus and the nested choices
+        // open.
         if (prodModifier.modifiers.size() == 0 || (getSelectedModifierWithId(prodModifier.id) != null && !edit)) {
             applySelection(category, prodModifier);
             NomNomNotificationManager.sendBroadcast(NomNomApplication.getAppContext(), "ModifiersUpdated");
         } else {
             listener.saveFocusView(view);
+            BYODItemNestedModifierActivity.show(activity, prodModifier, category, getSelectedModifierWithId(prodModifier.id), edit ? RequestCodeNestedModifierEdit : RequestCodeNestedModifier);
         }
     }
 

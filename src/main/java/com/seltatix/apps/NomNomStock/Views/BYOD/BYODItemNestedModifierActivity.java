@@ -14,7 +14,6 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.NomNomAlertViewUtils;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
-import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductNestedModifierActivity;
 import com.seltatix.apps.NomNomStock.databinding.ActivityProductNestedModifierBinding;
 
 import org.parceler.Parcels;
@@ -80,6 +79,7 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
     }
 
     private void initViews() {
+        modifiersLayout = findViewById(R.id.itemModifiersLayout);
         modifiersLayout.attachHost(this, this);
         if (this.option != null && this.modifiers != null) {
             setTitle(this.option.name);
@@ -103,7 +103,7 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
         bundle.putParcelable("productModifierCategory", Parcels.wrap(category));
         bundle.putParcelable("productModifierSelected", Parcels.wrap(selected));
 
-        TransitionManager.startActivityForResultNewInstance(currentActivity, ProductNestedModifierActivity.class, bundle, requestCode);
+        TransitionManager.startActivityForResultNewInstance(currentActivity, BYODItemNestedModifierActivity.class, bundle, requestCode);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class OnBoardingFragment extends Fragment {
      */
     private void showPageContent() {
         OnBoardingViewPagerModel model = getModel();
-        if (model != null && binding.headingText != null) {
+        if (model != null && binding != null) {
             TextViewUtils.setHtml(binding.headingText, model.getHeadingText());
             TextViewUtils.setHtml(binding.descriptionText, model.getDescriptionText());
             // Asterisks in the heading are replaced with spaces so the screen reader does not

@@ -8,19 +8,55 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
+import com.journeyapps.barcodescanner.SourceData;
+
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Check;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
+import com.seltatix.apps.NomNomStock.Network.Services.CheckService;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.BYODPaymentController;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Security.Cryptor;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.NomNomStock.Utils.Resources.DNResource;
+import com.seltatix.apps.NomNomStock.Views.BYOD.BYODBasket.BYODBasketActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODCheckout.BYODCheckoutActivity;
+import com.seltatix.apps.NomNomStock.Views.BYOD.BYODMenu.BYODItemsMenuListActivity;
+import com.seltatix.apps.NomNomStock.Views.BYOD.BYODMenu.BYODMenu;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODPayment.BYODCheckoutCard;
+import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.AsyncLoadTask;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CodeCheckInActivity;
+import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CustomScannerActivity;
+import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.ScanQrOrNFCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.regex.Pattern;
 
 import localservers.LocalServers;
 import okhttp3.MediaType;
@@ -41,14 +77,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * Dine-in from its screens against the local servers: checking in at a table by its typed code,
- * and paying a table's check in pay-only mode up to the payment confirmation.
+ * Dine-in from its screens against the local servers: checking in at a table by its typed code or
+ * by scanning its QR code, ordering from the table's menu up to the order confirmation, and paying
+ * a table's check in pay-only mode up to the payment confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = NomNomApplication.class)
 public class DineInJobsTest {
+    /** The printed code of restaurant 1234, location 567. */
+    private static final String TABLE_CODE = new Hashids("HASHIDS_SALT_PLACEHOLDER", 7, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890").encode(1234567);
     private static LocalServers servers;
 
     @BeforeClass
@@ -64,6 +104,7 @@ public class DineInJobsTest {
     @Before
     public void startApp() throws Exception {
         AppJobs.startApp();
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After
@@ -84,9 +125,8 @@ public class DineInJobsTest {
         assertTrue(dialogShows("Table code invalid"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        // The printed code of restaurant 1234, location 567: a table without an open check still
-        // goes on to the pay-only checkout.
-        String tableCode = new Hashids("HASHIDS_SALT_PLACEHOLDER", 7, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890").encode(1234567);
+        // A table without an open check still goes on to the pay-only checkout.
+        String tableCode = TABLE_CODE;
         code.setText(tableCode);
         follow(BYODCheckoutActivity.class);
         assertEquals("1234", NomNomSharedPreferenceHandler.getString(screen.getString(R.string.restaurantId), null));
@@ -98,23 +138,77 @@ public class DineInJobsTest {
     @Test
     public void payOnlyCheckout() throws Exception {
         // The server opens the table's check on the point of sale and rings up an item.
-        String pos = servers.baseUrl("dine-in-pos") + "/restaurants/r-100/locations/101/orders";
+        String pos = servers.baseUrl("dine-in-pos") + "/restaurants/1234/locations/567/orders";
         String checkId = call("POST", pos, "{}").getString("id");
         call("PUT", pos + "/" + checkId + "/items", "{\"lineItems\":[{\"id\":\"x\",\"name\":\"Pancakes\",\"price\":10.0,\"quantity\":2}]}");
-        // What check-in leaves behind for that table.
-        Check check = BYODPaymentController.sharedInstance().getCheck(checkId, "1");
-        BYODPaymentController.sharedInstance().configure("1234", "567", checkId, check);
+        // What check-in by the table's code leaves behind.
+        Check check = BYODPaymentController.sharedInstance().getCheck(TABLE_CODE, "1");
+        assertEquals(checkId, check.getId());
+        BYODPaymentController.sharedInstance().configure("1234", "567", TABLE_CODE, check);
 
         BYODCheckoutCard card = openCard();
         idleUntil("payment declined", () -> dialogShows("declined"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         card.finish();
 
+        // A signed-in member with the table's reward code checks in for loyalty points once paid.
+        PunchhUser member = new PunchhUser();
+        member.setEmailId("ada@example.com");
+        member.setPassword("secret-1");
+        member.setFirstName("Ada");
+        Cryptor.getInstance().encryptValues(PunchhUserService.signUpUser(member).getAccessToken(), "PunchAuthToken");
+        NomNomSharedPreferenceHandler.put(card.getString(R.string.rewardcode), "0000001234567");
         servers.dineInPayment.setPaymentsApproved(true);
         openCard();
         BYODPaymentConfirmation confirmation = follow(BYODPaymentConfirmation.class);
         TextView paid = confirmation.findViewById(R.id.text_message_price_details);
         assertTrue(paid.getText().toString(), paid.getText().toString().startsWith("$" + String.format("%.2f", check.total + check.tip)));
+        TextView points = confirmation.findViewById(R.id.text_pancoin_earned_message);
+        assertEquals(confirmation.getString(R.string.you_eran_message_details, servers.loyaltyMobile.receiptPoints()), points.getText().toString());
+    }
+
+    @Test
+    public void scanTableQrCode() throws Exception {
+        // A QR code that is no table's link is refused.
+        ScanQrOrNFCActivity scan = scan("https://127.0.0.1/menu");
+        idleUntil("the tag error", () -> dialogShows(scan.getString(R.string.dineinTagErrorMsg)));
+
+        // The table's code: its check opens on the point of sale and the table's menu follows.
+        scan(scanLink("t/" + TABLE_CODE));
+        follow(BYODMenu.class);
+        assertEquals("1234", NomNomSharedPreferenceHandler.getString(scan.getString(R.string.restaurantId), null));
+        assertEquals("567", NomNomSharedPreferenceHandler.getString(scan.getString(R.string.locationId), null));
+        String checkId = CheckService.sharedInstance().check.getId();
+        assertEquals(checkId, call("GET", servers.baseUrl("dine-in-pos") + "/v3/restaurants/1234/locations/567/orders", null).getString("id"));
+    }
+
+    @Test
+    public void orderFromTheTablesMenu() throws Exception {
+        scan(scanLink("t/" + TABLE_CODE));
+        BYODMenu menu = follow(BYODMenu.class);
+        tap(menu, "Breakfast");
+        BYODItemsMenuListActivity items = follow(BYODItemsMenuListActivity.class);
+        tap(items, "Two-Egg Breakfast");
+        BYODItemActivity item = follow(BYODItemActivity.class);
+
+        // Fried eggs open their nested choice, whose answer comes back to the item.
+        tap(item, "Fried");
+        IntentForResult request = startedForResult(item);
+        BYODItemNestedModifierActivity nested = Robolectric.buildActivity(BYODItemNestedModifierActivity.class, request.intent).setup().get();
+        tap(nested, "Over Hard");
+        nested.findViewById(R.id.addOrUpdateProductButton).performClick();
+        shadowOf(item).receiveResult(request.intent, shadowOf(nested).getResultCode(), shadowOf(nested).getResultIntent());
+        tap(item, "Toast");
+        item.findViewById(R.id.addOrUpdateProductButton).performClick();
+
+        // Back on the menu with one item in the basket; the basket places the order on the check.
+        BYODMenu again = follow(BYODMenu.class);
+        again.findViewById(R.id.basketFAB).performClick();
+        BYODBasketActivity basket = follow(BYODBasketActivity.class);
+        basket.findViewById(R.id.placeOrderButton).performClick();
+        follow(BYODOrderConfirmation.class);
+        JSONObject check = call("GET", servers.baseUrl("dine-in-pos") + "/v3/restaurants/1234/locations/567/orders", null);
+        assertEquals("Two-Egg Breakfast", check.getJSONArray("orderedItems").getJSONObject(0).getString("name"));
     }
 
     /** From the checkout with its default tip: continue to pay, pay by card, and hand in the hosted form's result. */
@@ -131,9 +225,100 @@ public class DineInJobsTest {
         return card;
     }
 
+    /**
+     * Opens the dine-in scan screen, which opens the scanner; the scanner's camera frame of a QR
+     * code holding this text goes through the decoder, whose result the scanner hands back.
+     */
+    private static ScanQrOrNFCActivity scan(String text) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanQrOrNFCActivity screen = Robolectric.buildActivity(ScanQrOrNFCActivity.class).setup().get();
+        IntentForResult request = startedForResult(screen);
+        CustomScannerActivity scanner = Robolectric.buildActivity(CustomScannerActivity.class, request.intent).setup().get();
+
+        int size = 256;
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+        byte[] nv21 = new byte[size * size * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                nv21[y * size + x] = (byte) (code.get(x, y) ? 0 : 255);
+            }
+        }
+        SourceData frame = new SourceData(nv21, size, size, ImageFormat.NV21, 0);
+        frame.setCropRect(new Rect(0, 0, size, size));
+        Result decoded = new DefaultDecoderFactory().createDecoder(new HashMap<>()).decode(frame.createSource());
+        BarcodeView camera = ((DecoratedBarcodeView) scanner.findViewById(R.id.zxing_barcode_scanner)).getBarcodeView();
+        Field results = BarcodeView.class.getDeclaredField("resultCallback");
+        results.setAccessible(true);
+        ((Handler.Callback) results.get(camera)).handleMessage(Message.obtain(null,
+                com.google.zxing.client.android.R.id.zxing_decode_succeeded, new BarcodeResult(decoded, frame)));
+
+        idleUntil("the scanner's result", scanner::isFinishing);
+        shadowOf(screen).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        return screen;
+    }
+
+    /**
+     * A link that the app's scan-link pattern accepts, ending in this path (each choice in the
+     * pattern taken at its first); the device's network resolves its host to the local
+     * point-of-sale server.
+     */
+    private static String scanLink(String path) throws Exception {
+        Field first = Arrays.stream(AsyncLoadTask.class.getDeclaredFields()).filter(f -> f.getType() == Pattern.class).findFirst().get();
+        first.setAccessible(true);
+        String link = ((Pattern) first.get(new AsyncLoadTask())).pattern();
+        for (String before = ""; !before.equals(link); ) {
+            before = link;
+            link = link.replaceAll("\\(([^()|]*)(\\|[^()]*)?\\)", "$1");
+        }
+        int pos = servers.dineInPos.port();
+        DNResource.setUpNonRedirectableOkHttpClient(new OkHttpClient.Builder().followRedirects(false)
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(pos).build()).build()))
+                .build(), null);
+        return link.replace("\\.", ".").replace(".*", path);
+    }
+
+    /** Waits until this screen starts an activity for a result. */
+    private static IntentForResult startedForResult(Activity screen) throws InterruptedException {
+        IntentForResult[] started = new IntentForResult[1];
+        idleUntil("a start from " + screen.getClass().getSimpleName(), () -> (started[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        return started[0];
+    }
+
+    /** Waits until a row or button showing this text appears on the screen, and taps it. */
+    private static void tap(Activity screen, String text) throws InterruptedException {
+        View[] found = new View[1];
+        idleUntil(text + " shown", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return (found[0] = withText(screen.getWindow().getDecorView(), text)) != null;
+        });
+        View view = found[0];
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static JSONObject call(String method, String url, String body) throws Exception {
         Request request = new Request.Builder().url(url)
-                .method(method, RequestBody.create(MediaType.parse("application/json"), body)).build();
+                .method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return new JSONObject(response.body().string());
         }

@@ -26,7 +26,6 @@ import com.seltatix.apps.NomNomStock.Model.Dine.BYODBasket;
 import com.seltatix.apps.NomNomStock.Model.Dine.BYODBasketService;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckService;
-import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.MenuService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
@@ -374,8 +373,8 @@ public class BYODBasketActivity extends FragmentManagerActivity implements View.
     }
 
     /**
-     * The background block validates the basket, fetches the check, and updates it with the line
-     * items and user. Navigation is posted to the UI thread. An exception at any step skips
+     * The background block fetches the check and updates it with the dine-in basket's line items
+     * and user. Navigation is posted to the UI thread. An exception at any step skips
      * navigation and reaches the completion block, which dismisses the loading dialog and shows
      * the error.
      */
@@ -386,7 +385,6 @@ public class BYODBasketActivity extends FragmentManagerActivity implements View.
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
-                CheckoutService.sharedInstance().validateBasket();
                 CheckService.sharedInstance().getCheck().getId();
                 CheckService.sharedInstance().updateCheck(basket.getBasketLineItems(), createUser());
                 AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {

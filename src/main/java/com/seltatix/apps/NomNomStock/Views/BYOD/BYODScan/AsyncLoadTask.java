@@ -30,9 +30,10 @@ public class AsyncLoadTask extends AsyncTask<String, Void, String> {
      */
     Pattern qikserveUrlPattern = Pattern.compile("(https|http)://((api-us|uat|dev)\\.)qikserve\\.(net|io)/.*");
     /**
-     * The redirect target must use https and carry an id followed by a 13-digit rewardcode.
+     * The redirect target must use https and carry an id followed by a 13-digit rewardcode, then
+     * the store and location ids.
      */
-    Pattern checkinUrlPattern = Pattern.compile("https://((www|wwwqat2017|wwwdev2017|qa)\\.)(restaurant)\\.example/en/dine-in/initiate\\?id=[a-zA-Z0-9]*&rewardcode=[0-9]{13}$*");
+    Pattern checkinUrlPattern = Pattern.compile("https://((www|wwwqat2017|wwwdev2017|qa)\\.)(restaurant)\\.example/en/dine-in/initiate\\?id=[a-zA-Z0-9]*&rewardcode=[0-9]{13}.*");
 
     public static AsyncLoadTask sharedInstance() {
         if (instance == null) {
