@@ -59,7 +59,7 @@ internal class RoktViewModel(
     private val tokenMap: MutableMap<String, String> = mutableMapOf()
     private val json =
         Json {
-            jsonConfiguration()
+            RoktViewModelJsonConfig(this)
         }
     /**
      * Each flag makes one notification fire at most once per ViewModel instance. The flag is
@@ -175,11 +175,11 @@ internal class RoktViewModel(
     private fun handleOpenUrlEvent(event: RoktUxEvent.OpenUrl) {
         when (event.type) {
             OpenLinks.Internally -> {
-                setEffect { OpenUrlInternallyEffect(event) }
+                setEffect(RoktViewModelOpenUrlInternalEffect(event))
             }
 
             OpenLinks.Externally -> {
-                setEffect { OpenUrlExternallyEffect(event) }
+                setEffect(RoktViewModelOpenUrlExternalEffect(event))
             }
 
             // Passthrough links are left to listeners, so the layout is asked to close the link
@@ -367,7 +367,7 @@ internal class RoktViewModel(
                 // Terminal layout events. LayoutClosed and LayoutCompleted unload as FINISHED and
                 // LayoutFailure as UNKNOWN. Passing a null event stops sendUnload adding a
                 // PlacementFailure, because listeners get this event's own conversion just below.
-                setEffect { UnexpectedLayoutEffect }
+                setEffect(RoktViewModelCloseLayoutUxEffect)
                 val unloadReason =
                     if (event is RoktUxEvent.LayoutClosed || event is RoktUxEvent.LayoutCompleted) {
                         Rokt.UnloadReasons.FINISHED
@@ -597,7 +597,7 @@ internal class RoktViewModel(
     override fun closeLayout() {
         safeLaunch {
             sendDismissEvent(PARTNER_TRIGGERED)
-            setEffect { CloseLayoutEffect }
+            setEffect(RoktViewModelCloseLayoutEffect)
         }
     }
 

@@ -7,6 +7,6 @@ import kotlinx.serialization.json.JsonBuilder
  */
 internal object RoktViewModelJsonConfig : (JsonBuilder) -> Unit {
     override fun invoke(json: JsonBuilder) {
-        json.c(true)
+        json.ignoreUnknownKeys = true
     }
 }
