@@ -14,6 +14,7 @@ import com.mparticle.MpRoktEventCallback
 import com.mparticle.UnloadReasons
 import com.mparticle.rokt.RoktConfig
 import com.mparticle.rokt.RoktEmbeddedView
+import com.seltatix.apps.NomNomStock.AppJobs
 import java.lang.ref.WeakReference
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +33,7 @@ import localservers.SeedData
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutPlacementTest {
-    private val server = PlacementServer(SeedData.load()).apply { start(18088) }
+    private val server = AppJobs.whenPortsFree { PlacementServer(SeedData.load()).apply { start(18088) } }
 
     @After
     fun stop() = server.stop()

@@ -50,7 +50,8 @@ public final class AppJobs {
         return whenPortsFree(() -> new LocalMessagingServer("local-access-token", 18085).start());
     }
 
-    private static <T> T whenPortsFree(Callable<T> start) throws Exception {
+    /** Runs start, which binds ports the app's settings name; while another run on this machine holds them, waits (up to five minutes). */
+    public static <T> T whenPortsFree(Callable<T> start) throws Exception {
         long end = System.currentTimeMillis() + 300_000;
         while (true) {
             try {

@@ -242,7 +242,7 @@ class HomePageFragment : Fragment() {
     }
 
     fun refreshLoyaltyBalance(): Job {
-        val balance = CoroutineScope(Dispatchers.IO).launch {
+        val balance = CoroutineScope(Dispatchers.Main).launch {
             loyaltyViewModel.fetchLoyaltyBalance()
         }
         return balance

@@ -18,6 +18,7 @@ import com.mparticle.Rokt;
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager;
 import com.radiusnetworks.flybuy.sdk.util.SingletonHolder;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
@@ -30,7 +31,6 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
-import java.net.BindException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -53,17 +53,7 @@ final class OrderScreens {
      * while another run on this machine holds them.
      */
     static LocalServers startServers() throws Exception {
-        long end = System.currentTimeMillis() + 300_000;
-        while (true) {
-            try {
-                return LocalServers.startOnDefaultPorts();
-            } catch (BindException busy) {
-                if (System.currentTimeMillis() > end) {
-                    throw busy;
-                }
-                Thread.sleep(2_000);
-            }
-        }
+        return AppJobs.startServers();
     }
 
     /**
