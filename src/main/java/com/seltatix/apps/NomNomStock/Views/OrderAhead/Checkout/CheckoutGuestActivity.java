@@ -309,6 +309,7 @@ public class CheckoutGuestActivity extends BaseActivity implements View.OnClickL
                 }
                 String phone = binding.phoneNumber.getText().toString();
                 phone = phone.replaceAll("[^\\d]+", "");
+                user.setContactNumber(phone);
                 user.setFirstName(getFirstName());
                 user.setLastName(getLastName());
                 proceedToCheckout(user);
