@@ -15,6 +15,7 @@ import com.mparticle.UnloadReasons
 import com.mparticle.rokt.RoktConfig
 import com.mparticle.rokt.RoktEmbeddedView
 import java.lang.ref.WeakReference
+import java.net.BindException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +33,19 @@ import localservers.SeedData
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutPlacementTest {
-    private val server = PlacementServer(SeedData.load()).apply { start(18088) }
+    /** On the port the settings name, shared by every run on this machine: waits while another holds it. */
+    private val server = PlacementServer(SeedData.load()).apply {
+        val end = System.currentTimeMillis() + 600_000
+        while (true) {
+            try {
+                start(18088)
+                break
+            } catch (e: BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(1_000)
+            }
+        }
+    }
 
     @After
     fun stop() = server.stop()

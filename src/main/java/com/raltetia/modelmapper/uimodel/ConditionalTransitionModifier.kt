@@ -1,12 +1,12 @@
 package com.raltetia.modelmapper.uimodel
 
-import di.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Pairs modifier properties with the predicates and duration of their transition.
  */
 data class ConditionalTransitionModifier(
     val modifier: ModifierProperties,
-    override val predicates: c_2,
+    override val predicates: ImmutableList<WhenUiPredicate>,
     override val duration: Int
 ) : ConditionalTransition
