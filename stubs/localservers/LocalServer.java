@@ -2,6 +2,7 @@ package localservers;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,6 +84,7 @@ public abstract class LocalServer {
         final int status;
         final String body;
         final String contentType;
+        String location;
 
         public Reply(int status, Object body) {
             this(status, body, "application/json; charset=utf-8");
@@ -92,6 +94,13 @@ public abstract class LocalServer {
             this.status = status;
             this.body = body == null ? "" : body.toString();
             this.contentType = contentType;
+        }
+
+        /** A 302 to the given address, as a web page's form answers. */
+        public static Reply redirect(String location) {
+            Reply reply = new Reply(302, null, "text/plain");
+            reply.location = location;
+            return reply;
         }
     }
 
@@ -132,9 +141,14 @@ public abstract class LocalServer {
 
     /** Binds 127.0.0.1 on the given port, or on a free port when port is 0, and starts serving. */
     public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = createServer(new InetSocketAddress("127.0.0.1", port));
         server.createContext("/", this::dispatch);
         server.start();
+    }
+
+    /** A plain HTTP server; a server that the app reaches over TLS returns an HttpsServer. */
+    protected HttpServer createServer(InetSocketAddress address) throws IOException {
+        return HttpServer.create(address, 0);
     }
 
     public void stop() {
@@ -148,9 +162,9 @@ public abstract class LocalServer {
         return server.getAddress().getPort();
     }
 
-    /** http://127.0.0.1:port followed by basePath(). */
+    /** http://127.0.0.1:port (https for a TLS server) followed by basePath(). */
     public String baseUrl() {
-        return "http://127.0.0.1:" + port() + basePath();
+        return (server instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + port() + basePath();
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
@@ -162,6 +176,9 @@ public abstract class LocalServer {
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.location != null) {
+            exchange.getResponseHeaders().set("Location", reply.location);
+        }
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -209,7 +226,8 @@ public abstract class LocalServer {
         return out.toString(StandardCharsets.UTF_8.name());
     }
 
-    private static Map<String, String> parseQuery(String raw) {
+    /** Decodes a query string or a form body into its fields. */
+    protected static Map<String, String> parseQuery(String raw) {
         Map<String, String> query = new HashMap<>();
         if (raw == null || raw.isEmpty()) {
             return query;

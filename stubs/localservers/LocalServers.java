@@ -7,7 +7,8 @@ import java.util.Map;
 /**
  * Starts every local stand-in server on 127.0.0.1, from the seed data on the class path, and
  * gives their base URLs by name. Names: ordering, loyalty-mobile, loyalty-rest, identity, cms,
- * cross-sell, dine-in-pos, dine-in-payment, faq, static, contacts, placement. A name missing from the ports
+ * cross-sell, dine-in-pos, dine-in-payment, faq, static, contacts, placement, hosted-sign-in
+ * (HTTPS). A name missing from the ports
  * map (or mapped to 0) gets a free port. DEFAULT_PORTS are the ports that the app's settings
  * strings (res/values/settings.xml) name.
  */
@@ -26,6 +27,7 @@ public final class LocalServers {
     public final StaticServer staticHost;
     public final ContactsServer contacts;
     public final PlacementServer placement;
+    public final HostedSignInServer hostedSignIn;
 
     /** The ports of res/values/settings.xml, by server name. */
     public static final Map<String, Integer> DEFAULT_PORTS;
@@ -38,12 +40,13 @@ public final class LocalServers {
             ports.put(names[i], 18070 + i);
         }
         ports.put("placement", 18088);
+        ports.put("hosted-sign-in", 18089);
         DEFAULT_PORTS = Collections.unmodifiableMap(ports);
     }
 
     private final Map<String, LocalServer> servers = new LinkedHashMap<>();
 
-    private LocalServers(SeedData seed) {
+    private LocalServers(SeedData seed) throws Exception {
         this.seed = seed;
         ordering = add("ordering", new OrderingServer(seed));
         loyaltyMobile = add("loyalty-mobile", new LoyaltyMobileServer(seed));
@@ -57,6 +60,7 @@ public final class LocalServers {
         staticHost = add("static", new StaticServer(seed));
         contacts = add("contacts", new ContactsServer(seed));
         placement = add("placement", new PlacementServer(seed));
+        hostedSignIn = add("hosted-sign-in", new HostedSignInServer(seed, loyaltyMobile));
     }
 
     private <T extends LocalServer> T add(String name, T server) {

@@ -825,9 +825,10 @@ public class OrderingServer extends LocalServer {
             if (store == null) {
                 return error(404, "Restaurant not found");
             }
-            x.getJSONArray("favelocations").put(obj("id", (int) ids.incrementAndGet(), "vendorid", store.getLong("id"),
-                    "vendorname", store.getString("name")));
-            return obj("favelocations", x.getJSONArray("favelocations"));
+            // The answer is the new favourite location (the app reads one).
+            JSONObject fave = obj("id", (int) ids.incrementAndGet(), "vendorid", store.getLong("id"), "vendorname", store.getString("name"));
+            x.getJSONArray("favelocations").put(fave);
+            return fave;
         }));
         route("DELETE", u + "/favelocations/" + NUM, c -> user(c, x -> {
             JSONArray faves = x.getJSONArray("favelocations");

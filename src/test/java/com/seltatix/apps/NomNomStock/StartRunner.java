@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.BindException;
 
+import localservers.HostedSignInServer;
 import localservers.LocalServers;
 
 import org.junit.AfterClass;
@@ -51,6 +52,10 @@ public class StartRunner {
      */
     @BeforeClass
     public static void startServers() throws Exception {
+        // The sign-in library reaches the hosted sign-in server over HTTPS: trust its certificate.
+        System.setProperty("javax.net.ssl.trustStore", HostedSignInServer.trustStorePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", HostedSignInServer.KEYSTORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         long end = System.currentTimeMillis() + 600_000;
         while (true) {
             try {

@@ -25,15 +25,19 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 /**
  * What the account screens' tests share. They run on the app's own Application, with the local
- * servers up on the ports the app's settings name before it is created (as for StartRunner).
+ * servers up on the ports the app's settings name before it is created (as for StartRunner), and
+ * the JDK's own TLS (the hosted sign-in server serves HTTPS with it; the host's default TLS
+ * provider can't run that server).
  * Helpers: a member signed in as a sign-in leaves one (ordering user and loyalty member, the
  * session user, the stored loyalty token), and waiting on the main looper for a screen's
  * background work.
  */
 @Config(application = NomNomApplication.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AccountScreenTest {
 
     /** Before the application is created, so that its set-up finds the servers up. */

@@ -183,7 +183,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
     public void persistUser(User user) throws Exception {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.copyToRealm(new RealmUser(user));
+        realm.copyToRealmOrUpdate(new RealmUser(user));
         realm.commitTransaction();
         realm.close();
     }

@@ -74,6 +74,8 @@ class ForgotPasswordActivity : BaseActivity(), TextWatcher {
             }
             if (!ConnectionDetector(this).isConnectingToInternet) {
                 NomNomUtils.showErrorAlert(this, getString(R.string.string_error_internet_connection))
+            } else {
+                forgotPassword()
             }
         }
     }

@@ -18,6 +18,8 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.seltatix.apps.NomNomStock.Analytics.Analytics
 import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager
 import com.seltatix.apps.NomNomStock.Model.Store
@@ -298,6 +300,7 @@ class SignUpFragment : Fragment() {
         val optInPromo = binding.checkOffers.isChecked
         // The dialog stays up until onSignUpResponse dismisses it.
         LoadingDialog.show(requireActivity(), getString(R.string.signUpPleaseWait))
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.submitSignUp(user, optInPromo, selectedStore!!) }
     }
 
     private fun setupPolicyText() {

@@ -44,7 +44,7 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
   val updateUserTermsAndConditions: LiveData<Any> get() = _updateUserTermsAndConditions
   private val apiService: APIService = ApiUtilsAfterAuth.getAPIService()
 
-  private suspend fun submitSignUp(user: User, optIn: Boolean, favoriteStore: Store) {
+  suspend fun submitSignUp(user: User, optIn: Boolean, favoriteStore: Store) {
     // -1 marks "no phone", so contactNumber is left out of the request unless a number was given.
     var phone: Long = -1
     if (user.contactNumber != null) {

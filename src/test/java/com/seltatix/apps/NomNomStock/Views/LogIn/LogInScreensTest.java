@@ -12,18 +12,38 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.auth0.android.provider.WebAuthProvider;
+import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
+import com.seltatix.apps.NomNomStock.Model.Store;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
+import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.StartRunner;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
+import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
+import com.seltatix.apps.NomNomStock.Views.Dashboard.MoreFragment;
+import com.seltatix.apps.NomNomStock.Views.Profile.AccountSettingsFragment;
+import com.seltatix.apps.NomNomStock.Views.Profile.DeleteAccount;
 import com.seltatix.apps.NomNomStock.Views.SignUp.SignUpFragment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,9 +59,11 @@ public class LogInScreensTest extends AccountScreenTest {
 
     private DashboardActivity dashboard;
 
+    /** The flavour whose sign-in and sign-up go through the identity service (the form's view model, the hosted page). */
     @Before
     public void openTheDashboardSignedOut() throws Exception {
-        UserService.configure(UserService.UserProvider.Olo, null, false);
+        NomNomApplication.isIDMService = true;
+        UserService.configure(UserService.UserProvider.Olo, null, NomNomApplication.isIDMService);
         UserService.sharedInstance().clearUserSession();
         dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitFor(() -> current() instanceof LogInFragment);
@@ -53,26 +75,8 @@ public class LogInScreensTest extends AccountScreenTest {
      */
     @Test
     public void logInOpensTheHostedPageAndAClosedPageShowsTheError() throws Exception {
-        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_BROWSABLE);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("http");
-        web.addDataScheme("https");
-        shadowOf(dashboard.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(dashboard.getPackageManager()).addIntentFilterForActivity(browser, web);
-
-        current().requireView().findViewById(R.id.OKTA_loginButton).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Uri page = null;
-        for (String key : started.getExtras().keySet()) {
-            Object value = started.getExtras().get(key);
-            if (value instanceof Uri) {
-                page = (Uri) value;
-            }
-        }
-        assertNotNull(page);
-        assertEquals("127.0.0.1:18073", page.getEncodedAuthority());
+        Uri page = openHostedPage();
+        assertEquals("127.0.0.1:18089", page.getEncodedAuthority());
         assertEquals("/authorize", page.getPath());
         assertEquals("local-client", page.getQueryParameter("client_id"));
         assertEquals("login", page.getQueryParameter("prompt"));
@@ -82,6 +86,71 @@ public class LogInScreensTest extends AccountScreenTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(dashboard.getString(R.string.string_error_login_exception), message.getText().toString());
         assertFalse(UserService.sharedInstance().isUserAuthenticated());
+    }
+
+    /**
+     * A member who signs in on the hosted page comes back to the app signed in: the code is traded
+     * for tokens over HTTPS, the id token checked, the client token fetched and the profile read.
+     */
+    @Test
+    public void aMemberSignsInOnTheHostedPage() throws Exception {
+        signInOnHostedPage("lin@example.com", "Lin");
+        assertEquals("lin@example.com", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
+        assertEquals("Lin", UserService.sharedInstance().getLoggedInUser().getFirstName());
+    }
+
+    /** A signed-in member opens account settings from the More tab; the form shows the hosted profile. */
+    @Test
+    public void accountSettingsShowsTheHostedProfile() throws Exception {
+        signInOnHostedPage("max@example.com", "Max");
+        View form = openAccountSettings();
+        assertEquals("max@example.com", ((CustomField) form.findViewById(R.id.emailTextInputLayout)).getEntryString());
+        assertEquals("Max", ((CustomField) form.findViewById(R.id.firstTextInputLayout)).getEntryString());
+        assertEquals("Lee", ((CustomField) form.findViewById(R.id.lastTextInputLayout)).getEntryString());
+    }
+
+    /** Deleting the account from account settings opens the deletion page and signs the member out. */
+    @Test
+    public void deleteAccountOpensTheDeletionPageAndSignsOut() throws Exception {
+        signInOnHostedPage("ola@example.com", "Ola");
+        openAccountSettings().findViewById(R.id.deleteButton).performClick();
+        waitFor(() -> current() instanceof DeleteAccount);
+        current().requireView().findViewById(R.id.deleteButton).performClick();
+
+        waitFor(() -> !UserService.sharedInstance().isUserAuthenticated());
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (started != null && !Intent.ACTION_VIEW.equals(started.getAction()));
+        assertEquals(dashboard.getString(R.string.urlDeleteAccount), started.getDataString());
+    }
+
+    /** A filled-in sign-up form creates the account at the identity service and signs the new member in. */
+    @Test
+    public void aFilledInSignUpFormCreatesTheAccount() throws Exception {
+        // The provider names the app reads the identity answer's tokens under.
+        StartRunner.servers().identity.setProviderNames(UserService.UserProvider.Olo.toString().toUpperCase(Locale.ROOT),
+                UserService.UserProvider.Punchh.toString());
+        NavHostFragment.findNavController(current()).navigate(R.id.action_logInFragment_to_signInFragment);
+        waitFor(() -> current() instanceof SignUpFragment);
+        View form = current().requireView();
+        ((CustomField) form.findViewById(R.id.emailTextInputLayout)).setEntryString("kim@example.com");
+        ((PasswordField) form.findViewById(R.id.passwordTextInputLayout)).setPassword("Secret!123");
+        ((CustomField) form.findViewById(R.id.firstTextInputLayout)).setEntryString("Kim");
+        ((CustomField) form.findViewById(R.id.lastTextInputLayout)).setEntryString("Lee");
+        ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("91203");
+        // The store list the ZIP brings up; the member picks its first store.
+        AutoCompleteTextView store = form.findViewById(R.id.preferredIHOP);
+        Store first = new Store();
+        first.setStoreId(101);
+        ((ArrayAdapter<Store>) store.getAdapter()).add(first);
+        store.getOnItemClickListener().onItemClick(null, store, 0, 0);
+        ((CheckBox) form.findViewById(R.id.checkPolicy)).setChecked(true);
+        form.findViewById(R.id.signupButton).performClick();
+
+        waitFor(() -> UserService.sharedInstance().isUserAuthenticated());
+        assertEquals("kim@example.com", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
+        assertNotNull(UserService.sharedInstance().getLoggedInUser().getOloAuthToken());
     }
 
     /** Signing up with nothing filled in flags every required field at once, the store and the terms too. */
@@ -99,6 +168,64 @@ public class LogInScreensTest extends AccountScreenTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.preferredErrorContainer).getVisibility());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || !shown.isShowing());
+    }
+
+    /**
+     * Makes a loyalty member with this email (password Secret!123) and signs it in as a user
+     * does: the log-in button opens the hosted page, the member posts the page's form, and the
+     * browser hands the redirect back to the app.
+     */
+    private void signInOnHostedPage(String email, String firstName) throws Exception {
+        PunchhUser member = new PunchhUser();
+        member.setEmailId(email);
+        member.setPassword("Secret!123");
+        member.setFirstName(firstName);
+        member.setLastName("Lee");
+        PunchhUserService.signUpUser(member);
+        Uri page = openHostedPage();
+
+        StringBuilder form = new StringBuilder("email=" + URLEncoder.encode(email, "UTF-8") + "&password=Secret%21123");
+        for (String name : page.getQueryParameterNames()) {
+            form.append('&').append(name).append('=').append(URLEncoder.encode(page.getQueryParameter(name), "UTF-8"));
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL("https://" + page.getEncodedAuthority() + "/authorize").openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(302, post.getResponseCode());
+        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location"))));
+        waitFor(() -> UserService.sharedInstance().isUserAuthenticated());
+    }
+
+    /** The More tab's profile row, once its form shows the loaded profile; returns the form. */
+    private View openAccountSettings() throws Exception {
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.moreFragment);
+        waitFor(() -> current() instanceof MoreFragment);
+        current().requireView().findViewById(R.id.profileContainer).performClick();
+        waitFor(() -> current() instanceof AccountSettingsFragment
+                && !((CustomField) current().requireView().findViewById(R.id.emailTextInputLayout)).getEntryString().isEmpty());
+        return current().requireView();
+    }
+
+    /** Clicks the log-in button with a browser installed; returns the page it opens. */
+    private Uri openHostedPage() {
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        shadowOf(dashboard.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(dashboard.getPackageManager()).addIntentFilterForActivity(browser, web);
+
+        current().requireView().findViewById(R.id.OKTA_loginButton).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (String key : started.getExtras().keySet()) {
+            if (started.getExtras().get(key) instanceof Uri) {
+                return (Uri) started.getExtras().get(key);
+            }
+        }
+        throw new AssertionError("no page opened");
     }
 
     private Fragment current() {
