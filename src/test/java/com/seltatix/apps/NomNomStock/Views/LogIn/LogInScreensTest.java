@@ -45,6 +45,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,14 +100,19 @@ public class LogInScreensTest extends AccountScreenTest {
         assertEquals("Lin", UserService.sharedInstance().getLoggedInUser().getFirstName());
     }
 
-    /** A signed-in member opens account settings from the More tab; the form shows the hosted profile. */
+    /** A signed-in member opens account settings from the More tab and saves a new name at the identity service. */
     @Test
-    public void accountSettingsShowsTheHostedProfile() throws Exception {
+    public void accountSettingsSavesTheProfile() throws Exception {
         signInOnHostedPage("max@example.com", "Max");
         View form = openAccountSettings();
-        assertEquals("max@example.com", ((CustomField) form.findViewById(R.id.emailTextInputLayout)).getEntryString());
         assertEquals("Max", ((CustomField) form.findViewById(R.id.firstTextInputLayout)).getEntryString());
-        assertEquals("Lee", ((CustomField) form.findViewById(R.id.lastTextInputLayout)).getEntryString());
+        ((CustomField) form.findViewById(R.id.firstTextInputLayout)).setEntryString("Maxine");
+        ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("91203");
+        form.findViewById(R.id.saveButton).performClick();
+
+        JSONObject profile = StartRunner.servers().loyaltyMobile.accountByEmail("max@example.com").getJSONObject("profile");
+        waitFor(() -> "Maxine".equals(profile.optString("first_name")));
+        assertEquals("91203", profile.optString("zip_code"));
     }
 
     /** Deleting the account from account settings opens the deletion page and signs the member out. */
