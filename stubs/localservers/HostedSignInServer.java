@@ -67,7 +67,7 @@ public class HostedSignInServer extends LocalServer {
             String code = newId();
             codes.put(code, obj("token", token, "client_id", form.get("client_id"), "nonce", form.get("nonce"),
                     "code_challenge", form.get("code_challenge"), "redirect_uri", form.get("redirect_uri")));
-            return Reply.redirect(form.get("redirect_uri") + "?code=" + code + "&state=" + form.get("state"));
+            return new Reply(302, null, "text/plain").header("Location", form.get("redirect_uri") + "?code=" + code + "&state=" + form.get("state"));
         });
         route("POST", "/oauth/token", c -> {
             Map<String, String> body = fields(c);

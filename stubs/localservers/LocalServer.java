@@ -17,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -84,7 +85,7 @@ public abstract class LocalServer {
         final int status;
         final String body;
         final String contentType;
-        String location;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, Object body) {
             this(status, body, "application/json; charset=utf-8");
@@ -96,11 +97,10 @@ public abstract class LocalServer {
             this.contentType = contentType;
         }
 
-        /** A 302 to the given address, as a web page's form answers. */
-        public static Reply redirect(String location) {
-            Reply reply = new Reply(302, null, "text/plain");
-            reply.location = location;
-            return reply;
+        /** Adds a response header, e.g. a redirect's Location. */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
     }
 
@@ -176,9 +176,7 @@ public abstract class LocalServer {
         }
         byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        if (reply.location != null) {
-            exchange.getResponseHeaders().set("Location", reply.location);
-        }
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
