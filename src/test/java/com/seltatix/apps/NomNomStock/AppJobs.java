@@ -19,17 +19,40 @@ import java.util.function.BooleanSupplier;
 
 import localservers.LocalServers;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the tests of the app's jobs share: running the main looper while the app's background
  * calls to the local servers finish, following the activities it starts, and reading its dialogs.
+ * A test class that extends it runs the Application with the local servers up for the class and
+ * the process state cleared after each case.
  */
-public final class AppJobs {
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NomNomApplication.class)
+public abstract class AppJobs {
+    protected static LocalServers servers;
 
-    private AppJobs() {
+    @BeforeClass
+    public static void startLocalServers() throws Exception {
+        servers = startServers();
+    }
+
+    @AfterClass
+    public static void stopLocalServers() {
+        servers.stop();
+    }
+
+    @After
+    public void endTestProcess() {
+        endProcess();
     }
 
     /** Forgets the marketing SDK's start, so that the next test's Application starts it anew. */

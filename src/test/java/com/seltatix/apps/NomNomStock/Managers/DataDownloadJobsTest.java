@@ -23,7 +23,6 @@ import com.seltatix.apps.NomNomStock.Managers.DataDownloadManager.ServiceType;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
-import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.Utils.DownloadManager.ConstantsKt;
 import com.seltatix.apps.NomNomStock.Utils.DownloadManager.FileDownloadWorker;
 
@@ -34,15 +33,9 @@ import java.nio.file.Files;
 
 import localservers.LocalServers;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -50,27 +43,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * the download service runs it after the app's start, its retry when the device comes back
  * online, and a file saved by the download worker.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class)
-public class DataDownloadJobsTest {
+public class DataDownloadJobsTest extends AppJobs {
     private static final ServiceType[] ORDERING = {ServiceType.UserData, ServiceType.RecentOrders, ServiceType.FavoriteOrders};
-    private static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = AppJobs.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.stop();
-    }
-
-    @After
-    public void endProcess() {
-        AppJobs.endProcess();
-    }
-
     @Test
     public void downloadsTheSignedInUsersData() throws Exception {
         signIn("ada@example.com");

@@ -36,7 +36,6 @@ import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.BYODPaymentController;
-import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Security.Cryptor;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
@@ -58,7 +57,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.regex.Pattern;
 
-import localservers.LocalServers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -68,15 +66,10 @@ import okhttp3.Response;
 import org.hashids.Hashids;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
@@ -84,25 +77,12 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
  * by scanning its QR code, ordering from the table's menu up to the order confirmation, and paying
  * a table's check in pay-only mode up to the payment confirmation.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class)
-public class DineInJobsTest {
+public class DineInJobsTest extends AppJobs {
     /** The printed code of restaurant 1234, location 567. */
     private static final String TABLE_CODE = new Hashids("HASHIDS_SALT_PLACEHOLDER", 7, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890").encode(1234567);
-    private static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = AppJobs.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.stop();
-    }
 
     @Before
-    public void startApp() throws Exception {
+    public void openApp() throws Exception {
         AppJobs.startApp();
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
@@ -110,7 +90,6 @@ public class DineInJobsTest {
     @After
     public void reset() throws Exception {
         servers.dineInPayment.setPaymentsApproved(false);
-        AppJobs.endProcess();
     }
 
     @Test

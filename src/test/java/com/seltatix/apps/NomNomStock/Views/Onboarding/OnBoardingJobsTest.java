@@ -12,46 +12,19 @@ import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
-import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 
-import localservers.LocalServers;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The intro pages as Android starts the onboarding screen: the pager's pages, the location
  * permission answer moving on a page, and leaving as a guest for the dashboard.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = NomNomApplication.class)
-public class OnBoardingJobsTest {
-    private static LocalServers servers;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        servers = AppJobs.startServers();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        servers.stop();
-    }
-
-    @After
-    public void endProcess() {
-        AppJobs.endProcess();
-    }
-
+public class OnBoardingJobsTest extends AppJobs {
     @Test
     public void pagesThenLocationThenGuest() throws Exception {
         AppJobs.startApp();
