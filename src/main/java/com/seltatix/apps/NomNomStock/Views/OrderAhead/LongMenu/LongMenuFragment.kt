@@ -351,7 +351,7 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
 
             val imageMap: MutableMap<String, String> = HashMap()
             try {
-                val jsonObject = OloService.sharedInstance().getCustomUrlRequest("https://www.restaurant.example/-/media//Restaurant/Files/national_menu_product_images.json")
+                val jsonObject = OloService.sharedInstance().getCustomUrlRequest(NomNomApplication.getAppContext().getString(R.string.settings_product_images_url))
                 for (key in jsonObject.keys()) {
                     val value = jsonObject[key]
                     imageMap[key.toString() + ""] = value.toString() + ""
