@@ -1,0 +1,107 @@
+package com.seltatix.apps.NomNomStock.Views.OrderAhead;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
+import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
+import com.seltatix.apps.NomNomStock.Network.Services.OrderService;
+import com.seltatix.apps.NomNomStock.Network.Services.UserService;
+import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The ordering jobs a signed-in customer starts from the dashboard's favourite and recent orders. */
+public class OrderJobsTest extends OrderScreenTest {
+    @After
+    public void signOut() throws Exception {
+        UserService.sharedInstance().logout();
+    }
+
+    /** A signed-in customer who placed an order of two coffees at store 101. */
+    private static void customerWithAnOrder(String email) throws Exception {
+        OrderScreens.configureUsers();
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", email, "secret-1", "2175550100"));
+        UserService.sharedInstance().authenticate(email, "secret-1");
+        OrderScreens.startPickupBasket(101);
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 2, new ArrayList<>(), "");
+        CheckoutService.sharedInstance().submitBasket(null);
+        CheckoutService.sharedInstance().setBasket(null);
+    }
+
+    /** The dashboard, on its favourite and recent orders screen. */
+    private static DashboardActivity favoritesAndRecents() throws Exception {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.moreFragment);
+        OrderScreens.idle();
+        ((NavHostFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container)).getNavController()
+                .navigate(R.id.action_moreFragment_to_favoriteRecentFragment);
+        OrderScreens.settle();
+        return dashboard;
+    }
+
+    /** The re-order button on the page whose rows hold a view with this id (recents: the date; favourites: the heart), or null. */
+    private static View reorderButton(Activity activity, int rowViewId) {
+        OrderScreens.layout(activity);
+        ViewPager pages = activity.findViewById(R.id.view_pager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (page.findViewById(rowViewId) != null) {
+                return page.findViewById(R.id.button_reorder);
+            }
+        }
+        return null;
+    }
+
+    /** Reorders from the row of this page; with no basket the handoff screen opens, and pickup at store 101 is chosen there. */
+    private static void reorderThroughHandoff(DashboardActivity dashboard, int page, int rowViewId) throws Exception {
+        ViewPager pages = dashboard.findViewById(R.id.view_pager);
+        OrderScreens.until(() -> pages.getCurrentItem() == 1);
+        pages.setCurrentItem(page, false);
+        OrderScreens.settle();
+        OrderScreens.until(() -> reorderButton(dashboard, rowViewId) != null);
+        reorderButton(dashboard, rowViewId).performClick();
+        ShadowActivity.IntentForResult handoff = shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(HandoffActivity.class.getName(), handoff.intent.getComponent().getClassName());
+
+        // As the handoff screen leaves it when the customer chooses pickup at store 101.
+        OrderScreens.startPickupBasket(101);
+        NomNomSharedPreferenceHandler.put(dashboard.getString(R.string.delivery_mode), DeliveryMode.Pickup.toString());
+        shadowOf(dashboard).receiveResult(handoff.intent, Activity.RESULT_OK, null);
+    }
+
+    /**
+     * With no basket, a favourite order's re-order button sends the customer to choose a store; once
+     * the handoff screen leaves a basket there, the favourite's products go into it and the basket opens.
+     */
+    @Test
+    public void reorderingAFavoriteOrderFillsTheNewBasketWithItsProducts() throws Exception {
+        customerWithAnOrder("favorite@example.com");
+        OrderScreens.startPickupBasket(101);
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 3, new ArrayList<>(), "");
+        OrderService.sharedInstance().addToFavoriteOrders(CheckoutService.sharedInstance().getBasket(), "Usual");
+        CheckoutService.sharedInstance().setBasket(null);
+        reorderThroughHandoff(favoritesAndRecents(), 0, R.id.iv_fav);
+        OrderScreens.next(BasketActivity.class);
+        assertEquals(3, CheckoutService.sharedInstance().getBasket().getTotalProductsCount());
+    }
+}
