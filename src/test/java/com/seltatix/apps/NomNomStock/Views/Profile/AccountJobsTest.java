@@ -5,16 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryAddress;
+import com.seltatix.apps.NomNomStock.Model.User;
+import com.seltatix.apps.NomNomStock.Network.Services.MetaDataService;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloBasketService;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhGiftCardsService;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Views.LogIn.ForgotPasswordActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,5 +78,38 @@ public class AccountJobsTest extends AccountScreenTest {
 
         assertEquals(screen.getString(R.string.validateNeedEmail), String.valueOf(field.getError()));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** A card-holding member's visit shows in the history as a row under its month. */
+    @Test
+    public void transactionHistoryListsTheVisit() throws Exception {
+        String token = signUp("tia" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
+                new JSONObject().put("barcode", "R-" + System.nanoTime()), token);
+        MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
+        PunchhGiftCardsService.importGiftCard(token, 1, "6006491234567890", "1234", "Gift Card");
+        TransactionHistoryActivity screen = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+
+        waitFor(() -> list.getAdapter().getItemCount() == 2 || ShadowDialog.getLatestDialog() != null);
+        assertNull(ShadowDialog.getLatestDialog());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        TextView title = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.transactionTitle);
+        assertEquals("Visit", title.getText().toString());
+    }
+
+    /** An address the member delivered to shows in the saved addresses list. */
+    @Test
+    public void savedAddressesListTheAddressAnOrderWasDeliveredTo() throws Exception {
+        User user = signUp("abe" + System.nanoTime() + "@example.com", "Secret!123");
+        String basketId = OloBasketService.createBasket(101, user.getOloAuthToken()).basketId;
+        OloBasketService.setDeliveryAddress(basketId, new OloDeliveryAddress(0, "", "1 Elm St", "Springfield", "62701", "2175550100", "Ring twice"));
+        ManageAddressesActivity screen = Robolectric.buildActivity(ManageAddressesActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.address_list_view);
+
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 1);
+        TextView row = list.getChildAt(1).findViewById(R.id.addrDescription);
+        assertTrue(row.getText().toString(), row.getText().toString().contains("1 Elm St"));
     }
 }
