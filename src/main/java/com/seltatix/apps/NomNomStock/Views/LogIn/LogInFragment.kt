@@ -371,8 +371,8 @@ class LogInFragment : Fragment() {
     private fun onCreatedUserSuccess(user: User?) {
         //Create SFMC contact only if login type is SignUp type
         if (!isLoginMode) {
-            //SFMC call runs off the main thread
-            lifecycleScope.launch(Dispatchers.Default) {
+            //SFMC call suspends on the main thread, where its LiveData is set
+            lifecycleScope.launch(Dispatchers.Main) {
                 // Requires a non-null user. The job belongs to lifecycleScope and is cancelled
                 // with the fragment.
                 salesForceViewModel.createOrUpdateContactsSFMC(user!!)
