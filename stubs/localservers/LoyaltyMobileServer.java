@@ -112,7 +112,7 @@ public class LoyaltyMobileServer extends LocalServer {
                 "points_earned", points, "store_number", storeNumber, "channel", channel);
         account.getJSONArray("checkins").put(checkin);
         account.put("points", account.getInt("points") + points).put("lifetime", account.getInt("lifetime") + points);
-        history(account, "checkin", "Visit", points, storeNumber);
+        history(account, "Checkin", "Visit", points, storeNumber);
         return checkin;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltatix.apps.NomNomStock.Model.LoyaltyTransaction;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Services.MetaDataService;
@@ -29,9 +31,11 @@ import com.seltatix.apps.NomNomStock.Views.LogIn.ForgotPasswordActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The account jobs a member opens from the account menu, against the local servers. */
@@ -95,8 +99,15 @@ public class AccountJobsTest extends AccountScreenTest {
         assertNull(ShadowDialog.getLatestDialog());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        TextView title = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.transactionTitle);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        TextView title = row.findViewById(R.id.transactionTitle);
         assertEquals("Visit", title.getText().toString());
+
+        // The holder registers no click listener on its row, so the tap goes to its onClick.
+        ((TransactionViewHolder) list.getChildViewHolder(row)).onClick(row);
+        Intent detail = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(StoreTransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("Visit", ((LoyaltyTransaction) Parcels.unwrap(detail.getParcelableExtra("transaction"))).getEventTitle());
     }
 
     /** An address the member delivered to shows in the saved addresses list. */
