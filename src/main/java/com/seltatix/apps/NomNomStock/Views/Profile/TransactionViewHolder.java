@@ -42,6 +42,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
         super(itemView);
         bindViews(itemView);
         this.activity = activity;
+        itemView.setOnClickListener(this);
     }
 
     private void bindViews(View parent) {

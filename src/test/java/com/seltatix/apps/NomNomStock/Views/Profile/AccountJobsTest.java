@@ -103,8 +103,7 @@ public class AccountJobsTest extends AccountScreenTest {
         TextView title = row.findViewById(R.id.transactionTitle);
         assertEquals("Visit", title.getText().toString());
 
-        // The holder registers no click listener on its row, so the tap goes to its onClick.
-        ((TransactionViewHolder) list.getChildViewHolder(row)).onClick(row);
+        row.performClick();
         Intent detail = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(StoreTransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Visit", ((LoyaltyTransaction) Parcels.unwrap(detail.getParcelableExtra("transaction"))).getEventTitle());
