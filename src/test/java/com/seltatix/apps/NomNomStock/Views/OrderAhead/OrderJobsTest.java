@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +26,7 @@ import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderChangeTypeActivity;
 
 import java.util.ArrayList;
 
@@ -103,5 +108,26 @@ public class OrderJobsTest extends OrderScreenTest {
         reorderThroughHandoff(favoritesAndRecents(), 0, R.id.iv_fav);
         OrderScreens.next(BasketActivity.class);
         assertEquals(3, CheckoutService.sharedInstance().getBasket().getTotalProductsCount());
+    }
+
+    /**
+     * When an ASAP time is not valid the app opens the change-type screen on the basket; the customer
+     * checks curbside, which the store offers, and updates the order: the basket's mode changes.
+     */
+    @Test
+    public void switchingAPickupBasketToCurbsideChangesItsDeliveryMode() throws Exception {
+        OrderScreens.configureUsers();
+        OrderScreens.startPickupBasket(101);
+        Activity basket = Robolectric.buildActivity(BasketActivity.class).setup().get();
+        OrderChangeTypeActivity.show(basket);
+        AppCompatActivity change = Robolectric.buildActivity(OrderChangeTypeActivity.class,
+                shadowOf(basket).getNextStartedActivityForResult().intent).setup().get();
+        Fragment bag = change.getSupportFragmentManager().findFragmentById(R.id.bagNav);
+        OrderScreens.until(() -> !bag.getChildFragmentManager().getFragments().isEmpty());
+        View screen = bag.getChildFragmentManager().getFragments().get(0).requireView();
+        ((RadioButton) screen.findViewById(R.id.radioCurbside)).setChecked(true);
+        screen.findViewById(R.id.orderUpdateButton).performClick();
+        OrderScreens.until(change::isFinishing);
+        assertEquals(DeliveryMode.Curbside, CheckoutService.sharedInstance().getBasket().getDeliveryMode());
     }
 }
