@@ -50,20 +50,9 @@ public class LoyaltyLandingTest extends AccountScreenTest {
     @Test
     public void theTabShowsTheBalanceAndLocksRewardsItCannotCover() throws Exception {
         String token = signUp("lee@example.com", "Secret!123").getPunchhAuthToken();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        waitFor(() -> dashboard.findViewById(R.id.material_bottom_navigation) != null);
-        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
-        waitFor(() -> dashboard.findViewById(R.id.tv_pan_coins_balance) != null
-                && "100".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
-
-        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(1);
-        Fragment landing = find(dashboard.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments(),
-                LoyaltyMainLandingFragment.class);
-        LoyaltyStackMarketFragment market = find(landing.getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class);
-        RecyclerView list = market.requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        DashboardActivity dashboard = openStackMarket("100");
+        Fragment landing = landing(dashboard);
+        RecyclerView list = find(landing.getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class).requireView().findViewById(R.id.recyclerView);
         View first = list.getChildAt(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_locked).getVisibility());
 
@@ -87,20 +76,8 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         String token = signUp("sam" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
         PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
                 new JSONObject().put("barcode", "R-" + System.nanoTime()), token);
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        waitFor(() -> dashboard.findViewById(R.id.material_bottom_navigation) != null);
-        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
-        waitFor(() -> dashboard.findViewById(R.id.tv_pan_coins_balance) != null
-                && "150".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
-
-        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(1);
-        Fragment landing = find(dashboard.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments(),
-                LoyaltyMainLandingFragment.class);
-        LoyaltyStackMarketFragment market = find(landing.getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class);
-        RecyclerView list = market.requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        Fragment landing = landing(openStackMarket("150"));
+        RecyclerView list = find(landing.getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class).requireView().findViewById(R.id.recyclerView);
         list.getChildAt(0).performClick();
         waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class) != null);
         find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class).requireView().findViewById(R.id.ll_reward).performClick();
@@ -190,5 +167,30 @@ public class LoyaltyLandingTest extends AccountScreenTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Past the intro pages, the Dashboard's rewards tab once it shows this balance, on its stack
+     * market page with both rewards listed.
+     */
+    private static DashboardActivity openStackMarket(String balance) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> dashboard.findViewById(R.id.material_bottom_navigation) != null);
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
+        waitFor(() -> dashboard.findViewById(R.id.tv_pan_coins_balance) != null
+                && balance.contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
+
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView list = find(landing(dashboard).getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class)
+                .requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        return dashboard;
+    }
+
+    private static Fragment landing(DashboardActivity dashboard) {
+        return find(dashboard.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getFragments(),
+                LoyaltyMainLandingFragment.class);
     }
 }
