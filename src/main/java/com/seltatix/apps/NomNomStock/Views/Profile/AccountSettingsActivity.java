@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.seltatix.apps.NomNomStock.session.SessionManager;
-import shared.mobile.core.services.UserService;
+import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import shared.mobile.ui.utils.ErrorClearingWatcher;
 import app.common.ui.utils.KeyboardUtils;
 import app.common.ui.utils.Navigator;
@@ -229,7 +229,7 @@ public class AccountSettingsActivity extends BaseNavActivity
 
 		LoadingDialog.show(this, getString(R.string.profileUpdatingInfo));
 
-		UserService.execute(new UpdateProfileTask(this, user), new ProfileUpdateCallback(this));
+		AsyncLoader.load(new UpdateProfileTask(this, user), new ProfileUpdateCallback(this));
 	}
 
 	@Override

@@ -11,17 +11,19 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager
-import com.seltatix.NomNomCoreSDK.Models.User
-import com.seltatix.NomNomCoreSDK.Service.UserService
+import com.seltatix.apps.NomNomStock.Model.User
+import com.seltatix.apps.NomNomStock.Network.Services.UserService
 import com.seltatix.NomNomUISDK.Utils.FormValidator
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils
 import com.seltatix.apps.NomNomStock.Utils.NomNomUIUtils
-import com.seltatix.NomNomUISDK.Utils.TransitionManager
+import com.seltatix.apps.NomNomStock.Utils.TransitionManager
 import com.seltatix.apps.NomNomStock.Analytics.Analytics
 import com.seltatix.apps.NomNomStock.NomNomApplication
 import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Network.Repository.GoogleMapsApiRepository
+import com.seltatix.apps.NomNomStock.Network.Repository.SalesforceRepository
 import com.seltatix.apps.NomNomStock.ViewModel.AccountSettingsViewModel
+import com.seltatix.apps.NomNomStock.ViewModel.SalesForceViewModel
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.databinding.ActivityNewAccountSettingsBinding
@@ -35,7 +37,7 @@ class NewAccountSettingsActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityNewAccountSettingsBinding
     private val viewModel: AccountSettingsViewModel by lazy {
-        AccountSettingsViewModel.create(this, GoogleMapsApiRepository())
+        AccountSettingsViewModel(GoogleMapsApiRepository())
     }
 
     private val handler = Handler()
@@ -58,7 +60,7 @@ class NewAccountSettingsActivity : AppCompatActivity() {
         if (!bDayField) binding.birthdayTextInputLayout.setErrorString()
 
         // An empty birthday is allowed; a filled one must pass the age check.
-        val isAgeValid = binding.birthdayTextInputLayout.checkBirthday() || binding.birthdayTextInputLayout.getEntryString().isEmpty()
+        val isAgeValid = binding.birthdayTextInputLayout.checkBirthday() || binding.birthdayTextInputLayout.entryString.isEmpty()
         // Replaces the generic birthday error set above with the age message.
         if (!isAgeValid) binding.birthdayTextInputLayout.setErrorString(getString(R.string.validateBDayAge))
         // Every check runs before this line, so all failing fields show their errors at once
@@ -187,19 +189,19 @@ class NewAccountSettingsActivity : AppCompatActivity() {
         if (validateForm()) {
             NomNomUIUtils.hideSoftKeyboard(this)
             val newUser = User()
-            newUser.emailAddress = binding.emailTextInputLayout.getEntryString()
-            newUser.firstName = binding.firstTextInputLayout.getEntryString()
-            newUser.lastName = binding.lastTextInputLayout.getEntryString()
-            newUser.zipCode = binding.zipCodeTextInputLayout.getEntryString()
-            val phoneNo = binding.mobileTextInputLayout.getEntryString()
-            val birthDay = binding.birthdayTextInputLayout.getEntryString()
+            newUser.emailAddress = binding.emailTextInputLayout.entryString
+            newUser.firstName = binding.firstTextInputLayout.entryString
+            newUser.lastName = binding.lastTextInputLayout.entryString
+            newUser.zipCode = binding.zipCodeTextInputLayout.entryString
+            val phoneNo = binding.mobileTextInputLayout.entryString
+            val birthDay = binding.birthdayTextInputLayout.entryString
             // Blank phone and birthday are sent as null, not as empty strings.
             newUser.contactNumber = if(phoneNo.isBlank()) null else phoneNo
             newUser.birthday = if (birthDay.isBlank()) null else birthDay
 
             // Stays visible until handleUpdateResponse dismisses it.
             LoadingDialog.show(this, getString(R.string.profileUpdatingInfo))
-            viewModel.saveClicked(newUser);
+            viewModel.saveClicked(newUser, binding.checkOffers.isSelected, SalesForceViewModel(SalesforceRepository()));
 
         }
     }

@@ -1,0 +1,51 @@
+package com.seltatix.apps.NomNomStock.Views.Profile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.seltatix.apps.NomNomStock.Model.User;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
+import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.StartRunner;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
+import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The two account settings screens that open on their own (no other screen starts them). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsScreensTest extends AccountScreenTest {
+
+    /** The older screen sends a changed first name to the ordering service and closes. */
+    @Test
+    public void accountSettingsSavesAChangedName() throws Exception {
+        User user = signUp("eve" + System.nanoTime() + "@example.com", "Secret!123");
+        AccountSettingsActivity screen = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.firstName)).setText("Eve");
+        screen.findViewById(R.id.saveButton).performClick();
+
+        waitFor(screen::isFinishing);
+        assertEquals("Eve", OloUserService.getUserIntormation(user.getOloAuthToken()).firstName);
+    }
+
+    /** The form screen sends a changed first name and zip code to the identity service's member. */
+    @Test
+    public void newAccountSettingsSavesAChangedName() throws Exception {
+        String email = "ivy" + System.nanoTime() + "@example.com";
+        NomNomSharedPreferenceHandler.put("client auth0 access token", signUp(email, "Secret!123").getPunchhAuthToken());
+        NewAccountSettingsActivity screen = Robolectric.buildActivity(NewAccountSettingsActivity.class).setup().get();
+        ((CustomField) screen.findViewById(R.id.firstTextInputLayout)).setEntryString("Ivy");
+        ((CustomField) screen.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("91203");
+        screen.findViewById(R.id.saveButton).performClick();
+
+        JSONObject profile = StartRunner.servers().loyaltyMobile.accountByEmail(email).getJSONObject("profile");
+        waitFor(() -> "Ivy".equals(profile.optString("first_name")));
+        assertEquals("91203", profile.optString("zip_code"));
+    }
+}
