@@ -16,10 +16,12 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.LoyaltyStackMarketFragment;
+import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.LoyaltyXBOXFragment;
 import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.RewardDetailFragment;
 import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.RewardSuccessFragment;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 
 import com.seltatix.apps.NomNomStock.Views.Loyalty.CustomReceiptScannerActivity;
 import com.seltatix.apps.NomNomStock.Views.Splash.LoyaltySplashScreenBottomSheetFragment;
@@ -158,6 +160,27 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         LoyaltyWalletFragment wallet = find(landing.getChildFragmentManager().getFragments(), LoyaltyWalletFragment.class);
         RecyclerView cards = wallet.requireView().findViewById(R.id.wallet_card_view);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1 && cards.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * With the feed switched on (the flag the start stores from remote config), the tab after the
+     * wallet is the feed, which shows the content service's feed item.
+     */
+    @Test
+    public void theFeedTabShowsTheContentServicesItem() throws Exception {
+        signUp("fay" + System.nanoTime() + "@example.com", "Secret!123");
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
+        NomNomSharedPreferenceHandler.put(app.getString(R.string.IsActiveXBOX), true);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor(() -> dashboard.findViewById(R.id.material_bottom_navigation) != null);
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
+        waitFor(() -> dashboard.findViewById(R.id.viewpager) != null);
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(3);
+        LoyaltyXBOXFragment feed = find(landing(dashboard).getChildFragmentManager().getFragments(), LoyaltyXBOXFragment.class);
+        ViewPager items = feed.requireView().findViewById(R.id.XBOXviewPager);
+
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1 && items.getVisibility() == View.VISIBLE);
     }
 
     private static <T> T find(java.util.List<Fragment> fragments, Class<T> type) {
