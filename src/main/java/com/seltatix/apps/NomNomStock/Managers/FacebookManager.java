@@ -12,7 +12,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.seltatix.NomNomCoreSDK.Core.NomNomNotificationManager;
 import com.seltatix.apps.NomNomStock.Model.User;
-import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.common.core.managers.UserManager;
-import app.common.core.util.UserService;
+import com.seltatix.apps.NomNomStock.Network.Services.UserService;
+import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import app.common.ui.utils.KeyboardUtils;
 import app.common.ui.utils.Navigator;
 import app.common.ui.utils.Validator;
@@ -19,9 +19,9 @@ import rx.Subscription;
 
 import com.seltatix.apps.NomNomStock.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
-import com.seltatix.apps.NomNomStock.Managers.FacebookLogin;
-import com.seltatix.apps.NomNomStock.Managers.GoogleLogin;
+import com.seltatix.apps.NomNomStock.Model.MigrationUser;
+import com.seltatix.apps.NomNomStock.Managers.FacebookManager;
+import com.seltatix.apps.NomNomStock.Managers.GoogleSignInManager;
 import com.seltatix.apps.NomNomStock.Utils.AlertHelper;
 import com.seltatix.apps.NomNomStock.Views.SignUp.CompleteMigrationActivity;
 import com.seltatix.apps.NomNomStock.ui.base.BaseActivity;
@@ -39,8 +39,8 @@ import siftscience.android.Sift;
  */
 public class LogInActivity extends BaseActivity implements TextWatcher {
 
-    private FacebookLogin facebookLogin;
-    private GoogleLogin googleLogin;
+    private FacebookManager facebookLogin;
+    private GoogleSignInManager googleLogin;
 
     MaterialEditText emailAddress;
     MaterialEditText password;
@@ -105,7 +105,7 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
             // task.
             cancelLogin();
 
-            loginTask = UserService.runWithCallback(() -> {
+            loginTask = AsyncLoader.load(() -> {
 
         /**
          * Migration starts from here
@@ -114,7 +114,7 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
                 // A failed migration lookup is only logged and treated as "no migration user", so
                 // the normal email login still runs.
                 try {
-                    migrationUser = UserManager.getInstance().getMigrationUser(email);
+                    migrationUser = UserService.sharedInstance().getMigrationUser(email);
                 } catch (Exception e) {
                     ErrorLogger.log(e);
                 }
@@ -124,7 +124,7 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
                 if (migrationUser != null) {
                     migrateUser(migrationUser);
                 } else {
-                    UserManager.getInstance().login(email, pass);
+                    UserService.sharedInstance().authenticate(email, pass);
                     Analytics.getInstance().trackLogin(AlertHelper.hash(email), "email");
                     SessionManager.getInstance().onLoggedIn();
                 }
@@ -135,13 +135,13 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
                 LoadingDialog.dismiss();
                 password.setText("");
 
-                if (UserManager.getInstance().isLoggedIn()) {
-                    FacebookLogin.finishLogin(this, true);
+                if (UserService.sharedInstance().isUserAuthenticated()) {
+                    FacebookManager.loadUserData(this, true);
                     finish();
                 } else {
                     // Clears any partial session before the error is shown, so the user is never
                     // left half logged in.
-                    UserManager.getInstance().logout();
+                    UserService.sharedInstance().clearUserSession();
                     // Only this exact error text is swapped for a generic message. Every other
                     // error is shown unchanged.
                     if (error.toString().equals("Value Error of Type javalang. string cannot be converted to jsonobject")) {
@@ -200,13 +200,13 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
 
 
     public void connectWithFb() {
-        facebookLogin = new FacebookLogin();
-        facebookLogin.login(this);
+        facebookLogin = new FacebookManager();
+        facebookLogin.connect(this);
     }
 
     public void connectWithGoogle() {
-        googleLogin = new GoogleLogin(this);
-        googleLogin.signIn();
+        googleLogin = new GoogleSignInManager(this);
+        googleLogin.connect();
     }
 
     public void forgotPassword() {
@@ -219,9 +219,9 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
         AlertHelper.hideKeyboard(this);
         // 1984 is the Google sign-in request
         if (requestCode == 1984) {
-            googleLogin.handleActivityResult(requestCode, resultCode, data);
+            googleLogin.onActivityResult(requestCode, resultCode, data);
         } else if (facebookLogin != null) {
-            facebookLogin.handleActivityResult(requestCode, resultCode, data);
+            facebookLogin.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -247,8 +247,8 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
     private void migrateUser(MigrationUser user) {
         // migrateUser is called from inside the background login task, so the navigation is posted
         // to the main thread.
-        UserService.runOnMainThread(result -> {
-            CompleteMigrationActivity.start(this, user);
+        AsyncLoader.loadOnUIThread(result -> {
+            CompleteMigrationActivity.show(this, user);
             finish();
         });
     }

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.seltatix.apps.NomNomStock.R;
@@ -34,18 +35,18 @@ public class LogInActivity_ViewBinding implements Unbinder {
     view1 = Utils.findRequiredView(view, R.id.loginButton, "field 'logInButton' and method 'onClick'");
     target.logInButton = Utils.castView(view1, R.id.loginButton, "field 'logInButton'", Button.class);
     loginButtonView = view1;
-    loginButtonView.setOnClickListener(new LogInButtonClickListener(this, target));
+    loginButtonView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.onClick(); } });
     target.fbLoginText = Utils.findRequiredViewAsType(view, R.id.fbLoginText, "field 'fbLoginText'", TextView.class);
     target.googleLoginText = Utils.findRequiredViewAsType(view, R.id.googleLoginText, "field 'googleLoginText'", TextView.class);
     view1 = Utils.findRequiredView(view, R.id.forgotPassword, "method 'forgotPassword'");
     forgotPasswordView = view1;
-    forgotPasswordView.setOnClickListener(new ForgotPasswordClickListener(this, target));
+    forgotPasswordView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.forgotPassword(); } });
     view1 = Utils.findRequiredView(view, R.id.facebook_button, "method 'connectWithFb'");
     facebookButtonView = view1;
-    facebookButtonView.setOnClickListener(new FacebookButtonClickListener(this, target));
+    facebookButtonView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.connectWithFb(); } });
     view1 = Utils.findRequiredView(view, R.id.google_button, "method 'connectWithGoogle'");
     googleButtonView = view1;
-    googleButtonView.setOnClickListener(new GoogleButtonClickListener(this, target));
+    googleButtonView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.connectWithGoogle(); } });
   }
 
   @Override

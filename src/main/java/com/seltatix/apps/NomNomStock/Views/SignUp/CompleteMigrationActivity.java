@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.seltatix.NomNomCoreSDK.Models.MigrationUser;
+import com.seltatix.apps.NomNomStock.Model.MigrationUser;
 import com.seltatix.apps.NomNomStock.Model.User;
-import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.R;

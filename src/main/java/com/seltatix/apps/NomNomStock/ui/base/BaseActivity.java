@@ -5,7 +5,7 @@ package com.seltatix.apps.NomNomStock.ui.base;
  * set the toolbar title through setToolbarTitle and choose whether the toolbar shows the back
  * arrow through isBackNavigationEnabled.
  */
-public class BaseActivity extends com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity {
+public class BaseActivity extends com.seltatix.apps.NomNomStock.Views.Generic.FragmentManagerActivity {
 
     /**
      * Off unless a screen turns it on.

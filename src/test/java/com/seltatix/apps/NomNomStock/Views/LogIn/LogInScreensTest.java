@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +38,7 @@ import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.MoreFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.AccountSettingsFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.DeleteAccount;
+import com.seltatix.apps.NomNomStock.Views.SignUp.CompleteMigrationActivity;
 import com.seltatix.apps.NomNomStock.Views.SignUp.SignUpFragment;
 
 import java.net.HttpURLConnection;
@@ -174,6 +176,22 @@ public class LogInScreensTest extends AccountScreenTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.preferredErrorContainer).getVisibility());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || !shown.isShowing());
+    }
+
+    /**
+     * In this flavour the identity service holds the account: completing a migration signs the
+     * migrated member in with the typed phone and asks the ordering service for nothing.
+     */
+    @Test
+    public void completeMigrationSignsTheMigratedMemberIn() throws Exception {
+        CompleteMigrationActivity screen = LogInActivityJobsTest.openCompleteMigration(
+                Robolectric.buildActivity(LogInActivity.class).setup().get(), "leo@example.com");
+        ((EditText) screen.findViewById(R.id.password)).setText("Secret!123");
+        screen.findViewById(R.id.createAccount).performClick();
+
+        waitFor(screen::isFinishing);
+        assertEquals("leo@example.com", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
+        assertEquals("2175550123", UserService.sharedInstance().getLoggedInUser().getContactNumber());
     }
 
     /**
