@@ -1,16 +1,13 @@
 // Stand-in for the placement SDK's layout engine entry composable (absent from the tree): the
 // SDK's LayoutViewModel maps the experience's placement for location, from the view state that
-// uxConfig restores, and handles its events; this composes the mapped layout plainly and runs the
-// view model's close effect. The view model reports
-// LayoutInteractive once shown, LayoutClosed on a close button and LayoutFailure when the
-// placement cannot be read.
+// uxConfig restores, and handles its events; this composes the mapped layout through the SDK's
+// own LayoutUiModelFactory and its components (at the first breakpoint, in uxConfig's colour mode)
+// and runs the view model's close effect. The view model reports LayoutInteractive once shown,
+// LayoutClosed on a close button and LayoutFailure when the placement cannot be read.
 package com.raltetia.roktux
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -21,7 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltetia.modelmapper.mappers.ModelMapper
-import com.raltetia.modelmapper.uimodel.LayoutSchemaUiModel
+import com.raltetia.roktux.component.LayoutUiModelFactory
 import com.raltetia.roktux.event.RoktUxEvent
 import com.raltetia.roktux.viewmodel.layout.LayoutContract
 import com.raltetia.roktux.viewmodel.layout.LayoutViewModel
@@ -53,21 +50,18 @@ fun RoktLayout(
         }
     }
     val state by viewModel.viewState.collectAsState()
-    val model = state?.uiModel ?: return
+    val uiState = state ?: return
     if (!visible) return
-    LaunchedEffect(model) { viewModel.setEvent(LayoutContract.LayoutEvent.FirstOfferLoaded) }
-    Box(modifier) { Node(model, viewModel::setEvent) }
-}
-
-@Composable
-private fun Node(model: LayoutSchemaUiModel, onEvent: (LayoutContract.LayoutEvent) -> Unit) {
-    when (model) {
-        is LayoutSchemaUiModel.ColumnUiModel -> Column { model.children.forEach { Node(it, onEvent) } }
-        is LayoutSchemaUiModel.RowUiModel -> Row { model.children.forEach { Node(it, onEvent) } }
-        is LayoutSchemaUiModel.BasicTextUiModel -> BasicText(model.value)
-        is LayoutSchemaUiModel.CloseButtonUiModel ->
-            Box(Modifier.clickable { onEvent(LayoutContract.LayoutEvent.CloseSelected(true)) }) {
-                model.children.forEach { Node(it, onEvent) }
-            }
+    LaunchedEffect(uiState.uiModel) { viewModel.setEvent(LayoutContract.LayoutEvent.FirstOfferLoaded) }
+    val isDarkModeEnabled = when (uxConfig.colorMode) {
+        ColorMode.DARK -> true
+        ColorMode.LIGHT -> false
+        ColorMode.SYSTEM -> isSystemInDarkTheme()
+    }
+    val layoutFactory = remember { LayoutUiModelFactory() }
+    Box(modifier) {
+        layoutFactory.CreateComposable(
+            uiState.uiModel, Modifier, false, uiState.offerUiState, isDarkModeEnabled, 0, viewModel::setEvent,
+        )
     }
 }

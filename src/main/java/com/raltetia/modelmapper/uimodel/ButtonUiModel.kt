@@ -1,13 +1,14 @@
 package com.raltetia.modelmapper.uimodel
 
-import di.c_2
+import com.raltetia.network.model.BasicStateStylingBlock
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Both modifier inputs default to null; only children must be supplied.
  */
 sealed class ButtonUiModel(
-    override val ownModifiers: c_2? = null,
-    override val containerProperties: c_2? = null,
+    override val ownModifiers: ImmutableList<BasicStateStylingBlock<ModifierProperties>>? = null,
+    override val containerProperties: ImmutableList<BasicStateStylingBlock<ContainerProperties>>? = null,
     override val conditionalTransitionModifiers: ConditionalTransitionModifier? = null,
-    open val children: c_2,
+    open val children: ImmutableList<LayoutSchemaUiModel?>,
 ) : LayoutSchemaUiModel(ownModifiers, containerProperties, conditionalTransitionModifiers)

@@ -77,7 +77,7 @@ internal class BoxComponent(
                             } ?: Modifier
                         )
                     factory.CreateComposable(
-                        uiModel = childUiModel,
+                        model = childUiModel,
                         modifier = childMod,
                         isPressed = isPressed,
                         offerState = offerState,

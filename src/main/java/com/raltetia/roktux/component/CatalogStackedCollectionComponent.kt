@@ -119,7 +119,7 @@ internal class CatalogStackedCollectionComponent(
                                 } ?: Modifier,
                         )
                     factory.CreateComposable(
-                        uiModel = childUiModel,
+                        model = childUiModel,
                         modifier = childMod,
                         isPressed = isPressed,
                         offerState = offerState,

@@ -47,12 +47,12 @@ internal class RowComponent(
 
         // The model's own modifiers come first, followed by the caller's modifier.
         var selfModifier = modifierFactory.createModifier(
-            modelSelectors = model.ownModifiers,
-            modelConditionals = model.conditionalTransitionModifiers,
+            ownModifiers = model.ownModifiers,
+            conditionalTransitionModifiers = model.conditionalTransitionModifiers,
             breakpointIndex = breakpointIndex,
             isPressed = isPressed,
             isDarkModeEnabled = isDarkModeEnabled,
-            state = offerState
+            offerState = offerState
         ).then(modifier)
 
         // Use the minimum intrinsic height when the row or one of its children stretches,
@@ -88,7 +88,7 @@ internal class RowComponent(
             // Null children are skipped and take no space.
             model.children.forEach { child ->
                 child?.let { nonNullChild ->
-                    val wrappedChild = nonNullChild.findWrappedChild()
+                    val wrappedChild = findWrappedChild(nonNullChild)
 
                     var childModifiers: Modifier = Modifier
 
@@ -134,7 +134,7 @@ internal class RowComponent(
                         model = nonNullChild,
                         modifier = childModifiers,
                         isPressed = isPressed,
-                        state = offerState,
+                        offerState = offerState,
                         isDarkModeEnabled = isDarkModeEnabled,
                         breakpointIndex = breakpointIndex,
                         onEventSent = onEventSent,

@@ -2,6 +2,7 @@ package com.raltetia.roktux.component
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -44,7 +45,7 @@ internal class WhenComponent(
             mutableStateOf(
                 value = evaluationResult
                         && (model.transition.inTransition == EnterTransition.None
-                        && model.transition.outTransition == EnterTransition.None)
+                        && model.transition.outTransition == ExitTransition.None)
             )
         }
 
@@ -82,7 +83,7 @@ internal class WhenComponent(
                         model = child,
                         modifier = Modifier,
                         isPressed = isPressed,
-                        state = offerState,
+                        offerState = offerState,
                         isDarkModeEnabled = isDarkModeEnabled,
                         breakpointIndex = breakpointIndex,
                         onEventSent = onEventSent
