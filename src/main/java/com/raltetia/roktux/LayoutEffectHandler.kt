@@ -1,11 +1,11 @@
 package com.raltetia.roktux
 
 import android.content.Context
-import androidx.activity.compose.h_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
 import com.raltetia.roktux.utils.AnimationState
-import com.raltetia.roktux.utils.openUrl
+import com.raltetia.core.utilities.openUrl
 import com.raltetia.roktux.viewmodel.layout.LayoutContract
-import e0.o1_2
 
 /**
  * Handles layout effects: closing the layout, or opening a URL externally or
@@ -13,10 +13,10 @@ import e0.o1_2
  */
 internal class LayoutEffectHandler(
     private val context: Context,
-    private val customTabLauncher: h_2,
-    private val animateLayoutExit: o1_2<AnimationState>,
-    private val onLayoutExit: o1_2<() -> Unit>,
-    private val currentUrlEffect: o1_2<LayoutContract.LayoutEffect.OpenUrlExternal?>,
+    private val customTabLauncher: ManagedActivityResultLauncher<LayoutContract.LayoutEffect.OpenUrlInternal, *>,
+    private val animateLayoutExit: MutableState<AnimationState>,
+    private val onLayoutExit: MutableState<() -> Unit>,
+    private val currentUrlEffect: MutableState<LayoutContract.LayoutEffect.OpenUrlExternal?>,
 ) {
     /**
      * Handles a single layout effect.
@@ -32,13 +32,11 @@ internal class LayoutEffectHandler(
             currentUrlEffect.value = effect
             context.openUrl(
                 effect.url,
-                effect.id,
-                effect.onClose,
-                UrlEffectErrorHandler(effect, currentUrlEffect),
+                errorCallback = UrlEffectErrorHandler(effect, currentUrlEffect),
             )
         } else if (effect is LayoutContract.LayoutEffect.OpenUrlInternal) {
             // Internal URLs are not staged; any other effect type is ignored.
-            customTabLauncher.a(effect)
+            customTabLauncher.launch(effect)
         }
     }
 }
