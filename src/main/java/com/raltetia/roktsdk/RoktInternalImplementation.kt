@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Typeface
 import androidx.lifecycle.Lifecycle
+import com.raltetia.common.api.FontFamilyStore
 import com.raltetia.core.Result
 import com.raltetia.core.di.CommonComponent
 import com.raltetia.core.model.diagnostic.DiagnosticErrorTypeModel
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -348,6 +350,14 @@ public class RoktInternalImplementation {
                             partnerCacheConfig,
                             deviceConfigurationProvider.getColorMode(partnerAppConfig?.colorMode),
                         )
+                        .onStart {
+                            timingsRepository.setExperiencesRequestStartTime()
+                            // If the weak reference is null or already cleared, only listeners
+                            // are told.
+                            currentCallback?.get()?.onShouldShowLoadingIndicator()
+                            applicationStateRepository.getAllEventListener(viewName)
+                                .forEach { it.onEvent(RoktEvent.ShowLoadingIndicator) }
+                        }
                         .onEach {
                             // Listeners registered before initialisation are attached to this view
                             timeStampedViewName?.let { name ->
@@ -367,6 +377,56 @@ public class RoktInternalImplementation {
                                 }
                         }.collect { experienceResponse ->
                             captureEventTimeStamps(experienceResponse)
+                            // The end timestamp must be recorded before the state bag is read, or
+                            // eventEnd would not reflect this response.
+                            updateEventEndTimestamp(executeId)
+                            val eventStart = applicationStateRepository.getExecuteStateBag(executeId)?.eventStartTimestamp
+                            val eventEnd = applicationStateRepository.getExecuteStateBag(executeId)?.eventEndTimeStamp
+
+                            currentCallback?.get()?.onShouldHideLoadingIndicator()
+                            applicationStateRepository.getAllEventListener(viewName)
+                                .forEach { viewListener: RoktEventListener ->
+                                    viewListener.onEvent(
+                                        RoktEvent.HideLoadingIndicator
+                                    )
+                                }
+                            // Cache handling runs only for responses served from cache.
+                            if (experienceResponse.fromCache) {
+                                handleExperienceCache(viewName, attributes, partnerCacheConfig)
+                            }
+                            // The signals are posted in this order. Initialize and LoadStart share
+                            // eventStart, and LoadComplete uses eventEnd. Either timestamp may be
+                            // null if no state bag exists.
+                            roktEventRepository.postEvent(
+                                EventTypeModel.SignalInitialize,
+                                experienceResponse.sessionId,
+                                experienceResponse.pageContext.pageInstanceGuid,
+                                experienceResponse.pageContext.token,
+                                eventStart
+                            )
+                            roktEventRepository.postEvent(
+                                EventTypeModel.SignalLoadStart,
+                                experienceResponse.sessionId,
+                                experienceResponse.pageContext.pageInstanceGuid,
+                                experienceResponse.pageContext.token,
+                                eventStart
+                            )
+                            roktEventRepository.postEvent(
+                                EventTypeModel.SignalLoadComplete,
+                                experienceResponse.sessionId,
+                                experienceResponse.pageContext.pageInstanceGuid,
+                                experienceResponse.pageContext.token,
+                                eventEnd
+                            )
+                            // The store's typeface map is replaced only when fonts were supplied.
+                            // A null map leaves it untouched.
+                            fontTypefaces?.let {
+                                // The store takes references of nullable typefaces; a reference
+                                // of a typeface is one.
+                                @Suppress("UNCHECKED_CAST")
+                                appComponent.get(FontFamilyStore::class.java).partnerTypefaceMap =
+                                    it as Map<String, WeakReference<Typeface?>>
+                            }
 
                             executeUxHelper(
                                 PartnerDataInfo(

@@ -4,8 +4,8 @@ class `RoktInternalImplementationLegacyExecute2Step2_2` internal constructor(
     private val roktEventCallback: Rokt.RoktEventCallback,
 ) : RoktLegacy.RoktLegacyEventCallback {
     override fun onEvent(
-        eventType: RoktLegacy.RoktLegacyEventType,
-        roktEventHandler: RoktLegacy.RoktLegacyEventHandler,
+        eventType: RoktLegacy.RoktLegacyEventType?,
+        roktEventHandler: RoktLegacy.RoktLegacyEventHandler?,
     ) {
         // Only FirstPositiveEngagement is forwarded. Every other legacy event type is silently
         // dropped.
@@ -15,7 +15,7 @@ class `RoktInternalImplementationLegacyExecute2Step2_2` internal constructor(
                 // the legacy handler unchanged.
                 roktEventCallback.onEvent(
                     Rokt.RoktEventType.FirstPositiveEngagement,
-                    Rokt.RoktEventHandler { attributes -> roktEventHandler.setFulfillmentAttributes(attributes) }
+                    Rokt.RoktEventHandler { attributes -> roktEventHandler?.setFulfillmentAttributes(attributes) }
                 )
             }
             else -> {}

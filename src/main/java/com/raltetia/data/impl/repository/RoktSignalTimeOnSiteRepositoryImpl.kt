@@ -66,23 +66,23 @@ internal class RoktSignalTimeOnSiteRepositoryImpl(
             // The event is posted only when the "time-on-site" flag is enabled.
             if (roktSdkConfig.isFeatureFlagEnabled("time-on-site")) {
                 val objectData = ObjectDataModel(
-                    duration = timeDifference,
-                    timeout = "true",
+                    durationMs = timeDifference,
+                    isSupported = "true",
                     trigger = trigger,
-                    sessionType = if (isExternalBrowser) {
+                    browserType = if (isExternalBrowser) {
                         "external"
                     } else {
                         "internal"
                     },
                 )
                 eventRepository.postEvent(
-                    eventType = this.eventType,
+                    event = this.eventType,
                     sessionId = this.sessionId,
                     parentGuid = this.parentGuid,
                     token = this.token,
                     pageInstanceGuid = this.pageInstanceGuid,
-                    objectData = objectData,
-                    metadata = this.metadata,
+                    objectDataModel = objectData,
+                    extraMetadata = this.metadata,
                     attributes = this.attributes,
                 )
             }
