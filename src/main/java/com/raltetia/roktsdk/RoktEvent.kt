@@ -16,4 +16,7 @@ sealed class RoktEvent {
     data class PlacementCompleted(val id: String) : RoktEvent()
     data class PlacementFailure(val id: String? = null) : RoktEvent()
     data class InitComplete(val success: Boolean) : RoktEvent()
+
+    /** A link the layout leaves to the partner to open (id is the link's, url where it points). */
+    data class OpenUrl(val id: String, val url: String) : RoktEvent()
 }

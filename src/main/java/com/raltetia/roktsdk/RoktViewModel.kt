@@ -1,5 +1,6 @@
 package com.raltetia.roktsdk
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -20,15 +21,23 @@ import com.raltetia.modelmapper.uimodel.OpenLinks
 import com.raltetia.network.model.LayoutDisplayPreset
 import com.raltetia.network.model.NetworkPluginV2
 import com.raltetia.network.model.PartnerExperienceResponse
+import com.raltetia.network.model.event.NetworkEventNameValue
+import com.raltetia.network.model.event.NetworkEventRequest
+import com.raltetia.network.model.event.NetworkEventType
+import com.raltetia.roktux.RoktViewState
+import com.raltetia.roktux.event.EventType
 import com.raltetia.roktsdk.ui.LayoutCloseHandler
 import com.raltetia.roktux.event.RoktPlatformEvent
 import com.raltetia.roktux.event.RoktUxEvent
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import java.lang.ref.WeakReference
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Suppress(
@@ -99,18 +108,19 @@ internal class RoktViewModel(
                         sentDiagnosticsMessages.add(stacktrace)
 
                         val diagnostics = DiagnosticErrorTypeModel.TRANSFORMATION_EVENT_HANDLING
-                        val message =
-                            stacktrace?.let { it1 ->
-                                String.format(diagnostics.message, it1)
-                            } ?: diagnostics.message
+                        // The repository names the report by its type; the stacktrace is its
+                        // message.
+                        val message = stacktrace
                         val severityModel = SeverityModel.WARNING
                         roktDiagnosticRepository.postDiagnostics(
                             diagnostics,
                             message,
                             severityModel,
                             sessionId = layoutModel.sessionId,
-                            pluginId = plugin?.plugin?.config?.instanceGuid,
-                            sourceName = plugin?.plugin?.name,
+                            metaMap = listOfNotNull(
+                                plugin?.plugin?.config?.instanceGuid?.let { id -> "pluginId" to id },
+                                plugin?.plugin?.name?.let { name -> "sourceName" to name },
+                            ).toMap(),
                         )
                     }
                 }
@@ -197,9 +207,66 @@ internal class RoktViewModel(
         }
     }
 
+    /**
+     * Platform event handling — posts events from Rokt UI components and sends their diagnostics.
+     */
     private fun handlePlatformEvents(events: List<RoktPlatformEvent>) {
         safeLaunch {
-            eventRepository.postEvents(events.map { platformEvent -> platformEvent.toEventModel() })
+            // Ignore diagnostic plugin events so they do not become regular events
+            val eventsToProcess = events.filterNot { it.eventType == EventType.SignalSdkDiagnostic }
+
+            // Handle SDK events from Rokt UI first
+            val networkEvents = eventsToProcess.map { item: RoktPlatformEvent ->
+                val id = UUID.randomUUID().toString()
+
+                // Each request gets a fresh random instanceGuid, and its token falls back to an
+                // empty string when the parent guid has no stored token.
+                NetworkEventRequest(
+                    sessionId = item.sessionId,
+                    eventType = item.eventType.toNetworkEventType(),
+                    parentGuid = item.parentGuid,
+                    token = tokenMap.getOrElse(item.parentGuid) { "" },
+                    pageInstanceGuid = item.pageInstanceGuid,
+                    instanceGuid = id,
+                    attributes = item.eventData?.map {
+                        NetworkEventNameValue(it.key, it.value)
+                    } ?: emptyList(),
+                    metadata = item.metadata.map {
+                        NetworkEventNameValue(it.name, it.value)
+                    }
+                )
+            }
+
+            // Skips posting when every event was a diagnostic, so no empty batch is sent.
+            if (networkEvents.isNotEmpty()) {
+                eventRepository.postEvents(networkEvents)
+            }
+
+            // Also check if it's diagnostic plugin
+            val diagnosticPluginEvents = events.filter { it.eventType == EventType.SignalSdkDiagnostic }
+
+            // Diagnostics never join the event batch; they go only to the diagnostic repository.
+            for (event in diagnosticPluginEvents) {
+                val stacktrace = event.eventData?.get(KEY_STACKTRACE)
+                // Unload is sent for every matching event, even one whose diagnostic is skipped as
+                // a duplicate below.
+                if (stacktrace != null && stacktrace.contains(LOCATION_TARGET_ELEMENT_DOES_NOT_MATCH)) {
+                    // At this point, we do not know for sure that the diagnostic will be sent, but we will unload anyway
+                    sendUnload(Rokt.UnloadReasons.UNKNOWN_PLACEHOLDER)
+                }
+
+                // Deduplicates by stacktrace text, so a repeat is posted once; a null stacktrace
+                // is tracked too, as an empty string, and posted as one.
+                if (!sentDiagnosticsMessages.contains(stacktrace.orEmpty())) {
+                    sentDiagnosticsMessages.add(stacktrace.orEmpty())
+                    roktDiagnosticRepository.postDiagnostics(
+                        DiagnosticErrorTypeModel.VIEW,
+                        stacktrace ?: "",
+                        SeverityModel.WARNING,
+                        event.sessionId
+                    )
+                }
+            }
         }
     }
 
@@ -269,7 +336,7 @@ internal class RoktViewModel(
                             slot.offer
                                 ?.creative
                                 ?.responseOptions
-                                ?.forEach { (_, identity) ->
+                                ?.forEach { identity ->
                                     tokenMap[identity.instanceGuid] = identity.token
                                 }
                         }
@@ -311,9 +378,10 @@ internal class RoktViewModel(
 
     /**
      * The order matters: timestamps first, then either a cache-hit diagnostic or the three load
-     * signals, then restored event state, and only then the success state. Cached responses never
-     * resend the load signals.
+     * signals, then restored event state, and only then the experience's tokens, layouts and
+     * cache. Cached responses never resend the load signals.
      */
+    @Suppress("LongMethod")
     private suspend fun handleSuccessResponse(experience: PartnerExperienceResponse) {
         withContext(ioDispatcher) {
             captureEventTimeStamps(experience)
@@ -323,7 +391,103 @@ internal class RoktViewModel(
                 sendLoadEvents(experience)
             }
             restoreEvents()
-            handleSavedExperience(experience)
+            // A missing or empty plugin list unloads with NO_WIDGET, tells every listener of the
+            // failure and caches nothing.
+            if (experience.plugins.isNullOrEmpty()) {
+                getEventsCallback()?.onUnload(Rokt.UnloadReasons.NO_WIDGET)
+                getRoktEventListeners().forEach { listener ->
+                    listener.onEvent(RoktEvent.PlacementFailure())
+                }
+                return@withContext
+            }
+
+            var shouldCacheExperience = false
+
+            // Tokens are stored before display, so later platform events can find them by parent
+            // guid.
+            experience.plugins?.forEach { pluginConfig ->
+                // Store token fields for each config, slot and creative in the token map
+                val config = pluginConfig.plugin.config
+                tokenMap[config.instanceGuid] = config.token
+                config.slots.forEach { slot ->
+                    // Store tokens for each slot
+                    tokenMap[slot.instanceGuid] = slot.token
+                    slot.offer?.let {
+                        // Store tokens for each creative of the offer
+                        it.creative?.let { creative ->
+                            tokenMap[creative.instanceGuid] = creative.token
+                        }
+                    }
+                }
+
+                // FullScreen and BottomSheet both start the modal activity and differ only in the
+                // full-screen flag.
+                when (config.displayPreset) {
+                    LayoutDisplayPreset.FullScreen,
+                    LayoutDisplayPreset.BottomSheet -> {
+                        setEffect {
+                            RoktSdkContract.Effect.StartModalActivity(
+                                WeakReference<Activity>(applicationStateRepository.currentActivity.get()),
+                                partnerInfo.copy(useFullScreen = pluginConfig.plugin.config.displayPreset == LayoutDisplayPreset.FullScreen),
+                                pluginConfig.plugin.id
+                            )
+                        }
+                        shouldCacheExperience = true
+                    }
+
+                    // A missing preset fails the response and does not set the cache flag.
+                    null -> {
+                        handleResponseFailure(Rokt.UnloadReasons.UNKNOWN)
+                        // don't cache as unknown reason
+                    }
+
+                    else -> {
+                        // When several plugins are embedded, the last one wins, because plugin,
+                        // response and state are overwritten on each pass.
+                        plugin = pluginConfig.plugin
+
+                        // Only store a single plugin experience response if multiple plugins are present
+                        val experienceResponseToStore: PartnerExperienceResponse = if ((experience.plugins?.size ?: 0) > 1) {
+                            // keep only the plugin being shown
+                            val matchingPlugin = experience.plugins?.filter { pluginModel ->
+                                pluginModel.plugin.id == plugin.id
+                            }
+                            // Example: with plugins A, B and C while showing B, the stored
+                            // response holds only B.
+                            experience.copy(plugins = matchingPlugin)
+                        } else {
+                            // if only 1 plugin, it will always be selected
+                            experience
+                        }
+                        experienceResponse = json.encodeToString(experienceResponseToStore)
+
+                        // Saved view state is looked up per plugin id; null means none was saved.
+                        pluginViewState = roktLayoutRepository.getCachedViewState(
+                            partnerInfo.viewName,
+                            partnerInfo.attributes,
+                            partnerInfo.partnerCacheConfig,
+                            plugin.id
+                        )
+
+                        setSuccessState(
+                            RoktSdkContract.SdkViewState(
+                                experienceResponse,
+                                pluginViewState?.toRoktViewState()
+                            )
+                        )
+                        shouldCacheExperience = true
+                    }
+                }
+            }
+
+            // Caching runs once after the loop, and only if at least one plugin was shown.
+            if (shouldCacheExperience) {
+                roktLayoutRepository.cacheExperienceResponse(
+                    partnerInfo.viewName,
+                    partnerInfo.attributes,
+                    partnerInfo.partnerCacheConfig
+                )
+            }
         }
     }
 
@@ -416,18 +580,36 @@ internal class RoktViewModel(
                 listener.onEvent(RoktEvent.ShowLoadingIndicator)
             }
             safeLaunch {
-                val response =
-                    roktLayoutRepository.getExperience(
-                        viewName = partnerInfo.viewName,
-                        attributes = partnerInfo.attributes,
-                        partnerCacheConfig = partnerInfo.partnerCacheConfig,
-                        colorMode =
-                            deviceConfigurationProvider.getColorMode(partnerInfo.partnerAppConfigMode?.colorMode),
-                    )
-                response.call(
-                    onSuccess = { experience -> handleSuccessResponse(experience) },
-                    onFailure = { handleResponseFailure(Rokt.UnloadReasons.UNKNOWN) },
-                )
+                roktLayoutRepository.getExperience(
+                    viewName = partnerInfo.viewName,
+                    attributes = partnerInfo.attributes,
+                    partnerCacheConfig = partnerInfo.partnerCacheConfig,
+                    colorMode =
+                        deviceConfigurationProvider.getColorMode(partnerInfo.partnerAppConfigMode?.colorMode),
+                ).catch {
+                    // Timings are still posted on a failed load, before unloading with
+                    // NETWORK_ERROR.
+                    safeLaunchWithCatch { timingsRepository.postTimings() }
+                    handleResponseFailure(Rokt.UnloadReasons.NETWORK_ERROR)
+                }.collect { response ->
+                    // Only a "layouts" experience is rendered; any other header unloads with
+                    // NO_OFFERS and reports PlacementFailure.
+                    if (response.experienceTypeHeader == "layouts") {
+                        layoutModel = response
+                        // Skipped when no state bag exists for this executeId.
+                        applicationStateRepository.getExecuteStateBag(partnerInfo.executeId)
+                            ?.eventEndTimeStamp = System.currentTimeMillis()
+
+                        getEventsCallback()?.onShouldHideLoadingIndicator()
+                        getRoktEventListeners().forEach { it.onEvent(RoktEvent.HideLoadingIndicator) }
+
+                        handleSuccessResponse(response)
+                    } else {
+                        safeLaunchWithCatch { timingsRepository.postTimings() }
+                        handleResponseFailure(Rokt.UnloadReasons.NO_OFFERS)
+                        getRoktEventListeners().forEach { it.onEvent(RoktEvent.PlacementFailure()) }
+                    }
+                }
             }
         }
     }
@@ -441,7 +623,7 @@ internal class RoktViewModel(
                     partnerInfo.viewName,
                 ),
                 SeverityModel.INFO,
-                context =
+                metaMap =
                     mapOf(
                         "cacheDuration" to
                             partnerInfo.partnerCacheConfig?.cacheDurationInSeconds.toString(),
@@ -484,12 +666,12 @@ internal class RoktViewModel(
         safeLaunch {
             if (::layoutModel.isInitialized) {
                 eventRepository.postEvent(
-                    eventType = EventTypeModel.CaptureAttributes,
+                    event = EventTypeModel.CaptureAttributes,
                     sessionId = layoutModel.sessionId,
-                    parentInstanceGuid = layoutModel.sessionId,
+                    parentGuid = layoutModel.sessionId,
                     token = layoutModel.token,
-                    parentInstanceToken = layoutModel.pageContext.pageInstanceGuid,
-                    additionalInfo =
+                    pageInstanceGuid = layoutModel.pageContext.pageInstanceGuid,
+                    attributes =
                         attributes
                             .map { attribute ->
                                 EventNameValueModel(
@@ -507,11 +689,11 @@ internal class RoktViewModel(
      */
     private suspend fun sendDismissEvent(dismissReason: String) {
         eventRepository.postEvent(
-            eventType = EventTypeModel.SignalDismissal,
+            event = EventTypeModel.SignalDismissal,
             sessionId = layoutModel.sessionId,
-            parentInstanceGuid = plugin.config.instanceGuid,
+            parentGuid = plugin.config.instanceGuid,
             token = plugin.config.token,
-            metadata = listOf(EventNameValueModel("initiator", dismissReason)),
+            extraMetadata = listOf(EventNameValueModel("initiator", dismissReason)),
         )
     }
 
@@ -532,25 +714,25 @@ internal class RoktViewModel(
             val sessionId = layoutModel.sessionId
             val parentInstanceGuid = layoutModel.pageContext.pageInstanceGuid
             eventRepository.postEvent(
-                eventType = EventTypeModel.SignalInitialize,
+                event = EventTypeModel.SignalInitialize,
                 sessionId = sessionId,
-                parentInstanceGuid = parentInstanceGuid,
+                parentGuid = parentInstanceGuid,
                 token = layoutModel.pageContext.token,
-                eventDatetime = eventStartTime,
+                timeStamp = eventStartTime,
             )
             eventRepository.postEvent(
-                eventType = EventTypeModel.SignalLoadStart,
+                event = EventTypeModel.SignalLoadStart,
                 sessionId = sessionId,
-                parentInstanceGuid = parentInstanceGuid,
+                parentGuid = parentInstanceGuid,
                 token = layoutModel.pageContext.token,
-                eventDatetime = eventStartTime,
+                timeStamp = eventStartTime,
             )
             eventRepository.postEvent(
-                eventType = EventTypeModel.SignalLoadComplete,
+                event = EventTypeModel.SignalLoadComplete,
                 sessionId = sessionId,
-                parentInstanceGuid = parentInstanceGuid,
+                parentGuid = parentInstanceGuid,
                 token = layoutModel.pageContext.token,
-                eventDatetime = eventEndTime,
+                timeStamp = eventEndTime,
             )
             timingsRepository.postTimings()
         }
@@ -563,8 +745,8 @@ internal class RoktViewModel(
         isTimingsEventSent.set(true)
         timingsRepository.setPlacementInteractiveTime()
         timingsRepository.setPluginAttributes(
-            pluginId = plugin.id,
-            pluginName = plugin.name,
+            id = plugin.id,
+            name = plugin.name,
         )
         safeLaunchWithCatch {
             timingsRepository.postTimings()
@@ -613,7 +795,7 @@ internal class RoktViewModel(
                     viewName = partnerInfo.viewName,
                     attributes = partnerInfo.attributes,
                     partnerCacheConfig = partnerInfo.partnerCacheConfig,
-                    pluginViewState = event.viewState.toPluginViewState(),
+                    viewState = event.viewState.toPluginViewState(),
                 )
         }
     }
@@ -664,3 +846,27 @@ internal class RoktViewModel(
         }
     }
 }
+
+/**
+ * The layout's event as the view's listeners receive it, under the layout's id.
+ */
+private fun RoktUxEvent.toEvent(): RoktEvent =
+    when (this) {
+        is RoktUxEvent.LayoutInteractive -> RoktEvent.PlacementInteractive(layoutId)
+        is RoktUxEvent.LayoutClosed -> RoktEvent.PlacementClosed(layoutId)
+        is RoktUxEvent.LayoutCompleted -> RoktEvent.PlacementCompleted(layoutId)
+        is RoktUxEvent.LayoutFailure -> RoktEvent.PlacementFailure(layoutId)
+        is RoktUxEvent.PositiveEngagement -> RoktEvent.PositiveEngagement(layoutId)
+        is RoktUxEvent.OpenUrl -> RoktEvent.OpenUrl(id, url)
+    }
+
+/** The cached plugin state as the layout restores it. */
+private fun PluginViewState.toRoktViewState() =
+    RoktViewState(pluginId, offerIndex, customStates, offerCustomStates, pluginDismissed)
+
+/** The layout's state as the view-state cache keeps it. */
+private fun RoktViewState.toPluginViewState() =
+    PluginViewState(pluginId, offerIndex, customStates, offerCustomStates, pluginDismissed)
+
+/** Both enums name the event endpoint's types alike. */
+private fun EventType.toNetworkEventType() = NetworkEventType.valueOf(name)
