@@ -81,7 +81,7 @@ import com.seltatix.apps.NomNomStock.Views.More.LegalActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffPickupViewModel;
-import com.seltatix.apps.NomNomStock.Views.Profile.AccountSettingsFragment;
+import com.seltatix.apps.NomNomStock.Views.Profile.NewAccountSettingsActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.ManageAddressesActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.TransactionHistoryActivity;
 import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.LoyaltyAccountFragment;
@@ -1223,7 +1223,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
                     ShowWebView.openOnlineShop(DashboardActivity.this);
                     break;
                 case EditProfile:
-                    TransitionManager.startActivityForResult(DashboardActivity.this, AccountSettingsFragment.class, null, 921);
+                    TransitionManager.startActivityForResult(DashboardActivity.this, NewAccountSettingsActivity.class, null, 921);
                     break;
                 case ManageCards:
                     TransitionManager.startActivity(DashboardActivity.this, ManageCardsActivity.class);

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.seltatix.apps.NomNomStock.R;
@@ -31,16 +32,16 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
 		target.saveButton = Utils.castView(view, R.id.saveButton, "field 'saveButton'", Button.class);
         // Kept so unbind can detach the listener.
         this.saveButtonView = view;
-        view.setOnClickListener(new SaveClickListener(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.onClick(); } });
         target.questionsContainer = Utils.findRequiredViewAsType(source, R.id.questionsContainer, "field 'questionsContainer'", LinearLayout.class);
 		target.emailLayout = Utils.findRequiredView(source, R.id.emailLayout, "field 'emailLayout'");
 
       View change=Utils.findRequiredView(source,R.id.changePassword,"method 'onClick'");
       this.changePasswordView=change;
-      change.setOnClickListener(new PasswordClickListener(this, target));
+      change.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.onClick(v); } });
 			View notification=Utils.findRequiredView(source,R.id.notificationPref,"method 'onClick'");
       this.notificationPrefView=notification;
-      notification.setOnClickListener(new NotificationClickListener(this, target));
+      notification.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.onClick(v); } });
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.R;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The two account settings screens that open on their own (no other screen starts them). */
+/** The two account settings screens: the older one opens on its own (no screen starts it); the form one is where the update-password screen goes back to. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsScreensTest extends AccountScreenTest {
 
@@ -34,12 +35,13 @@ public class AccountSettingsScreensTest extends AccountScreenTest {
         assertEquals("Eve", OloUserService.getUserIntormation(user.getOloAuthToken()).firstName);
     }
 
-    /** The form screen sends a changed first name and zip code to the identity service's member. */
+    /** Back from the update-password screen, the form screen sends a changed first name and zip code to the identity service's member. */
     @Test
     public void newAccountSettingsSavesAChangedName() throws Exception {
         String email = "ivy" + System.nanoTime() + "@example.com";
         NomNomSharedPreferenceHandler.put("client auth0 access token", signUp(email, "Secret!123").getPunchhAuthToken());
-        NewAccountSettingsActivity screen = Robolectric.buildActivity(NewAccountSettingsActivity.class).setup().get();
+        Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get().findViewById(R.id.backBtn).performClick();
+        NewAccountSettingsActivity screen = AppJobs.follow(NewAccountSettingsActivity.class);
         ((CustomField) screen.findViewById(R.id.firstTextInputLayout)).setEntryString("Ivy");
         ((CustomField) screen.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("91203");
         screen.findViewById(R.id.saveButton).performClick();
