@@ -607,11 +607,11 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
     // Fetches a client-credentials token, then creates the marketing contact with it
      public void callSalesforceAPI(User user, String socialLoginProvider) {
         OkHttpClient client = new OkHttpClient();
-        String baseUrl = "https://www.partner-auth.example";
+        String baseUrl = NomNomApplication.getAppContext().getString(R.string.settings_contacts_token_url);
         // Only "google" or "facebook", ignoring case, switch to the social token URL and
         // credentials. Any other value, including "", keeps the defaults.
         if (socialLoginProvider.equalsIgnoreCase("google") || socialLoginProvider.equalsIgnoreCase("facebook")) {
-            baseUrl = "https://www.partner-portal.example/oauth2/AUTH_SERVER_ID/v1/token";
+            baseUrl = NomNomApplication.getAppContext().getString(R.string.settings_social_contacts_token_url);
         }
 
         String clientId = "CLIENT_ID";
@@ -678,10 +678,10 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
     // Creates the marketing contact for the user, authorized with the given token
     public void createContact(User user, String tokenType1,String socialLoginprovider ) {
         OkHttpClient client = new OkHttpClient();
-        String url = "https://contacts-api.example/api/sfmc/v1.0/contacts";
+        String url = NomNomApplication.getAppContext().getString(R.string.settings_contacts_url);
         // The social providers post to a different contacts URL than email sign-up.
         if (socialLoginprovider.equalsIgnoreCase("google") || socialLoginprovider.equalsIgnoreCase("facebook")){
-            url = "https://contacts-api-nonprod.example/api/sfmc/v1.0/contacts";
+            url = NomNomApplication.getAppContext().getString(R.string.settings_social_contacts_url);
         }
 
         MediaType JSON = MediaType.get("application/json; charset=UTF-8");

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.seltatix.apps.NomNomStock.Model.MigrationUser;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +58,55 @@ public class LogInActivityJobsTest extends AccountScreenTest {
 
         waitFor(screen::isFinishing);
         assertEquals("eve@example.com", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
+    }
+
+    /**
+     * A member signed in to Facebook taps its button: the app trades the Facebook token for an
+     * ordering account and the screen closes signed in.
+     */
+    @Test
+    public void aMemberSignsInWithFacebook() throws Exception {
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-ann"));
+        LogInActivity screen = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        screen.findViewById(R.id.facebook_button).performClick();
+
+        waitFor(screen::isFinishing);
+        assertEquals("fb-ann@users.local", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
+    }
+
+    /** Without a Facebook account the login is refused: its error shows and nobody is signed in. */
+    @Test
+    public void aRefusedFacebookLoginShowsItsError() throws Exception {
+        AccessToken.setCurrentAccessToken(null);
+        LogInActivity screen = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        screen.findViewById(R.id.facebook_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("No account to log in with.", message.getText().toString());
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
+        assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * A member picks a Google account on the sign-in page the Google button opens: the app gets
+     * the account's token, trades it for an ordering account and the screen closes signed in.
+     */
+    @Test
+    @Config(shadows = GoogleTokenStandIn.class, instrumentedPackages = "com.google.android.gms.auth")
+    public void aMemberSignsInWithGoogle() throws Exception {
+        GoogleTokenStandIn.tokens.put("gus@example.com", "google-gus");
+        LogInActivity screen = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        screen.findViewById(R.id.google_button).performClick();
+
+        Intent page = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent()
+                .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(new Account("gus@example.com", "com.google")))
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(screen).receiveResult(page, android.app.Activity.RESULT_OK, picked);
+
+        waitFor(screen::isFinishing);
+        assertEquals("google-gus@users.local", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
     }
 
     /** A wrong password shows the service's error and leaves nobody signed in. */
