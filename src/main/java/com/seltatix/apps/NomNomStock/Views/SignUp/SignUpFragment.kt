@@ -87,7 +87,7 @@ class SignUpFragment : Fragment() {
         binding.backButtonSignUp.setOnClickListener(this::onBackClick);
 
         val signUpManipulator = object : TextWatcher {
-            private var pendingWork: Runnable? = null
+            private var pendingWork: Runnable? = Runnable { viewModel.loadNearbyLocations(binding.zipCodeTextInputLayout.entryString) }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Cancelling at the start of every edit means only work posted after the final

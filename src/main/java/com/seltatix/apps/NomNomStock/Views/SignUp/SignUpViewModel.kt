@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 import com.seltatix.apps.NomNomStock.Analytics.Analytics
 import com.seltatix.apps.NomNomStock.Model.MigrationUser
@@ -13,15 +14,18 @@ import com.seltatix.apps.NomNomStock.Model.User
 import com.seltatix.apps.NomNomStock.Network.ApiUtilsAfterAuth
 import com.seltatix.apps.NomNomStock.Network.Repository.GoogleMapsApiRepository
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloFaveLocationService
+import com.seltatix.apps.NomNomStock.Network.Services.StoreService
 import com.seltatix.apps.NomNomStock.Network.Services.UserService
 import com.seltatix.apps.NomNomStock.Network.retrofitserviceapis.APIService
 import com.seltatix.apps.NomNomStock.Security.Cryptor
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils
 
 import logging.ErrorLogger
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import java.text.SimpleDateFormat
@@ -43,6 +47,23 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
   private val _updateUserTermsAndConditions: MutableLiveData<Any> = MutableLiveData()
   val updateUserTermsAndConditions: LiveData<Any> get() = _updateUserTermsAndConditions
   private val apiService: APIService = ApiUtilsAfterAuth.getAPIService()
+
+  /**
+   * Lists the stores near a ZIP code in the store picker: the repository places the ZIP and the
+   * store service searches around it. None when the ZIP can't be placed or the search fails.
+   */
+  fun loadNearbyLocations(zipCode: String) {
+    viewModelScope.launch {
+      _nearbyLocations.value = withContext(Dispatchers.IO) {
+        try {
+          repository.locationOf(zipCode)?.let { StoreService.sharedInstance().storesNearLocation(it, DataOrigin.OriginalData).stores } ?: emptyList()
+        } catch (e: Exception) {
+          ErrorLogger.logException(e)
+          emptyList()
+        }
+      }
+    }
+  }
 
   suspend fun submitSignUp(user: User, optIn: Boolean, favoriteStore: Store) {
     // -1 marks "no phone", so contactNumber is left out of the request unless a number was given.

@@ -10,9 +10,11 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Address;
+import android.location.Geocoder;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.auth0.android.provider.WebAuthProvider;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
 import com.seltatix.apps.NomNomStock.Model.Store;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloFaveLocationService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
@@ -45,6 +48,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -54,6 +60,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The log-in screen the dashboard opens on without a session, and the sign-up form behind it. */
@@ -133,8 +142,13 @@ public class LogInScreensTest extends AccountScreenTest {
         assertEquals(dashboard.getString(R.string.urlDeleteAccount), started.getDataString());
     }
 
-    /** A filled-in sign-up form creates the account at the identity service and signs the new member in. */
+    /**
+     * A filled-in sign-up form creates the account at the identity service and signs the new
+     * member in; the store picker lists the stores near the typed ZIP, and the store picked is
+     * saved as the member's favourite at the ordering service.
+     */
     @Test
+    @Config(shadows = LogInScreensTest.ShadowZipGeocoder.class)
     public void aFilledInSignUpFormCreatesTheAccount() throws Exception {
         // The provider names the app reads the identity answer's tokens under.
         StartRunner.servers().identity.setProviderNames(UserService.UserProvider.Olo.toString().toUpperCase(Locale.ROOT),
@@ -146,19 +160,19 @@ public class LogInScreensTest extends AccountScreenTest {
         ((PasswordField) form.findViewById(R.id.passwordTextInputLayout)).setPassword("Secret!123");
         ((CustomField) form.findViewById(R.id.firstTextInputLayout)).setEntryString("Kim");
         ((CustomField) form.findViewById(R.id.lastTextInputLayout)).setEntryString("Lee");
-        ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("91203");
-        // The store list the ZIP brings up; the member picks its first store.
+        ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("62701");
+        // The store list the ZIP brings up, once typing has paused; the member picks the nearest store.
         AutoCompleteTextView store = form.findViewById(R.id.preferredIHOP);
-        Store first = new Store();
-        first.setStoreId(101);
-        ((ArrayAdapter<Store>) store.getAdapter()).add(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> store.getAdapter().getCount() > 0);
+        assertEquals(101, ((Store) store.getAdapter().getItem(0)).getStoreId());
         store.getOnItemClickListener().onItemClick(null, store, 0, 0);
         ((CheckBox) form.findViewById(R.id.checkPolicy)).setChecked(true);
         form.findViewById(R.id.signupButton).performClick();
 
         waitFor(() -> UserService.sharedInstance().isUserAuthenticated());
         assertEquals("kim@example.com", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
-        assertNotNull(UserService.sharedInstance().getLoggedInUser().getOloAuthToken());
+        assertEquals(101, OloFaveLocationService.getFaveLocationsForUser(UserService.sharedInstance().getLoggedInUser().getOloAuthToken())[0].vendorId);
     }
 
     /** Signing up with nothing filled in flags every required field at once, the store and the terms too. */
@@ -250,6 +264,18 @@ public class LogInScreensTest extends AccountScreenTest {
             }
         }
         throw new AssertionError("no page opened");
+    }
+
+    /** The host has no geocoding service: every ZIP lies at the seed's first store (62701). */
+    @Implements(Geocoder.class)
+    public static class ShadowZipGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            Address address = new Address(Locale.US);
+            address.setLatitude(39.7990);
+            address.setLongitude(-89.6440);
+            return Collections.singletonList(address);
+        }
     }
 
     private Fragment current() {
