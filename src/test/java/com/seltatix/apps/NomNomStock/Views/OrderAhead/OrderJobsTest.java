@@ -1,11 +1,17 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -15,24 +21,34 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.OrderService;
+import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Utils.FormatterMap;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderChangeTypeActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderTimingActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The ordering jobs a signed-in customer starts from the dashboard's favourite and recent orders. */
@@ -129,5 +145,73 @@ public class OrderJobsTest extends OrderScreenTest {
         screen.findViewById(R.id.orderUpdateButton).performClick();
         OrderScreens.until(change::isFinishing);
         assertEquals(DeliveryMode.Curbside, CheckoutService.sharedInstance().getBasket().getDeliveryMode());
+    }
+
+    /**
+     * A store picked for pickup from the store list opens the timing screen (no basket yet); at noon
+     * there the time list offers ASAP, then the store's quarter hours. Confirming a time starts the
+     * basket at the store with that time wanted.
+     */
+    @Test
+    public void choosingATimeOnTheTimingScreenStartsABasketForThatTime() throws Throwable {
+        OrderScreens.atLocalHour(12, () -> {
+            OrderScreens.configureUsers();
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            OrderTimingActivity.show(list, StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData), DeliveryMode.Pickup);
+            Activity timing = Robolectric.buildActivity(OrderTimingActivity.class,
+                    shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+            Spinner times = timing.findViewById(R.id.timeSpinner);
+            OrderScreens.until(() -> {
+                OrderScreens.layout(timing);
+                return times.getCount() > 1;
+            });
+            assertNull(times.getItemAtPosition(0));
+            assertEquals(timing.getString(R.string.orderTimeSelectorASAP), slotText(times, 0));
+            Date chosen = (Date) times.getItemAtPosition(1);
+            assertEquals(FormatterMap.getFormattedDate(chosen, FormatterMap.FormattingType.Time), slotText(times, 1));
+            times.setSelection(1);
+            OrderScreens.layout(timing);
+            timing.findViewById(R.id.startOrderButton).performClick();
+            OrderScreens.until(timing::isFinishing);
+            assertEquals(new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).format(chosen),
+                    servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId).getString("timewanted"));
+        });
+    }
+
+    /** The text the time list shows for its slot at this position. */
+    private static String slotText(Spinner times, int position) {
+        return ((TextView) times.getAdapter().getView(position, null, times)).getText().toString();
+    }
+
+    /**
+     * On the locations tab a signed-in customer opens a store near them and marks it as a favourite:
+     * the store list's favourites tab then lists it.
+     */
+    @Test
+    @Config(shadows = OrderScreens.ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+    public void favouritingAStoreFromItsDetailListsItUnderFavouriteStores() throws Exception {
+        OrderScreens.configureUsers();
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", "stores@example.com", "secret-1", "2175550100"));
+        UserService.sharedInstance().authenticate("stores@example.com", "secret-1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location springfield = new Location(LocationManager.GPS_PROVIDER);
+        springfield.setLatitude(39.80);
+        springfield.setLongitude(-89.645);
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.locations_option);
+        OrderScreens.until(() -> {
+            shadowOf(locations).simulateLocation(springfield);
+            return OrderScreens.findText(dashboard, "Main Street") != null;
+        });
+        OrderScreens.clickRow(dashboard, "Main Street");
+        shadowOf(dashboard).clickMenuItem(R.id.addFavorite);
+        OrderScreens.settle();
+        dashboard.getOnBackPressedDispatcher().onBackPressed();
+        ((TabLayout) dashboard.findViewById(R.id.storeTabLayout)).getTabAt(1).select();
+        OrderScreens.until(() -> OrderScreens.findText(dashboard, "Main Street") != null);
     }
 }

@@ -3,6 +3,7 @@ package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.mparticle.Rokt;
 import com.radiusnetworks.flybuy.sdk.notify.NotifyManager;
 import com.radiusnetworks.flybuy.sdk.util.SingletonHolder;
@@ -28,16 +31,21 @@ import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import localservers.LocalServers;
 
+import org.joda.time.DateTimeZone;
+import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -172,10 +180,12 @@ final class OrderScreens {
      * Robolectric keeps one class loader for many tests where Android starts a new process: forgets
      * the pickup SDK's notify singleton and the marketing SDK, which the Application configures
      * once per process, the placement kit's start, which a process makes on its first checkout,
-     * and the basket, which a new process reads back from storage that each test starts empty.
+     * the basket, which a new process reads back from storage that each test starts empty, and the
+     * store list's last found location.
      */
     static void endProcess() throws ReflectiveOperationException {
         CheckoutService.sharedInstance().setBasket(null);
+        StoreHomeFragment.userLocation = null;
         SFMCSdk.tearDown();
         Field started = Rokt.class.getDeclaredField("started");
         started.setAccessible(true);
@@ -195,6 +205,24 @@ final class OrderScreens {
         Field instance = SingletonHolder.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(NotifyManager.Companion, null);
+    }
+
+    /**
+     * Runs the body in a time zone where it is now this hour of the day (the seed's store hours are
+     * local times), as the device's and the date library's zone, then puts both back.
+     */
+    static void atLocalHour(int hour, ThrowingRunnable body) throws Throwable {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone dateZone = DateTimeZone.getDefault();
+        int offset = Math.floorMod(hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", offset)));
+        DateTimeZone.setDefault(DateTimeZone.forTimeZone(TimeZone.getDefault()));
+        try {
+            body.run();
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(dateZone);
+        }
     }
 
     /** Runs what the main looper holds. */
@@ -256,6 +284,15 @@ final class OrderScreens {
             address.setLatitude(39.80);
             address.setLongitude(-89.645);
             return Collections.singletonList(address);
+        }
+    }
+
+    /** The host has no Play services app: the app's check for them finds them, as on a phone. */
+    @Implements(GoogleApiAvailability.class)
+    public static class ShadowPlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
         }
     }
 }

@@ -12,10 +12,6 @@ import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 
-import java.util.Calendar;
-import java.util.Locale;
-import java.util.TimeZone;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,18 +36,13 @@ public class StartOrderTest extends OrderScreenTest {
     }
 
     @Test
-    public void aStoreClosedNowOffersNoAsapTimeAndNoWayOnToTheMenu() throws Exception {
+    public void aStoreClosedNowOffersNoAsapTimeAndNoWayOnToTheMenu() throws Throwable {
         // At 3 in the morning, local time, Lakeside is closed on every day of the week.
-        TimeZone zone = TimeZone.getDefault();
-        int offset = Math.floorMod(3 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", offset)));
-        try {
+        OrderScreens.atLocalHour(3, () -> {
             Activity handoff = pickupStore("Lakeside");
             assertFalse(handoff.findViewById(R.id.pickUpDateTimeASAP).isEnabled());
             assertFalse(handoff.findViewById(R.id.pickUpMenuButton).isEnabled());
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        });
     }
 
     /** From the handoff screen: pickup, stores near a typed address, then this store's time screen. */

@@ -50,7 +50,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
     Store store;
     StoreSchedule schedule;
     Map timeSlots;
-    ArrayAdapter timeAdapter;
+    OrderHoursAdapter timeAdapter;
     List timeSlotList;
     Subscription loadSubscription;
     Subscription submitSubscription;
@@ -376,7 +376,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
         binding.daySpinner.setAdapter(dayAdapter);
 
         timeSlotList = new ArrayList<>();
-        dayAdapter.setDropDownViewResource(R.layout.nomnom_spinner_item);
+        timeAdapter = new OrderHoursAdapter(this, timeSlotList);
         binding.timeSpinner.setAdapter(timeAdapter);
     }
 
