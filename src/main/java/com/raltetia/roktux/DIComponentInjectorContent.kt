@@ -1,16 +1,18 @@
 package com.raltetia.roktux
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.e_2
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.i_2
-import androidx.lifecycle.y0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontFamily
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.raltetia.core.di.Component
 import com.raltetia.roktux.viewmodel.component.DIComponentViewModel
 import com.raltetia.roktux.viewmodel.layout.LayoutViewModel
-import di.d_2
-import w3.a_2
-import w3.c_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Resolves the layout view model through the DI component's factory and shows the layout.
@@ -18,28 +20,28 @@ import w3.c_2
 @Composable
 internal fun DIComponentInjectorContent(
     viewModel: DIComponentViewModel,
-    fontMap: d_2,
-    modifier: e_2,
+    fontMap: ImmutableMap<String, FontFamily>,
+    modifier: Modifier,
     colorMode: ColorMode,
     updateSavedState: (Int, Map<String, Int>) -> Unit,
 ) {
     val component: Component = viewModel.component
     // The factory comes from the DI component, so the layout view model gets that component's
     // dependencies.
-    val viewModelFactory: y0_2.c_2 = component.get(LayoutViewModel.RoktViewModelFactory::class.java)
+    val viewModelFactory: ViewModelProvider.Factory = component.get(LayoutViewModel.RoktViewModelFactory::class.java)
     // Fails fast with an IllegalStateException when no owner is provided, instead of building a
     // view model without a store.
-    val viewModelStoreOwner: a1_2 = checkNotNull(a_2.a_5.a()) {
+    val viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     // Owners that expose default creation extras pass them on; any other owner gets a fixed
     // fallback.
-    val extras = if (viewModelStoreOwner is i_2) {
+    val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         viewModelStoreOwner.defaultViewModelCreationExtras
     } else {
-        v3.a_2.a_3.b
+        CreationExtras.Empty
     }
     val vmLayout: LayoutViewModel =
-        c_2.b(LayoutViewModel::class, viewModelStoreOwner, null, viewModelFactory, extras) as LayoutViewModel
+        viewModel(LayoutViewModel::class.java, viewModelStoreOwner, null, viewModelFactory, extras) as LayoutViewModel
     RoktLayout(vmLayout, fontMap, modifier, colorMode, updateSavedState)
 }
