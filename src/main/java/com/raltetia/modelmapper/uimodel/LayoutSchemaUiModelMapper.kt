@@ -1,5 +1,10 @@
 package com.raltetia.modelmapper.uimodel
 
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
@@ -15,9 +20,12 @@ import com.raltetia.network.model.DimensionWidthValue
 import com.raltetia.network.model.FlexAlignment
 import com.raltetia.network.model.FlexChildStylingProperties
 import com.raltetia.network.model.FlexJustification
+import com.raltetia.network.model.InTransition
 import com.raltetia.network.model.LayoutSchemaModel
+import com.raltetia.network.model.OutTransition
 import com.raltetia.network.model.SpacingStylingProperties
 import com.raltetia.network.model.ThemeColor
+import com.raltetia.network.model.WhenPredicate
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -49,6 +57,27 @@ fun LayoutSchemaModel.toUiModel(): LayoutSchemaUiModel? =
             },
         )
         is LayoutSchemaModel.BasicText -> LayoutSchemaUiModel.BasicTextUiModel(node.value)
+        // A domain-state predicate has no UI form, so a when node with one cannot be shown.
+        is LayoutSchemaModel.When -> node.predicates.mapNotNull { it.toUiPredicate() }
+            .takeIf { it.size == node.predicates.size }
+            ?.let { predicates ->
+                LayoutSchemaUiModel.WhenUiModel(
+                    node.children.toUiModels(),
+                    predicates.toImmutableList(),
+                    WhenUiTransition(
+                        node.transition?.inTransition.orEmpty().fold(EnterTransition.None) { enter, transition ->
+                            enter + when (transition) {
+                                is InTransition.FadeIn -> fadeIn(tween(transition.settings.duration))
+                            }
+                        },
+                        node.transition?.outTransition.orEmpty().fold(ExitTransition.None) { exit, transition ->
+                            exit + when (transition) {
+                                is OutTransition.FadeOut -> fadeOut(tween(transition.settings.duration))
+                            }
+                        },
+                    ),
+                )
+            }
         is LayoutSchemaModel.CloseButton -> LayoutSchemaUiModel.CloseButtonUiModel(
             node.children.toUiModels(),
             node.styles?.elements?.own.mapBlocks { modifierProperties(it.background, it.border, it.dimension, it.spacing) },
@@ -58,6 +87,27 @@ fun LayoutSchemaModel.toUiModel(): LayoutSchemaUiModel? =
         )
         else -> null
     }
+
+/** Conditions keep their constant's name; a breakpoint keeps its value as given. */
+private fun WhenPredicate.toUiPredicate(): WhenUiPredicate? = when (this) {
+    is WhenPredicate.StaticBoolean ->
+        WhenUiPredicate.StaticBoolean(BooleanWhenUiCondition.valueOf(predicate.condition.name), predicate.value)
+    is WhenPredicate.StaticString ->
+        WhenUiPredicate.StaticString(EqualityWhenUiCondition.valueOf(predicate.condition.name), predicate.input, predicate.value)
+    is WhenPredicate.CustomState ->
+        WhenUiPredicate.CustomState(OrderableWhenUiCondition.valueOf(predicate.condition.name), predicate.key, predicate.value)
+    is WhenPredicate.Breakpoint ->
+        WhenUiPredicate.Breakpoint(OrderableWhenUiCondition.valueOf(predicate.condition.name), predicate.value)
+    is WhenPredicate.DarkMode ->
+        WhenUiPredicate.DarkMode(EqualityWhenUiCondition.valueOf(predicate.condition.name), predicate.value)
+    is WhenPredicate.Position ->
+        WhenUiPredicate.Position(OrderableWhenUiCondition.valueOf(predicate.condition.name), predicate.value)
+    is WhenPredicate.Progression ->
+        WhenUiPredicate.Progression(OrderableWhenUiCondition.valueOf(predicate.condition.name), predicate.value)
+    is WhenPredicate.CreativeCopy ->
+        WhenUiPredicate.CreativeCopy(ExistenceWhenUiCondition.valueOf(predicate.condition.name), predicate.value)
+    is WhenPredicate.DomainState -> null
+}
 
 private fun List<LayoutSchemaModel>.toUiModels(): ImmutableList<LayoutSchemaUiModel?> =
     mapNotNull { it.toUiModel() }.toImmutableList()
