@@ -29,7 +29,8 @@ import localservers.SeedData
 
 /**
  * The checkout screen's placement request goes through the analytics kit to the placement SDK,
- * which fetches the layout from the local service and composes it into the embedded view.
+ * which fetches the layout from the local service (the kit's loading indicator shown meanwhile)
+ * and composes it into the embedded view.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutPlacementTest {
@@ -42,8 +43,8 @@ class CheckoutPlacementTest {
     private val callback = object : MpRoktEventCallback {
         override fun onLoad() { calls += "load" }
         override fun onUnload(reason: UnloadReasons) { calls += "unload $reason" }
-        override fun onShouldShowLoadingIndicator() {}
-        override fun onShouldHideLoadingIndicator() {}
+        override fun onShouldShowLoadingIndicator() { calls += "show" }
+        override fun onShouldHideLoadingIndicator() { calls += "hide" }
     }
 
     @Test
@@ -53,17 +54,17 @@ class CheckoutPlacementTest {
         val root = findCompose(embeddedView)!!.semanticsOwner.unmergedRootSemanticsNode
         assertTrue(texts(root).contains("Thank you for your order"))
         clickable(root)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        runUntil { calls.size == 2 }
+        runUntil { calls.size == 4 }
 
-        assertEquals(listOf("load", "unload FINISHED"), calls)
+        assertEquals(listOf("show", "hide", "load", "unload FINISHED"), calls)
     }
 
     @Test
     fun placementForAnotherPlaceholderUnloadsAsUnknownPlaceholder() {
         selectPlacements("SomeOtherView")
-        runUntil { calls.isNotEmpty() }
+        runUntil { calls.any { it.startsWith("unload") } }
 
-        assertEquals(listOf("unload UNKNOWN_PLACEHOLDER"), calls)
+        assertEquals(listOf("show", "hide", "unload UNKNOWN_PLACEHOLDER"), calls)
     }
 
     /** What the checkout screen does after a successful order, with its embedded view under key. */
