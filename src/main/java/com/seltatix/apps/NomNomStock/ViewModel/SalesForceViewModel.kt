@@ -296,7 +296,7 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
         NomNomSharedPreferenceHandler.put(USER_EMAIL_SFMC, emailId)
     }
 
-    fun checkForDineIDSFMC(user: User) = viewModelScope.launch(Dispatchers.Default){
+    fun checkForDineIDSFMC(user: User) = viewModelScope.launch(Dispatchers.Main){
 
         suspend fun getEmailSubStatus(){
             try {

@@ -111,6 +111,18 @@ public class LogInScreensTest extends AccountScreenTest {
         assertEquals("Lin", UserService.sharedInstance().getLoggedInUser().getFirstName());
     }
 
+    /**
+     * After a hosted sign-in the app looks the member's marketing contact up; a member the
+     * contacts service doesn't know is shown its error.
+     */
+    @Test
+    public void aMemberWithoutAMarketingContactIsShownTheContactError() throws Exception {
+        signInOnHostedPage("pat@example.com", "Pat");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(dashboard.getString(R.string.string_error_internet_connection), message.getText().toString());
+    }
+
     /** A signed-in member opens account settings from the More tab and saves a new name at the identity service. */
     @Test
     public void accountSettingsSavesTheProfile() throws Exception {
