@@ -57,6 +57,22 @@ fun LayoutSchemaModel.toUiModel(): LayoutSchemaUiModel? =
             },
         )
         is LayoutSchemaModel.BasicText -> LayoutSchemaUiModel.BasicTextUiModel(node.value)
+        // The wrapper styles the backdrop and places the content; the overlay's own styles are
+        // its content box's, around its children.
+        is LayoutSchemaModel.Overlay -> LayoutSchemaUiModel.OverlayUiModel(
+            child = LayoutSchemaUiModel.ColumnUiModel(
+                node.children.toUiModels(),
+                node.styles?.elements?.own.mapBlocks { modifierProperties(it.background, it.border, it.dimension, it.spacing) },
+                node.styles?.elements?.own.mapBlocks {
+                    containerProperties(it.container?.justifyContent, it.container?.alignItems, it.container?.gap, it.flexChild)
+                },
+            ),
+            allowBackdropToClose = node.allowBackdropToClose,
+            ownModifiers = node.styles?.elements?.wrapper.mapBlocks { modifierProperties(it.background, null, null, null) },
+            containerProperties = node.styles?.elements?.wrapper.mapBlocks {
+                containerProperties(it.container?.justifyContent, it.container?.alignItems, it.container?.gap, null)
+            },
+        )
         // A domain-state predicate has no UI form, so a when node with one cannot be shown.
         is LayoutSchemaModel.When -> node.predicates.mapNotNull { it.toUiPredicate() }
             .takeIf { it.size == node.predicates.size }
