@@ -1,6 +1,7 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
@@ -37,6 +39,7 @@ import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderChangeTypeActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderRecentsFragment;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderTimingActivity;
 
 import java.text.SimpleDateFormat;
@@ -127,6 +130,27 @@ public class OrderJobsTest extends OrderScreenTest {
     }
 
     /**
+     * With no basket, a recent order's re-order button sends the customer to choose a store; once the
+     * handoff screen leaves a basket there, the order's products go into it and the basket opens.
+     * The customer first pulls the list to refresh it: the page's own first load is cut short by
+     * the orders-updated notice it sends itself, and can leave the list empty.
+     */
+    @Test
+    public void reorderingARecentOrderFillsTheNewBasketWithItsProducts() throws Exception {
+        customerWithAnOrder("recent@example.com");
+        DashboardActivity dashboard = favoritesAndRecents();
+        Fragment screen = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container).getChildFragmentManager().getFragments().get(0);
+        for (Fragment page : screen.getChildFragmentManager().getFragments()) {
+            if (page instanceof OrderRecentsFragment) {
+                ((OrderRecentsFragment) page).onRefresh();
+            }
+        }
+        reorderThroughHandoff(dashboard, 1, R.id.tv_date);
+        OrderScreens.next(BasketActivity.class);
+        assertEquals(2, CheckoutService.sharedInstance().getBasket().getTotalProductsCount());
+    }
+
+    /**
      * When an ASAP time is not valid the app opens the change-type screen on the basket; the customer
      * checks curbside, which the store offers, and updates the order: the basket's mode changes.
      */
@@ -175,6 +199,26 @@ public class OrderJobsTest extends OrderScreenTest {
             OrderScreens.until(timing::isFinishing);
             assertEquals(new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).format(chosen),
                     servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId).getString("timewanted"));
+        });
+    }
+
+    /**
+     * For delivery, a store in its last quarter hour of the day shows the day as closed: the time
+     * list is hidden and the order cannot be started.
+     */
+    @Test
+    public void aStoreInItsLastQuarterHourTakesNoDeliveryOrderToday() throws Throwable {
+        OrderScreens.atLocalHour(22, () -> {
+            OrderScreens.configureUsers();
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            OrderTimingActivity.show(list, StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData), new DeliveryAddress());
+            Activity timing = Robolectric.buildActivity(OrderTimingActivity.class,
+                    shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+            Spinner days = timing.findViewById(R.id.daySpinner);
+            OrderScreens.until(() -> days.getCount() > 0);
+            assertEquals(timing.getString(R.string.storeClosed), days.getItemAtPosition(0));
+            assertFalse(timing.findViewById(R.id.timeSpinner).isShown());
+            assertFalse(timing.findViewById(R.id.startOrderButton).isEnabled());
         });
     }
 
