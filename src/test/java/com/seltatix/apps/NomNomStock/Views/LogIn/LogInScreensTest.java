@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.location.Address;
-import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +31,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.OrderScreens;
 import com.seltatix.apps.NomNomStock.StartRunner;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
@@ -49,8 +48,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -61,8 +58,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The log-in screen the dashboard opens on without a session, and the sign-up form behind it. */
@@ -160,7 +155,7 @@ public class LogInScreensTest extends AccountScreenTest {
      * saved as the member's favourite at the ordering service.
      */
     @Test
-    @Config(shadows = LogInScreensTest.ShadowZipGeocoder.class)
+    @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
     public void aFilledInSignUpFormCreatesTheAccount() throws Exception {
         // The provider names the app reads the identity answer's tokens under.
         StartRunner.servers().identity.setProviderNames(UserService.UserProvider.Olo.toString().toUpperCase(Locale.ROOT),
@@ -276,18 +271,6 @@ public class LogInScreensTest extends AccountScreenTest {
             }
         }
         throw new AssertionError("no page opened");
-    }
-
-    /** The host has no geocoding service: every ZIP lies at the seed's first store (62701). */
-    @Implements(Geocoder.class)
-    public static class ShadowZipGeocoder {
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            Address address = new Address(Locale.US);
-            address.setLatitude(39.7990);
-            address.setLongitude(-89.6440);
-            return Collections.singletonList(address);
-        }
     }
 
     private Fragment current() {

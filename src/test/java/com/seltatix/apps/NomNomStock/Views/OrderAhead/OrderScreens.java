@@ -52,7 +52,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /** What the ordering screen tests share: the splash screen's set-up and waiting for the screens. */
-final class OrderScreens {
+public final class OrderScreens {
     private OrderScreens() {
     }
 
