@@ -1,12 +1,13 @@
 // Stand-in for the placement SDK's layout engine entry composables (absent from the tree): the
-// public entry keeps the offer and custom states to restore (first from uxConfig's saved view
+// outer entry keeps the offer and custom states to restore (first from uxConfig's saved view
 // state), builds the layout's DI component with the SDK's LayoutViewModel factory over its
 // ModelMapper, and hands it to the SDK's DIComponentInjectorContent in a view-model store of
 // its own per placement; the internal entry composes the mapped layout through the SDK's own
 // LayoutUiModelFactory and its components (at the first breakpoint, in the given colour mode,
 // default fonts), runs the view model's close effect and keeps the offer state to restore. The
 // view model reports LayoutInteractive once shown, LayoutClosed on a close button and
-// LayoutFailure when the placement cannot be read.
+// LayoutFailure when the placement cannot be read; its platform events go to onPlatformEvent with
+// the integration details.
 package com.raltetia.roktux
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -21,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontFamily
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
@@ -31,6 +33,7 @@ import com.raltetia.core.di.Component
 import com.raltetia.core.di.Module
 import com.raltetia.modelmapper.mappers.ModelMapper
 import com.raltetia.roktux.component.LayoutUiModelFactory
+import com.raltetia.roktux.event.RoktPlatformEventsWrapper
 import com.raltetia.roktux.event.RoktUxEvent
 import com.raltetia.roktux.viewmodel.component.DIComponentViewModel
 import com.raltetia.roktux.viewmodel.layout.LayoutContract
@@ -40,13 +43,15 @@ import kotlinx.collections.immutable.toImmutableMap
 
 /** Composes the placement for location (the only one when location is empty). */
 @Composable
-fun RoktLayout(
+internal fun RoktLayout(
     config: String,
     location: String,
     uxConfig: RoktUxConfig = RoktUxConfig.builder().build(),
     modifier: Modifier = Modifier,
     onEvent: (RoktUxEvent) -> Unit = {},
+    onPlatformEvent: (RoktPlatformEventsWrapper) -> Unit = NoOpPlatformEventsHandler,
 ) {
+    val context = LocalContext.current
     val saved = uxConfig.viewStateConfig?.viewState
     val currentOffer = rememberSaveable(config, location) { mutableStateOf(saved?.offerIndex ?: 0) }
     val customState = rememberSaveable(config, location) { mutableStateOf(saved?.customStates.orEmpty()) }
@@ -61,7 +66,7 @@ fun RoktLayout(
                                 provide(LayoutViewModel.RoktViewModelFactory::class.java) {
                                     LayoutViewModel.RoktViewModelFactory(
                                         ModelMapper(config, location), currentOffer.value, customState.value,
-                                        onEvent, {}, ViewStateForwarder(uxConfig),
+                                        onEvent, PlatformEventsForwarder(onPlatformEvent, context), ViewStateForwarder(uxConfig),
                                     )
                                 }
                             }

@@ -132,9 +132,9 @@ class Widget @JvmOverloads constructor(
         addView(
             ComposeView(context).apply {
                 setContent {
-                    RoktLayout(config = config, location = location) { event ->
+                    RoktLayout(config = config, location = location, onEvent = { event ->
                         handleUxEvent(event, pluginId, viewName, callback?.get())
-                    }
+                    })
                 }
             },
         )

@@ -123,18 +123,18 @@ fun RoktScreen(
                             viewName,
                             attributes,
                             WeakReference(callback),
-                            roktEventCallback = roktEventCallback
+                            eventCallback = roktEventCallback
                         )
                     Rokt.roktImplementation.appComponent
                         .get(ApplicationStateRepository::class.java)
-                        .addEventListener(getTimeStampedViewName(viewName), listener)
+                        .addEventListener(viewName.getTimeStampedViewName(), listener)
                 }
                 // An absent pluginId becomes an empty id for the component.
                 RoktSdkComponent(
                     Rokt.roktImplementation.appComponent,
                     pluginId ?: "",
                     PartnerDataInfo(
-                        instanceGuid = executeId,
+                        executeId = executeId,
                         viewName = viewName,
                         attributes = attributes,
                         partnerAppConfigMode = partnerAppConfigMode,
@@ -150,7 +150,7 @@ fun RoktScreen(
                 val factory = sdkComponent.get(RoktViewModel.RoktViewModelFactory::class.java)
                 val viewModel =
                     viewModel(
-                        modelClass = RoktViewModel::class,
+                        modelClass = RoktViewModel::class.java,
                         factory = factory
                     )
                 val customTabLauncher = launcherForCustomTabActivityResult()
@@ -175,8 +175,7 @@ fun RoktScreen(
                         .onEach { effect ->
                             when (effect) {
                                 is RoktSdkContract.Effect.OpenUrlExternal -> {
-                                    openUrl(
-                                        context,
+                                    context.openUrl(
                                         effect.openLink.url,
                                         { effect.openLink.onClose.invoke(effect.openLink.id) },
                                         { error -> effect.openLink.onError.invoke(effect.openLink.id, error) }
