@@ -5,9 +5,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the offer-placement service (an outside ad service) that the placement SDK calls:
- * init, one experience (a column with a text and a close button) for any page, and events,
- * diagnostics and timings, keeping the event bodies and the session headers it was sent. Full URL:
- * http://127.0.0.1:port/v1/... (res/values/rokt.xml names port 18088).
+ * init, one experience (a column with a text and a close button, of type "layouts") for any page,
+ * and events, diagnostics and timings, keeping the event bodies and the session headers it was
+ * sent. Full URL: http://127.0.0.1:port/v1/... (res/values/rokt.xml names port 18088).
  */
 public class PlacementServer extends LocalServer {
     static final String LAYOUT = "{\"breakpoints\":{},\"layout\":{\"type\":\"Column\",\"node\":{\"children\":["
@@ -33,7 +33,7 @@ public class PlacementServer extends LocalServer {
         route("POST", "/v1/experiences/.+", c -> {
             String session = c.header("session-id");
             sessions.add(session == null ? "" : session);
-            return EXPERIENCE;
+            return new Reply(200, EXPERIENCE).header("rokt-experience-type", "layouts");
         });
         route("POST", "/v1/events", c -> {
             events.add(c.body);

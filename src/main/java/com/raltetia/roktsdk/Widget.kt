@@ -10,10 +10,7 @@ import android.util.AttributeSet
 import androidx.compose.ui.platform.ComposeView
 import com.raltetia.core.models.PartnerAppConfigMode
 import com.raltetia.core.models.PartnerCacheConfig
-import com.raltetia.network.model.PartnerExperienceResponse
-import com.raltetia.roktux.RoktLayout
-import com.raltetia.roktux.event.RoktUxEvent
-import kotlinx.serialization.json.Json
+import com.raltetia.roktsdk.ui.RoktScreen
 import com.raltetia.roktux.ColorMode
 import kotlin.math.roundToInt
 import com.raltetia.core.models.ColorMode as CoreColorMode
@@ -97,9 +94,6 @@ class Widget @JvmOverloads constructor(
     /** The legacy core's placeholder, shown instead on the legacy path. */
     internal val widget: WidgetLegacy by lazy { WidgetLegacy(context) }
 
-    private var loadSent = false
-    private var unloadSent = false
-
     @Suppress("UnusedParameter")
     internal fun addView(frameworkType: Rokt.SdkFrameworkType) {
         removeAllViews()
@@ -107,8 +101,9 @@ class Widget @JvmOverloads constructor(
     }
 
     /**
-     * Composes the saved experience's placement for location. Does nothing when no experience was
-     * saved.
+     * Composes the SDK's screen for the saved experience's placement pluginId: its view model
+     * sends the load, the events and the unload to the execute call's callback and the view's
+     * listeners. Nothing is shown when no experience was saved.
      */
     @Suppress("LongParameterList", "UnusedParameter")
     internal fun addViewV2(
@@ -122,56 +117,22 @@ class Widget @JvmOverloads constructor(
         partnerCacheConfig: PartnerCacheConfig?,
         frameworkType: Rokt.SdkFrameworkType,
     ) {
-        val implementation = Rokt.roktImplementation
-        val experience = implementation.roktLayoutRepository.getSavedExperience() ?: return
-        val config = Json.encodeToString(PartnerExperienceResponse.serializer(), experience)
-        val callback = implementation.applicationStateRepository.getExecuteStateBag(executeId)?.callback
-        loadSent = false
-        unloadSent = false
         removeAllViews()
         addView(
             ComposeView(context).apply {
                 setContent {
-                    RoktLayout(config = config, location = location, onEvent = { event ->
-                        handleUxEvent(event, pluginId, viewName, callback?.get())
-                    })
+                    RoktScreen(
+                        viewName = viewName,
+                        executeId = executeId,
+                        pluginId = pluginId,
+                        attributes = attributes,
+                        location = location,
+                        timeStampedViewName = timeStampedViewName,
+                        partnerAppConfigMode = partnerAppConfigMode,
+                        partnerCacheConfig = partnerCacheConfig,
+                    )
                 }
             },
         )
-    }
-
-    /**
-     * The first LayoutInteractive is the load; a close or completion takes the layout down and
-     * unloads as FINISHED, a failure as UNKNOWN. Only the first unload reaches the callback.
-     */
-    private fun handleUxEvent(event: RoktUxEvent, pluginId: String, viewName: String, callback: Rokt.RoktCallback?) {
-        val listeners = Rokt.roktImplementation.applicationStateRepository.getAllEventListener(viewName)
-        val roktEvent =
-            when (event) {
-                is RoktUxEvent.LayoutInteractive -> {
-                    if (!loadSent) {
-                        loadSent = true
-                        callback?.onLoad()
-                    }
-                    RoktEvent.PlacementInteractive(pluginId)
-                }
-                is RoktUxEvent.PositiveEngagement -> RoktEvent.PositiveEngagement(pluginId)
-                is RoktUxEvent.LayoutClosed, is RoktUxEvent.LayoutCompleted, is RoktUxEvent.LayoutFailure -> {
-                    removeAllViews()
-                    if (!unloadSent) {
-                        unloadSent = true
-                        callback?.onUnload(
-                            if (event is RoktUxEvent.LayoutFailure) Rokt.UnloadReasons.UNKNOWN else Rokt.UnloadReasons.FINISHED,
-                        )
-                    }
-                    when (event) {
-                        is RoktUxEvent.LayoutClosed -> RoktEvent.PlacementClosed(pluginId)
-                        is RoktUxEvent.LayoutCompleted -> RoktEvent.PlacementCompleted(pluginId)
-                        else -> RoktEvent.PlacementFailure(pluginId)
-                    }
-                }
-                else -> null
-            }
-        roktEvent?.let { listeners.forEach { listener -> listener.onEvent(it) } }
     }
 }
