@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
@@ -94,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     message1 = message.getNotification().getBody();
                 }
 
-                if (title != "" || message1 != "") {
+                if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(message1)) {
                     showNotification(getApplicationContext(), title, message1);
                 }
             }

@@ -1601,6 +1601,11 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
         {
             moveToMenu(false);
         }
+        // A push tapped by a signed-in user comes through SplashActivity with openRewards set
+        else if (getIntent().getBooleanExtra("openRewards", false))
+        {
+            dashboardBinding.materialBottomNavigation.setSelectedItemId(R.id.reward_option);
+        }
     }
 
 
