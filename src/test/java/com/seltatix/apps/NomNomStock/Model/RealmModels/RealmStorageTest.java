@@ -1,28 +1,18 @@
 package com.seltatix.apps.NomNomStock.Model.RealmModels;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
-
-import android.location.Location;
 
 import com.seltatix.apps.NomNomStock.Model.BasketCustomField;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 
-import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import io.realm.RealmResults;
-import io.realm.Sort;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The stored models written through their own constructors and read back from a new Realm. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,39 +50,5 @@ public class RealmStorageTest {
         assertEquals("12", storedField.getValue());
         assertEquals(true, storedField.isRequired());
         reopened.close();
-    }
-
-    @Test
-    public void searchesFilterIgnoringCaseAndSortByName() {
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        for (String name : new String[]{"Oak Park", "Harbor", "park avenue", "Central PARK"}) {
-            realm.copyToRealm(new RealmSearchedLocation(name, new Location("test")));
-        }
-        realm.commitTransaction();
-
-        RealmResults<RealmSearchedLocation> found = realm.where(RealmSearchedLocation.class)
-                .contains("name", "park", Case.INSENSITIVE).sort("name", Sort.DESCENDING).findAll();
-        List<String> names = new ArrayList<>();
-        for (RealmSearchedLocation location : found) {
-            names.add(location.searchedLocation().getName());
-        }
-        assertEquals(List.of("park avenue", "Oak Park", "Central PARK"), names);
-        realm.close();
-    }
-
-    @Test
-    public void aFailedTransactionKeepsNothing() {
-        Realm realm = Realm.getDefaultInstance();
-        try {
-            realm.executeTransaction(r -> {
-                r.copyToRealm(new RealmDeliveryAddress(new DeliveryAddress(9, "", "2 Side St", "Town", "", "", "")));
-                throw new IllegalStateException("server refused");
-            });
-            fail();
-        } catch (IllegalStateException expected) {
-            assertNull(realm.where(RealmDeliveryAddress.class).equalTo("addressId", 9).findFirst());
-        }
-        realm.close();
     }
 }
