@@ -108,9 +108,10 @@ internal class RoktViewModel(
                         sentDiagnosticsMessages.add(stacktrace)
 
                         val diagnostics = DiagnosticErrorTypeModel.TRANSFORMATION_EVENT_HANDLING
-                        // The repository names the report by its type; the stacktrace is its
-                        // message.
-                        val message = stacktrace
+                        val message =
+                            stacktrace?.let { it1 ->
+                                String.format(diagnostics.message, it1)
+                            } ?: diagnostics.message
                         val severityModel = SeverityModel.WARNING
                         roktDiagnosticRepository.postDiagnostics(
                             diagnostics,

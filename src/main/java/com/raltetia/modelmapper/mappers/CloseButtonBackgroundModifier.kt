@@ -5,13 +5,13 @@ import com.raltetia.network.model.BasicStateStylingBlock
 import com.raltetia.network.model.CloseButtonStyles
 
 /**
- * The declared return type fixes the block's element as non-null background properties. The
- * conversion itself happens in toBasicStateStylingBlock.
+ * Each state's background properties as the selector gives them, null where the style has none.
+ * The conversion itself happens in toBasicStateStylingBlock.
  */
 internal object CloseButtonBackgroundModifier :
-    Function1<BasicStateStylingBlock<CloseButtonStyles>, BasicStateStylingBlock<BackgroundStylingProperties>> {
+    Function1<BasicStateStylingBlock<CloseButtonStyles>, BasicStateStylingBlock<BackgroundStylingProperties?>> {
     override fun invoke(
         ownStyle: BasicStateStylingBlock<CloseButtonStyles>,
-    ): BasicStateStylingBlock<BackgroundStylingProperties> =
+    ): BasicStateStylingBlock<BackgroundStylingProperties?> =
         ownStyle.toBasicStateStylingBlock(selector = CloseButtonBackgroundSelector)
 }

@@ -4,10 +4,10 @@ import com.raltetia.network.model.BackgroundStylingProperties
 import com.raltetia.network.model.CloseButtonStyles
 
 /**
- * Returns the background properties as is; an empty group when unset.
+ * Returns the background properties as is; null when unset.
  */
-internal object CloseButtonBackgroundSelector : (CloseButtonStyles) -> BackgroundStylingProperties {
-    override fun invoke(style: CloseButtonStyles): BackgroundStylingProperties {
-        return style.background ?: BackgroundStylingProperties()
+internal object CloseButtonBackgroundSelector : (CloseButtonStyles) -> BackgroundStylingProperties? {
+    override fun invoke(style: CloseButtonStyles): BackgroundStylingProperties? {
+        return style.background
     }
 }

@@ -1,9 +1,10 @@
 package com.raltetia.core.model.diagnostic
 
 /**
- * The area a diagnostic report comes from.
+ * The area a diagnostic report comes from. message is the report's text, where %s stands for the
+ * detail that the caller formats in (a stacktrace).
  */
-enum class DiagnosticErrorTypeModel {
+enum class DiagnosticErrorTypeModel(val message: String = "%s") {
     ERROR,
     EVENT,
     EXECUTE,
