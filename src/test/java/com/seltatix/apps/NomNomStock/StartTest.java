@@ -69,17 +69,21 @@ public class StartTest {
         assertEquals("Back soon", message.getText().toString());
     }
 
+    /** The app is 4.8.40: a minimum above it in the last part, or in a middle part of more digits, forces the update. */
     @Test
     public void minimumVersionAboveTheAppsShowsUpdateDialog() throws Exception {
-        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("AppVersion",
-                "{\"minimumVersion\":\"4.8.41\",\"minimumVersionMessage\":\"Please update\"}"));
+        for (String minimum : new String[]{"4.8.41", "4.10.2"}) {
+            FirebaseRemoteConfig.setServerValues(Collections.singletonMap("AppVersion",
+                    "{\"minimumVersion\":\"" + minimum + "\",\"minimumVersionMessage\":\"Please update\"}"));
 
-        Activity shown = StartRunner.launch(30_000);
+            Activity shown = StartRunner.launch(30_000);
 
-        assertEquals(SplashActivity.class, shown.getClass());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertEquals("Please update", ((TextView) dialog.findViewById(R.id.text_message)).getText().toString());
+            assertEquals(minimum, SplashActivity.class, shown.getClass());
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotNull(minimum, dialog);
+            assertTrue(minimum, dialog.isShowing());
+            assertEquals("Please update", ((TextView) dialog.findViewById(R.id.text_message)).getText().toString());
+            dialog.dismiss();
+        }
     }
 }

@@ -281,16 +281,19 @@ public class NomNomUtils {
     }
 
     /**
-     * Separators are stripped and the digits are read as one number. "2.3.1" becomes 231 and
-     * "2.4.0" becomes 240, so 2.3.1 reports an update. Any other non-digit character, or an empty
-     * string, makes parseDouble throw NumberFormatException.
+     * The dot-separated parts are compared in turn as numbers, a missing part counting as 0:
+     * 4.10.2 is above 4.8.40, and 4.8 equals 4.8.0. Commas are stripped. Any other non-digit
+     * character, or an empty part, makes parseInt throw NumberFormatException.
      */
     public static Boolean checkAppVersion(String updateData, String versionName) {
-        // adding the update values to double to easily compare
-        double versionNewAndroid = Double.parseDouble(updateData.replace(".", "").replace(",", ""));
-        double versionNOW = Double.parseDouble(versionName.replace(".", "").replace(",", ""));
-
-        return (versionNOW < versionNewAndroid) ? true : false;
+        String[] versionNewAndroid = updateData.replace(",", "").split("\\.");
+        String[] versionNOW = versionName.replace(",", "").split("\\.");
+        for (int i = 0; i < Math.max(versionNewAndroid.length, versionNOW.length); i++) {
+            int newPart = i < versionNewAndroid.length ? Integer.parseInt(versionNewAndroid[i]) : 0;
+            int nowPart = i < versionNOW.length ? Integer.parseInt(versionNOW[i]) : 0;
+            if (newPart != nowPart) return nowPart < newPart;
+        }
+        return false;
     }
 
     public static void proceedToCheckout(Activity activity, User profile, List<BillingScheme> billingSchemes) {
