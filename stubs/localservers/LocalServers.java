@@ -8,7 +8,7 @@ import java.util.Map;
  * Starts every local stand-in server on 127.0.0.1, from the seed data on the class path, and
  * gives their base URLs by name. Names: ordering, loyalty-mobile, loyalty-rest, identity, cms,
  * cross-sell, dine-in-pos, dine-in-payment, faq, static, contacts, placement, hosted-sign-in
- * (HTTPS). A name missing from the ports
+ * (HTTPS), geocode. A name missing from the ports
  * map (or mapped to 0) gets a free port. DEFAULT_PORTS are the ports that the app's settings
  * strings (res/values/settings.xml) name.
  */
@@ -28,6 +28,7 @@ public final class LocalServers {
     public final ContactsServer contacts;
     public final PlacementServer placement;
     public final HostedSignInServer hostedSignIn;
+    public final GeocodeServer geocode;
 
     /** The ports of res/values/settings.xml, by server name. */
     public static final Map<String, Integer> DEFAULT_PORTS;
@@ -41,6 +42,7 @@ public final class LocalServers {
         }
         ports.put("placement", 18088);
         ports.put("hosted-sign-in", 18089);
+        ports.put("geocode", 18090);
         DEFAULT_PORTS = Collections.unmodifiableMap(ports);
     }
 
@@ -61,6 +63,7 @@ public final class LocalServers {
         contacts = add("contacts", new ContactsServer(seed));
         placement = add("placement", new PlacementServer(seed));
         hostedSignIn = add("hosted-sign-in", new HostedSignInServer(seed, loyaltyMobile));
+        geocode = add("geocode", new GeocodeServer(seed));
     }
 
     private <T extends LocalServer> T add(String name, T server) {

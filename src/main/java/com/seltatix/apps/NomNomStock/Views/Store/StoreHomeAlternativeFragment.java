@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
@@ -348,12 +349,13 @@ public class StoreHomeAlternativeFragment extends BaseStoreFragment implements S
         enableAccessibility(false);
         if (isActivityAvailable()) {
 
-            Navigation.findNavController(getActivity(), R.id.dashboard_container);
+            NavController navController = Navigation.findNavController(getActivity(), R.id.dashboard_container);
 
             Bundle bundle = new Bundle();
             bundle.putString("orderType", getOrderType().val);
             bundle.putBoolean("IsSelectingStoreKey", isSelectingStore());
             bundle.putParcelable("deliveryAddress", Parcels.wrap(getDeliveryAddress()));
+            navController.navigate(R.id.storeSearch, bundle);
 
         }
     }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.android.material.tabs.TabLayout;
@@ -99,6 +100,7 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentStoreHomeBinding.inflate(inflater, container, false);
         RelativeLayout root = binding.getRoot();
+        contentView = root;
         // N must run before F, because F uses the swipe layout and the adapter that N sets up.
         N();
         setHasOptionsMenu(true);
@@ -321,11 +323,12 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
 
     private void J() {
         if(isActivityAvailable()) {
-            Navigation.findNavController(this.getActivity(), R.id.dashboard_container);
+            NavController navController = Navigation.findNavController(this.getActivity(), R.id.dashboard_container);
             Bundle bundle = new Bundle();
             bundle.putString("orderType", getOrderType().val);
             bundle.putBoolean("IsSelectingStoreKey", isSelectingStore());
             bundle.putParcelable("deliveryAddress", Parcels.wrap(getDeliveryAddress()));
+            navController.navigate(R.id.storeSearch, bundle);
             contentView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         }
     }

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
+import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
@@ -41,6 +45,7 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActiv
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderChangeTypeActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderRecentsFragment;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderTimingActivity;
+import com.seltatix.apps.NomNomStock.Views.Store.StoreDetail.StoreAlternativeDetailFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -49,6 +54,7 @@ import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -225,6 +231,51 @@ public class OrderJobsTest extends OrderScreenTest {
     /** The text the time list shows for its slot at this position. */
     private static String slotText(Spinner times, int position) {
         return ((TextView) times.getAdapter().getView(position, null, times)).getText().toString();
+    }
+
+    /**
+     * On the locations tab a signed-in customer taps the search icon, types a ZIP code and submits
+     * it: the search lists the store there, and the store tapped opens its detail.
+     */
+    @Test
+    @Config(shadows = OrderScreens.ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+    public void searchingAZipFromTheLocationsTabListsItsStoreAndOpensItsDetail() throws Exception {
+        OrderScreens.configureUsers();
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", "search@example.com", "secret-1", "2175550100"));
+        UserService.sharedInstance().authenticate("search@example.com", "secret-1");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.locations_option);
+        OrderScreens.idle();
+
+        shadowOf(dashboard).clickMenuItem(R.id.action_search);
+        OrderScreens.until(() -> dashboard.findViewById(R.id.searchView) != null);
+        EditText field = firstEditText(dashboard.findViewById(R.id.searchView));
+        field.setText("62701");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        OrderScreens.until(() -> OrderScreens.findText(dashboard, "Main Street") != null);
+
+        OrderScreens.clickRow(dashboard, "Main Street");
+        Fragment search = ((NavHostFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        OrderScreens.until(() -> search.getChildFragmentManager().findFragmentById(R.id.container) instanceof StoreAlternativeDetailFragment);
+        assertEquals(101, ((Store) Parcels.unwrap(search.getChildFragmentManager().findFragmentById(R.id.container)
+                .requireArguments().getParcelable("store"))).getStoreId());
+    }
+
+    /** The first text field inside the view. */
+    private static EditText firstEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -62,11 +62,11 @@ public class StoreListMapSearchFragment extends BaseStoreFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView outlives later onCreateView calls, so binding, adapter setup and receiver
+        // contentView outlives later onCreateView calls, so binding, adapter setup and receiver
         // registration happen only on the first inflate.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_store_list_search, container, false);
-            ButterKnife.bind(this, rootView);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_store_list_search, container, false);
+            ButterKnife.bind(this, contentView);
 
             // Order matters: updateStores notifies the adapter, and updateEmptyState invalidates
             // noStoreViewHolder, so both must exist first.
@@ -76,7 +76,7 @@ public class StoreListMapSearchFragment extends BaseStoreFragment {
             updateStores();
         }
 
-        return rootView;
+        return contentView;
     }
 
     /**
@@ -104,13 +104,13 @@ public class StoreListMapSearchFragment extends BaseStoreFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregistered in onDestroy rather than onDestroyView because registration is tied to the
-        // retained rootView. Both calls use the application context.
+        // retained contentView. Both calls use the application context.
         NomNomNotificationManager.unRegisterReceiver(NomNomApplication.getAppContext(), receiver);
     }
 
 
     private void setupNoStoreView() {
-        final View noStoreLayout = rootView.findViewById(R.id.noStoreLayout);
+        final View noStoreLayout = contentView.findViewById(R.id.noStoreLayout);
         // The no-store layout starts visible. It stays that way until updateEmptyState decides,
         // and is hidden once stores exist.
         noStoreLayout.setVisibility(View.VISIBLE);
@@ -140,7 +140,6 @@ public class StoreListMapSearchFragment extends BaseStoreFragment {
     }
 
 
-    @Override
     protected int getToolbarMode() {
         // Mode value expected by BaseStoreFragment for a child page without its own toolbar
         return 8;
@@ -170,7 +169,7 @@ public class StoreListMapSearchFragment extends BaseStoreFragment {
      * hidden. A null search type leaves the visibility unchanged.
      */
     private void updateEmptyState() {
-        View noStoreLayout = rootView.findViewById(R.id.noStoreLayout);
+        View noStoreLayout = contentView.findViewById(R.id.noStoreLayout);
         StoreSearchFragment fragment = (StoreSearchFragment) getParentFragment();
 
         if (fragment != null && stores.isEmpty()) {

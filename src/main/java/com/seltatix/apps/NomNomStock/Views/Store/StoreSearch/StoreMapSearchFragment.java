@@ -76,13 +76,11 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
         return fragment;
     }
 
-    @Override
     protected int getToolbarMode() {
         // Mode value expected by BaseStoreFragment for a child page without its own toolbar
         return 8;
     }
 
-    @Override
     protected boolean isMapFragment() {
         return true;
     }
@@ -95,20 +93,20 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_store_map_search, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_store_map_search, container, false);
             // The map fragment is attached in a posted task, so it arrives after onCreateView
             // returns.
             addMapFragment();
             registerReceivers();
-            // setupStoreDetail looks views up through rootView, so it does not depend on the bind
+            // setupStoreDetail looks views up through contentView, so it does not depend on the bind
             // below. Only searchThisArea needs bind.
             setupStoreDetail();
-            ButterKnife.bind(this, rootView);
-            ImageLoader.loadTexture((ImageView) rootView.findViewById(R.id.background));
+            ButterKnife.bind(this, contentView);
+            ImageLoader.loadTexture((ImageView) contentView.findViewById(R.id.background));
         }
 
-        return rootView;
+        return contentView;
     }
 
 
@@ -157,7 +155,7 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
 
 
     private void setStoreDetailVisible(boolean value) {
-        View storeDetailView = rootView.findViewById(R.id.storeDetail);
+        View storeDetailView = contentView.findViewById(R.id.storeDetail);
         if (value) {
             storeDetailView.setVisibility(View.VISIBLE);
         } else {
@@ -224,7 +222,7 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
         BaseStoreFragment parentFragment = (BaseStoreFragment) getParentFragment();
         if (parentFragment == null) return;
 
-        View storeDetailView = rootView.findViewById(R.id.storeDetail);
+        View storeDetailView = contentView.findViewById(R.id.storeDetail);
         itemViewHolder = new StoreItemViewHolder(parentFragment, getActivity(), storeDetailView, Constants.StoreType.Search);
         storeDetailView.setVisibility(View.GONE);
     }

@@ -1,5 +1,6 @@
 package com.seltatix.apps.NomNomStock.Views.Store.StoreSearch;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,7 @@ import com.seltatix.apps.NomNomStock.Utils.Errors.LocationNotFound;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.SearchedLocation;
 import com.seltatix.apps.NomNomStock.Model.Store;
-import com.seltatix.NomNomCoreSDK.Service.StoreService;
+import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoresAndRegion;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.NomNomUISDK.Utils.NomNomAlertViewUtils;
@@ -49,6 +50,8 @@ import com.seltatix.apps.NomNomStock.Views.Store.BaseStoreFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 
 import org.parceler.Parcels;
+
+import permissions.dispatcher.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +77,13 @@ public class StoreSearchFragment extends BaseStoreFragment {
     Subscription locationSubscription;
     LatLngBounds searchBounds;
     SearchType searchType = SearchType.NearBy;
+
+    /**
+     * The nearby search asks for coarse location under its own request code, apart from the
+     * store lists' codes 10 and 11.
+     */
+    private static final String[] locationPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION};
+    private static final int REQUEST_LOCATION_SEARCH = 12;
 
     public enum SearchType {
         NearBy,
@@ -105,7 +115,6 @@ public class StoreSearchFragment extends BaseStoreFragment {
         return null;
     }
 
-    @Override
     protected int getCurrentTabIndex() {
         return 8;
     }
@@ -116,10 +125,10 @@ public class StoreSearchFragment extends BaseStoreFragment {
         // The view is inflated and set up only once. When the fragment comes back with its view
         // kept, the child fragments, the receiver registration and the initial nearby search are
         // not repeated.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.activity_store_search, container, false);
-            searchView = rootView.findViewById(R.id.searchView);
-            ButterKnife.bind(this, rootView);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.activity_store_search, container, false);
+            searchView = contentView.findViewById(R.id.searchView);
+            ButterKnife.bind(this, contentView);
             setHasOptionsMenu(true);
             addListSearchFragment();
             addMapSearchFragment();
@@ -130,7 +139,7 @@ public class StoreSearchFragment extends BaseStoreFragment {
             myLocationButtonClicked();
             enableAccessibility(true);
         }
-        return rootView;
+        return contentView;
     }
 
     @Override
@@ -165,14 +174,15 @@ public class StoreSearchFragment extends BaseStoreFragment {
 
     @OnClick(R.id.directionButton)
     void myLocationButtonClicked() {
-        // Goes through the permission dispatcher, so startLocationSearch runs only after the
-        // location permission check.
-        StoreSearchFragmentPermissionsDispatcher.startLocationSearchWithPermissionCheck(this);
+        // startLocationSearch runs only once the location permission is granted; otherwise the
+        // permission is asked for and onRequestPermissionsResult starts the search on a grant.
+        if (PermissionUtils.hasSelfPermissions(getActivity(), locationPermissions)) startLocationSearch();
+        else requestPermissions(locationPermissions, REQUEST_LOCATION_SEARCH);
     }
 
     // Registrar el BroadcastReceiver para la señal de retroceso
     private void registerBackButtonReceiver() {
-        // Registered with the application context, and only once because of the rootView guard.
+        // Registered with the application context, and only once because of the contentView guard.
         // onDestroy must unregister with the same context.
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), backButtonReceiver, getString(R.string.BackButtonPressed));
     }
@@ -199,14 +209,14 @@ public class StoreSearchFragment extends BaseStoreFragment {
     private void addListSearchFragment() {
         listSearchFragment = StoreListMapSearchFragment.getInstance(isSelectingStore(), getOrderType());
         FragmentManager manager = getChildFragmentManager();
-        manager.beginTransaction().b(R.id.searchContainer, listSearchFragment).k();
+        manager.beginTransaction().add(R.id.searchContainer, listSearchFragment).commit();
         manager.executePendingTransactions();
     }
 
     private void addMapSearchFragment() {
         mapSearchFragment = StoreMapSearchFragment.getInstance(isSelectingStore(), getOrderType());
         FragmentManager manager = getChildFragmentManager();
-        manager.beginTransaction().b(R.id.searchContainer, mapSearchFragment).k();
+        manager.beginTransaction().add(R.id.searchContainer, mapSearchFragment).commit();
         manager.executePendingTransactions();
     }
 
@@ -441,7 +451,7 @@ public class StoreSearchFragment extends BaseStoreFragment {
     }
 
     private void sendSearchCompleteBroadcast() {
-        NomNomNotificationManager.sendBroadcast(getActivity(), "StoreSearchComplete");
+        NomNomNotificationManager.sendBroadcast(getActivity(), getString(R.string.broadcastStoreSearchComplete));
     }
 
     private void searchNearLocationName(final String locationName) {
@@ -515,6 +525,7 @@ public class StoreSearchFragment extends BaseStoreFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        StoreSearchFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        if (requestCode == REQUEST_LOCATION_SEARCH && PermissionUtils.verifyPermissions(grantResults))
+            startLocationSearch();
     }
 }
