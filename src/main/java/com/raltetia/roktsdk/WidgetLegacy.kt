@@ -11,13 +11,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.n0_2
+import androidx.core.view.ViewCompat
 import com.seltatix.apps.NomNomStock.R
 import com.raltetia.roktsdk.internal.di.singleton.ApplicationComponent
 import com.raltetia.roktsdk.internal.di.widget.WidgetComponent
 import com.raltetia.roktsdk.internal.util.WidgetAnimator
-import com.raltetia.roktsdk.internal.util.measureUnspecifiedAndLayout
-import com.raltetia.roktsdk.internal.util.pxToDp
 import com.raltetia.roktsdk.internal.util.setBackgroundColorMap
 import com.raltetia.roktsdk.internal.util.setBackgroundColorMapRounded
 import com.raltetia.roktsdk.internal.util.setBackgroundColorMapWithBorderAndCorner
@@ -243,7 +241,7 @@ public class WidgetLegacy @JvmOverloads constructor(
                         inject(widgetComponent)
 
                         // Not attached yet: report the widget as not shown
-                        if (!n0_2.X(this)) {
+                        if (!ViewCompat.isAttachedToWindow(this)) {
                             roktWidgetViewModel.sendWidgetNotShowedEvent()
                         }
 
@@ -269,7 +267,7 @@ public class WidgetLegacy @JvmOverloads constructor(
                         // When the check fails or a layout is still pending, onWidgetLoaded waits
                         // for the next layout pass. Otherwise it is reported right away. Either
                         // way it is reported once per populateWidget call.
-                        if (!(n0_2.Y(this) && !isLayoutRequested)) {
+                        if (!(ViewCompat.isLaidOut(this) && !isLayoutRequested)) {
                             addOnLayoutChangeListener(object : OnLayoutChangeListener {
                                 override fun onLayoutChange(
                                     view: View,
@@ -294,7 +292,7 @@ public class WidgetLegacy @JvmOverloads constructor(
                             roktWidgetViewModel.onWidgetLoaded()
                         }
 
-                        roktWidgetViewModel.offerChangedStatus.k { _ ->
+                        roktWidgetViewModel.offerChangedStatus.observeForever { _ ->
                             if (roktWidgetViewModel.closedByNegativeResponse) {
                                 widgetAnimator.showLastView(
                                     root = parentLayout
@@ -306,14 +304,14 @@ public class WidgetLegacy @JvmOverloads constructor(
                             }
                         }
 
-                        roktWidgetViewModel.collapseEmbeddedStatus.k { _ ->
+                        roktWidgetViewModel.collapseEmbeddedStatus.observeForever { _ ->
                             animateWidgetClose()
                         }
 
                         // Only styling, end message text and the footer are reapplied here. Offer
                         // views receive configurationChangedStatus themselves when they are set
                         // up.
-                        roktWidgetViewModel.configurationChangedStatus.k { _ ->
+                        roktWidgetViewModel.configurationChangedStatus.observeForever { _ ->
                             // Reset module Background and Margin
                             setModuleBackgroundAndMargin()
 
@@ -399,7 +397,7 @@ public class WidgetLegacy @JvmOverloads constructor(
      * Measures with unspecified size, then reports the measured height in dp to every listener.
      */
     private val measureAndNotifyCP = Runnable {
-        measureUnspecifiedAndLayout(this)
+        measureUnspecifiedAndLayout()
         for (listener in dimensionListeners) {
             listener.onHeightChanged(pxToDp(measuredHeight))
         }

@@ -1,6 +1,7 @@
 // Stand-in for the placement SDK's legacy core (absent from the tree): it keeps the settings the
 // legacy entry point hands it and answers every legacy execute as unloaded, since the legacy
-// widget renderer is not part of this build. Only the members the legacy entry point calls.
+// placement loading and mapping are not part of this build. Only the members the legacy entry
+// point calls.
 package com.raltetia.roktsdk.internal.widget
 
 import android.app.Activity

@@ -5,9 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Stands in for the tab-and-list synchronizer of the tabsync library (TabbedListMediator), which
- * the long menu keeps beside its copy of TabViewCompositeClickListener and which no registry
- * serves. Tab i goes with list position indices[i]: tapping a tab scrolls that position to the top
+ * Keeps the long menu's tabs and list in step, beside TabViewCompositeClickListener. Tab i goes
+ * with list position indices[i]: tapping a tab scrolls that position to the top
  * of the list, and scrolling the list selects the tab of the topmost position shown. The list
  * needs a LinearLayoutManager.
  */
