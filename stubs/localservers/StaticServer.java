@@ -2,13 +2,17 @@ package localservers;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 /**
  * Stands in for the static media host: the product images JSON (any path ending in
  * national_menu_product_images.json), a map of product id to image URL on this host. Base URL:
  * http://127.0.0.1:port; the app's URLs keep their paths, e.g. /-/media//Files/... . Videos under
- * /-/media/ answer a few bytes of text.
+ * /-/media/ answer a few bytes of text. The app's web pages (About, FAQ, Privacy, Terms, ...) are
+ * /pages/NAME, each a small HTML file of the class path folder localservers/pages.
  */
 public class StaticServer extends LocalServer {
 
@@ -24,5 +28,18 @@ public class StaticServer extends LocalServer {
             return out;
         });
         route("GET", "/-/media/.*\\.mp4", c -> new Reply(200, "video " + c.path, "video/mp4"));
+        route("GET", "/pages/([a-z]+)", c -> page(c.param(1)));
+    }
+
+    /** The page file localservers/pages/NAME.html, or 404 when there is none. */
+    private static Reply page(String name) throws Exception {
+        try (InputStream in = StaticServer.class.getResourceAsStream("/localservers/pages/" + name + ".html")) {
+            if (in == null) {
+                return new Reply(404, "<html><body><h1>Page not found</h1></body></html>", "text/html; charset=utf-8");
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return new Reply(200, out.toString(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
     }
 }

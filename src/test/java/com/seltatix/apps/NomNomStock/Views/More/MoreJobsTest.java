@@ -2,6 +2,7 @@ package com.seltatix.apps.NomNomStock.Views.More;
 
 import static com.seltatix.apps.NomNomStock.AppJobs.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -17,9 +18,14 @@ import com.seltatix.apps.NomNomStock.Views.WebView.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * The More screen after the app's start: a row that opens a web page loads the page its setting
- * names in the app's web view.
+ * names in the app's web view, and the local static host serves that page.
  */
 public class MoreJobsTest extends AppJobs {
     @Test
@@ -31,6 +37,12 @@ public class MoreJobsTest extends AppJobs {
         host.findViewById(R.id.aboutUsContainer).performClick();
         WebViewActivity page = follow(WebViewActivity.class);
         WebView web = page.findViewById(R.id.webview);
-        assertEquals(page.getString(R.string.urlAboutUs), shadowOf(web).getLastLoadedUrl());
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(page.getString(R.string.urlAboutUs), url);
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>About Us</h1>"));
+        }
     }
 }
