@@ -38,6 +38,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.MoreFragment;
+import com.seltatix.apps.NomNomStock.Views.HomePage.HomePageFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.AccountSettingsFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.DeleteAccount;
 import com.seltatix.apps.NomNomStock.Views.SignUp.CompleteMigrationActivity;
@@ -240,6 +241,8 @@ public class LogInScreensTest extends AccountScreenTest {
         assertEquals(302, post.getResponseCode());
         WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location"))));
         waitFor(() -> UserService.sharedInstance().isUserAuthenticated());
+        // The new session takes the dashboard to the home page.
+        waitFor(() -> current() instanceof HomePageFragment);
     }
 
     /** The More tab's profile row, once its form shows the loaded profile; returns the form. */
