@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Starts every local stand-in server on 127.0.0.1, from the seed data on the class path, and
  * gives their base URLs by name. Names: ordering, loyalty-mobile, loyalty-rest, identity, cms,
- * cross-sell, dine-in-pos, dine-in-payment, faq, static, contacts, placement, hosted-sign-in
+ * cross-sell, dine-in-pos, dine-in-payment, faq, static, contacts, maps, placement, hosted-sign-in
  * (HTTPS). A name missing from the ports
  * map (or mapped to 0) gets a free port. DEFAULT_PORTS are the ports that the app's settings
  * strings (res/values/settings.xml) name.
@@ -26,6 +26,7 @@ public final class LocalServers {
     public final FaqServer faq;
     public final StaticServer staticHost;
     public final ContactsServer contacts;
+    public final MapsServer maps;
     public final PlacementServer placement;
     public final HostedSignInServer hostedSignIn;
 
@@ -35,7 +36,7 @@ public final class LocalServers {
     static {
         Map<String, Integer> ports = new LinkedHashMap<>();
         String[] names = {"ordering", "loyalty-mobile", "loyalty-rest", "identity", "cms", "cross-sell",
-                "dine-in-pos", "dine-in-payment", "faq", "static", "contacts"};
+                "dine-in-pos", "dine-in-payment", "faq", "static", "contacts", "maps"};
         for (int i = 0; i < names.length; i++) {
             ports.put(names[i], 18070 + i);
         }
@@ -59,8 +60,11 @@ public final class LocalServers {
         faq = add("faq", new FaqServer(seed));
         staticHost = add("static", new StaticServer(seed));
         contacts = add("contacts", new ContactsServer(seed));
+        maps = add("maps", new MapsServer(seed));
         placement = add("placement", new PlacementServer(seed));
         hostedSignIn = add("hosted-sign-in", new HostedSignInServer(seed, loyaltyMobile));
+        ordering.serveImagesFrom(staticHost);
+        ordering.redeemRewardsOf(loyaltyMobile);
     }
 
     private <T extends LocalServer> T add(String name, T server) {

@@ -20,8 +20,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * products, orders created from baskets, and users with faves, favourite locations, delivery
  * addresses and billing accounts. Base URL: http://127.0.0.1:port/v1.1 (order tracking takes it
  * with a trailing slash; the token call is served at the host root). Errors carry
- * "message" and "num"; num 100 is an unknown user token. A card payment is declined unless
- * setCardPaymentsApproved(true) is called.
+ * "message" and "num"; num 100 is an unknown user token. A card or gift card payment is declined
+ * unless setCardPaymentsApproved(true) is called; gift cards (the seed's storedValueCards) pay up
+ * to their balance. The menu's images are on the static host that serveImagesFrom names, and a
+ * coupon is a seed coupon or a reward code that the loyalty server (redeemRewardsOf) issued to the
+ * basket's user.
  */
 public class OrderingServer extends LocalServer {
 
@@ -33,7 +36,10 @@ public class OrderingServer extends LocalServer {
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
     private final Map<String, JSONObject> baskets = new LinkedHashMap<>();
     private final Map<String, JSONObject> orders = new LinkedHashMap<>();
+    private final Map<String, Double> giftCardBalances = new LinkedHashMap<>();
     private volatile boolean cardPaymentsApproved;
+    private LocalServer imageHost;
+    private LoyaltyMobileServer loyalty;
 
     public OrderingServer(SeedData seed) {
         super(seed);
@@ -43,6 +49,21 @@ public class OrderingServer extends LocalServer {
         orderRoutes();
         userRoutes();
         route("POST", V + "/feedback", c -> obj());
+        JSONArray cards = seed.root.optJSONArray("storedValueCards");
+        for (int i = 0; cards != null && i < cards.length(); i++) {
+            JSONObject card = cards.optJSONObject(i);
+            giftCardBalances.put(card.optString("number"), card.optDouble("balance"));
+        }
+    }
+
+    /** The host whose base URL the menu gives as its image path. */
+    public void serveImagesFrom(LocalServer host) {
+        imageHost = host;
+    }
+
+    /** The loyalty server whose issued reward codes a basket takes as coupons. */
+    public void redeemRewardsOf(LoyaltyMobileServer server) {
+        loyalty = server;
     }
 
     @Override
@@ -140,7 +161,7 @@ public class OrderingServer extends LocalServer {
             }
         }
         JSONArray calendar = new JSONArray();
-        for (String type : new String[]{"business", "pickup", "curbside", "delivery", "dispatch"}) {
+        for (String type : new String[]{"business", "pickup", "curbsidepickup", "delivery", "dispatch", "dinein"}) {
             calendar.put(obj("type", type, "label", type, "ranges", ranges));
         }
         return obj("calendar", calendar);
@@ -174,7 +195,7 @@ public class OrderingServer extends LocalServer {
                 categories.put(obj("id", cat.getLong("id"), "name", cat.getString("name"), "description", cat.optString("description"),
                         "images", new JSONArray(), "products", products));
             }
-            return obj("imagepath", "", "categories", categories);
+            return obj("imagepath", imageHost == null ? "" : imageHost.baseUrl() + "/", "categories", categories);
         });
         route("GET", V + "/products/" + NUM + "/(modifiers|options)", c -> {
             JSONObject p = seed.product(c.longParam(1));
@@ -190,7 +211,7 @@ public class OrderingServer extends LocalServer {
         return obj("id", p.getLong("id"), "chainproductid", p.getLong("id"), "name", p.getString("name"),
                 "description", p.optString("description"), "cost", p.getDouble("cost"), "basecalories", p.optString("basecalories", null),
                 "maxcalories", null, "caloriesseparator", null, "displayid", String.valueOf(p.getLong("id")),
-                "starthour", 0, "endhour", 24, "imagefilename", "", "images", new JSONArray(), "menuitemlabels", new JSONArray(),
+                "starthour", 0, "endhour", 24, "imagefilename", seed.root.getJSONObject("productImages").optString(String.valueOf(p.getLong("id"))), "images", new JSONArray(), "menuitemlabels", new JSONArray(),
                 "metadata", new JSONArray());
     }
 
@@ -278,8 +299,7 @@ public class OrderingServer extends LocalServer {
         }));
         route("PUT", b + "/coupon", c -> basket(c, x -> {
             String code = c.json().getString("couponcode");
-            JSONObject coupons = seed.root.optJSONObject("coupons");
-            if (coupons == null || !coupons.has(code)) {
+            if (couponValue(x, code) == null) {
                 return error(400, "The coupon code is not valid.");
             }
             return x.put("coupon", code);
@@ -290,8 +310,11 @@ public class OrderingServer extends LocalServer {
         route("PUT", b + "/loyaltyrewards/byref", c -> basket(c, x -> x));
         route("DELETE", b + "/loyaltyrewards/" + ID, c -> basket(c, x -> x));
         route("GET", b + "/billingschemes", c -> basket(c, x -> billingSchemes(x)));
-        route("GET", b + "/billingschemes/" + NUM + "/retrievebalance", c -> basket(c, x ->
-                obj("success", true, "balance", 25.0, "message", "")));
+        route("GET", b + "/billingschemes/" + NUM + "/retrievebalance", c -> basket(c, x -> {
+            Double balance = giftCardBalance(c.query.get("cardnumber"), c.query.get("pin"));
+            return balance == null ? obj("success", false, "balance", 0.0, "message", "The gift card number or PIN is not valid.")
+                    : obj("success", true, "balance", balance, "message", "");
+        }));
         route("POST", b + "/validate", c -> basket(c, x -> validate(x)));
         route("POST", b + "/submit(/multiplepayments)?", c -> basket(c, x -> submit(x, c.json())));
         route("POST", b + "/transfer", c -> basket(c, x -> {
@@ -304,10 +327,10 @@ public class OrderingServer extends LocalServer {
         }));
     }
 
-    /** The basket as the app reads it, with its totals, or null when there is none. */
+    /** The basket as the app reads it, with its totals, or null when there is none or it became an order. */
     public synchronized JSONObject basketView(String basketId) throws JSONException {
         JSONObject basket = baskets.get(basketId);
-        return basket == null ? null : render(basket);
+        return basket == null || basket.has("orderid") ? null : render(basket);
     }
 
     /** Runs op on the basket named by the path's first group; a JSONObject basket result is rendered. */
@@ -316,6 +339,9 @@ public class OrderingServer extends LocalServer {
             JSONObject basket = baskets.get(c.param(1));
             if (basket == null) {
                 return error(404, "Basket not found");
+            }
+            if (basket.has("orderid")) {
+                return error(400, "This basket has already been submitted.");
             }
             Object result = op.apply(basket);
             return result == basket ? render(basket) : result;
@@ -429,15 +455,16 @@ public class OrderingServer extends LocalServer {
         return null;
     }
 
-    private Object batch(JSONObject basket, JSONObject request, boolean replace) throws JSONException {
+    /**
+     * Adds the products (POST), or updates the basket's lines whose ids the products name (PUT):
+     * quantity, choices and notes.
+     */
+    private Object batch(JSONObject basket, JSONObject request, boolean update) throws JSONException {
         JSONArray products = request.getJSONArray("products");
         JSONArray errors = new JSONArray();
         JSONArray before = new JSONArray(basket.getJSONArray("products").toString());
-        if (replace) {
-            basket.put("products", new JSONArray());
-        }
         for (int i = 0; i < products.length(); i++) {
-            Object r = addProduct(basket, products.getJSONObject(i), null);
+            Object r = update ? updateLine(basket, products.getJSONObject(i)) : addProduct(basket, products.getJSONObject(i), null);
             if (r instanceof Reply) {
                 errors.put(obj("productid", products.getJSONObject(i).getInt("productid"), "message", new JSONObject(((Reply) r).body).getString("message")));
             }
@@ -446,6 +473,15 @@ public class OrderingServer extends LocalServer {
             basket.put("products", before);
         }
         return obj("errors", errors, "basket", render(basket));
+    }
+
+    /** Updates the line whose id is the request's productid with the request's quantity, choices and notes. */
+    private Object updateLine(JSONObject basket, JSONObject request) throws JSONException {
+        JSONObject line = byId(basket.getJSONArray("products"), request.getLong("productid"));
+        if (line == null) {
+            return error(404, "Product not in basket");
+        }
+        return addProduct(basket, new JSONObject(request.toString()).put("productid", line.getLong("productId")), line.getLong("id"));
     }
 
     private Object setTimeWanted(JSONObject basket, JSONObject request) throws JSONException {
@@ -472,6 +508,45 @@ public class OrderingServer extends LocalServer {
         return false;
     }
 
+    /**
+     * The discount of a seed coupon, or of a reward code that the loyalty server issued to the
+     * basket's user and that is not used yet (the seed's rewardDiscounts, by redeemable); null when
+     * the code is neither.
+     */
+    private Double couponValue(JSONObject basket, String code) throws JSONException {
+        JSONObject coupons = seed.root.optJSONObject("coupons");
+        if (coupons != null && coupons.has(code)) {
+            return coupons.getDouble(code);
+        }
+        JSONObject reward = issuedReward(basket, code);
+        JSONObject discounts = seed.root.optJSONObject("rewardDiscounts");
+        String redeemable = reward == null ? null : String.valueOf(reward.getInt("redeemable_id"));
+        return discounts == null || redeemable == null || !discounts.has(redeemable) ? null : discounts.getDouble(redeemable);
+    }
+
+    /** The loyalty server's redemption with this code, issued to the basket's user and not used yet, or null. */
+    private JSONObject issuedReward(JSONObject basket, String code) throws JSONException {
+        JSONObject user = users.get(basket.optString("authtoken"));
+        JSONObject member = loyalty == null || user == null ? null : loyalty.accountWithRedemption(code);
+        if (member == null || !member.getJSONObject("profile").optString("email").equalsIgnoreCase(user.getString("emailaddress"))) {
+            return null;
+        }
+        JSONObject reward = byKey(member.getJSONArray("redemptions"), "redemption_tracking_code", code);
+        return reward != null && "issued".equals(reward.optString("redemption_status")) ? reward : null;
+    }
+
+    /** The balance of the seed gift card with this number and PIN, or null. */
+    private synchronized Double giftCardBalance(String number, String pin) throws JSONException {
+        JSONArray cards = seed.root.optJSONArray("storedValueCards");
+        for (int i = 0; cards != null && i < cards.length(); i++) {
+            JSONObject card = cards.getJSONObject(i);
+            if (card.getString("number").equals(number) && card.getString("pin").equals(pin)) {
+                return giftCardBalances.get(number);
+            }
+        }
+        return null;
+    }
+
     /** The basket as the app reads it, with its totals worked out from its lines. */
     private JSONObject render(JSONObject basket) throws JSONException {
         double subtotal = 0;
@@ -480,7 +555,8 @@ public class OrderingServer extends LocalServer {
             subtotal += lines.getJSONObject(i).getDouble("totalcost");
         }
         subtotal = cents(subtotal);
-        double coupon = basket.isNull("coupon") ? 0 : Math.min(subtotal, seed.root.getJSONObject("coupons").getDouble(basket.getString("coupon")));
+        Double couponValue = basket.isNull("coupon") ? null : couponValue(basket, basket.getString("coupon"));
+        double coupon = couponValue == null ? 0 : Math.min(subtotal, couponValue);
         String mode = basket.getString("deliverymode");
         double handoff = mode.equals("delivery") || mode.equals("dispatch") ? seed.root.optDouble("deliveryFee", 0) : 0;
         double tax = cents((subtotal - coupon) * seed.root.optDouble("salesTaxRate", 0));
@@ -506,10 +582,11 @@ public class OrderingServer extends LocalServer {
 
     private JSONObject billingSchemes(JSONObject basket) throws JSONException {
         JSONObject user = users.get(basket.optString("authtoken"));
-        JSONArray accounts = user == null ? new JSONArray() : user.getJSONArray("billingaccounts");
+        JSONArray cards = user == null ? new JSONArray() : billingAccounts(user, "creditcard");
+        JSONArray giftCards = user == null ? new JSONArray() : billingAccounts(user, "giftcard");
         return obj("billingschemes", new JSONArray()
-                .put(obj("id", 1, "name", "Credit Card", "type", "creditcard", "accounts", accounts, "supportsfulladdresscollection", false))
-                .put(obj("id", 2, "name", "Gift Card", "type", "giftcard", "accounts", new JSONArray(), "supportsfulladdresscollection", false))
+                .put(obj("id", 1, "name", "Credit Card", "type", "creditcard", "accounts", cards, "supportsfulladdresscollection", false))
+                .put(obj("id", 2, "name", "Gift Card", "type", "giftcard", "accounts", giftCards, "supportsfulladdresscollection", false))
                 .put(obj("id", 3, "name", "Pay In Store", "type", "payinstore", "accounts", new JSONArray(), "supportsfulladdresscollection", false)));
     }
 
@@ -533,15 +610,11 @@ public class OrderingServer extends LocalServer {
         if (valid instanceof Reply) {
             return valid;
         }
-        boolean card = "creditcard".equals(post.optString("billingmethod")) || post.has("cardnumber") || post.has("token");
-        JSONArray accounts = post.optJSONArray("billingaccounts");
-        for (int i = 0; accounts != null && i < accounts.length(); i++) {
-            card |= "creditcard".equals(accounts.getJSONObject(i).optString("billingmethod"));
-        }
-        if (card && !cardPaymentsApproved) {
-            return error(400, "The card was declined.");
-        }
         JSONObject user = users.get(post.optString("authtoken", basket.optString("authtoken")));
+        Object refused = pay(post, user);
+        if (refused != null) {
+            return refused;
+        }
         if (user == null && "user".equals(post.optString("usertype"))) {
             return error(401, "The user is not signed in.");
         }
@@ -582,11 +655,105 @@ public class OrderingServer extends LocalServer {
                 "lastname", user == null ? post.optString("lastname") : user.getString("lastname"),
                 "emailaddress", user == null ? post.optString("emailaddress") : user.getString("emailaddress"));
         orders.put(id, order);
-        baskets.remove(basket.getString("id"));
+        // The basket stays, closed, so that a favourite can still be made from it; a reward code it
+        // used is spent.
+        basket.put("orderid", id);
+        JSONObject reward = basket.isNull("coupon") ? null : issuedReward(basket, basket.getString("coupon"));
+        if (reward != null) {
+            reward.put("redemption_status", "redeemed");
+        }
         if (user != null) {
             user.getJSONArray("orders").put(id);
         }
         return order;
+    }
+
+    /**
+     * Takes the payments of a submit (its billing accounts, or the post itself): a card, new,
+     * tokenized or saved, and a gift card are declined unless approved; a gift card (by number and
+     * PIN, or a saved one) must be known and hold its amount, which its balance then loses. A gift
+     * card sent with saveonfile becomes one of the user's billing accounts. Answers the refusal, or
+     * null when paid.
+     */
+    private synchronized Object pay(JSONObject post, JSONObject user) throws JSONException {
+        JSONArray payments = post.optJSONArray("billingaccounts");
+        if (payments == null) {
+            payments = new JSONArray().put(post);
+        }
+        boolean charged = post.has("cardnumber") || post.has("token");
+        Map<String, Double> giftCharges = new LinkedHashMap<>();
+        List<String> saved = new ArrayList<>();
+        for (int i = 0; i < payments.length(); i++) {
+            JSONObject p = payments.getJSONObject(i);
+            String method = p.optString("billingmethod");
+            String giftCard = null;
+            if ("storedvalue".equals(method)) {
+                giftCard = billingField(p, "number");
+                if (giftCardBalance(giftCard, billingField(p, "pin")) == null) {
+                    return error(400, "The gift card number or PIN is not valid.");
+                }
+                if (p.optBoolean("saveonfile")) {
+                    saved.add(giftCard);
+                }
+            } else if ("billingaccount".equals(method)) {
+                JSONObject account = user == null ? null : byKey(user.getJSONArray("billingaccounts"), "accountid", p.optLong("billingaccountid"));
+                if (account == null) {
+                    return error(400, "The billing account was not found.");
+                }
+                giftCard = account.optString("number", null);
+            }
+            charged |= "creditcard".equals(method) || "storedvalue".equals(method) || "billingaccount".equals(method);
+            if (giftCard != null) {
+                giftCharges.merge(giftCard, p.optDouble("amount", 0), Double::sum);
+            }
+        }
+        if (charged && !cardPaymentsApproved) {
+            return error(400, "The card was declined.");
+        }
+        for (Map.Entry<String, Double> e : giftCharges.entrySet()) {
+            if (e.getValue() > giftCardBalances.get(e.getKey()) + 0.001) {
+                return error(400, "The gift card balance is too low.");
+            }
+        }
+        for (Map.Entry<String, Double> e : giftCharges.entrySet()) {
+            giftCardBalances.put(e.getKey(), cents(giftCardBalances.get(e.getKey()) - e.getValue()));
+        }
+        for (String number : saved) {
+            if (user != null && byKey(user.getJSONArray("billingaccounts"), "number", number) == null) {
+                long id = ids.incrementAndGet();
+                String suffix = number.substring(Math.max(0, number.length() - 4));
+                user.getJSONArray("billingaccounts").put(obj("accountid", id, "accountidstring", String.valueOf(id), "accounttype", "giftcard",
+                        "cardsuffix", suffix, "cardtype", "Gift Card", "description", "Gift Card x" + suffix, "expiration", "",
+                        "isdefault", false, "number", number));
+            }
+        }
+        return null;
+    }
+
+    private static String billingField(JSONObject payment, String name) throws JSONException {
+        JSONArray fields = payment.optJSONArray("billingfields");
+        for (int i = 0; fields != null && i < fields.length(); i++) {
+            if (name.equals(fields.getJSONObject(i).optString("name"))) {
+                return fields.getJSONObject(i).optString("value");
+            }
+        }
+        return null;
+    }
+
+    /** The user's billing accounts, a gift card's with its balance now. */
+    private JSONArray billingAccounts(JSONObject user, String type) throws JSONException {
+        JSONArray out = new JSONArray();
+        JSONArray accounts = user.getJSONArray("billingaccounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            JSONObject a = accounts.getJSONObject(i);
+            if (a.has("number")) {
+                a.put("balance", obj("balance", giftCardBalances.get(a.getString("number")), "message", "", "success", true));
+            }
+            if (type == null || type.equals(a.getString("accounttype"))) {
+                out.put(a);
+            }
+        }
+        return out;
     }
 
     private JSONObject orderByRef(String ref) throws JSONException {
@@ -614,8 +781,7 @@ public class OrderingServer extends LocalServer {
             if (o == null) {
                 return error(404, "Order not found");
             }
-            return obj("deliveries", new JSONArray().put(obj("id", 1, "deliveryservice", "In-house", "drivername", "Alex",
-                    "driverphonenumber", "5550100", "status", "Pending", "deliverystatus", "Pending")));
+            return obj("deliveries", deliveries(o));
         });
         route("POST", V + "/orders/" + ID + "/manualfire", c -> {
             JSONObject o = orders.get(c.param(1));
@@ -637,6 +803,28 @@ public class OrderingServer extends LocalServer {
             user.getJSONArray("orders").put(o.getString("id"));
             return obj("user", publicUser(user));
         });
+    }
+
+    /**
+     * The delivery of a delivery or dispatch order (none for other modes): canceled with the
+     * order; until its ready time it is prepared (Pending); the store's driver (the seed's
+     * deliveryDrivers) then picks it up, is on the way from ten minutes after it and has delivered
+     * thirty minutes after it.
+     */
+    private JSONArray deliveries(JSONObject order) throws Exception {
+        String mode = order.getString("deliverymode");
+        if (!mode.equals("delivery") && !mode.equals("dispatch")) {
+            return new JSONArray();
+        }
+        long ready = new SimpleDateFormat("yyyyMMdd HH:mm", Locale.US).parse(order.getString("readytime")).getTime();
+        long now = System.currentTimeMillis();
+        String status = "Canceled".equals(order.optString("status")) ? "Canceled" : now < ready ? "Pending"
+                : now < ready + 10 * 60000 ? "PickupInProgress" : now < ready + 30 * 60000 ? "DeliveryInProgress" : "Delivered";
+        JSONObject drivers = seed.root.optJSONObject("deliveryDrivers");
+        JSONObject driver = drivers == null || status.equals("Pending") ? null : drivers.optJSONObject(String.valueOf(order.getLong("vendorid")));
+        return new JSONArray().put(obj("id", 1, "deliveryservice", mode.equals("dispatch") ? "Dispatch" : "In-house",
+                "drivername", driver == null ? null : driver.getString("name"),
+                "driverphonenumber", driver == null ? null : driver.getString("phone"), "status", status, "deliverystatus", status));
     }
 
     private Object orFound(JSONObject o) {
@@ -783,7 +971,7 @@ public class OrderingServer extends LocalServer {
             }
             return obj("orders", new JSONArray());
         });
-        route("GET", u + "/billingaccounts", c -> user(c, x -> obj("billingaccounts", x.getJSONArray("billingaccounts"))));
+        route("GET", u + "/billingaccounts", c -> user(c, x -> obj("billingaccounts", billingAccounts(x, null))));
         route("DELETE", u + "/billingaccounts/" + NUM, c -> user(c, x -> removeById(x.getJSONArray("billingaccounts"), "accountid", c.longParam(2))));
         route("POST", u + "/creditcard", c -> user(c, x -> {
             String number = c.json().optString("cardnumber");
@@ -846,7 +1034,11 @@ public class OrderingServer extends LocalServer {
         }));
         route("GET", u + "/userdeliveryaddresses", c -> user(c, x -> obj("deliveryaddresses", x.getJSONArray("deliveryaddresses"))));
         route("DELETE", u + "/userdeliveryaddresses/" + NUM, c -> user(c, x -> removeById(x.getJSONArray("deliveryaddresses"), "id", c.longParam(2))));
-        route("GET", u + "/storedvalue/" + ID, c -> user(c, x -> obj("success", true, "balance", 0.0, "message", "")));
+        route("GET", u + "/storedvalue/" + ID, c -> user(c, x -> {
+            JSONObject card = byKey(billingAccounts(x, "giftcard"), "accountid", (long) Double.parseDouble(c.param(2)));
+            return card == null ? obj("success", false, "balance", 0.0, "message", "No gift card with this account.")
+                    : card.getJSONObject("balance").put("success", true);
+        }));
     }
 
     private JSONObject recentOrders(JSONObject user) throws JSONException {
@@ -859,8 +1051,13 @@ public class OrderingServer extends LocalServer {
     }
 
     private static JSONObject byId(JSONArray items, long id) throws JSONException {
+        return byKey(items, "id", id);
+    }
+
+    /** The item whose key has this value (a number or text), or null. */
+    private static JSONObject byKey(JSONArray items, String key, Object value) throws JSONException {
         for (int i = 0; i < items.length(); i++) {
-            if (items.getJSONObject(i).getLong("id") == id) {
+            if (String.valueOf(value).equals(items.getJSONObject(i).optString(key))) {
                 return items.getJSONObject(i);
             }
         }

@@ -128,4 +128,22 @@ class LocalPickupServer @JvmOverloads constructor(
         bytes?.let { exchange.responseBody.write(it) }
         exchange.close()
     }
+
+    companion object {
+        /**
+         * A server on [port] with a live pickup site for each store of the local servers' seed,
+         * known by the store's number (its extref), where the app hands off the store's orders.
+         */
+        @JvmStatic
+        fun withSitesOf(port: Int, seed: localservers.SeedData): LocalPickupServer {
+            val stores = seed.stores()
+            val sites = (0 until stores.length()).map { i ->
+                val store = stores.getJSONObject(i)
+                Site(store.getInt("id"), store.getString("name"), store.getString("extref"),
+                    "${store.getString("streetaddress")}, ${store.getString("city")}, ${store.getString("state")} ${store.getString("zip")}",
+                    store.getDouble("latitude"), store.getDouble("longitude"), "live", null)
+            }
+            return LocalPickupServer(port, sites = CopyOnWriteArrayList(sites))
+        }
+    }
 }

@@ -63,8 +63,8 @@ public class StartRunner {
                 // The token and port of the marketing_access_token and marketing_server_url settings.
                 messaging = new LocalMessagingServer("local-access-token", 18085).start();
                 // The port of the settings_pickup_base_url setting: the application configures the
-                // pickup SDK, which fetches its configuration at once.
-                pickup = new LocalPickupServer(18086).start();
+                // pickup SDK, which fetches its configuration at once; a site for each seeded store.
+                pickup = LocalPickupServer.withSitesOf(18086, servers.seed).start();
                 return;
             } catch (BindException e) {
                 stopServers();

@@ -207,7 +207,7 @@ public class UserLocation {
     public static LocationBounds geocodeLocation(String address, Context context) throws Exception {
         // The key is read from the manifest meta-data entry that the Maps SDK uses.
         String KEYAPI = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("com.google.android.maps.v2.API_KEY");
-        String requestUrl = "https://maps.googleapis.com/maps/api/geocode/json?key=" + KEYAPI + "&address=" + address + "&sensor=true";
+        String requestUrl = context.getString(R.string.settings_maps_base_url) + "/maps/api/geocode/json?key=" + KEYAPI + "&address=" + address + "&sensor=true";
         Request geocoderRequest = new Request.Builder().url(requestUrl).get().build();
         Response geocodeResponse = new OkHttpClient.Builder().build().newCall(geocoderRequest).execute();
 
@@ -268,7 +268,7 @@ public class UserLocation {
     public static List<HashMap<String, String>> geocodeLocationForSearchQuery(String address, Context context) throws Exception {
         String KEYAPI = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("com.google.android.maps.v2.API_KEY");
         // Results are limited to the US by components=country:US.
-        String requestUrl = "https://maps.googleapis.com/maps/api/geocode/json?key=" + KEYAPI + "&address=" + address + "&sensor=true&components=country:US";
+        String requestUrl = context.getString(R.string.settings_maps_base_url) + "/maps/api/geocode/json?key=" + KEYAPI + "&address=" + address + "&sensor=true&components=country:US";
         Request geocoderRequest = new Request.Builder().url(requestUrl).get().build();
         Response geocodeResponse = new OkHttpClient.Builder().build().newCall(geocoderRequest).execute();
 
@@ -347,7 +347,7 @@ public class UserLocation {
      */
     public static HashMap<String, String> getFullAddress(DeliveryAddress deliveryAddressParsed, Context context) throws Exception {
         String KEYAPI = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("com.google.android.maps.v2.API_KEY");
-        String requestUrl = "https://maps.googleapis.com/maps/api/place/details/json?place_id=" + deliveryAddressParsed.getPlace_id() + "&key=" + KEYAPI;
+        String requestUrl = context.getString(R.string.settings_maps_base_url) + "/maps/api/place/details/json?place_id=" + deliveryAddressParsed.getPlace_id() + "&key=" + KEYAPI;
 
         Request geocoderRequest = new Request.Builder().url(requestUrl).get().build();
         Response geocodeResponse = new OkHttpClient.Builder().build().newCall(geocoderRequest).execute();

@@ -174,9 +174,10 @@ class BasketViewModel(application: NomNomApplication) :
     }
 
     /**
-     * The exception is dropped; callers only learn that adding failed.
+     * The exception is dropped; callers only learn that adding failed. AsyncLoader's completion
+     * block hands it null when the work succeeded.
      */
-    private fun onAddToBagFailed(onLoadingComplete: (Boolean) -> Unit, e: Exception) {
+    private fun onAddToBagFailed(onLoadingComplete: (Boolean) -> Unit, e: Exception?) {
         onLoadingComplete(false)
     }
 

@@ -1,8 +1,10 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
@@ -10,6 +12,8 @@ import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 
 import java.util.ArrayList;
+
+import org.json.JSONArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,5 +34,50 @@ public class BasketTest extends OrderScreenTest {
         String line = CheckoutService.sharedInstance().getBasket().products.get(0).getProductNameWithQuantity();
         OrderScreens.until(() -> OrderScreens.findText(basket, line) != null);
         assertTrue(((TextView) basket.findViewById(R.id.checkoutButton)).getText().toString().endsWith("$4.98"));
+    }
+
+    /** The line's + and - change its quantity on the server, and the subtotal follows. */
+    @Test
+    public void plusAndMinusChangeTheLinesQuantityAndTheSubtotal() throws Exception {
+        Activity basket = Robolectric.buildActivity(BasketActivity.class).setup().get();
+        String basketId = CheckoutService.sharedInstance().getBasket().basketId;
+        String line = CheckoutService.sharedInstance().getBasket().products.get(0).getProductNameWithQuantity();
+        OrderScreens.until(() -> OrderScreens.findText(basket, line) != null);
+        OrderScreens.clickInRow(basket, line, R.id.increaseQuantity);
+        OrderScreens.until(() -> checkoutText(basket).endsWith("$7.47"));
+        assertEquals(3, servers.ordering.basketView(basketId).getJSONArray("products").getJSONObject(0).getInt("quantity"));
+
+        String more = CheckoutService.sharedInstance().getBasket().products.get(0).getProductNameWithQuantity();
+        OrderScreens.clickInRow(basket, more, R.id.decreaseQuantity);
+        OrderScreens.until(() -> checkoutText(basket).endsWith("$4.98"));
+        assertEquals(2, servers.ordering.basketView(basketId).getJSONArray("products").getJSONObject(0).getInt("quantity"));
+    }
+
+    /** Silverware goes in from its cell; not bringing one's own bags (the second tap) adds the bag fee. */
+    @Test
+    public void silverwareAndABagFeeGoInFromTheirCells() throws Exception {
+        Activity basket = Robolectric.buildActivity(BasketActivity.class).setup().get();
+        String basketId = CheckoutService.sharedInstance().getBasket().basketId;
+        basket.findViewById(R.id.silverwareCell).performClick();
+        OrderScreens.until(() -> basket.findViewById(R.id.silverwareCheck).getVisibility() == View.VISIBLE);
+        basket.findViewById(R.id.bagsCell).performClick();
+        OrderScreens.settle();
+        basket.findViewById(R.id.bagsCell).performClick();
+        OrderScreens.until(() -> checkoutText(basket).endsWith("$5.08"));
+        JSONArray lines = servers.ordering.basketView(basketId).getJSONArray("products");
+        assertEquals("[\"Coffee\",\"Silverware\",\"Bag Fee\"]", names(lines));
+    }
+
+    private static String checkoutText(Activity basket) {
+        OrderScreens.idle();
+        return ((TextView) basket.findViewById(R.id.checkoutButton)).getText().toString();
+    }
+
+    private static String names(JSONArray lines) throws Exception {
+        JSONArray names = new JSONArray();
+        for (int i = 0; i < lines.length(); i++) {
+            names.put(lines.getJSONObject(i).getString("name"));
+        }
+        return names.toString();
     }
 }

@@ -1,21 +1,32 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
+import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
+import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutGuestActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
+import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +77,60 @@ public class CheckoutTest extends OrderScreenTest {
         checkout.findViewById(R.id.processOrder).performClick();
         OrderScreens.next(CheckoutSuccessActivity.class);
         assertNull("the basket became an order", servers.ordering.basketView(basketId));
+    }
+
+    /**
+     * A member redeems a catalog reward (100 points, the sign-up's) as the rewards tab does; at
+     * checkout the wallet applies the reward's code to the member's basket, and the total drops by
+     * the reward's value with its tax. Someone else's code is refused.
+     */
+    @Test
+    public void aRewardRedeemedOnTheRewardsTabLowersTheCheckoutTotal() throws Exception {
+        User other = AccountScreenTest.signUp("other" + System.nanoTime() + "@example.com", "Secret!123");
+        String othersCode = PunchhRewardService.createRedemptionUsingRedeemableId(other.getPunchhAuthToken(), 601).redemptionTrackingCode;
+        User member = AccountScreenTest.signUp("member" + System.nanoTime() + "@example.com", "Secret!123");
+        CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 2, new ArrayList<>(), "");
+        String basketId = CheckoutService.sharedInstance().getBasket().basketId;
+        assertEquals(5.38, servers.ordering.basketView(basketId).getDouble("total"), 0.001);
+
+        String code = PunchhRewardService.createRedemptionUsingRedeemableId(member.getPunchhAuthToken(), 601).redemptionTrackingCode;
+        assertThrows(OloException.class, () -> CheckoutService.sharedInstance().applyCouponFromReward(othersCode));
+        CheckoutService.sharedInstance().applyCouponFromReward(code);
+        assertEquals(2.69, servers.ordering.basketView(basketId).getDouble("total"), 0.001);
+        assertEquals(2.69, CheckoutService.sharedInstance().getBasket().total, 0.001);
+    }
+
+    /**
+     * A signed-in customer adds a gift card at checkout: a wrong PIN is refused and the right one
+     * shows the card's own balance. Paying with it is declined until payments are approved; then
+     * more than its balance is refused, and paying the total places the order and takes the total
+     * off the card.
+     */
+    @Test
+    public void aGiftCardPaysUpToItsBalance() throws Exception {
+        servers.ordering.setCardPaymentsApproved(false);
+        AccountScreenTest.signUp("gift" + System.nanoTime() + "@example.com", "Secret!123");
+        CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 1, new ArrayList<>(), "");
+        StoreValueCard card = new StoreValueCard();
+        card.setCardNumber("6006491000000002");
+        card.setCardPin("0000");
+        assertThrows(OloException.class, () -> CheckoutService.sharedInstance().getGiftCardInfo(card));
+        card.setCardPin("2222");
+        assertEquals(10.00, CheckoutService.sharedInstance().getGiftCardInfo(card).getBalance(), 0.001);
+
+        card.setAmount(2.69);
+        List<StoreValueCard> cards = Collections.singletonList(card);
+        assertThrows(OloException.class, () -> CheckoutService.sharedInstance().submitBasket(cards, null));
+        servers.ordering.setCardPaymentsApproved(true);
+        card.setAmount(10.50);
+        assertThrows(OloException.class, () -> CheckoutService.sharedInstance().submitBasket(cards, null));
+        card.setAmount(2.69);
+        CheckoutService.sharedInstance().submitBasket(cards, null);
+
+        CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
+        assertEquals(7.31, CheckoutService.sharedInstance().getGiftCardInfo(card).getBalance(), 0.001);
     }
 
     /** The guest chooses to pay at the restaurant; the order goes in under the guest's details. */

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,11 +25,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
+import com.seltatix.apps.NomNomStock.Model.RecentOrder;
+import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
-import com.seltatix.apps.NomNomStock.Network.Services.OrderService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.R;
@@ -37,6 +41,7 @@ import com.seltatix.apps.NomNomStock.Utils.FormatterMap;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderChangeTypeActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderRecentsFragment;
@@ -53,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The ordering jobs a signed-in customer starts from the dashboard's favourite and recent orders. */
 public class OrderJobsTest extends OrderScreenTest {
@@ -114,19 +120,98 @@ public class OrderJobsTest extends OrderScreenTest {
     }
 
     /**
-     * With no basket, a favourite order's re-order button sends the customer to choose a store; once
-     * the handoff screen leaves a basket there, the favourite's products go into it and the basket opens.
+     * On a placed order's confirmation the customer saves it as a favourite, named in the dialog;
+     * later, with no basket, the favourite's re-order button on More sends the customer to choose a
+     * store, and once the handoff screen leaves a basket there, the favourite's products go into it
+     * and the basket opens.
      */
     @Test
-    public void reorderingAFavoriteOrderFillsTheNewBasketWithItsProducts() throws Exception {
-        customerWithAnOrder("favorite@example.com");
+    public void aConfirmedOrderSavedAsAFavoriteIsReorderedFromMore() throws Exception {
+        OrderScreens.configureUsers();
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", "favorite@example.com", "secret-1", "2175550100"));
+        UserService.sharedInstance().authenticate("favorite@example.com", "secret-1");
         OrderScreens.startPickupBasket(101);
         CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 3, new ArrayList<>(), "");
-        OrderService.sharedInstance().addToFavoriteOrders(CheckoutService.sharedInstance().getBasket(), "Usual");
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        Store store = CheckoutService.sharedInstance().getStore();
+        RecentOrder placed = CheckoutService.sharedInstance().submitBasket(null);
+
+        Activity checkout = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckoutSuccessActivity.show(checkout, store, placed, null, basket, null, false, null, "cash");
+        Activity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        confirmation.findViewById(R.id.btn_favorite_order).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.entryField)).setText("Usual");
+        name.findViewById(R.id.btn_done).performClick();
+        OrderScreens.until(() -> !confirmation.findViewById(R.id.btn_favorite_order).isEnabled());
         CheckoutService.sharedInstance().setBasket(null);
+
         reorderThroughHandoff(favoritesAndRecents(), 0, R.id.iv_fav);
         OrderScreens.next(BasketActivity.class);
         assertEquals(3, CheckoutService.sharedInstance().getBasket().getTotalProductsCount());
+    }
+
+    /**
+     * A signed-in customer chooses delivery on the handoff screen and types an address: the places
+     * search suggests it, the maps service fills in its street, city and zip, and the nearest store
+     * that delivers to it is found, so delivery is offered.
+     */
+    @Test
+    @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
+    public void aTypedDeliveryAddressIsCompletedAndFindsAStoreThatDelivers() throws Exception {
+        Activity handoff = deliveryAddressPicked("12 Oak St", "Springfield");
+        OrderScreens.until(() -> OrderScreens.findText(handoff, handoff.getString(R.string.delivery_available)) != null);
+    }
+
+    /** An address that the maps service does not know is shown as an error. */
+    @Test
+    @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
+    public void aTypedDeliveryAddressTheMapsServiceDoesNotKnowIsAnError() throws Exception {
+        Activity handoff = deliveryAddressPicked("9 Nowhere Ln", "Springfield");
+        OrderScreens.until(() -> handoff.findViewById(R.id.state_errorContainer).getVisibility() == View.VISIBLE);
+    }
+
+    /** A signed-in customer on the handoff screen's delivery search, who types this address and picks its suggestion. */
+    private static Activity deliveryAddressPicked(String street, String city) throws Exception {
+        OrderScreens.configureUsers();
+        String email = "deliver" + System.nanoTime() + "@example.com";
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", email, "secret-1", "2175550100"));
+        UserService.sharedInstance().authenticate(email, "secret-1");
+        Activity handoff = Robolectric.buildActivity(HandoffActivity.class).setup().get();
+        handoff.findViewById(R.id.deliveryView).performClick();
+        OrderScreens.idle();
+        EditText search = handoff.findViewById(R.id.searchView);
+        search.performClick();
+        search.setText(street + ", " + city);
+        OrderScreens.until(() -> OrderScreens.findText(handoff, street) != null);
+        OrderScreens.clickRow(handoff, street);
+        return handoff;
+    }
+
+    /**
+     * A signed-in customer's delivery order, on its confirmation: "track" opens the tracker, whose
+     * first bar starts filling and whose status reads that the order is being prepared (it is not
+     * ready yet), with the store it comes from.
+     */
+    @Test
+    public void trackingAPlacedDeliveryOrderShowsItBeingPrepared() throws Exception {
+        OrderScreens.configureUsers();
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", "track@example.com", "secret-1", "2175550100"));
+        UserService.sharedInstance().authenticate("track@example.com", "secret-1");
+        OrderScreens.startPickupBasket(101);
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 2, new ArrayList<>(), "");
+        DeliveryAddress address = new DeliveryAddress(0, "", "12 Oak St", "Springfield", "62701", "2175550100", "");
+        CheckoutService.sharedInstance().setDispatchAddress(address);
+        Basket basket = CheckoutService.sharedInstance().getBasket();
+        Store store = CheckoutService.sharedInstance().getStore();
+        RecentOrder placed = CheckoutService.sharedInstance().submitBasket(null);
+
+        Activity checkout = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckoutSuccessActivity.show(checkout, store, placed, null, basket, address, false, null, "cash");
+        Activity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        confirmation.findViewById(R.id.trackOrderBtn).performClick();
+        OrderScreens.until(() -> OrderScreens.findText(confirmation, confirmation.getString(R.string.trackerPreparation)) != null);
+        assertEquals("Main Street", ((TextView) confirmation.findViewById(R.id.trackerDeliveryStoreName)).getText().toString());
     }
 
     /**
@@ -172,16 +257,16 @@ public class OrderJobsTest extends OrderScreenTest {
     }
 
     /**
-     * A store picked for pickup from the store list opens the timing screen (no basket yet); at noon
-     * there the time list offers ASAP, then the store's quarter hours. Confirming a time starts the
-     * basket at the store with that time wanted.
+     * A store picked for curbside pickup from the store list opens the timing screen (no basket
+     * yet); at noon there the time list offers ASAP, then the quarter hours of the store's curbside
+     * calendar. Confirming a later time starts the basket at the store with that time wanted.
      */
     @Test
     public void choosingATimeOnTheTimingScreenStartsABasketForThatTime() throws Throwable {
         OrderScreens.atLocalHour(12, () -> {
             OrderScreens.configureUsers();
             Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-            OrderTimingActivity.show(list, StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData), DeliveryMode.Pickup);
+            OrderTimingActivity.show(list, StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData), DeliveryMode.Curbside);
             Activity timing = Robolectric.buildActivity(OrderTimingActivity.class,
                     shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
             Spinner times = timing.findViewById(R.id.timeSpinner);

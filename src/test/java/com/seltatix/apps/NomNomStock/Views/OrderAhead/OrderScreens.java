@@ -84,14 +84,7 @@ public final class OrderScreens {
         Store store = StoreService.sharedInstance().storeById(storeId, DataOrigin.OriginalData);
         CheckoutService.sharedInstance().newGuestOrder(store);
         CheckoutService.sharedInstance().setDeliveryMode(DeliveryMode.Pickup);
-        // The ordering stand-in's menu names no image path or file, where the ordering API always
-        // gives a base path: the products point at the static stand-in's images instead.
-        for (Product product : ProductMenuService.sharedInstance().allProducts(store)) {
-            product.imageUrl = STATIC_IMAGES + product.productId + ".png";
-        }
     }
-
-    private static final String STATIC_IMAGES = "http://127.0.0.1:" + LocalServers.DEFAULT_PORTS.get("static") + "/images/";
 
     /** The product of the basket's store menu with this id. */
     static Product product(long productId) throws Exception {

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.radiusnetworks.flybuy.api.model.AppData;
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore;
 import com.radiusnetworks.flybuy.sdk.data.room.domain.Order;
-import com.radiusnetworks.flybuy.sdk.data.room.domain.Site;
 import com.radiusnetworks.flybuy.server.LocalPickupServer;
 import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
@@ -22,7 +20,6 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -40,11 +37,10 @@ import org.robolectric.Robolectric;
 public class PickupHandOffTest extends OrderScreenTest {
     private static LocalPickupServer pickup;
 
-    /** The pickup server on the settings' port, with a live site for store 101 (number 1101). */
+    /** The pickup server on the settings' port, with a site for each seeded store, as the start runs it. */
     @BeforeClass
     public static void startPickupServer() throws Exception {
-        pickup = new LocalPickupServer(18086, new AppData(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
-                new ArrayList<>(Collections.singletonList(new Site(1, "Main Street", "1101", "1 Main Street", 40.7, -74.0, "live", null)))).start();
+        pickup = LocalPickupServer.withSitesOf(18086, servers.seed).start();
     }
 
     @After
