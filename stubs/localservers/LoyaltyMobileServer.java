@@ -295,7 +295,7 @@ public class LoyaltyMobileServer extends LocalServer {
             JSONObject s = stores.getJSONObject(i);
             locations.put(obj("location_id", s.getLong("id"), "store_number", s.getString("extref"), "name", s.getString("name"),
                     "address", s.getString("streetaddress"), "city", s.getString("city"), "state", s.getString("state"),
-                    "zip_code", s.getString("zip"), "phone_number", s.getString("telephone"),
+                    "post_code", s.getString("zip"), "phone_number", s.getString("telephone"),
                     "latitude", s.getDouble("latitude"), "longitude", s.getDouble("longitude")));
         }
         return obj("name", "Rewards", "business_id", 1, "visits_per_card", 10, "checkins_earn", "points",
