@@ -33,6 +33,7 @@ import com.radiusnetworks.flybuy.sdk.notify.geofence.GeofenceBroadcastReceiver
 import com.radiusnetworks.flybuy.sdk.notify.model.NotificationEventType
 import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
+import com.radiusnetworks.flybuy.sdk.sync.SyncWorker
 import com.radiusnetworks.flybuy.server.LocalPickupServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -148,6 +149,26 @@ class PickupSdkJobsTest {
             FlyBuyApi.baseUrl = server.baseUrl
         }
         assertTrue(storedEvents().any { it.guid == "guid-2" })
+    }
+
+    @Test
+    fun configSyncIsRetriedWhenTheServerIsUnreachable() {
+        val prefs = context.getSharedPreferences("FLYBUY_PREFS", Context.MODE_PRIVATE)
+        prefs.edit().putLong("FLYBUY_LAST_CONFIG_SYNC_TIME", 0L).commit()
+        val closedPort = ServerSocket(0).use { it.localPort }
+        FlyBuyApi.baseUrl = "http://127.0.0.1:$closedPort/"
+        val work = OneTimeWorkRequestBuilder<SyncWorker>().build()
+        try {
+            WorkManager.getInstance(context).enqueue(work)
+            await {
+                val info = WorkManager.getInstance(context).getWorkInfoById(work.id).get()
+                info.state.isFinished || (info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0)
+            }
+            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(context).getWorkInfoById(work.id).get().state)
+        } finally {
+            WorkManager.getInstance(context).cancelWorkById(work.id)
+            FlyBuyApi.baseUrl = server.baseUrl
+        }
     }
 
     @Test

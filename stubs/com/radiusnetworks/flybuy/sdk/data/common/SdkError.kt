@@ -6,9 +6,8 @@ import com.radiusnetworks.flybuy.api.network.common.ApiErrorResponse
 import com.radiusnetworks.flybuy.api.network.common.ApiResponse
 import com.radiusnetworks.flybuy.api.network.common.ApiSuccessResponse
 import com.radiusnetworks.flybuy.sdk.jobs.ResponseEventType
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * A failed SDK call: code is the HTTP status, or -1 when no answer came.
@@ -41,8 +40,8 @@ data class Pagination(val currentPage: Int, val totalPages: Int, val totalEntrie
 fun Exception.toSdkError(): SdkError = SdkError(-1, errors = mapOf("error" to listOf(message ?: toString())))
 
 /**
- * Runs request off the calling thread, lets databaseUpdate see every answer, then passes the
- * mapped body (or the error) to callback.
+ * Runs request on an IO thread, lets databaseUpdate see every answer, then passes the mapped body
+ * (or the error) to callback; returns once callback has run, as its callers await.
  */
 fun <T, R> executeApi(
     context: Context,
@@ -51,7 +50,7 @@ fun <T, R> executeApi(
     databaseUpdate: (ApiResponse<T>) -> Unit,
     callback: ((R?, SdkError?) -> Unit)?
 ) {
-    CoroutineScope(Dispatchers.IO).launch {
+    runBlocking(Dispatchers.IO) {
         val response = try {
             request()
         } catch (e: Exception) {
