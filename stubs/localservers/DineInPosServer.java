@@ -47,9 +47,11 @@ public class DineInPosServer extends LocalServer {
                 JSONObject l = lines.getJSONObject(i);
                 String id = l.optString("id", l.optString("itemId"));
                 JSONObject p = id.matches("\\d+") ? seed.product(Long.parseLong(id)) : null;
-                double price = l.has("price") ? l.getDouble("price") : p == null ? 0 : p.getDouble("cost");
+                JSONArray modifiers = new JSONArray();
+                double price = (l.has("price") ? l.getDouble("price") : p == null ? 0 : p.getDouble("cost"))
+                        + ring(l.optJSONArray("modifiers"), modifiers);
                 check.getJSONArray("orderedItems").put(obj("id", id, "name", p == null ? l.optString("name") : p.getString("name"),
-                        "quantity", l.optInt("quantity", 1), "price", price));
+                        "quantity", l.optInt("quantity", 1), "price", cents(price), "modifiers", modifiers));
             }
             return total(check);
         }));
@@ -69,9 +71,11 @@ public class DineInPosServer extends LocalServer {
             return obj("closed", true);
         }));
         route("GET", "/restaurants/checkin/location", c -> {
-            JSONObject l = location();
-            return obj("restaurantId", dineIn().getString("restaurantId"), "locationId", l.getString("locationId"),
-                    "tableId", c.query.getOrDefault("token", ""), "restaurantName", l.getString("restaurantName"));
+            String token = c.query.getOrDefault("token", "");
+            String[] table = tableOf(token);
+            JSONObject l = table == null ? null : location(table[1]);
+            return l == null ? error(404, "Unknown table") : obj("restaurantId", table[0], "locationId", l.getString("locationId"),
+                    "tableId", token, "restaurantName", l.getString("restaurantName"));
         });
         route("GET", "/restaurants/location", c -> stores());
         route("GET", "/t/([A-Z0-9]+)", c -> {
@@ -98,8 +102,45 @@ public class DineInPosServer extends LocalServer {
         return seed.section("dineIn");
     }
 
-    private JSONObject location() throws JSONException {
-        return dineIn().getJSONArray("locations").getJSONObject(0);
+    /** The seeded location with this id, or null. */
+    private JSONObject location(String locationId) throws JSONException {
+        JSONArray locations = dineIn().getJSONArray("locations");
+        for (int i = 0; i < locations.length(); i++) {
+            if (locations.getJSONObject(i).getString("locationId").equals(locationId)) {
+                return locations.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Prices the modifiers sent with an item from the seed's options (nested ones too, each times
+     * its quantity), adds them to rung as kept on the check, and answers their price.
+     */
+    private double ring(JSONArray sent, JSONArray rung) throws JSONException {
+        double price = 0;
+        for (int i = 0; sent != null && i < sent.length(); i++) {
+            JSONObject m = sent.getJSONObject(i);
+            String id = m.optString("id");
+            JSONObject option = id.matches("\\d+") ? seed.option(Long.parseLong(id)) : null;
+            JSONArray nested = new JSONArray();
+            double each = (option == null ? 0 : option.optDouble("cost", 0)) + ring(m.optJSONArray("modifiers"), nested);
+            int quantity = m.optInt("quantity", 1);
+            price += each * quantity;
+            rung.put(obj("id", id, "name", option == null ? m.optString("name") : option.getString("name"), "quantity", quantity,
+                    "price", cents(each), "modifiers", nested));
+        }
+        return price;
+    }
+
+    /**
+     * Pays a table's open check with a tip: the tip goes on the check, which is marked paid and
+     * closed (it leaves the table's open checks).
+     */
+    synchronized JSONObject pay(JSONObject check, double tip) throws JSONException {
+        total(check.put("tip", cents(tip)).put("paid", true));
+        checks.values().remove(check);
+        return check;
     }
 
     /** The dine-in stores, as the geofence and payment store lists read them. */
@@ -150,6 +191,10 @@ public class DineInPosServer extends LocalServer {
             JSONObject item = items.getJSONObject(i);
             subtotal += item.getDouble("price") * item.getInt("quantity");
             receipt.append(item.getInt("quantity")).append(' ').append(item.optString("name")).append(' ').append(item.getDouble("price")).append('\n');
+            JSONArray modifiers = item.optJSONArray("modifiers");
+            for (int j = 0; modifiers != null && j < modifiers.length(); j++) {
+                receipt.append("  ").append(modifiers.getJSONObject(j).optString("name")).append('\n');
+            }
         }
         check.put("posReceipt", receipt.toString());
         double tax = cents(subtotal * seed.root.optDouble("salesTaxRate", 0));

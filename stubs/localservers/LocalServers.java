@@ -55,7 +55,7 @@ public final class LocalServers {
         cms = add("cms", new CmsServer(seed, ordering));
         crossSell = add("cross-sell", new CrossSellServer(seed, ordering));
         dineInPos = add("dine-in-pos", new DineInPosServer(seed));
-        dineInPayment = add("dine-in-payment", new PaymentGatewayServer(seed, dineInPos));
+        dineInPayment = add("dine-in-payment", new PaymentGatewayServer(seed, dineInPos, loyaltyMobile));
         faq = add("faq", new FaqServer(seed));
         staticHost = add("static", new StaticServer(seed));
         contacts = add("contacts", new ContactsServer(seed));

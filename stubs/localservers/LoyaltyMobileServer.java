@@ -6,11 +6,10 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -20,7 +19,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * redeemables, gift cards are added, bought, reloaded, transferred and consolidated, and messages
  * are read. Base URL: http://127.0.0.1:port/api2/mobile/ (with the trailing slash). The digest
  * header and the client id are ignored; an unknown bearer token answers 401. Gift card purchases
- * and reloads are declined unless setPaymentsApproved(true) is called.
+ * and reloads are declined unless setPaymentsApproved(true) is called. An imported card is a
+ * seeded card (loyalty.giftCards) found by its number and PIN; a receipt earns points from its
+ * amount (loyalty.receipts, and the receipts that addReceipt holds) once.
  */
 public class LoyaltyMobileServer extends LocalServer {
 
@@ -30,18 +31,35 @@ public class LoyaltyMobileServer extends LocalServer {
     private final AtomicLong ids = new AtomicLong(9000);
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
     private final Map<String, JSONObject> cards = new LinkedHashMap<>();
-    private final Set<String> receipts = new HashSet<>();
+    private final Map<String, Double> receipts = new LinkedHashMap<>();
     private volatile boolean paymentsApproved;
 
     public LoyaltyMobileServer(SeedData seed) {
         super(seed);
+        JSONObject seeded = seed.root.optJSONObject("loyalty").optJSONObject("receipts");
+        for (Iterator<String> codes = seeded == null ? null : seeded.keys(); codes != null && codes.hasNext(); ) {
+            String code = codes.next();
+            receipts.put(code, seeded.optDouble(code));
+        }
         userRoutes();
         rewardRoutes();
         giftCardRoutes();
         messageRoutes();
         route("GET", M + "meta", c -> meta());
         route("GET", M + "version_notes", c -> obj("note", "", "notification_style", "none", "force_upgrade", false));
-        route("POST", M + "feedbacks", c -> signedIn(c, u -> obj("feedback_id", ids.incrementAndGet())));
+        route("POST", M + "feedbacks", c -> {
+            // the app sends the access token in the body, not as a bearer header
+            JSONObject body = c.json();
+            synchronized (this) {
+                JSONObject account = account(body.optString("access_token", c.bearer()));
+                if (account == null) {
+                    return new Reply(401, obj("error", "Please sign in again."));
+                }
+                account.getJSONArray("feedback").put(obj("feedback_id", ids.incrementAndGet(), "rating", body.opt("rating"),
+                        "message", body.optString("message"), "created_at", date(System.currentTimeMillis())));
+                return null;
+            }
+        });
         route("GET", M + "secure_tokens/" + ID, c -> signedIn(c, u -> obj("token", "client-token-" + c.param(1))));
         route("GET", M + "survey_details", c -> signedIn(c, u -> obj("survey_url", "", "id", c.query.get("user_survey_id"))));
         route("POST", M + "checkin_id/referrals", c -> signedIn(c, u -> null));
@@ -86,7 +104,7 @@ public class LoyaltyMobileServer extends LocalServer {
                 "points", seed.root.getJSONObject("loyalty").optInt("signupPoints"), "pending", 0, "lifetime", 0,
                 "checkins", new JSONArray(), "history", new JSONArray(), "redemptions", new JSONArray(),
                 "rewards", new JSONArray(seed.root.getJSONObject("loyalty").getJSONArray("rewards").toString()),
-                "read", new JSONArray(), "invitations", new JSONArray()));
+                "read", new JSONArray(), "invitations", new JSONArray(), "feedback", new JSONArray()));
         return token;
     }
 
@@ -116,14 +134,19 @@ public class LoyaltyMobileServer extends LocalServer {
         return checkin;
     }
 
-    /** Marks a receipt's barcode as scanned; false when it was scanned before. */
-    public synchronized boolean claimReceipt(String barcode) {
-        return receipts.add(barcode);
+    /** Holds a receipt (e.g. a paid check's, by its reward code) that a check-in may claim once. */
+    public synchronized void addReceipt(String barcode, double amount) {
+        receipts.put(barcode, amount);
     }
 
-    /** The points a scanned receipt earns. */
-    public int receiptPoints() throws JSONException {
-        return seed.root.getJSONObject("loyalty").optInt("pointsPerDollar", 10) * 5;
+    /** Claims a receipt by its barcode: its amount, or null when no receipt has it or it was scanned before. */
+    public synchronized Double claimReceipt(String barcode) {
+        return receipts.remove(barcode);
+    }
+
+    /** The points a receipt of this amount earns (whole points per dollar). */
+    public int receiptPoints(double amount) throws JSONException {
+        return (int) Math.floor(cents(amount) * seed.root.getJSONObject("loyalty").optInt("pointsPerDollar", 10) + 1e-6);
     }
 
     /** The account holding the redemption with this tracking code, or null. */
@@ -240,11 +263,11 @@ public class LoyaltyMobileServer extends LocalServer {
     private void rewardRoutes() {
         route("GET", M + "checkins", c -> signedIn(c, a -> a.getJSONArray("checkins")));
         route("POST", M + "checkins", c -> signedIn(c, a -> {
-            String barcode = c.json().optString("barcode");
-            if (barcode.isEmpty() || !claimReceipt(barcode)) {
-                return new Reply(422, obj("errors", obj("base", new JSONArray().put("This receipt was already scanned."))));
+            Double amount = claimReceipt(c.json().optString("barcode"));
+            if (amount == null) {
+                return new Reply(422, obj("errors", obj("base", new JSONArray().put("This receipt is not known or was already scanned."))));
             }
-            return checkIn(a, receiptPoints(), "", "receipt");
+            return checkIn(a, receiptPoints(amount), "", "receipt");
         }));
         route("GET", M + "checkins/account_balance", c -> signedIn(c, a -> obj(
                 "account_balance_details", obj("redeemable_points", a.getInt("points"), "pending_points", a.getInt("pending"),
@@ -350,6 +373,31 @@ public class LoyaltyMobileServer extends LocalServer {
         Object apply(JSONObject account, JSONObject card) throws Exception;
     }
 
+    /** The seeded card with this number and PIN, or null. */
+    private JSONObject seededCard(String number, String epin) throws JSONException {
+        JSONArray seeded = seed.root.getJSONObject("loyalty").getJSONArray("giftCards");
+        for (int i = 0; i < seeded.length(); i++) {
+            JSONObject card = seeded.getJSONObject(i);
+            if (card.getString("card_number").equals(number) && card.getString("epin").equals(epin)) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** The invitation with this claim token, whoever sent it, or null. */
+    private JSONObject invitation(String claimToken) throws JSONException {
+        for (JSONObject account : users.values()) {
+            JSONArray invites = account.getJSONArray("invitations");
+            for (int i = 0; i < invites.length(); i++) {
+                if (invites.getJSONObject(i).getString("claim_token").equals(claimToken)) {
+                    return invites.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
     private Object declined() {
         return new Reply(422, obj("errors", obj("base", new JSONArray().put("The payment was declined."))));
     }
@@ -367,9 +415,13 @@ public class LoyaltyMobileServer extends LocalServer {
         }));
         route("POST", M + "gift_cards", c -> signedIn(c, a -> {
             JSONObject body = c.json();
-            JSONObject card = newCard(a, body.optInt("design_id", 1), body.optString("name", "Gift Card"), 25.0);
-            card.put("card_number", body.optString("card_number", card.getString("card_number")));
-            return view(card);
+            JSONObject seeded = seededCard(body.optString("card_number"), body.optString("epin"));
+            if (seeded == null) {
+                return new Reply(422, obj("errors", obj("base", new JSONArray().put("The card number or PIN is not valid."))));
+            }
+            JSONObject card = newCard(a, body.optInt("design_id", 1), body.optString("name", "Gift Card"), seeded.getDouble("balance"));
+            return view(card.put("card_number", seeded.getString("card_number")).put("usb_scannable_card_number", seeded.getString("card_number"))
+                    .put("epin", seeded.getString("epin")));
         }));
         route("POST", M + "gift_cards/purchase", c -> signedIn(c, a -> {
             JSONObject body = c.json();
@@ -400,17 +452,25 @@ public class LoyaltyMobileServer extends LocalServer {
         route("GET", g + "/balance", c -> card(c, (a, card) -> view(card)));
         route("GET", g + "/history", c -> card(c, (a, card) -> card.getJSONArray("history")));
         route("POST", g + "/transfer", c -> card(c, (a, card) -> {
-            double amount = c.json().optDouble("amount", card.getDouble("last_fetched_amount"));
+            JSONObject body = c.json();
+            double amount = body.optDouble("amount", card.getDouble("last_fetched_amount"));
+            if (amount <= 0 || cents(amount) > card.getDouble("last_fetched_amount")) {
+                return new Reply(422, obj("errors", obj("amount", new JSONArray().put("is more than the card's balance"))));
+            }
+            if (body.optString("recipient_email").isEmpty() && body.optString("recipient_phone").isEmpty()) {
+                return new Reply(422, obj("errors", obj("recipient", new JSONArray().put("is missing"))));
+            }
             card.put("last_fetched_amount", cents(card.getDouble("last_fetched_amount") - amount));
             entry(card, "transfer", -amount);
             JSONObject invite = obj("invitation_id", (int) ids.incrementAndGet(), "amount", amount, "invitation_type", "gift_card",
-                    "status", "pending", "claim_token", newId(), "invitation_date", date(System.currentTimeMillis()), "gift_card", view(card));
+                    "status", "pending", "claim_token", newId(), "invitation_date", date(System.currentTimeMillis()), "gift_card", view(card),
+                    "recipient_email", body.optString("recipient_email", null), "recipient_phone", body.optString("recipient_phone", null));
             a.getJSONArray("invitations").put(invite);
             return invite;
         }));
         route("PATCH", g + "/consolidate", c -> card(c, (a, card) -> {
             JSONObject source = cards.get(c.json().getString("source_card"));
-            if (source == null) {
+            if (source == null || source == card || !source.getString("owner").equals(a.getString("token"))) {
                 return new Reply(404, obj("error", "Gift card not found"));
             }
             card.put("last_fetched_amount", cents(card.getDouble("last_fetched_amount") + source.getDouble("last_fetched_amount")));
@@ -427,20 +487,17 @@ public class LoyaltyMobileServer extends LocalServer {
             return invite;
         }));
         route("DELETE", M + "invitations/" + ID, c -> signedIn(c, a -> null));
-        route("GET", M + "invitations/check_status", c -> signedIn(c, a -> obj("status", "pending")));
+        route("GET", M + "invitations/check_status", c -> signedIn(c, a -> {
+            JSONObject invite = invitation(c.query.get("claim_token"));
+            return invite == null ? new Reply(404, obj("error", "Invitation not found")) : obj("status", invite.getString("status"));
+        }));
         route("PATCH", M + "invitations/transfer", c -> signedIn(c, a -> {
-            String claim = c.json().getString("claim_token");
-            for (JSONObject other : users.values()) {
-                JSONArray invites = other.getJSONArray("invitations");
-                for (int i = 0; i < invites.length(); i++) {
-                    JSONObject invite = invites.getJSONObject(i);
-                    if (invite.getString("claim_token").equals(claim)) {
-                        invites.remove(i);
-                        return view(newCard(a, 1, "Gift Card", invite.getDouble("amount")));
-                    }
-                }
+            JSONObject invite = invitation(c.json().getString("claim_token"));
+            if (invite == null || !"pending".equals(invite.getString("status"))) {
+                return new Reply(404, obj("error", "Invitation not found"));
             }
-            return new Reply(404, obj("error", "Invitation not found"));
+            invite.put("status", "claimed");
+            return view(newCard(a, 1, "Gift Card", invite.getDouble("amount")));
         }));
     }
 

@@ -37,12 +37,12 @@ public class LoyaltyRestServer extends LocalServer {
         route("POST", L + "checkin", c -> {
             JSONObject body = c.json();
             return withAccount(body.optString("accessToken", null), a -> {
-                String barcode = body.getJSONObject("checkin").getString("barcode");
-                if (!accounts.claimReceipt(barcode)) {
-                    return new Reply(400, wrap("DuplicateCheckin", "This receipt was already scanned.", obj()));
+                Double amount = accounts.claimReceipt(body.getJSONObject("checkin").optString("barcode"));
+                if (amount == null) {
+                    return new Reply(400, wrap("InvalidCheckin", "This receipt is not known or was already scanned.", obj()));
                 }
                 boolean first = a.getJSONArray("checkins").length() == 0;
-                int points = accounts.receiptPoints();
+                int points = accounts.receiptPoints(amount);
                 JSONObject checkin = accounts.checkIn(a, points, "", "receipt");
                 return obj("checkin", obj("id", checkin.getString("id"), "createdDate", checkin.getString("created_at"),
                         "pendingPoints", a.getInt("pending"), "pointsEarned", points, "firstCheckIn", first, "storeNumber", ""));
@@ -189,7 +189,7 @@ public class LoyaltyRestServer extends LocalServer {
             JSONObject e = events.getJSONObject(i);
             Date date = in.parse(e.getString("date"));
             result.put(obj("channel", "app", "date", out.format(date), "description", e.getString("description"),
-                    "disapproved", false, "name", e.getString("event_title"), "points", e.getString("event_value"),
+                    "disapproved", false, "name", e.getString("event_title"), "pancoins", Math.abs(Integer.parseInt(e.getString("event_value"))),
                     "title", e.getString("event_title"),
                     "type", e.getString("event_type")));
         }

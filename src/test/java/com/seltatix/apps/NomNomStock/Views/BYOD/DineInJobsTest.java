@@ -64,6 +64,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.hashids.Hashids;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -143,7 +144,10 @@ public class DineInJobsTest extends AppJobs {
         TextView paid = confirmation.findViewById(R.id.text_message_price_details);
         assertTrue(paid.getText().toString(), paid.getText().toString().startsWith("$" + String.format("%.2f", check.total + check.tip)));
         TextView points = confirmation.findViewById(R.id.text_pancoin_earned_message);
-        assertEquals(confirmation.getString(R.string.you_eran_message_details, servers.loyaltyMobile.receiptPoints()), points.getText().toString());
+        // the paid check's subtotal earns 10 points a dollar
+        assertEquals(confirmation.getString(R.string.you_eran_message_details, (int) Math.floor(check.subtotal * 10 + 1e-6)), points.getText().toString());
+        // the check is paid and closed on the point of sale
+        assertTrue(call("GET", pos.replace("/restaurants", "/v3/restaurants"), null).has("message"));
     }
 
     @Test
@@ -190,11 +194,65 @@ public class DineInJobsTest extends AppJobs {
         assertEquals("Two-Egg Breakfast", check.getJSONArray("orderedItems").getJSONObject(0).getString("name"));
     }
 
+    /**
+     * An order placed at the table (a large orange juice) is paid from the order confirmation's
+     * "View check": the checkout shows the check's items and tip, the payment adds the tip, and the
+     * check is closed on the point of sale.
+     */
+    @Test
+    public void anOrderPlacedAtTheTableIsPaidFromViewCheck() throws Exception {
+        scan(scanLink("t/" + TABLE_CODE));
+        BYODMenu menu = follow(BYODMenu.class);
+        tap(menu, "Drinks");
+        tap(follow(BYODItemsMenuListActivity.class), "Orange Juice");
+        BYODItemActivity item = follow(BYODItemActivity.class);
+        tap(item, "Large");
+        item.findViewById(R.id.addOrUpdateProductButton).performClick();
+        follow(BYODMenu.class).findViewById(R.id.basketFAB).performClick();
+        follow(BYODBasketActivity.class).findViewById(R.id.placeOrderButton).performClick();
+        BYODOrderConfirmation placed = follow(BYODOrderConfirmation.class);
+        String orders = servers.baseUrl("dine-in-pos") + "/v3/restaurants/1234/locations/567/orders";
+        // the large size is rung with the juice: 3.29 + 1.00
+        JSONArray ordered = call("GET", orders, null).getJSONArray("orderedItems");
+        JSONObject juice = null;
+        for (int i = 0; i < ordered.length(); i++) {
+            juice = "Orange Juice".equals(ordered.getJSONObject(i).getString("name")) ? ordered.getJSONObject(i) : juice;
+        }
+        assertEquals(4.29, juice.getDouble("price"), 0.001);
+
+        placed.findViewById(R.id.viewCheck).performClick();
+        servers.dineInPayment.setPaymentsApproved(true);
+        BYODCheckoutActivity checkout = checkout("Orange Juice");
+        // an 18% tip of the check's subtotal
+        checkout.findViewById(R.id.tipSelection).findViewById(R.id.third).performClick();
+        Check check = BYODPaymentController.sharedInstance().check;
+        assertEquals(check.subtotal * 0.18, check.tip, 0.001);
+        assertTrue(check.tip > 0);
+        assertEquals(" $" + String.format("%.2f", check.tip), ((TextView) checkout.findViewById(R.id.byod_tipAmount)).getText().toString());
+        assertTrue(((TextView) checkout.findViewById(R.id.byod_totalAmount)).getText().toString()
+                .contains(String.format("%.2f", check.total + check.tip)));
+        pay(checkout);
+        BYODPaymentConfirmation confirmation = follow(BYODPaymentConfirmation.class);
+        TextView paid = confirmation.findViewById(R.id.text_message_price_details);
+        assertTrue(paid.getText().toString(), paid.getText().toString().startsWith("$" + String.format("%.2f", check.total + check.tip)));
+        assertTrue(call("GET", orders, null).has("message"));
+    }
+
     /** From the checkout with its default tip: continue to pay, pay by card, and hand in the hosted form's result. */
     private static BYODCheckoutCard openCard() throws Exception {
+        return pay(checkout("Pancakes"));
+    }
+
+    /** The checkout screen, once its receipt shows this item. */
+    private static BYODCheckoutActivity checkout(String item) throws Exception {
         BYODCheckoutActivity checkout = Robolectric.buildActivity(BYODCheckoutActivity.class).setup().get();
         idleUntil("the check's receipt shown", () -> checkout.findViewById(R.id.posReceipt) != null
-                && ((TextView) checkout.findViewById(R.id.posReceipt)).getText().toString().contains("Pancakes"));
+                && ((TextView) checkout.findViewById(R.id.posReceipt)).getText().toString().contains(item));
+        return checkout;
+    }
+
+    /** Continues to pay from the checkout, pays by card, and hands in the hosted form's result. */
+    private static BYODCheckoutCard pay(BYODCheckoutActivity checkout) throws Exception {
         checkout.findViewById(R.id.placeOrderButton).performClick();
         checkout.findViewById(R.id.cardPay).performClick();
         BYODCheckoutCard card = follow(BYODCheckoutCard.class);

@@ -145,18 +145,20 @@ public class GiftCardScreensTest extends AccountScreenTest {
 
     @Test
     public void anExistingCardIsImportedWithTheChosenDesign() throws Exception {
-        AddExistingCardActivity add = open(AddExistingCardActivity.class, host -> AddExistingCardActivity.show(host, null));
-        ((EditText) add.findViewById(R.id.cardNumber)).setText("6006499999999999");
-        ((EditText) add.findViewById(R.id.securityCode)).setText("4321");
-        add.findViewById(R.id.addCard).performClick();
-        ImportSelectCardDesignActivity design = Robolectric.buildActivity(ImportSelectCardDesignActivity.class,
-                shadowOf(add).getNextStartedActivity()).setup().get();
-        nameTheCard(design, "Spare");
-        design.findViewById(R.id.doneBtn).performClick();
+        ImportSelectCardDesignActivity design = importOnScreen("6006499999999999", "4321");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(design::isFinishing);
         assertEquals("6006499999999999", PunchhGiftCardsService.fetchAllGiftCards(token).get(1).getCardNumber());
+        assertEquals(12.5, PunchhGiftCardsService.fetchAllGiftCards(token).get(1).getLastFetchedAmount(), 0.001);
+    }
+
+    @Test
+    public void aCardWithTheWrongPinIsRefused() throws Exception {
+        ImportSelectCardDesignActivity design = importOnScreen("6006499999999999", "1234");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && design.getString(R.string.giftCardValidateError).equals(dialogMessage(ShadowDialog.getLatestDialog())));
+        assertEquals(1, PunchhGiftCardsService.fetchAllGiftCards(token).size());
     }
 
     @Test
@@ -170,7 +172,7 @@ public class GiftCardScreensTest extends AccountScreenTest {
 
     @Test
     public void twoMergedCardsLeaveOneCardWithBothBalances() throws Exception {
-        PunchhGiftCardsService.importGiftCard(token, 1, "6006491111111111", "1111", "Blue");
+        PunchhGiftCardsService.importGiftCard(token, 1, "6006493333333333", "3333", "Blue");
         PunchhGiftCardsService.importGiftCard(token, 1, "6006492222222222", "2222", "Red");
         StoreValueCard blue = null, red = null;
         for (StoreValueCard c : StoreValueCardService.sharedInstance().fetchAllCards(DataOrigin.OriginalData)) {
@@ -185,7 +187,7 @@ public class GiftCardScreensTest extends AccountScreenTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(merge::isFinishing);
         assertEquals(ReloadGiftCardActivity.class.getName(), shadowOf(merge).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(50.0, PunchhGiftCardsService.fetchGiftCardBalance(token, target.getCardId()).getLastFetchedAmount(), 0.001);
+        assertEquals(65.0, PunchhGiftCardsService.fetchGiftCardBalance(token, target.getCardId()).getLastFetchedAmount(), 0.001);
         assertEquals(2, PunchhGiftCardsService.fetchAllGiftCards(token).size());
     }
 
@@ -222,6 +224,25 @@ public class GiftCardScreensTest extends AccountScreenTest {
                 shadowOf(create).getNextStartedActivity()).setup().get();
         load.findViewById(R.id.constantAmount2).performClick();
         return load;
+    }
+
+    /** Types a card's number and PIN on the add screen, names it on the design screen it opens, and presses done. */
+    private static ImportSelectCardDesignActivity importOnScreen(String number, String pin) throws Exception {
+        AddExistingCardActivity add = open(AddExistingCardActivity.class, host -> AddExistingCardActivity.show(host, null));
+        ((EditText) add.findViewById(R.id.cardNumber)).setText(number);
+        ((EditText) add.findViewById(R.id.securityCode)).setText(pin);
+        add.findViewById(R.id.addCard).performClick();
+        ImportSelectCardDesignActivity design = Robolectric.buildActivity(ImportSelectCardDesignActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        nameTheCard(design, "Spare");
+        design.findViewById(R.id.doneBtn).performClick();
+        return design;
+    }
+
+    /** The message text of a dialog, or null. */
+    private static String dialogMessage(Dialog dialog) {
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     /** Types a name into the design screen's name row once its designs show (the first one is chosen). */

@@ -89,7 +89,7 @@ public class AccountJobsTest extends AccountScreenTest {
     public void transactionHistoryListsTheVisit() throws Exception {
         String token = signUp("tia" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
         PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
-                new JSONObject().put("barcode", "R-" + System.nanoTime()), token);
+                new JSONObject().put("barcode", "1101000001001"), token);
         MetaDataService.sharedInstance().fetchMetaData(DataOrigin.OriginalData);
         PunchhGiftCardsService.importGiftCard(token, 1, "6006491234567890", "1234", "Gift Card");
         TransactionHistoryActivity screen = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();

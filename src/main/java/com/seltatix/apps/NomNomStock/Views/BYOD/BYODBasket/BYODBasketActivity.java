@@ -25,6 +25,7 @@ import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.Dine.BYODBasket;
 import com.seltatix.apps.NomNomStock.Model.Dine.BYODBasketService;
 import com.seltatix.apps.NomNomStock.Model.User;
+import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.BYODPaymentController;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckService;
 import com.seltatix.apps.NomNomStock.Network.Services.MenuService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
@@ -386,7 +387,7 @@ public class BYODBasketActivity extends FragmentManagerActivity implements View.
             @Override
             public void run() throws Exception {
                 CheckService.sharedInstance().getCheck().getId();
-                CheckService.sharedInstance().updateCheck(basket.getBasketLineItems(), createUser());
+                BYODPaymentController.sharedInstance().check = CheckService.sharedInstance().updateCheck(basket.getBasketLineItems(), createUser());
                 AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
                     @Override
                     public void run(Exception exception) {

@@ -3,6 +3,7 @@ package com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.BYODPaymentController;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Utils.Resources.DNResource;
 
@@ -80,6 +81,8 @@ public class AsyncLoadTask extends AsyncTask<String, Void, String> {
                         locationId = uri.getQueryParameter("locationId");
                         NomNomSharedPreferenceHandler.put("restaurantId", storeId);
                         NomNomSharedPreferenceHandler.put("locationId", locationId);
+                        // the table's printed code, which paying for its check sends
+                        BYODPaymentController.sharedInstance().tableCode = uri.getQueryParameter("id");
                         checkInStatus = "true";
                     }
                 }

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.seltatix.apps.NomNomStock.Model.Check;
+import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.BYODPaymentController;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckService;
 import com.seltatix.apps.NomNomStock.Prerequisites.AppKillService;
 import com.seltatix.apps.NomNomStock.R;
@@ -298,6 +299,7 @@ public class ScanQrOrNFCActivity extends AppCompatActivity implements View.OnCli
             check = CheckService.sharedInstance().check;
         }
         NomNomSharedPreferenceHandler.put("checkId",check.getId());
+        BYODPaymentController.sharedInstance().configure(storeId, locationId, BYODPaymentController.sharedInstance().tableCode, check);
     }
 
     private void finishActivity(DialogInterface dialogInterface, int i) {

@@ -52,7 +52,7 @@ public class LoyaltyJobsTest {
 
     @Test
     public void aScannedReceiptEarnsPointsOnce() throws Exception {
-        JSONObject receipt = new JSONObject().put("barcode", "R-1001");
+        JSONObject receipt = new JSONObject().put("barcode", "1101000001001");
         PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins, receipt, token);
         assertEquals(150, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
         try {

@@ -77,7 +77,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
     public void aRewardTheBalanceCoversIsTradedForItsPoints() throws Exception {
         String token = signUp("sam" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
         PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
-                new JSONObject().put("barcode", "R-" + System.nanoTime()), token);
+                new JSONObject().put("barcode", "1101000001001"), token);
         Fragment landing = landing(openStackMarket("150"));
         RecyclerView list = find(landing.getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class).requireView().findViewById(R.id.recyclerView);
         list.getChildAt(0).performClick();
@@ -108,20 +108,20 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         assertEquals(CustomReceiptScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
         Robolectric.buildActivity(CustomReceiptScannerActivity.class, scan.intent).setup();
         shadowOf(dashboard).receiveResult(scan.intent, Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "R-" + System.nanoTime()).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+                new Intent().putExtra("SCAN_RESULT", "1101000001002").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         waitFor(() -> "150".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
         assertEquals(150, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
     }
 
     /**
      * A member's first visit to the tab opens the intro pages; closing them records that they
-     * were seen. The transactions tab then lists the member's scanned receipt.
+     * were seen. The transactions tab then lists the member's scanned receipt with its points.
      */
     @Test
     public void theFirstVisitShowsTheIntroOnceAndTheTransactionsListAReceipt() throws Exception {
         String token = signUp("lou" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
         PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
-                new JSONObject().put("barcode", "R-" + System.nanoTime()), token);
+                new JSONObject().put("barcode", "1101000001005"), token);
         Context app = RuntimeEnvironment.getApplication();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         waitFor(() -> dashboard.findViewById(R.id.material_bottom_navigation) != null);
@@ -140,7 +140,9 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(3);
         LoyaltyTransactionFragment transactions = find(landing.getChildFragmentManager().getFragments(), LoyaltyTransactionFragment.class);
         RecyclerView history = transactions.requireView().findViewById(R.id.transaction_Recycler);
-        waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1);
+        waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1 && history.getChildCount() == 1);
+        // the receipt of $12.40 earned 124 points
+        assertEquals("124", ((TextView) history.getChildAt(0).findViewById(R.id.number_of_pancoins)).getText().toString());
     }
 
     /** A reward the member has redeemed waits in the wallet tab, with its code to show. */
