@@ -6,18 +6,21 @@ import org.json.JSONObject;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stands in for the marketing contacts service: a client-credentials token (POST to the root or
  * to any path ending in /token), then look-up (GET ?email=&amp;site=), creation (POST) and update (PUT) of a
- * contact under api/{service}/v1.0/contacts, any service name. Contacts are kept by email and
- * site; a contact call without a bearer token is refused. Base URL: http://127.0.0.1:port/.
+ * contact under api/{service}/v1.0/contacts, any service name. Contacts are kept by the member's
+ * email and site; a new contact gets its DineID (in memberships) here, and an update keeps it. A
+ * contact call without a bearer token is refused. Base URL: http://127.0.0.1:port/.
  */
 public class ContactsServer extends LocalServer {
 
     private static final String CONTACTS = "/api/[^/]+/v1\\.0/contacts";
 
     private final Map<String, JSONObject> contacts = new ConcurrentHashMap<>();
+    private final AtomicLong dineIds = new AtomicLong(700000);
 
     public ContactsServer(SeedData seed) {
         super(seed);
@@ -38,6 +41,11 @@ public class ContactsServer extends LocalServer {
             if (contacts.containsKey(key)) {
                 return error(409, "Contact already exists");
             }
+            JSONObject memberships = body.optJSONObject("memberships");
+            if (memberships == null) {
+                body.put("memberships", memberships = new JSONObject());
+            }
+            memberships.put("DineID", String.valueOf(dineIds.incrementAndGet()));
             contacts.put(key, body);
             return new Reply(201, body);
         });
@@ -50,7 +58,9 @@ public class ContactsServer extends LocalServer {
             if (contact == null) {
                 return error(404, "Contact not found");
             }
+            String dineId = contact.getJSONObject("memberships").getString("DineID");
             merge(contact, body);
+            contact.getJSONObject("memberships").put("DineID", dineId);
             return contact;
         });
     }

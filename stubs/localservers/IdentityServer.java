@@ -10,8 +10,8 @@ import java.util.Iterator;
  * Stands in for the identity and account REST service (APIService): the client token, log in, read the user,
  * forgot password, create and update the account, change the password, get-or-create and update
  * a user. An account lives in the loyalty mobile server (its access token) and the ordering server
- * (its auth token); each answer lists them as providers under the names set with
- * setProviderNames. Base URL: http://127.0.0.1:port/ (paths are api/authservices/...,
+ * (its auth token); each answer lists them as providers under the names the app looks up ("OLO"
+ * and "punchh"). Forgot password refuses an email without an account with 404. Base URL: http://127.0.0.1:port/ (paths are api/authservices/...,
  * api/accountservices/... and api/ecomaccountservices-{brand}/..., any brand). Every answer is
  * the envelope MessageCode, Message, Help, AppName, Details.
  */
@@ -19,8 +19,8 @@ public class IdentityServer extends LocalServer {
 
     private final LoyaltyMobileServer loyalty;
     private final OrderingServer ordering;
-    private volatile String orderingProvider = "ordering";
-    private volatile String loyaltyProvider = "loyalty";
+    private static final String ORDERING_PROVIDER = "OLO";
+    private static final String LOYALTY_PROVIDER = "punchh";
 
     public IdentityServer(SeedData seed, LoyaltyMobileServer loyalty, OrderingServer ordering) {
         super(seed);
@@ -36,7 +36,8 @@ public class IdentityServer extends LocalServer {
             String token = c.query.get("authenticationToken");
             return loyalty.account(token) == null ? new Reply(401, wrap("Unauthorized", "The token is not valid.", obj())) : success(details(token));
         });
-        route("POST", "/api/authservices/v1\\.0/users/forgotPassword", c -> success(obj()));
+        route("POST", "/api/authservices/v1\\.0/users/forgotPassword", c -> loyalty.accountByEmail(email(c.json())) == null
+                ? new Reply(404, wrap("NotFound", "No account for this email address.", obj())) : success(obj()));
         route("POST", "/api/accountservices/v1\\.0/accounts", c -> {
             JSONObject body = c.json();
             String token = loyalty.signUp(email(body), body.optString("firstName"), body.optString("lastName"),
@@ -53,7 +54,8 @@ public class IdentityServer extends LocalServer {
             }
             if (body.has("newPassword")) {
                 if (!account.getString("password").equals(body.optString("currentPassword"))) {
-                    return new Reply(400, wrap("InvalidPassword", "The current password is not correct.", obj()));
+                    return new Reply(400, wrap("InvalidPassword", "The current password is not correct.",
+                            obj("errors", obj("current_password", new JSONArray().put("The current password is not correct.")))));
                 }
                 account.put("password", body.getString("newPassword"));
             }
@@ -78,12 +80,6 @@ public class IdentityServer extends LocalServer {
             update(loyalty.account(token).getJSONObject("profile"), body);
             return success(details(token));
         });
-    }
-
-    /** The names the providers are listed under (the app matches them literally). */
-    public void setProviderNames(String orderingName, String loyaltyName) {
-        orderingProvider = orderingName;
-        loyaltyProvider = loyaltyName;
     }
 
     @Override
@@ -158,9 +154,9 @@ public class IdentityServer extends LocalServer {
                 p.optString("phone"), account.getString("password"));
         JSONObject ok = obj("code", "200", "details", obj("error", "", "statusCode", 200, "message", "", "errorCode", ""));
         JSONArray providers = new JSONArray()
-                .put(obj("name", loyaltyProvider, "accessToken", token, "authenticationToken", token, "user", p.getString("user_id"),
+                .put(obj("name", LOYALTY_PROVIDER, "accessToken", token, "authenticationToken", token, "user", p.getString("user_id"),
                         "status", "Success", "message", ok, "id", p.getString("user_id")))
-                .put(obj("name", orderingProvider, "accessToken", orderingToken, "authenticationToken", orderingToken,
+                .put(obj("name", ORDERING_PROVIDER, "accessToken", orderingToken, "authenticationToken", orderingToken,
                         "user", p.getString("email"), "status", "Success", "message", ok, "id", p.getString("email")));
         return obj("userId", Integer.parseInt(p.getString("user_id")), "firstName", p.optString("first_name"),
                 "lastName", p.optString("last_name"), "emailAddress", p.getString("email"), "contactNumber", p.optString("phone"),

@@ -59,7 +59,7 @@ public class NomNomApplication extends Application implements Configuration.Prov
      * True for the identity-service flavour (hosted sign-in and the account REST service), false
      * for signing in with the ordering and loyalty services directly.
      */
-    public static boolean isIDMService = false;
+    public static boolean isIDMService = true;
 
     public static NomNomApplication getAppContext() {
         return appContext;

@@ -14,8 +14,10 @@ import com.auth0.android.callback.Callback
 import com.auth0.android.management.UsersAPIClient
 import com.auth0.android.result.Credentials
 import com.seltatix.apps.NomNomStock.Model.User
+import com.seltatix.apps.NomNomStock.Network.ApiUtilsAfterAuth
 import com.seltatix.apps.NomNomStock.Network.Services.UserService
 import com.seltatix.apps.NomNomStock.OktaManager
+import com.seltatix.apps.NomNomStock.Security.Cryptor
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +40,7 @@ class OktaViewModel(private val credentialsManager: CredentialsManager) : ViewMo
     val saveAndRenewToken: LiveData<Credentials?> = saveAndRenewTokenMutable
 
     private val createdUserMutable = MutableLiveData<User?>()
-    /** The signed-in user, built from the hosted profile. */
+    /** The signed-in user, built from the hosted profile, with the identity service's tokens. */
     val createdUser: LiveData<User?> = createdUserMutable
 
     private val renewTokenSuccessMutable = MutableLiveData<Boolean>()
@@ -63,8 +65,9 @@ class OktaViewModel(private val credentialsManager: CredentialsManager) : ViewMo
     }
 
     /**
-     * Reads the hosted profile with the access token, makes its user the session user and
-     * reports the login. Any failure reports a failed login.
+     * Reads the hosted profile and the identity service's user (its ordering and loyalty tokens)
+     * with the access token, makes that user the session user and reports the login. Any failure
+     * reports a failed login.
      */
     fun signInUser(accessToken: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -89,6 +92,14 @@ class OktaViewModel(private val credentialsManager: CredentialsManager) : ViewMo
                     this.isTermsAndConditions = (metadata["accept_terms"] as? String)?.toBooleanStrictOrNull() ?: false
                     this.isEmailSubscription = (metadata["optin"] as? String)?.toBooleanStrictOrNull() ?: false
                 }
+                // The identity service's user holds the ordering and loyalty tokens; they are kept
+                // as the sign-up path keeps them (SignUpViewModel.mapDetailsToUser).
+                val providers = ApiUtilsAfterAuth.getOKTAAPIService(NomNomSharedPreferenceHandler.getString("client auth0 access token", ""))
+                    .getUserInformation(accessToken).execute().body()?.Details?.providers.orEmpty()
+                user.oloAuthToken = providers.firstOrNull { it.name == "OLO" }?.authenticationToken
+                user.punchhAuthToken = providers.firstOrNull { it.name == "punchh" }?.accessToken
+                NomNomSharedPreferenceHandler.put("oloAuthToken", user.oloAuthToken)
+                Cryptor.getInstance().encryptValues(user.punchhAuthToken, "PunchAuthToken")
                 // The account service's update calls read the full id ("<provider>|<id>") from here.
                 NomNomSharedPreferenceHandler.put("UserID", userId)
                 UserService.sharedInstance().postUserAuthentication(user)
@@ -156,7 +167,9 @@ class OktaViewModel(private val credentialsManager: CredentialsManager) : ViewMo
         if (refreshToken != null) {
             NomNomSharedPreferenceHandler.put("auth0 refresh token", refreshToken)
         }
-        NomNomSharedPreferenceHandler.put("auth0 expires at", credentials.expiresAt.time)
+        // In seconds, as a token's exp claim: DashboardActivity.tryToLoadSession renews the tokens
+        // on start while this reads as long past in milliseconds.
+        NomNomSharedPreferenceHandler.put("auth0 expires at", credentials.expiresAt.time / 1000)
     }
 
     companion object {

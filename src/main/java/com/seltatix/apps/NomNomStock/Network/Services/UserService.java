@@ -291,13 +291,16 @@ public class UserService implements NomNomServiceType {
     }
 
     /**
-     * The incoming user's secondary token is always replaced by the session user's. Its push
-     * registration id is filled in only when it is empty. Without a session user the user is saved
-     * unchanged.
+     * The incoming user's secondary token is always replaced by the session user's. Its primary
+     * token and push registration id are filled in only when empty (a profile read carries no
+     * loyalty token). Without a session user the user is saved unchanged.
      */
     public void saveAndUpdateUser(User user) throws Exception {
         if (this.currentUser != null) {
             user.setSecondaryAuthToken(this.currentUser.getSecondaryAuthToken());
+            if (TextUtils.isEmpty(user.getPrimaryAuthToken())) {
+                user.setPrimaryAuthToken(this.currentUser.getPrimaryAuthToken());
+            }
             if (TextUtils.isEmpty(user.getGcmRegId())) {
                 user.setGcmRegId(this.currentUser.getGcmRegId());
             }

@@ -247,6 +247,9 @@ class UpdatePasswordActivity : BaseActivity() {
                     NomNomUtils.showErrorAlert(this, getString(R.string.string_error_internet_connection))
                     return
                 }
+                // The dialog is dismissed by whichever of the view model's flows answers.
+                LoadingDialog.show(this, getString(R.string.changePasswordStatus))
+                updatePasswordAPI()
             } else {
                 // The dialog is dismissed in onPasswordChangeResult on both success and failure.
                 LoadingDialog.show(this, getString(R.string.changePasswordStatus))

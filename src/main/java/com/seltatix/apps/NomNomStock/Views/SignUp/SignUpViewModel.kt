@@ -178,6 +178,7 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
     user.isTermsAndConditions = details.isTermsAndConditions
     user.oloAuthToken = details.providers.firstOrNull { it.name == "OLO" }?.authenticationToken
     val punchh = details.providers.firstOrNull { it.name == "punchh" }?.accessToken
+    user.punchhAuthToken = punchh
     val punchhCreatedDate = details.userCreatedDate?.let {
       SimpleDateFormat("MM/yy").format(it)
     }

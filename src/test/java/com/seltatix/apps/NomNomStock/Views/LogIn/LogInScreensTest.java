@@ -17,6 +17,27 @@ import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloDeliveryAddress;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloBasketService;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
+import com.seltatix.apps.NomNomStock.Views.Profile.ManageAddressesActivity;
+import com.seltatix.apps.NomNomStock.Views.Profile.NotificationPreferencesActivity;
+import com.seltatix.apps.NomNomStock.Views.Profile.TransactionHistoryActivity;
+import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.LoyaltyMainLandingFragment;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import androidx.appcompat.app.AlertDialog;
+import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.Model.User;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.NomNomStock.ViewModel.SalesForceViewModel;
+import com.seltatix.apps.NomNomStock.Views.HomePage.HomePageFragment;
+import com.seltatix.apps.NomNomStock.Views.Profile.UpdatePasswordActivity;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,7 +69,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -66,14 +86,74 @@ public class LogInScreensTest extends AccountScreenTest {
 
     private DashboardActivity dashboard;
 
-    /** The flavour whose sign-in and sign-up go through the identity service (the form's view model, the hosted page). */
+    /** The app started from its launcher, signed out: the dashboard opens on the log-in screen. */
     @Before
     public void openTheDashboardSignedOut() throws Exception {
-        NomNomApplication.isIDMService = true;
-        UserService.configure(UserService.UserProvider.Olo, null, NomNomApplication.isIDMService);
-        UserService.sharedInstance().clearUserSession();
-        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        if (UserService.sharedInstance() != null) {
+            UserService.sharedInstance().clearUserSession();
+        }
+        dashboard = (DashboardActivity) AppJobs.startApp();
         waitFor(() -> current() instanceof LogInFragment);
+    }
+
+    /**
+     * A new member's session from the app's start: the hosted sign-up lands on the home page with
+     * the loyalty balance and both services' tokens; after signing out a wrong password is refused
+     * and the right one signs in; a relaunch keeps the session; a password changed on the update
+     * screen is the one the next sign-in takes.
+     */
+    @Test
+    public void aNewMemberSignsUpSignsOutSignsBackInAndStaysSignedIn() throws Exception {
+        String email = "nia" + System.nanoTime() + "@example.com";
+        Uri signUp = openHostedPage(R.id.createFreeAccountButton);
+        assertEquals("signup", signUp.getQueryParameter("screen_hint"));
+        resumeWith(postHostedForm(signUp, email, "Secret!123", "&first_name=Nia&last_name=Ray&phone=2175550142"));
+        JSONObject member = StartRunner.servers().loyaltyMobile.accountByEmail(email);
+        waitFor(() -> current() instanceof HomePageFragment
+                && String.valueOf(member.optInt("points")).equals(((TextView) current().requireView().findViewById(R.id.pancoins)).getText().toString()));
+        User user = UserService.sharedInstance().getLoggedInUser();
+        assertEquals("Nia", user.getFirstName());
+        assertEquals(member.getString("token"), user.getPunchhAuthToken());
+        assertEquals(member.getString("token"), NomNomApplication.getAppContext().getPunchAccessToken());
+        assertEquals(OloUserService.getUserIntormation(user.getOloAuthToken()).emailAddress, email);
+        // The marketing contact that sign-up creates has its DineID, which the look-up after it finds.
+        waitFor(() -> !"null".equals(NomNomSharedPreferenceHandler.getString(SalesForceViewModel.DINE_ID, "null")));
+        assertEquals(StartRunner.servers().contacts.contact(email, "ihop").getJSONObject("memberships").getString("DineID"),
+                NomNomSharedPreferenceHandler.getString(SalesForceViewModel.DINE_ID, ""));
+        assertFalse(AppJobs.dialogShows(dashboard.getString(R.string.string_error_internet_connection)));
+
+        signOut();
+        Uri logIn = openHostedPage(R.id.OKTA_loginButton);
+        assertEquals(401, postHostedForm(logIn, email, "Wrong!123", "").getResponseCode());
+        resumeWith(postHostedForm(logIn, email, "Secret!123", ""));
+        waitFor(() -> current() instanceof HomePageFragment && UserService.sharedInstance().getLoggedInUser().getPunchhAuthToken() != null);
+
+        // A relaunch: the process's session is read back from storage, the dashboard renews the tokens.
+        UserService.sharedInstance().setLoggedInUser(null);
+        dashboard = (DashboardActivity) AppJobs.startApp();
+        waitFor(() -> current() instanceof HomePageFragment);
+        assertTrue(UserService.sharedInstance().isUserAuthenticated());
+        assertEquals(member.getString("token"), UserService.sharedInstance().getLoggedInUser().getPunchhAuthToken());
+
+        openAccountSettings();
+        ClickableSpan link = ((Spanned) ((TextView) current().requireView().findViewById(R.id.txt_info_change_password)).getText())
+                .getSpans(0, 40, ClickableSpan.class)[0];
+        link.onClick(current().requireView());
+        UpdatePasswordActivity update = AppJobs.follow(UpdatePasswordActivity.class);
+        ((PasswordField) update.findViewById(R.id.oldPassword)).setPassword("Secret!123");
+        ((PasswordField) update.findViewById(R.id.newPassword)).setPassword("Better!456");
+        ((PasswordField) update.findViewById(R.id.confirmPassword)).setPassword("Better!456");
+        update.findViewById(R.id.updateButton).performClick();
+        waitFor(() -> AppJobs.dialogShows(update.getString(R.string.changePasswordResetMessage)));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(update::isFinishing);
+        dashboard.onBackPressed();
+
+        signOut();
+        logIn = openHostedPage(R.id.OKTA_loginButton);
+        assertEquals(401, postHostedForm(logIn, email, "Secret!123", "").getResponseCode());
+        resumeWith(postHostedForm(logIn, email, "Better!456", ""));
+        waitFor(() -> current() instanceof HomePageFragment);
     }
 
     /**
@@ -82,7 +162,7 @@ public class LogInScreensTest extends AccountScreenTest {
      */
     @Test
     public void logInOpensTheHostedPageAndAClosedPageShowsTheError() throws Exception {
-        Uri page = openHostedPage();
+        Uri page = openHostedPage(R.id.OKTA_loginButton);
         assertEquals("127.0.0.1:18089", page.getEncodedAuthority());
         assertEquals("/authorize", page.getPath());
         assertEquals("local-client", page.getQueryParameter("client_id"));
@@ -107,18 +187,11 @@ public class LogInScreensTest extends AccountScreenTest {
     }
 
     /**
-     * After a hosted sign-in the app looks the member's marketing contact up; a member the
-     * contacts service doesn't know is shown its error.
+     * A signed-in member opens account settings from the More tab and saves a new name at the
+     * identity service; the session keeps the member's tokens, so the account screens then load
+     * for that member: the rewards tab's balance, a visit in the transaction history, the
+     * notification preferences and an address delivered to in the saved addresses.
      */
-    @Test
-    public void aMemberWithoutAMarketingContactIsShownTheContactError() throws Exception {
-        signInOnHostedPage("pat@example.com", "Pat");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(dashboard.getString(R.string.string_error_internet_connection), message.getText().toString());
-    }
-
-    /** A signed-in member opens account settings from the More tab and saves a new name at the identity service. */
     @Test
     public void accountSettingsSavesTheProfile() throws Exception {
         signInOnHostedPage("max@example.com", "Max");
@@ -128,9 +201,34 @@ public class LogInScreensTest extends AccountScreenTest {
         ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("91203");
         form.findViewById(R.id.saveButton).performClick();
 
-        JSONObject profile = StartRunner.servers().loyaltyMobile.accountByEmail("max@example.com").getJSONObject("profile");
-        waitFor(() -> "Maxine".equals(profile.optString("first_name")));
-        assertEquals("91203", profile.optString("zip_code"));
+        JSONObject member = StartRunner.servers().loyaltyMobile.accountByEmail("max@example.com");
+        waitFor(() -> "Maxine".equals(member.optJSONObject("profile").optString("first_name")));
+        assertEquals("91203", member.getJSONObject("profile").optString("zip_code"));
+        waitFor(() -> "Maxine".equals(UserService.sharedInstance().getLoggedInUser().getFirstName()));
+        assertFalse(AppJobs.dialogShows(dashboard.getString(R.string.something_went_wrong)));
+        User user = UserService.sharedInstance().getLoggedInUser();
+        assertEquals(member.getString("token"), user.getPunchhAuthToken());
+
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
+        waitFor(() -> current() instanceof LoyaltyMainLandingFragment && String.valueOf(member.optInt("points"))
+                .equals(((TextView) current().requireView().findViewById(R.id.tv_pan_coins_balance)).getText().toString()));
+
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
+                new JSONObject().put("barcode", "R-" + System.nanoTime()), user.getPunchhAuthToken());
+        TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+
+        NotificationPreferencesActivity preferences = Robolectric.buildActivity(NotificationPreferencesActivity.class).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(UserService.sharedInstance().getContactOptions().optin,
+                ((CompoundButton) preferences.findViewById(R.id.emailSubscription)).isChecked());
+
+        String basketId = OloBasketService.createBasket(101, user.getOloAuthToken()).basketId;
+        OloBasketService.setDeliveryAddress(basketId, new OloDeliveryAddress(0, "", "1 Elm St", "Springfield", "62701", "2175550100", ""));
+        ManageAddressesActivity addresses = Robolectric.buildActivity(ManageAddressesActivity.class).setup().get();
+        ListView list = addresses.findViewById(R.id.address_list_view);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 1);
     }
 
     /** Deleting the account from account settings opens the deletion page and signs the member out. */
@@ -157,9 +255,6 @@ public class LogInScreensTest extends AccountScreenTest {
     @Test
     @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
     public void aFilledInSignUpFormCreatesTheAccount() throws Exception {
-        // The provider names the app reads the identity answer's tokens under.
-        StartRunner.servers().identity.setProviderNames(UserService.UserProvider.Olo.toString().toUpperCase(Locale.ROOT),
-                UserService.UserProvider.Punchh.toString());
         NavHostFragment.findNavController(current()).navigate(R.id.action_logInFragment_to_signInFragment);
         waitFor(() -> current() instanceof SignUpFragment);
         View form = current().requireView();
@@ -227,9 +322,13 @@ public class LogInScreensTest extends AccountScreenTest {
         member.setFirstName(firstName);
         member.setLastName("Lee");
         PunchhUserService.signUpUser(member);
-        Uri page = openHostedPage();
+        resumeWith(postHostedForm(openHostedPage(R.id.OKTA_loginButton), email, "Secret!123", ""));
+        waitFor(() -> UserService.sharedInstance().isUserAuthenticated() && current() instanceof HomePageFragment);
+    }
 
-        StringBuilder form = new StringBuilder("email=" + URLEncoder.encode(email, "UTF-8") + "&password=Secret%21123");
+    /** Posts the hosted page's form with the page's parameters, the email, the password and any more fields. */
+    private static HttpURLConnection postHostedForm(Uri page, String email, String password, String more) throws Exception {
+        StringBuilder form = new StringBuilder("email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + more);
         for (String name : page.getQueryParameterNames()) {
             form.append('&').append(name).append('=').append(URLEncoder.encode(page.getQueryParameter(name), "UTF-8"));
         }
@@ -237,9 +336,28 @@ public class LogInScreensTest extends AccountScreenTest {
         post.setInstanceFollowRedirects(false);
         post.setDoOutput(true);
         post.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        return post;
+    }
+
+    /** The browser hands the hosted page's redirect back to the app. */
+    private static void resumeWith(HttpURLConnection post) throws Exception {
         assertEquals(302, post.getResponseCode());
         WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location"))));
-        waitFor(() -> UserService.sharedInstance().isUserAuthenticated());
+    }
+
+    /** The More tab's log-out, confirmed; the browser's logout page hands back to the app, which shows the log-in screen. */
+    private void signOut() throws Exception {
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.moreFragment);
+        waitFor(() -> current() instanceof MoreFragment);
+        current().requireView().findViewById(R.id.logoutButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !UserService.sharedInstance().isUserAuthenticated());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the logout page the browser shows
+        }
+        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/")));
+        waitFor(() -> current() instanceof LogInFragment);
     }
 
     /** The More tab's profile row, once its form shows the loaded profile; returns the form. */
@@ -252,8 +370,8 @@ public class LogInScreensTest extends AccountScreenTest {
         return current().requireView();
     }
 
-    /** Clicks the log-in button with a browser installed; returns the page it opens. */
-    private Uri openHostedPage() {
+    /** Clicks the log-in or create-account button with a browser installed; returns the page it opens. */
+    private Uri openHostedPage(int button) {
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -263,11 +381,13 @@ public class LogInScreensTest extends AccountScreenTest {
         shadowOf(dashboard.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(dashboard.getPackageManager()).addIntentFilterForActivity(browser, web);
 
-        current().requireView().findViewById(R.id.OKTA_loginButton).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        for (String key : started.getExtras().keySet()) {
-            if (started.getExtras().get(key) instanceof Uri) {
-                return (Uri) started.getExtras().get(key);
+        current().requireView().findViewById(button).performClick();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            for (String key : started.getExtras() == null ? java.util.Collections.<String>emptySet() : started.getExtras().keySet()) {
+                if (started.getExtras().get(key) instanceof Uri) {
+                    return (Uri) started.getExtras().get(key);
+                }
             }
         }
         throw new AssertionError("no page opened");

@@ -22,7 +22,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloBasketService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhGiftCardsService;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
-import com.seltatix.apps.NomNomStock.NomNomApplication;
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
@@ -58,10 +58,11 @@ public class AccountJobsTest extends AccountScreenTest {
         assertTrue(UserService.sharedInstance().getContactOptions().optin);
     }
 
-    /** A known email gets the reset mail from the identity service; the screen says so. */
+    /** A member's email gets the reset mail from the identity service; the screen says so. */
     @Test
     public void forgotPasswordAsksTheIdentityServiceForTheResetMail() throws Exception {
-        NomNomApplication.isIDMService = true;
+        signUp("ann@example.com", "Secret!123");
+        UserService.sharedInstance().clearUserSession();
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.emailAddress)).setText("ann@example.com");
         screen.findViewById(R.id.submitButton).performClick();
@@ -71,10 +72,20 @@ public class AccountJobsTest extends AccountScreenTest {
         assertEquals(screen.getString(R.string.forgotPasswordWillEmail), message.getText().toString());
     }
 
+    /** An email without an account is refused by the identity service, whose message the screen shows. */
+    @Test
+    public void forgotPasswordShowsTheRefusalForAnUnknownEmail() throws Exception {
+        ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.emailAddress)).setText("nobody@example.com");
+        screen.findViewById(R.id.submitButton).performClick();
+
+        waitFor(() -> AppJobs.dialogShows("No account for this email address."));
+        assertFalse(AppJobs.dialogShows(screen.getString(R.string.forgotPasswordWillEmail)));
+    }
+
     /** A malformed email is flagged on the field and no request goes out. */
     @Test
     public void forgotPasswordFlagsAMalformedEmail() throws Exception {
-        NomNomApplication.isIDMService = true;
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         EditText field = screen.findViewById(R.id.emailAddress);
         field.setText("ann@");

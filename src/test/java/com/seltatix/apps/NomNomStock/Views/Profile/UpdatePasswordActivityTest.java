@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.StartRunner;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
@@ -19,13 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordActivityTest extends AccountScreenTest {
 
+    /** A wrong current password is refused by the identity service: the field is flagged with its message and the password stays. */
     @Test
-    public void aMemberChangesThePasswordAndSignsInWithTheNewOne() throws Exception {
+    public void aWrongCurrentPasswordIsFlaggedWithTheServiceMessage() throws Exception {
         signUp("pat@example.com", "Secret!123");
         UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
-        submit(screen, "Secret!123", "Better!456", "Better!456");
-        waitFor(screen::isFinishing);
-        assertNotNull(UserService.sharedInstance().authenticate("pat@example.com", "Better!456"));
+        submit(screen, "Wrong!1234", "Better!456", "Better!456");
+        waitFor(() -> AppJobs.dialogShows("The current password is not correct."));
+        assertNotNull(errorOf(screen.findViewById(R.id.oldPassword)));
+        assertNotNull(StartRunner.servers().loyaltyMobile.logIn("pat@example.com", "Secret!123"));
     }
 
     @Test
