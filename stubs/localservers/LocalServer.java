@@ -86,6 +86,8 @@ public abstract class LocalServer {
         final String body;
         final String contentType;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** A binary body (an image), sent instead of body when set. */
+        byte[] data;
 
         public Reply(int status, Object body) {
             this(status, body, "application/json; charset=utf-8");
@@ -95,6 +97,12 @@ public abstract class LocalServer {
             this.status = status;
             this.body = body == null ? "" : body.toString();
             this.contentType = contentType;
+        }
+
+        /** A reply with a binary body. */
+        public Reply(int status, byte[] data, String contentType) {
+            this(status, "", contentType);
+            this.data = data;
         }
 
         /** Adds a response header, e.g. a redirect's Location. */
@@ -174,7 +182,7 @@ public abstract class LocalServer {
         } catch (Exception e) {
             reply = error(500, String.valueOf(e.getMessage()));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.data != null ? reply.data : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);

@@ -12,7 +12,8 @@ import java.util.Iterator;
  * national_menu_product_images.json), a map of product id to image URL on this host. Base URL:
  * http://127.0.0.1:port; the app's URLs keep their paths, e.g. /-/media//Files/... . Videos under
  * /-/media/ answer a few bytes of text. The app's web pages (About, FAQ, Privacy, Terms, ...) are
- * /pages/NAME, each a small HTML file of the class path folder localservers/pages.
+ * /pages/NAME, each a small HTML file of the class path folder localservers/pages. The seed's
+ * images (/images/NAME.png) are the PNG files of the class path folder localservers/images.
  */
 public class StaticServer extends LocalServer {
 
@@ -29,6 +30,14 @@ public class StaticServer extends LocalServer {
         });
         route("GET", "/-/media/.*\\.mp4", c -> new Reply(200, "video " + c.path, "video/mp4"));
         route("GET", "/pages/([a-z]+)", c -> page(c.param(1)));
+        route("GET", "/images/([a-z0-9-]+\\.png)", c -> image(c.param(1)));
+    }
+
+    /** The image file localservers/images/NAME, or 404 when there is none. */
+    private static Reply image(String name) throws Exception {
+        try (InputStream in = StaticServer.class.getResourceAsStream("/localservers/images/" + name)) {
+            return in == null ? new Reply(404, "no image " + name, "text/plain") : new Reply(200, in.readAllBytes(), "image/png");
+        }
     }
 
     /** The page file localservers/pages/NAME.html, or 404 when there is none. */

@@ -40,15 +40,15 @@ public class ShowWebView {
     }
 
     /**
-     * Uses a literal URL, not R.string.urlPrivacyPolicy, so it can point somewhere other than
+     * Uses its own URL setting, not R.string.urlPrivacyPolicy, so it can point somewhere other than
      * privacyPolicy().
      */
     public static void paynGoPrivacyPolicy(Activity activity) {
-        show(activity, "Privacy Policy", "https://www.restaurant.example/en/legal/privacy-policy");
+        show(activity, "Privacy Policy", activity.getString(R.string.settings_page_dinein_privacy_url));
     }
 
     public static void paynGotermsAndConditionsPage(Activity activity) {
-        show(activity, "Terms And Conditions", "https://www.restaurant.example/en/legal/loyalty/terms-and-conditions");
+        show(activity, "Terms And Conditions", activity.getString(R.string.settings_page_dinein_terms_url));
     }
 
     public static void termsAndConditionsPage(Activity activity) {
@@ -56,14 +56,14 @@ public class ShowWebView {
     }
 
     /**
-     * The "?device=app" query string is part of the literal URL and is sent to the server as is.
+     * The "?device=app" query string is part of the setting's URL and is sent to the server as is.
      */
     public static void updatedTermsAndConditionsPage(Activity activity) {
-        show(activity, "Terms And Conditions", "https://www.restaurant.example/en/legal/loyalty/terms-and-conditions?device=app");
+        show(activity, "Terms And Conditions", activity.getString(R.string.settings_page_updated_terms_url));
     }
 
     public static void updatedRewardsFAQ(Activity activity) {
-        show(activity, "Rewards FAQs", "https://www.restaurant.example/en/about-us/faqs/rewards?device=app");
+        show(activity, "Rewards FAQs", activity.getString(R.string.settings_page_rewards_faq_url));
     }
 
     public static void rewardProgramTermsAndConditionsPage(Activity activity) {
