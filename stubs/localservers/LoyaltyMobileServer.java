@@ -486,7 +486,23 @@ public class LoyaltyMobileServer extends LocalServer {
             a.getJSONArray("invitations").put(invite);
             return invite;
         }));
-        route("DELETE", M + "invitations/" + ID, c -> signedIn(c, a -> null));
+        route("DELETE", M + "invitations/" + ID, c -> signedIn(c, a -> {
+            JSONArray invites = a.getJSONArray("invitations");
+            for (int i = 0; i < invites.length(); i++) {
+                JSONObject invite = invites.getJSONObject(i);
+                if (String.valueOf(invite.getInt("invitation_id")).equals(c.param(1)) && "pending".equals(invite.getString("status"))) {
+                    // a cancelled transfer goes back on its card
+                    JSONObject card = invite.has("gift_card") ? cards.get(invite.getJSONObject("gift_card").getString("uuid")) : null;
+                    if (card != null) {
+                        card.put("last_fetched_amount", cents(card.getDouble("last_fetched_amount") + invite.getDouble("amount")));
+                        entry(card, "transfer cancelled", invite.getDouble("amount"));
+                    }
+                    invites.remove(i);
+                    return null;
+                }
+            }
+            return new Reply(404, obj("error", "Invitation not found"));
+        }));
         route("GET", M + "invitations/check_status", c -> signedIn(c, a -> {
             JSONObject invite = invitation(c.query.get("claim_token"));
             return invite == null ? new Reply(404, obj("error", "Invitation not found")) : obj("status", invite.getString("status"));

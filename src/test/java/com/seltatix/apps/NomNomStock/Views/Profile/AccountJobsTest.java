@@ -2,6 +2,7 @@ package com.seltatix.apps.NomNomStock.Views.Profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
+import com.seltatix.apps.NomNomStock.Views.Feedback.FeedbackActivity;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Views.LogIn.ForgotPasswordActivity;
 
@@ -84,6 +87,22 @@ public class AccountJobsTest extends AccountScreenTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    /**
+     * A signed-in member's rating and message reach the loyalty service (with the token in the
+     * body, as the app sends it), and a rating at the threshold is thanked.
+     */
+    @Test
+    public void feedbackIsSentAndThanked() throws Exception {
+        signUp("fay" + System.nanoTime() + "@example.com", "Secret!123");
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((RatingBar) screen.findViewById(R.id.feedbackSeekBar)).setProgress(2);
+        ((EditText) screen.findViewById(R.id.feedbackMessage)).setText("The coffee was cold.");
+        screen.findViewById(R.id.sendFeedback).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && screen.getString(R.string.feedbackNeutralThanks).contentEquals(
+                        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+    }
+
     /** A card-holding member's visit shows in the history as a row under its month. */
     @Test
     public void transactionHistoryListsTheVisit() throws Exception {
@@ -99,9 +118,13 @@ public class AccountJobsTest extends AccountScreenTest {
         assertNull(ShadowDialog.getLatestDialog());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        View row = list.getChildAt(list.getChildCount() - 1);
-        TextView title = row.findViewById(R.id.transactionTitle);
-        assertEquals("Visit", title.getText().toString());
+        // the visit and the card's purchase can fall in the same second, so either may come last
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.transactionTitle);
+            row = title != null && "Visit".contentEquals(title.getText()) ? list.getChildAt(i) : row;
+        }
+        assertNotNull(row);
 
         row.performClick();
         Intent detail = Shadows.shadowOf(screen).getNextStartedActivity();
