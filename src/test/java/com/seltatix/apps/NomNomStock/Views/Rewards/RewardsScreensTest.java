@@ -98,7 +98,7 @@ public class RewardsScreensTest extends AccountScreenTest {
         ScanReceiptActivity scan = Robolectric.buildActivity(ScanReceiptActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         scan.findViewById(R.id.enterManually).performClick();
         EnterCodeManuallyActivity manual = Robolectric.buildActivity(EnterCodeManuallyActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
-        ((EditText) manual.findViewById(R.id.editText)).setText("R-" + System.nanoTime());
+        ((EditText) manual.findViewById(R.id.editText)).setText("1101000001003");
         manual.findViewById(R.id.doneBtn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
