@@ -298,7 +298,9 @@ class LogInFragment : Fragment() {
         // OKTA flag is stored whether or not the session turns out authenticated.
         if (loggedIn) {
             val user = UserService.sharedInstance()?.loggedInUser
-            if (user != null) {
+            // A sign-up creates the marketing contact (onCreatedUserSuccess), whose answer holds
+            // the DineID; looking it up at the same time finds none yet.
+            if (user != null && isLoginMode) {
                 salesForceViewModel.checkForDineIDSFMC(user)
             }
             ErrorLogger.logError("OKTA B2C Login Success.")

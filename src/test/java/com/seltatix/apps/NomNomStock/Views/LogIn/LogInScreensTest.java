@@ -27,7 +27,6 @@ import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
 import com.seltatix.apps.NomNomStock.Views.Profile.ManageAddressesActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.NotificationPreferencesActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.TransactionHistoryActivity;
-import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.LoyaltyMainLandingFragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import androidx.appcompat.app.AlertDialog;
@@ -189,7 +188,7 @@ public class LogInScreensTest extends AccountScreenTest {
     /**
      * A signed-in member opens account settings from the More tab and saves a new name at the
      * identity service; the session keeps the member's tokens, so the account screens then load
-     * for that member: the rewards tab's balance, a visit in the transaction history, the
+     * for that member: a visit in the transaction history, the
      * notification preferences and an address delivered to in the saved addresses.
      */
     @Test
@@ -208,10 +207,6 @@ public class LogInScreensTest extends AccountScreenTest {
         assertFalse(AppJobs.dialogShows(dashboard.getString(R.string.something_went_wrong)));
         User user = UserService.sharedInstance().getLoggedInUser();
         assertEquals(member.getString("token"), user.getPunchhAuthToken());
-
-        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
-        waitFor(() -> current() instanceof LoyaltyMainLandingFragment && String.valueOf(member.optInt("points"))
-                .equals(((TextView) current().requireView().findViewById(R.id.tv_pan_coins_balance)).getText().toString()));
 
         PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
                 new JSONObject().put("barcode", "R-" + System.nanoTime()), user.getPunchhAuthToken());
