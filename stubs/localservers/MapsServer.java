@@ -13,7 +13,7 @@ import java.util.Locale;
  * for (case, commas and line breaks aside); a place id is an address text, as the places stand-in
  * makes them. A geocoded text that is no such address but names seeded stores' ZIP, city or street
  * (a store search) answers one result at their middle, with a viewport around them. An address it
- * doesn't know gets the service's empty answer (ZERO_RESULTS, NOT_FOUND).
+ * doesn't know gets the service's empty answer (ZERO_RESULTS; NOT_FOUND with an empty result).
  * Base URL: http://127.0.0.1:port.
  */
 public class MapsServer extends LocalServer {
@@ -37,7 +37,8 @@ public class MapsServer extends LocalServer {
         });
         route("GET", "/maps/api/place/details/json", c -> {
             JSONObject address = find(c.query.get("place_id"));
-            return address == null ? obj("html_attributions", new JSONArray(), "status", "NOT_FOUND")
+            // An unknown place id answers an empty result, which the app's reader takes as no address.
+            return address == null ? obj("html_attributions", new JSONArray(), "result", new JSONObject(), "status", "NOT_FOUND")
                     : obj("html_attributions", new JSONArray(), "result", place(address), "status", "OK");
         });
     }
