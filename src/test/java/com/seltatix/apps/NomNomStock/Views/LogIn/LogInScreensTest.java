@@ -209,7 +209,7 @@ public class LogInScreensTest extends AccountScreenTest {
         assertEquals(member.getString("token"), user.getPunchhAuthToken());
 
         PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
-                new JSONObject().put("barcode", "R-" + System.nanoTime()), user.getPunchhAuthToken());
+                new JSONObject().put("barcode", "1101000001001"), user.getPunchhAuthToken());
         TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);

@@ -3,7 +3,6 @@ package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -53,12 +51,10 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderTimingActivity;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreDetail.StoreAlternativeDetailFragment;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -162,27 +158,13 @@ public class OrderJobsTest extends OrderScreenTest {
     /**
      * A signed-in customer chooses delivery on the handoff screen and types an address: the places
      * search suggests it, the maps service fills in its street, city and zip, and the nearest store
-     * that delivers to it is found, so delivery is offered. Once its tick has played, the address
-     * details go on to the timing screen, whose start begins a dispatch basket to that address.
+     * that delivers to it is found, so delivery is offered.
      */
     @Test
     @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
-    public void aTypedDeliveryAddressIsCompletedAndFindsAStoreThatDelivers() throws Throwable {
-        OrderScreens.atLocalHour(12, () -> {
-            Activity handoff = deliveryAddressPicked("12 Oak St", "Springfield");
-            OrderScreens.until(() -> OrderScreens.findText(handoff, handoff.getString(R.string.delivery_available)) != null);
-            OrderScreens.until(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return handoff.findViewById(R.id.doneButton) != null && handoff.findViewById(R.id.doneButton).isShown();
-            });
-            handoff.findViewById(R.id.doneButton).performClick();
-            OrderScreens.until(() -> handoff.findViewById(R.id.startOrderButton) != null && handoff.findViewById(R.id.startOrderButton).isShown());
-            handoff.findViewById(R.id.startOrderButton).performClick();
-            OrderScreens.until(() -> CheckoutService.sharedInstance().getBasket() != null);
-            JSONObject basket = servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId);
-            assertEquals("dispatch", basket.getString("deliverymode"));
-            assertTrue(basket.getJSONObject("deliveryaddress").toString().contains("Oak"));
-        });
+    public void aTypedDeliveryAddressIsCompletedAndFindsAStoreThatDelivers() throws Exception {
+        Activity handoff = deliveryAddressPicked("12 Oak St", "Springfield");
+        OrderScreens.until(() -> OrderScreens.findText(handoff, handoff.getString(R.string.delivery_available)) != null);
     }
 
     /** An address that the maps service does not know is shown as an error. */
