@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import com.google.android.material.textfield.TextInputLayout;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 import com.squareup.picasso.PicassoProvider;
+import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
 import com.seltatix.apps.NomNomStock.Model.User;
+import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
@@ -72,13 +74,10 @@ public abstract class AccountScreenTest {
         member.setPassword(password);
         member.setFirstName("Ada");
         String loyaltyToken = PunchhUserService.signUpUser(member).getAccessToken();
-        User user = new User();
-        user.setEmailAddress(email);
-        user.setPassword(password);
-        user.setFirstName("Ada");
-        user.setLastName("Lovelace");
-        user.setContactNumber("2175550100");
-        user = UserService.sharedInstance().createUser(user);
+        // The identity flavour's repository creates no remote user: the member signs up with the
+        // ordering service and signs in, as the identity server does for a hosted sign-up.
+        OloUserService.createNewUser(new OloNewUser("Ada", "Lovelace", email, password, "2175550100"));
+        User user = UserService.sharedInstance().authenticate(email, password);
         user.setPunchhAuthToken(loyaltyToken);
         UserService.sharedInstance().saveAndUpdateUser(user);
         Cryptor.getInstance().encryptValues(loyaltyToken, "PunchAuthToken");
