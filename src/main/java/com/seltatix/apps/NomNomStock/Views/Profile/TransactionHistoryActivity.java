@@ -157,21 +157,19 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
         });
 
 
+        List transactions = new ArrayList();
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
 
-                List transactions = new ArrayList();
-
                 // The two sources are fetched one after the other. If either throws, the map is
-                // not regrouped and the error is shown.
+                // not regrouped and the error is shown. The map the list shows is regrouped on the
+                // main thread, where the list reads it.
                 List rewardTransactions = fetchRewardTransactions();
                 List storeValueCardTransactions = fetchStoreValueCardTransactions();
 
                 transactions.addAll(rewardTransactions);
                 transactions.addAll(storeValueCardTransactions);
-                sortByDate(transactions);
-                groupByMonth(transactions);
             }
         }, new AsyncLoader.CompletionBlock() {
             @Override
@@ -187,6 +185,8 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
                 if (exception != null) {
                     NomNomUtils.showErrorAlert(TransactionHistoryActivity.this, exception);
                 } else {
+                    sortByDate(transactions);
+                    groupByMonth(transactions);
                     adapter.notifyDataSetChanged();
                 }
             }
