@@ -42,7 +42,9 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Utils.FormatterMap;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderChangeTypeActivity;
@@ -61,10 +63,16 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The ordering jobs a signed-in customer starts from the dashboard's favourite and recent orders. */
+/**
+ * The ordering jobs a signed-in customer starts from the dashboard's favourite and recent orders.
+ * Native graphics, whose windows the host marks visible as a phone does: the delivery screen moves
+ * on when its tick animation, which waits for a visible window, has played.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderJobsTest extends OrderScreenTest {
     @After
     public void signOut() throws Exception {
@@ -157,14 +165,32 @@ public class OrderJobsTest extends OrderScreenTest {
 
     /**
      * A signed-in customer chooses delivery on the handoff screen and types an address: the places
-     * search suggests it, the maps service fills in its street, city and zip, and the nearest store
-     * that delivers to it is found, so delivery is offered.
+     * search suggests it, the maps service fills in its street, city and zip, the nearest store
+     * that delivers to it is found, and once the tick has played the customer adds a phone number,
+     * asks for it as soon as possible, and the basket is a delivery to that address; checkout
+     * shows the address and charges the delivery fee.
      */
     @Test
     @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
-    public void aTypedDeliveryAddressIsCompletedAndFindsAStoreThatDelivers() throws Exception {
+    public void aDeliveryOrderToATypedAddressReachesCheckout() throws Exception {
         Activity handoff = deliveryAddressPicked("12 Oak St", "Springfield");
-        OrderScreens.until(() -> OrderScreens.findText(handoff, handoff.getString(R.string.delivery_available)) != null);
+        OrderScreens.until(() -> handoff.findViewById(R.id.mobileTextInputLayout) != null);
+        ((CustomField) handoff.findViewById(R.id.mobileTextInputLayout)).setEntryString("2175550123");
+        handoff.findViewById(R.id.doneButton).performClick();
+        OrderScreens.until(() -> handoff.findViewById(R.id.radio_asap) != null);
+        handoff.findViewById(R.id.radio_asap).performClick();
+        handoff.findViewById(R.id.doneButton).performClick();
+        OrderScreens.until(handoff::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(handoff).getResultCode());
+        String basketId = CheckoutService.sharedInstance().getBasket().basketId;
+        assertEquals("dispatch", servers.ordering.basketView(basketId).getString("deliverymode"));
+
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 1, new ArrayList<>(), "");
+        Robolectric.buildActivity(BasketActivity.class).setup().get().findViewById(R.id.checkoutButton).performClick();
+        Activity checkout = OrderScreens.next(CheckoutActivity.class);
+        OrderScreens.until(() -> OrderScreens.findText(checkout, "12 Oak St") != null);
+        // The coffee, its tax and the store's delivery fee.
+        assertEquals(6.68, servers.ordering.basketView(basketId).getDouble("total"), 0.001);
     }
 
     /** An address that the maps service does not know is shown as an error. */

@@ -192,11 +192,11 @@ public class OrderDeliveryFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Cancelling the animations and removing the tick listener keeps onAnimationEnd from
-        // navigating with a destroyed rootView.
+        // The tick listener is removed before the animations are cancelled: a cancel reports the
+        // animation's end, and onAnimationEnd would navigate with a destroyed rootView.
+        deliveryTickAnimation.removeAllAnimatorListeners();
         deliveryTickAnimation.cancelAnimation();
         progressBar.cancelAnimation();
-        deliveryTickAnimation.removeAllAnimatorListeners();
     }
 
     private void loadSavedAddresses() {
