@@ -1,5 +1,8 @@
 package com.seltatix.apps.NomNomStock.Network
 
+import android.os.Handler
+import android.os.Looper
+
 import com.seltatix.apps.NomNomStock.NomNomApplication
 import com.seltatix.apps.NomNomStock.R
 
@@ -47,10 +50,15 @@ object RetrofitObject {
     private fun settingsBaseUrl(type: RetrofitType): String =
         NomNomApplication.getAppContext().getString(type.baseUrlSetting)
 
+    /**
+     * Callbacks of enqueued calls run on the main thread, as Retrofit's Android platform runs
+     * them; a JVM host would run them on OkHttp's thread.
+     */
     private fun build(baseUrl: String, client: OkHttpClient): Retrofit =
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 }
