@@ -11,12 +11,16 @@ import android.widget.TextView;
 
 import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 import com.seltatix.apps.NomNomStock.Model.User;
+import com.seltatix.apps.NomNomStock.Network.Repository.LoyaltyRepository;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
+import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
+import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
+import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutActivity;
@@ -28,9 +32,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-out customer's checkout from the basket: guest details, a payment, the order placed and its confirmation. */
 public class CheckoutTest extends OrderScreenTest {
@@ -80,25 +86,36 @@ public class CheckoutTest extends OrderScreenTest {
     }
 
     /**
-     * A member redeems a catalog reward (100 points, the sign-up's) as the rewards tab does; at
-     * checkout the wallet applies the reward's code to the member's basket, and the total drops by
-     * the reward's value with its tax. Someone else's code is refused.
+     * A member trades points for a reward as the rewards tab does; at checkout the loyalty reward
+     * row opens the wallet, the reward goes into the bag, and the total shown drops by the reward's
+     * value with its tax. Someone else's code is refused.
      */
     @Test
     public void aRewardRedeemedOnTheRewardsTabLowersTheCheckoutTotal() throws Exception {
         User other = AccountScreenTest.signUp("other" + System.nanoTime() + "@example.com", "Secret!123");
         String othersCode = PunchhRewardService.createRedemptionUsingRedeemableId(other.getPunchhAuthToken(), 601).redemptionTrackingCode;
         User member = AccountScreenTest.signUp("member" + System.nanoTime() + "@example.com", "Secret!123");
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins, new JSONObject().put("barcode", "1101000001001"), member.getPunchhAuthToken());
+        LoyaltySharedViewModel rewardsTab = new LoyaltySharedViewModel(new LoyaltyRepository());
+        rewardsTab.activateRedeemable(701);
+        OrderScreens.until(() -> rewardsTab.getLoyaltyActivateRedeemable().getValue() != null);
         CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
         CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 2, new ArrayList<>(), "");
-        String basketId = CheckoutService.sharedInstance().getBasket().basketId;
-        assertEquals(5.38, servers.ordering.basketView(basketId).getDouble("total"), 0.001);
-
-        String code = PunchhRewardService.createRedemptionUsingRedeemableId(member.getPunchhAuthToken(), 601).redemptionTrackingCode;
         assertThrows(OloException.class, () -> CheckoutService.sharedInstance().applyCouponFromReward(othersCode));
-        CheckoutService.sharedInstance().applyCouponFromReward(code);
-        assertEquals(2.69, servers.ordering.basketView(basketId).getDouble("total"), 0.001);
-        assertEquals(2.69, CheckoutService.sharedInstance().getBasket().total, 0.001);
+
+        Robolectric.buildActivity(BasketActivity.class).setup().get().findViewById(R.id.checkoutButton).performClick();
+        CheckoutActivity checkout = OrderScreens.next(CheckoutActivity.class);
+        OrderScreens.settle();
+        TextView total = checkout.findViewById(R.id.totalAmount);
+        assertEquals("$5.38", total.getText().toString());
+        checkout.findViewById(R.id.add_loyalt_reward).performClick();
+        OrderScreens.settle();
+        OrderScreens.clickRow(checkout, "Free Hash Browns");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_bag).performClick();
+        OrderScreens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_to_wallet) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_to_wallet).performClick();
+        // $4.98 less the reward's $1.99, with 8% tax
+        OrderScreens.until(() -> "$3.23".contentEquals(total.getText()));
     }
 
     /**
