@@ -158,12 +158,12 @@ public class LoyaltyRestServer extends LocalServer {
         return null;
     }
 
-    /** The image of the mobile API's catalog redeemable with this id, or "" when it has none. */
-    private String catalogImage(int id) throws JSONException {
+    /** This field of the mobile API's catalog redeemable with this id, or "" when it has none. */
+    private String catalogField(int id, String field) throws JSONException {
         JSONArray items = seed.root.getJSONObject("loyalty").getJSONArray("redeemables");
         for (int i = 0; i < items.length(); i++) {
             if (items.getJSONObject(i).getInt("redeemable_id") == id) {
-                return items.getJSONObject(i).optString("redeemable_image_url");
+                return items.getJSONObject(i).optString(field);
             }
         }
         return "";
@@ -171,8 +171,8 @@ public class LoyaltyRestServer extends LocalServer {
 
     private JSONObject reward(JSONObject redemption, JSONObject item) throws JSONException {
         return obj("id", item == null ? redemption.getInt("redeemable_id") : item.getInt("id"), "name", redemption.getString("redeemable_name"),
-                "description", item == null ? "" : item.getString("description"), "status", redemption.getString("redemption_status"),
-                "value", redemption.getInt("redeemed_value"), "image", item == null ? catalogImage(redemption.getInt("redeemable_id")) : item.getString("image"),
+                "description", item == null ? catalogField(redemption.getInt("redeemable_id"), "description") : item.getString("description"), "status", redemption.getString("redemption_status"),
+                "value", redemption.getInt("redeemed_value"), "image", item == null ? catalogField(redemption.getInt("redeemable_id"), "redeemable_image_url") : item.getString("image"),
                 "metadata", item == null ? "{}" : item.getString("metadata"), "properties", new JSONArray(), "message", "",
                 "trackingCode", redemption.getString("redemption_tracking_code"), "expiration", redemption.getString("expiring_at"));
     }
