@@ -180,7 +180,7 @@ public class LoyaltyMobileServer extends LocalServer {
 
     private void history(JSONObject account, String type, String title, int points, String store) throws JSONException {
         account.getJSONArray("history").put(obj("event_type", type, "event_title", title, "description", title,
-                "event_value", String.valueOf(points), "total_points", account.getInt("points"), "store_number", store,
+                "event_value", points + " points", "total_points", account.getInt("points"), "store_number", store,
                 "date", date(System.currentTimeMillis()), "expired", false, "pending_refresh", false, "disapproved", false));
     }
 

@@ -200,7 +200,7 @@ public class LoyaltyRestServer extends LocalServer {
             JSONObject e = events.getJSONObject(i);
             Date date = in.parse(e.getString("date"));
             result.put(obj("channel", "app", "date", out.format(date), "description", e.getString("description"),
-                    "disapproved", false, "name", e.getString("event_title"), "pancoins", Math.abs(Integer.parseInt(e.getString("event_value"))),
+                    "disapproved", false, "name", e.getString("event_title"), "pancoins", Math.abs(Integer.parseInt(e.getString("event_value").replace(" points", ""))),
                     "title", e.getString("event_title"),
                     "type", e.getString("event_type")));
         }

@@ -114,7 +114,7 @@ public class AccountJobsTest extends AccountScreenTest {
                         ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
     }
 
-    /** A card-holding member's visit shows in the history as a row under its month. */
+    /** A card-holding member's visit shows in the history as a row under its month, with its points. */
     @Test
     public void transactionHistoryListsTheVisit() throws Exception {
         String token = signUp("tia" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
@@ -136,6 +136,7 @@ public class AccountJobsTest extends AccountScreenTest {
             row = title != null && "Visit".contentEquals(title.getText()) ? list.getChildAt(i) : row;
         }
         assertNotNull(row);
+        assertEquals("50", ((TextView) row.findViewById(R.id.transactionPoints)).getText().toString());
 
         row.performClick();
         Intent detail = Shadows.shadowOf(screen).getNextStartedActivity();
