@@ -143,7 +143,7 @@ public class LoyaltyRestServer extends LocalServer {
             JSONObject item = items.getJSONObject(i);
             out.put(obj("id", item.getInt("id"), "name", item.getString("name"), "description", item.getString("description"),
                     "value", item.getInt("value"), "image", item.getString("image"), "metadata", item.getString("metadata"),
-                    "properties", new JSONArray(), "message", null, "trackingCode", null, "expiration", null));
+                    "properties", item.getJSONArray("properties"), "message", null, "trackingCode", null, "expiration", null));
         }
         return out;
     }
@@ -173,7 +173,7 @@ public class LoyaltyRestServer extends LocalServer {
         return obj("id", item == null ? redemption.getInt("redeemable_id") : item.getInt("id"), "name", redemption.getString("redeemable_name"),
                 "description", item == null ? catalogField(redemption.getInt("redeemable_id"), "description") : item.getString("description"), "status", redemption.getString("redemption_status"),
                 "value", redemption.getInt("redeemed_value"), "image", item == null ? catalogField(redemption.getInt("redeemable_id"), "redeemable_image_url") : item.getString("image"),
-                "metadata", item == null ? "{}" : item.getString("metadata"), "properties", new JSONArray(), "message", "",
+                "metadata", item == null ? "{}" : item.getString("metadata"), "properties", item == null ? new JSONArray() : item.getJSONArray("properties"), "message", "",
                 "trackingCode", redemption.getString("redemption_tracking_code"), "expiration", redemption.getString("expiring_at"));
     }
 

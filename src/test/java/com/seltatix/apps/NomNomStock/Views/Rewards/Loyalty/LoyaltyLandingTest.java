@@ -45,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 public class LoyaltyLandingTest extends AccountScreenTest {
 
     /**
-     * A new member holds the 100 sign-up points; the stack market lists both rewards, the first
-     * (150 points) locked, and a locked reward's sheet offers earning points instead of a trade,
+     * A new member holds the 100 sign-up points; the stack market lists both rewards by their
+     * titles, the first (150 points) locked, and a locked reward's sheet offers earning points instead of a trade,
      * which closes the sheet and spends nothing.
      */
     @Test
@@ -57,6 +57,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         RecyclerView list = find(landing.getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class).requireView().findViewById(R.id.recyclerView);
         View first = list.getChildAt(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_locked).getVisibility());
+        assertEquals("Hash Browns", ((TextView) first.findViewById(R.id.product_title)).getText().toString());
 
         first.performClick();
         waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class) != null);
