@@ -39,7 +39,7 @@ public class LoyaltyRestServer extends LocalServer {
             return withAccount(body.optString("accessToken", null), a -> {
                 Double amount = accounts.claimReceipt(body.getJSONObject("checkin").optString("barcode"));
                 if (amount == null) {
-                    return new Reply(400, wrap("InvalidCheckin", "This receipt is not known or was already scanned.", obj()));
+                    return new Reply(400, wrap("InvalidCheckin", "Receipt unknown or already scanned.", obj()));
                 }
                 boolean first = a.getJSONArray("checkins").length() == 0;
                 int points = accounts.receiptPoints(amount);

@@ -114,6 +114,21 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         assertEquals(150, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
     }
 
+    /** A receipt already checked in is refused on the account tab, with the whole refusal in the receipt box. */
+    @Test
+    public void aRepeatedReceiptShowsTheWholeRefusal() throws Exception {
+        String token = signUp("ivy" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
+                new JSONObject().put("barcode", "1101000001003"), token);
+        DashboardActivity dashboard = openStackMarket("150");
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(0);
+        TextView entry = dashboard.findViewById(R.id.pancoinCollectionEntryEditText);
+        entry.setText("1101000001003");
+        dashboard.findViewById(R.id.pancoinCollectionDefaultButton).performClick();
+        waitFor(() -> entry.getText().toString().startsWith(dashboard.getString(R.string.loyaltyError)));
+        assertEquals(dashboard.getString(R.string.loyaltyError) + " Receipt unknown or already scanned.", entry.getText().toString());
+    }
+
     /**
      * A member's first visit to the tab opens the intro pages; closing them records that they
      * were seen. The transactions tab then lists the member's scanned receipt with its points.
