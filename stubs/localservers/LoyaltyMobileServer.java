@@ -466,7 +466,10 @@ public class LoyaltyMobileServer extends LocalServer {
                     "status", "pending", "claim_token", newId(), "invitation_date", date(System.currentTimeMillis()), "gift_card", view(card),
                     "recipient_email", body.optString("recipient_email", null), "recipient_phone", body.optString("recipient_phone", null));
             a.getJSONArray("invitations").put(invite);
-            return invite;
+            // the app reads the answer as a sentence and shows the name between "to " and the period
+            JSONObject recipient = byEmail(body.optString("recipient_email"));
+            return recipient == null ? "Gift card sent to the recipient."
+                    : "Gift card sent to " + recipient.getJSONObject("profile").optString("first_name") + ".";
         }));
         route("PATCH", g + "/consolidate", c -> card(c, (a, card) -> {
             JSONObject source = cards.get(c.json().getString("source_card"));

@@ -95,6 +95,9 @@ public class GiftCardScreensTest extends AccountScreenTest {
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(GiftCardTransferSuccessActivity.class.getName(), next.getComponent().getClassName());
+        GiftCardTransferSuccessActivity success = Robolectric.buildActivity(GiftCardTransferSuccessActivity.class, next).setup().get();
+        assertEquals(String.format(success.getString(R.string.giftCardTransferWeNotifyUser), "the recipient", "friend@example.com"),
+                ((TextView) success.findViewById(R.id.successText)).getText().toString());
         assertEquals(0.0, PunchhGiftCardsService.fetchGiftCardBalance(token, card.getCardId()).getLastFetchedAmount(), 0.001);
     }
 
