@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
@@ -12,6 +13,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.gms.location.Geofence
+import com.google.firebase.messaging.RemoteMessage
 import com.radiusnetworks.flybuy.api.FlyBuyApi
 import com.radiusnetworks.flybuy.api.model.AppData
 import com.radiusnetworks.flybuy.api.model.NotifyCampaign
@@ -35,6 +37,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Event
 import com.radiusnetworks.flybuy.sdk.sync.SyncWorker
 import com.radiusnetworks.flybuy.server.LocalPickupServer
+import com.seltatix.apps.NomNomStock.FirebaseService.MyFirebaseMessagingService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -115,6 +118,28 @@ class PickupSdkJobsTest {
         assertNotNull(shown)
         assertEquals("Free fries", shadowOf(shown).contentTitle)
         await { storedEvents().any { it.name == NotificationEventType.notification_triggered && it.version == 7 } }
+    }
+
+    @Test
+    fun aBackgroundSyncPushThroughTheMessagingServiceSyncsTheCampaigns() {
+        var synced = false
+        NotifyManager.getInstance().sync(force = true) { synced = true }
+        await { synced }
+        val coffee = NotifyCampaign(
+            8, null, NotifyCampaignTargetingType.geofence_approach,
+            LocalDate.now().minusDays(1).toString(), LocalDate.now().plusDays(1).toString(), NotifyRepeatability.daily, 250,
+            NotifyCampaignContent(NotifyNotification("Free coffee", "Order ahead today"), null, "{}"), false
+        )
+        server.campaigns += coffee
+        try {
+            val push = Bundle().apply {
+                putString("message_source", "flybuy"); putString("push_type", "background_sync"); putString("force_sync_notify_campaigns", "true")
+            }
+            Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage(push))
+            await { NotifyManager.getInstance().notifyOperation.getCampaign(8) != null }
+        } finally {
+            server.campaigns -= coffee
+        }
     }
 
     @Test

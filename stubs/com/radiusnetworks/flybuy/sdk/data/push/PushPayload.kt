@@ -32,12 +32,13 @@ data class PushData(
 data class FlybuyPushData(val messageType: String?, val forceSyncNotifyCampaigns: Boolean)
 
 /**
- * Reads the payload from a push data map; null when it has no message source.
+ * Reads the payload from a push data map; null when it has no message source. The message type
+ * comes under "push_type": FCM keeps "message_type" out of the data map.
  */
 fun Map<String, String>.toPushMessagePayload(): PushMessagePayload? {
     val source = this["message_source"] ?: return null
     return PushMessagePayload(
         source, this["id"]?.toIntOrNull(), this["order_state"], this["customer_state"], this["eta_at"],
-        this["location_tracking_enabled"]?.toBoolean(), this["message_type"]
+        this["location_tracking_enabled"]?.toBoolean(), this["push_type"]
     )
 }
