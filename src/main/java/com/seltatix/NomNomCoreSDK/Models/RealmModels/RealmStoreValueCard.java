@@ -3,6 +3,7 @@ package com.seltatix.NomNomCoreSDK.Models.RealmModels;
 import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -16,6 +17,7 @@ import org.parceler.Parcel;
 @Parcel
 public class RealmStoreValueCard extends RealmObject {
 
+    @PrimaryKey
     private String cardId;
 
     private String cardNumber;

@@ -165,12 +165,23 @@ public class GiftCardScreensTest extends AccountScreenTest {
     }
 
     @Test
-    public void anEditedCardKeepsItsNewName() throws Exception {
+    public void anEditedCardKeepsItsNewNameAndIsListedOnce() throws Exception {
         EditCardActivity edit = open(EditCardActivity.class, host -> EditCardActivity.show(host, card));
         nameTheCard(edit, "Lunch money");
         edit.findViewById(R.id.doneBtn).performClick();
         waitFor(edit::isFinishing);
         assertEquals("Lunch money", PunchhGiftCardsService.fetchAllGiftCards(token).get(0).getName());
+        // the wallet lists the edited card once
+        ManageCardsActivity wallet = Robolectric.buildActivity(ManageCardsActivity.class).setup().get();
+        ViewGroup cards = wallet.findViewById(R.id.cardsContainer);
+        waitFor(() -> cardRow(cards, card.getCardId()) != null);
+        int rows = 0;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            View row = cards.getChildAt(i);
+            rows += row instanceof GiftCardView && ((GiftCardView) row).getCard() != null
+                    && card.getCardId().equals(((GiftCardView) row).getCard().getCardId()) ? 1 : 0;
+        }
+        assertEquals(1, rows);
     }
 
     @Test
