@@ -45,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 public class LoyaltyLandingTest extends AccountScreenTest {
 
     /**
-     * A new member holds the 100 sign-up points; the stack market lists both rewards, the first
-     * (150 points) locked, and a locked reward's sheet offers earning points instead of a trade,
+     * A new member holds the 100 sign-up points; the stack market lists both rewards by their
+     * titles, the first (150 points) locked, and a locked reward's sheet offers earning points instead of a trade,
      * which closes the sheet and spends nothing.
      */
     @Test
@@ -57,6 +57,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         RecyclerView list = find(landing.getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class).requireView().findViewById(R.id.recyclerView);
         View first = list.getChildAt(0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_locked).getVisibility());
+        assertEquals("Hash Browns", ((TextView) first.findViewById(R.id.product_title)).getText().toString());
 
         first.performClick();
         waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class) != null);
@@ -111,6 +112,21 @@ public class LoyaltyLandingTest extends AccountScreenTest {
                 new Intent().putExtra("SCAN_RESULT", "1101000001002").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         waitFor(() -> "150".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
         assertEquals(150, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
+    }
+
+    /** A receipt already checked in is refused on the account tab, with the whole refusal in the receipt box. */
+    @Test
+    public void aRepeatedReceiptShowsTheWholeRefusal() throws Exception {
+        String token = signUp("ivy" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
+                new JSONObject().put("barcode", "1101000001003"), token);
+        DashboardActivity dashboard = openStackMarket("150");
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(0);
+        TextView entry = dashboard.findViewById(R.id.pancoinCollectionEntryEditText);
+        entry.setText("1101000001003");
+        dashboard.findViewById(R.id.pancoinCollectionDefaultButton).performClick();
+        waitFor(() -> entry.getText().toString().startsWith(dashboard.getString(R.string.loyaltyError)));
+        assertEquals(dashboard.getString(R.string.loyaltyError) + " Receipt unknown or already scanned.", entry.getText().toString());
     }
 
     /**
