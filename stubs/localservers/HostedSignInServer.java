@@ -29,12 +29,13 @@ import javax.net.ssl.SSLContext;
 /**
  * Stands in for the hosted sign-in service (an OpenID Connect provider) that the app's sign-in
  * library reaches over HTTPS only: the hosted login page (GET /authorize, its form POSTs back and
- * answers with a redirect carrying a code), the token endpoint (authorization code with PKCE,
- * refresh token), the signing keys, the user info and the user profile. Members are the loyalty
- * mobile server's accounts; the access token is the member's loyalty token, so the identity
- * server's calls accept it. TLS uses the self-signed certificate for 127.0.0.1 in
- * localservers/identity.p12 (password KEYSTORE_PASSWORD), which also signs the id tokens (RS256);
- * a client trusts it through that keystore (see trustStorePath).
+ * answers with a redirect carrying a code), the sign-out page (GET /v2/logout, which redirects to
+ * its returnTo), the token endpoint (authorization code with PKCE, refresh token), the signing
+ * keys, the user info and the user profile. Members are the loyalty mobile server's accounts; the
+ * access token is the member's loyalty token, so the identity server's calls accept it. TLS uses
+ * the self-signed certificate for 127.0.0.1 in localservers/identity.p12 (password
+ * KEYSTORE_PASSWORD), which also signs the id tokens (RS256); a client trusts it through that
+ * keystore (see trustStorePath).
  */
 public class HostedSignInServer extends LocalServer {
 
@@ -69,6 +70,9 @@ public class HostedSignInServer extends LocalServer {
                     "code_challenge", form.get("code_challenge"), "redirect_uri", form.get("redirect_uri")));
             return new Reply(302, null, "text/plain").header("Location", form.get("redirect_uri") + "?code=" + code + "&state=" + form.get("state"));
         });
+        // The sign-out page sends the browser back to returnTo, as the sign-in redirects (no page session to end).
+        route("GET", "/v2/logout", c -> c.query.get("returnTo") == null ? new Reply(200, "<html><body>Signed out</body></html>", "text/html; charset=utf-8")
+                : new Reply(302, null, "text/plain").header("Location", c.query.get("returnTo")));
         route("POST", "/oauth/token", c -> {
             Map<String, String> body = fields(c);
             if ("refresh_token".equals(body.get("grant_type"))) {

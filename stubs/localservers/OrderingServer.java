@@ -672,8 +672,8 @@ public class OrderingServer extends LocalServer {
      * Takes the payments of a submit (its billing accounts, or the post itself): a card, new,
      * tokenized or saved, and a gift card are declined unless approved; a gift card (by number and
      * PIN, or a saved one) must be known and hold its amount, which its balance then loses. A gift
-     * card sent with saveonfile becomes one of the user's billing accounts. Answers the refusal, or
-     * null when paid.
+     * card or a credit card sent with saveonfile becomes one of the user's billing accounts.
+     * Answers the refusal, or null when paid.
      */
     private synchronized Object pay(JSONObject post, JSONObject user) throws JSONException {
         JSONArray payments = post.optJSONArray("billingaccounts");
@@ -683,6 +683,7 @@ public class OrderingServer extends LocalServer {
         boolean charged = post.has("cardnumber") || post.has("token");
         Map<String, Double> giftCharges = new LinkedHashMap<>();
         List<String> saved = new ArrayList<>();
+        List<JSONObject> savedCards = new ArrayList<>();
         for (int i = 0; i < payments.length(); i++) {
             JSONObject p = payments.getJSONObject(i);
             String method = p.optString("billingmethod");
@@ -695,6 +696,8 @@ public class OrderingServer extends LocalServer {
                 if (p.optBoolean("saveonfile")) {
                     saved.add(giftCard);
                 }
+            } else if ("creditcard".equals(method) && p.optBoolean("saveonfile") && user != null) {
+                savedCards.add(p);
             } else if ("billingaccount".equals(method)) {
                 JSONObject account = user == null ? null : byKey(user.getJSONArray("billingaccounts"), "accountid", p.optLong("billingaccountid"));
                 if (account == null) {
@@ -727,6 +730,9 @@ public class OrderingServer extends LocalServer {
                         "isdefault", false, "number", number));
             }
         }
+        for (JSONObject card : savedCards) {
+            saveCreditCard(user, card);
+        }
         return null;
     }
 
@@ -754,6 +760,22 @@ public class OrderingServer extends LocalServer {
             }
         }
         return out;
+    }
+
+    /**
+     * Keeps a card (its number and expiry, as a payment or POST /users/{token}/creditcard sends
+     * them) as the user's default credit card account; its balance is a zero balance (the app
+     * reads a balance of every account).
+     */
+    private void saveCreditCard(JSONObject user, JSONObject card) throws JSONException {
+        String number = card.optString("cardnumber");
+        String suffix = number.length() >= 4 ? number.substring(number.length() - 4) : number;
+        long id = ids.incrementAndGet();
+        user.put("cardsuffix", suffix);
+        user.getJSONArray("billingaccounts").put(obj("accountid", id, "accountidstring", String.valueOf(id), "accounttype", "creditcard",
+                "cardsuffix", suffix, "cardtype", "Visa", "description", "Visa x" + suffix,
+                "expiration", card.optString("expiryyear") + "-" + card.optString("expirymonth"), "isdefault", true,
+                "balance", obj("balance", 0.0, "message", "", "success", true)));
     }
 
     private JSONObject orderByRef(String ref) throws JSONException {
@@ -942,9 +964,10 @@ public class OrderingServer extends LocalServer {
             }
             return publicUser(x);
         }));
+        // Disables the user; the answer is the user (the app reads one).
         route("DELETE", u, c -> user(c, x -> {
             users.remove(x.getString("authtoken"));
-            return obj();
+            return publicUser(x);
         }));
         route("GET", u + "/contactdetails", c -> user(c, x -> obj("contactdetails", x.getString("contactnumber"))));
         route("PUT", u + "/contactdetails", c -> user(c, x -> {
@@ -974,13 +997,7 @@ public class OrderingServer extends LocalServer {
         route("GET", u + "/billingaccounts", c -> user(c, x -> obj("billingaccounts", billingAccounts(x, null))));
         route("DELETE", u + "/billingaccounts/" + NUM, c -> user(c, x -> removeById(x.getJSONArray("billingaccounts"), "accountid", c.longParam(2))));
         route("POST", u + "/creditcard", c -> user(c, x -> {
-            String number = c.json().optString("cardnumber");
-            String suffix = number.length() >= 4 ? number.substring(number.length() - 4) : number;
-            long id = ids.incrementAndGet();
-            x.put("cardsuffix", suffix);
-            x.getJSONArray("billingaccounts").put(obj("accountid", id, "accountidstring", String.valueOf(id), "accounttype", "creditcard",
-                    "cardsuffix", suffix, "cardtype", "Visa", "description", "Visa x" + suffix,
-                    "expiration", c.json().optString("expiryyear") + "-" + c.json().optString("expirymonth"), "isdefault", true, "balance", null));
+            saveCreditCard(x, c.json());
             return obj();
         }));
         route("DELETE", u + "/creditcard", c -> user(c, x -> {

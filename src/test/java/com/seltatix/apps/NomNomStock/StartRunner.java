@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProviderClient;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,9 +36,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The host's part of the app's start (README's start command): starts the local servers on the
- * ports the settings strings name, launches the app from its launcher intent, follows the
- * activities it starts until one stays, prints which activity shows and saves its screenshot to
- * target/start-screen.png.
+ * ports the settings strings name, installs the content providers the manifest declares (as
+ * Android does when it starts the app's process), launches the app from its launcher intent,
+ * follows the activities it starts until one stays, prints which activity shows and saves its
+ * screenshot to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,11 +111,30 @@ public class StartRunner {
     }
 
     /**
-     * Starts the launcher activity and then each activity the app starts (as Android would), until
-     * the last one has stayed on screen for two seconds; returns that one.
+     * Installs the content providers that the manifest declares, as Android does when it starts
+     * the app's process (Robolectric creates one only when its authority is first asked for): the
+     * image loader takes its context from its provider. One already installed stays as it is.
+     */
+    static void installProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            // Robolectric's resolver creates a declared provider, onCreate included, when asked for it.
+            try (ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0])) {
+                if (client == null) {
+                    throw new IllegalStateException("provider not installed: " + provider.name);
+                }
+            }
+        }
+    }
+
+    /**
+     * Installs the manifest's providers, then starts the launcher activity and each activity the
+     * app starts (as Android would), until the last one has stayed on screen for two seconds;
+     * returns that one.
      */
     static Activity launch(long timeoutMillis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = null;
         long end = System.currentTimeMillis() + timeoutMillis;

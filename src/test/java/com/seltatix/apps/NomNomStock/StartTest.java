@@ -3,12 +3,14 @@ package com.seltatix.apps.NomNomStock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
@@ -53,6 +55,16 @@ public class StartTest {
     @Test
     public void launcherIntentReachesDashboard() throws Exception {
         assertEquals(DashboardActivity.class, StartRunner.launch(30_000).getClass());
+    }
+
+    /** The manifest's image-loader provider is in place from the start: the Locations tab's search opens. */
+    @Test
+    public void locationsSearchOpensFromTheStart() throws Exception {
+        Activity dashboard = StartRunner.launch(30_000);
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.locations_option);
+        AppJobs.idleUntil("the locations tab", () -> dashboard.findViewById(R.id.storeTabLayout) != null);
+        shadowOf(dashboard).clickMenuItem(R.id.action_search);
+        AppJobs.idleUntil("the search field", () -> dashboard.findViewById(R.id.searchView) != null);
     }
 
     @Test

@@ -49,7 +49,6 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.AsyncLoadTask;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CodeCheckInActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CustomScannerActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.ScanQrOrNFCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -85,7 +84,6 @@ public class DineInJobsTest extends AppJobs {
     @Before
     public void openApp() throws Exception {
         AppJobs.startApp();
-        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After

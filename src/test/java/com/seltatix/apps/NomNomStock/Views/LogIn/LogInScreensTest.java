@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -78,6 +79,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The log-in screen the dashboard opens on without a session, and the sign-up form behind it. */
 @RunWith(RobolectricTestRunner.class)
@@ -340,18 +342,26 @@ public class LogInScreensTest extends AccountScreenTest {
         WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location"))));
     }
 
-    /** The More tab's log-out, confirmed; the browser's logout page hands back to the app, which shows the log-in screen. */
+    /**
+     * The More tab's log-out, confirmed: the ordering service's answer to it reads as the user (no
+     * JSONException logged); the browser's logout page redirects back to the app, which shows the
+     * log-in screen.
+     */
     private void signOut() throws Exception {
         ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.moreFragment);
         waitFor(() -> current() instanceof MoreFragment);
+        ShadowLog.clear();
         current().requireView().findViewById(R.id.logoutButton).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !UserService.sharedInstance().isUserAuthenticated());
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the logout page the browser shows
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.type == Log.ERROR && line.msg.contains("JSONException"));
         }
-        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/")));
+        HttpURLConnection page = (HttpURLConnection) new URL(startedPage().toString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))));
         waitFor(() -> current() instanceof LogInFragment);
     }
 
@@ -377,6 +387,11 @@ public class LogInScreensTest extends AccountScreenTest {
         shadowOf(dashboard.getPackageManager()).addIntentFilterForActivity(browser, web);
 
         current().requireView().findViewById(button).performClick();
+        return startedPage();
+    }
+
+    /** The page the app opened in the browser. */
+    private static Uri startedPage() {
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             for (String key : started.getExtras() == null ? java.util.Collections.<String>emptySet() : started.getExtras().keySet()) {

@@ -1,11 +1,13 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -131,7 +133,7 @@ public class CheckoutTest extends OrderScreenTest {
         CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
         CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 1, new ArrayList<>(), "");
         StoreValueCard card = new StoreValueCard();
-        card.setCardNumber("6006491000000002");
+        card.setCardNumber("6006491000000000002");
         card.setCardPin("0000");
         assertThrows(OloException.class, () -> CheckoutService.sharedInstance().getGiftCardInfo(card));
         card.setCardPin("2222");
@@ -148,6 +150,66 @@ public class CheckoutTest extends OrderScreenTest {
 
         CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
         assertEquals(7.31, CheckoutService.sharedInstance().getGiftCardInfo(card).getBalance(), 0.001);
+    }
+
+    /** A guest types a seeded gift card, as printed, into the checkout's gift card form; it pays the order. */
+    @Test
+    public void aSeededGiftCardTypedAtCheckoutPaysTheOrder() throws Exception {
+        servers.ordering.setCardPaymentsApproved(true);
+        CheckoutActivity checkout = guestAtCheckout();
+        checkout.findViewById(R.id.gift_im).performClick();
+        OrderScreens.idle();
+        View form = checkout.getSupportFragmentManager().findFragmentById(R.id.fragment_gift).requireView();
+        ((CustomField) form.findViewById(R.id.ed_giftcard_no)).setEntryString("6006 4910 0000 0000 001");
+        ((CustomField) form.findViewById(R.id.ed_giftcard_pin)).setEntryString("1111");
+        form.findViewById(R.id.saveButton).performClick();
+        OrderScreens.settle();
+
+        checkout.findViewById(R.id.processOrder).performClick();
+        OrderScreens.next(CheckoutSuccessActivity.class);
+        StoreValueCard card = new StoreValueCard();
+        card.setCardNumber("6006491000000000001");
+        card.setCardPin("1111");
+        CheckoutService.sharedInstance().newGuestOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
+        assertEquals(25.00 - 2.69, CheckoutService.sharedInstance().getGiftCardInfo(card).getBalance(), 0.001);
+    }
+
+    /** A member pays with a new card and "Save Card" on; the next checkout lists the card. */
+    @Test
+    public void aCardSavedWhenPayingIsListedAtTheNextCheckout() throws Exception {
+        servers.ordering.setCardPaymentsApproved(true);
+        AccountScreenTest.signUp("saver" + System.nanoTime() + "@example.com", "Secret!123");
+        CheckoutActivity checkout = memberAtCheckout();
+        checkout.findViewById(R.id.payment_im).performClick();
+        OrderScreens.idle();
+        View form = checkout.getSupportFragmentManager().findFragmentById(R.id.fragment_frame).requireView();
+        ((CustomField) form.findViewById(R.id.ed_cardname)).setEntryString("4242 4242 4242 4242");
+        ((CustomField) form.findViewById(R.id.ed_expiryDate)).setEntryString("12/30");
+        ((CustomField) form.findViewById(R.id.ed_cvc)).setEntryString("123");
+        ((CustomField) form.findViewById(R.id.ed_address1)).setEntryString("1 Elm St");
+        ((CustomField) form.findViewById(R.id.ed_city)).setEntryString("Springfield");
+        ((TextView) form.findViewById(R.id.statespinne)).setText("IL");
+        ((CustomField) form.findViewById(R.id.ed_zip)).setEntryString("62701");
+        ((CompoundButton) form.findViewById(R.id.switch_save_card)).setChecked(true);
+        form.findViewById(R.id.saveButton).performClick();
+        OrderScreens.settle();
+        checkout.findViewById(R.id.processOrder).performClick();
+        OrderScreens.next(CheckoutSuccessActivity.class);
+
+        CheckoutActivity next = memberAtCheckout();
+        String saved = "Visa " + next.getString(R.string.hiddenSavedCardNumFormat, "4242");
+        OrderScreens.scrollTo(next, R.id.cardRecycler, saved);
+        assertNotNull(OrderScreens.findText(next, saved));
+    }
+
+    /** A new basket of one coffee at store 101, from the basket's checkout button to the checkout screen. */
+    private static CheckoutActivity memberAtCheckout() throws Exception {
+        CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 1, new ArrayList<>(), "");
+        Robolectric.buildActivity(BasketActivity.class).setup().get().findViewById(R.id.checkoutButton).performClick();
+        CheckoutActivity checkout = OrderScreens.next(CheckoutActivity.class);
+        OrderScreens.settle();
+        return checkout;
     }
 
     /** The guest chooses to pay at the restaurant; the order goes in under the guest's details. */
