@@ -1,8 +1,10 @@
 package com.seltatix.apps.NomNomStock.ViewModel
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -19,6 +21,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.UserService
 import com.seltatix.apps.NomNomStock.OktaManager
 import com.seltatix.apps.NomNomStock.Security.Cryptor
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
@@ -31,19 +34,19 @@ import logging.ErrorLogger
  */
 class OktaViewModel(private val credentialsManager: CredentialsManager) : ViewModel() {
 
-    private val loginSuccessMutable = MutableLiveData<Boolean>()
+    private val loginSuccessMutable = SignInResult<Boolean>()
     /** True once a login has signed the user in, false when it failed or was cancelled. */
     val loginSuccess: LiveData<Boolean> = loginSuccessMutable
 
-    private val saveAndRenewTokenMutable = MutableLiveData<Credentials?>()
+    private val saveAndRenewTokenMutable = SignInResult<Credentials?>()
     /** The new login's credentials, stored; the screen then asks OktaManager for the client token. */
     val saveAndRenewToken: LiveData<Credentials?> = saveAndRenewTokenMutable
 
-    private val createdUserMutable = MutableLiveData<User?>()
+    private val createdUserMutable = SignInResult<User?>()
     /** The signed-in user, built from the hosted profile, with the identity service's tokens. */
     val createdUser: LiveData<User?> = createdUserMutable
 
-    private val renewTokenSuccessMutable = MutableLiveData<Boolean>()
+    private val renewTokenSuccessMutable = SignInResult<Boolean>()
     /** Whether renewAuthAccessToken got new tokens. */
     val renewTokenSuccess: LiveData<Boolean> = renewTokenSuccessMutable
 
@@ -170,6 +173,23 @@ class OktaViewModel(private val credentialsManager: CredentialsManager) : ViewMo
         // In seconds, as a token's exp claim: DashboardActivity.tryToLoadSession renews the tokens
         // on start while this reads as long past in milliseconds.
         NomNomSharedPreferenceHandler.put("auth0 expires at", credentials.expiresAt.time / 1000)
+    }
+
+    /**
+     * A sign-in result, taken once: each value goes to one observer, and an observer added later
+     * (the log-in screen's, shown again after a log-out) is not handed an earlier sign-in's.
+     */
+    private class SignInResult<T> : MutableLiveData<T>() {
+        private val pending = AtomicBoolean(false)
+
+        override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+            super.observe(owner) { if (pending.compareAndSet(true, false)) observer.onChanged(it) }
+        }
+
+        override fun setValue(value: T) {
+            pending.set(true)
+            super.setValue(value)
+        }
     }
 
     companion object {

@@ -340,7 +340,10 @@ public class LogInScreensTest extends AccountScreenTest {
         WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(post.getHeaderField("Location"))));
     }
 
-    /** The More tab's log-out, confirmed; the browser's logout page hands back to the app, which shows the log-in screen. */
+    /**
+     * The More tab's log-out, confirmed; the browser's logout page hands back to the app, which
+     * shows the log-in screen, and the member stays signed out there.
+     */
     private void signOut() throws Exception {
         ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.moreFragment);
         waitFor(() -> current() instanceof MoreFragment);
@@ -353,6 +356,13 @@ public class LogInScreensTest extends AccountScreenTest {
         }
         WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/")));
         waitFor(() -> current() instanceof LogInFragment);
+        // the log-in screen takes up no earlier sign-in
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue(current() instanceof LogInFragment);
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
     }
 
     /** The More tab's profile row, once its form shows the loaded profile; returns the form. */
