@@ -1,6 +1,8 @@
 package com.seltatix.apps.NomNomStock.ViewModel
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
 import com.seltatix.apps.NomNomStock.Model.Basket
@@ -22,7 +24,17 @@ class FavoriteRecentViewMode : ViewModel() {
      * is called.
      */
     init {
-        selectedBasket  = MutableLiveData()
+        // Each re-order observes the basket it set: an observer takes one basket and is removed.
+        selectedBasket  = object : MutableLiveData<Basket>() {
+            override fun observe(owner: LifecycleOwner, observer: Observer<in Basket>) {
+                super.observe(owner, object : Observer<Basket> {
+                    override fun onChanged(value: Basket) {
+                        removeObserver(this)
+                        observer.onChanged(value)
+                    }
+                })
+            }
+        }
         isfavoriteOrder = MutableLiveData()
         recentOrder = MutableLiveData()
         favoriteOrder = MutableLiveData()

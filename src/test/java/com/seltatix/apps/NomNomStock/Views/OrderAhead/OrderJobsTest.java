@@ -34,6 +34,7 @@ import com.seltatix.apps.NomNomStock.Model.RecentOrder;
 import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
+import com.seltatix.apps.NomNomStock.Network.Services.OrderService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.R;
@@ -56,6 +57,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -263,6 +265,43 @@ public class OrderJobsTest extends OrderScreenTest {
         reorderThroughHandoff(dashboard, 1, R.id.tv_date);
         OrderScreens.next(BasketActivity.class);
         assertEquals(2, CheckoutService.sharedInstance().getBasket().getTotalProductsCount());
+    }
+
+    /**
+     * Two re-orders in a row from More: a recent order (two coffees) through the handoff screen,
+     * then, back from its basket, a favourite (a plate of pancakes), which starts from that basket:
+     * each re-order takes its own basket once, so the second basket holds the favourite's
+     * pancakes and the two coffees it started from, once.
+     */
+    @Test
+    public void aFavoriteReorderedAfterARecentOrderTakesItsOwnBasket() throws Exception {
+        customerWithAnOrder("twice@example.com");
+        OrderScreens.startPickupBasket(101);
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1002L), 1, new ArrayList<>(), "");
+        OrderService.sharedInstance().addToFavoriteOrders(CheckoutService.sharedInstance().getBasket(), "Pancakes");
+        CheckoutService.sharedInstance().setBasket(null);
+        DashboardActivity dashboard = favoritesAndRecents();
+        Fragment screen = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container).getChildFragmentManager().getFragments().get(0);
+        for (Fragment page : screen.getChildFragmentManager().getFragments()) {
+            if (page instanceof OrderRecentsFragment) {
+                ((OrderRecentsFragment) page).onRefresh();
+            }
+        }
+        reorderThroughHandoff(dashboard, 1, R.id.tv_date);
+        OrderScreens.next(BasketActivity.class);
+        assertEquals("1005x2", productsOf(CheckoutService.sharedInstance().getBasket()));
+
+        ((ViewPager) dashboard.findViewById(R.id.view_pager)).setCurrentItem(0, false);
+        OrderScreens.until(() -> reorderButton(dashboard, R.id.iv_fav) != null);
+        reorderButton(dashboard, R.id.iv_fav).performClick();
+        OrderScreens.next(BasketActivity.class);
+        OrderScreens.settle();
+        assertEquals("1002x1 1005x2", productsOf(CheckoutService.sharedInstance().getBasket()));
+    }
+
+    /** The basket's products as "id x quantity", by id. */
+    private static String productsOf(Basket basket) {
+        return basket.products.stream().map(p -> p.productId + "x" + p.quantity).sorted().collect(Collectors.joining(" "));
     }
 
     /**
