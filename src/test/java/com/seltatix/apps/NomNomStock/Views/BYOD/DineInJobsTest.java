@@ -131,21 +131,11 @@ public class DineInJobsTest extends AppJobs {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         card.finish();
 
-        // A signed-in member with the table's reward code checks in for loyalty points once paid.
-        PunchhUser member = new PunchhUser();
-        member.setEmailId("ada@example.com");
-        member.setPassword("secret-1");
-        member.setFirstName("Ada");
-        Cryptor.getInstance().encryptValues(PunchhUserService.signUpUser(member).getAccessToken(), "PunchAuthToken");
-        NomNomSharedPreferenceHandler.put(card.getString(R.string.rewardcode), "0000001234567");
         servers.dineInPayment.setPaymentsApproved(true);
         openCard();
         BYODPaymentConfirmation confirmation = follow(BYODPaymentConfirmation.class);
         TextView paid = confirmation.findViewById(R.id.text_message_price_details);
         assertTrue(paid.getText().toString(), paid.getText().toString().startsWith("$" + String.format("%.2f", check.total + check.tip)));
-        TextView points = confirmation.findViewById(R.id.text_pancoin_earned_message);
-        // the paid check's subtotal earns 10 points a dollar
-        assertEquals(confirmation.getString(R.string.you_eran_message_details, (int) Math.floor(check.subtotal * 10 + 1e-6)), points.getText().toString());
         // the check is paid and closed on the point of sale
         assertTrue(call("GET", pos.replace("/restaurants", "/v3/restaurants"), null).has("message"));
     }
@@ -195,12 +185,19 @@ public class DineInJobsTest extends AppJobs {
     }
 
     /**
-     * An order placed at the table (a large orange juice) is paid from the order confirmation's
-     * "View check": the checkout shows the check's items and tip, the payment adds the tip, and the
-     * check is closed on the point of sale.
+     * A signed-in member's order placed at the table (a large orange juice) is paid from the order
+     * confirmation's "View check": the checkout shows the check's items and tip, the payment adds
+     * the tip, the check is closed on the point of sale, and the visit, checked in with the reward
+     * code of the table's link, earns the member points, which the payment confirmation shows.
      */
     @Test
     public void anOrderPlacedAtTheTableIsPaidFromViewCheck() throws Exception {
+        PunchhUser member = new PunchhUser();
+        member.setEmailId("ada@example.com");
+        member.setPassword("secret-1");
+        member.setFirstName("Ada");
+        Cryptor.getInstance().encryptValues(PunchhUserService.signUpUser(member).getAccessToken(), "PunchAuthToken");
+        int points = servers.loyaltyMobile.accountByEmail("ada@example.com").getInt("points");
         scan(scanLink("t/" + TABLE_CODE));
         BYODMenu menu = follow(BYODMenu.class);
         tap(menu, "Drinks");
@@ -236,6 +233,11 @@ public class DineInJobsTest extends AppJobs {
         TextView paid = confirmation.findViewById(R.id.text_message_price_details);
         assertTrue(paid.getText().toString(), paid.getText().toString().startsWith("$" + String.format("%.2f", check.total + check.tip)));
         assertTrue(call("GET", orders, null).has("message"));
+        // the paid check's subtotal earns 10 points a dollar
+        int earned = (int) Math.floor(check.subtotal * 10 + 1e-6);
+        assertEquals(confirmation.getString(R.string.you_eran_message_details, earned),
+                ((TextView) confirmation.findViewById(R.id.text_pancoin_earned_message)).getText().toString());
+        assertEquals(points + earned, servers.loyaltyMobile.accountByEmail("ada@example.com").getInt("points"));
     }
 
     /** From the checkout with its default tip: continue to pay, pay by card, and hand in the hosted form's result. */

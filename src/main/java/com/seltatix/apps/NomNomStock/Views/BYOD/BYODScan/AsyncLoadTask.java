@@ -81,6 +81,8 @@ public class AsyncLoadTask extends AsyncTask<String, Void, String> {
                         locationId = uri.getQueryParameter("locationId");
                         NomNomSharedPreferenceHandler.put("restaurantId", storeId);
                         NomNomSharedPreferenceHandler.put("locationId", locationId);
+                        // the visit's reward code, which the loyalty check-in sends once the check is paid
+                        NomNomSharedPreferenceHandler.put("Rewardcode", uri.getQueryParameter("rewardcode"));
                         // the table's printed code, which paying for its check sends
                         BYODPaymentController.sharedInstance().tableCode = uri.getQueryParameter("id");
                         checkInStatus = "true";
