@@ -345,7 +345,7 @@ public class LogInScreensTest extends AccountScreenTest {
     /**
      * The More tab's log-out, confirmed: the ordering service's answer to it reads as the user (no
      * JSONException logged); the browser's logout page redirects back to the app, which shows the
-     * log-in screen.
+     * log-in screen, and the member stays signed out there.
      */
     private void signOut() throws Exception {
         ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.moreFragment);
@@ -363,6 +363,13 @@ public class LogInScreensTest extends AccountScreenTest {
         assertEquals(302, page.getResponseCode());
         WebAuthProvider.resume(new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))));
         waitFor(() -> current() instanceof LogInFragment);
+        // the log-in screen takes up no earlier sign-in
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue(current() instanceof LogInFragment);
+        assertFalse(UserService.sharedInstance().isUserAuthenticated());
     }
 
     /** The More tab's profile row, once its form shows the loaded profile; returns the form. */
