@@ -63,22 +63,28 @@ public class CheckoutTest extends OrderScreenTest {
         return checkout;
     }
 
-    @Test
-    public void aGuestEntersDetailsAndACardPlacesTheOrderAndSeesTheConfirmation() throws Exception {
-        String basketId = CheckoutService.sharedInstance().getBasket().basketId;
-        servers.ordering.setCardPaymentsApproved(true);
-        CheckoutActivity checkout = guestAtCheckout();
-        // The guest opens the card form and enters a card with its billing address.
+    /** Opens the checkout's card form and enters this card with its expiry, CVC and billing address; returns the form. */
+    private static View enterCard(CheckoutActivity checkout, String number) {
         checkout.findViewById(R.id.payment_im).performClick();
         OrderScreens.idle();
         View form = checkout.getSupportFragmentManager().findFragmentById(R.id.fragment_frame).requireView();
-        ((CustomField) form.findViewById(R.id.ed_cardname)).setEntryString("4111 1111 1111 1111");
+        ((CustomField) form.findViewById(R.id.ed_cardname)).setEntryString(number);
         ((CustomField) form.findViewById(R.id.ed_expiryDate)).setEntryString("12/30");
         ((CustomField) form.findViewById(R.id.ed_cvc)).setEntryString("123");
         ((CustomField) form.findViewById(R.id.ed_address1)).setEntryString("1 Elm St");
         ((CustomField) form.findViewById(R.id.ed_city)).setEntryString("Springfield");
         ((TextView) form.findViewById(R.id.statespinne)).setText("IL");
         ((CustomField) form.findViewById(R.id.ed_zip)).setEntryString("62701");
+        return form;
+    }
+
+    @Test
+    public void aGuestEntersDetailsAndACardPlacesTheOrderAndSeesTheConfirmation() throws Exception {
+        String basketId = CheckoutService.sharedInstance().getBasket().basketId;
+        servers.ordering.setCardPaymentsApproved(true);
+        CheckoutActivity checkout = guestAtCheckout();
+        // The guest opens the card form and enters a card with its billing address.
+        View form = enterCard(checkout, "4111 1111 1111 1111");
         form.findViewById(R.id.saveButton).performClick();
         OrderScreens.settle();
 
@@ -180,16 +186,7 @@ public class CheckoutTest extends OrderScreenTest {
         servers.ordering.setCardPaymentsApproved(true);
         AccountScreenTest.signUp("saver" + System.nanoTime() + "@example.com", "Secret!123");
         CheckoutActivity checkout = memberAtCheckout();
-        checkout.findViewById(R.id.payment_im).performClick();
-        OrderScreens.idle();
-        View form = checkout.getSupportFragmentManager().findFragmentById(R.id.fragment_frame).requireView();
-        ((CustomField) form.findViewById(R.id.ed_cardname)).setEntryString("4242 4242 4242 4242");
-        ((CustomField) form.findViewById(R.id.ed_expiryDate)).setEntryString("12/30");
-        ((CustomField) form.findViewById(R.id.ed_cvc)).setEntryString("123");
-        ((CustomField) form.findViewById(R.id.ed_address1)).setEntryString("1 Elm St");
-        ((CustomField) form.findViewById(R.id.ed_city)).setEntryString("Springfield");
-        ((TextView) form.findViewById(R.id.statespinne)).setText("IL");
-        ((CustomField) form.findViewById(R.id.ed_zip)).setEntryString("62701");
+        View form = enterCard(checkout, "4242 4242 4242 4242");
         ((CompoundButton) form.findViewById(R.id.switch_save_card)).setChecked(true);
         form.findViewById(R.id.saveButton).performClick();
         OrderScreens.settle();
