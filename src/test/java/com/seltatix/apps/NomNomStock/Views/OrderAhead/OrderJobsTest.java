@@ -103,6 +103,16 @@ public class OrderJobsTest extends OrderScreenTest {
         return dashboard;
     }
 
+    /** Pulls the recent orders' list to refresh it. */
+    private static void pullToRefreshRecents(DashboardActivity dashboard) {
+        Fragment screen = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container).getChildFragmentManager().getFragments().get(0);
+        for (Fragment page : screen.getChildFragmentManager().getFragments()) {
+            if (page instanceof OrderRecentsFragment) {
+                ((OrderRecentsFragment) page).onRefresh();
+            }
+        }
+    }
+
     /** The re-order button on the page whose rows hold a view with this id (recents: the date; favourites: the heart), or null. */
     private static View reorderButton(Activity activity, int rowViewId) {
         OrderScreens.layout(activity);
@@ -256,12 +266,7 @@ public class OrderJobsTest extends OrderScreenTest {
     public void reorderingARecentOrderFillsTheNewBasketWithItsProducts() throws Exception {
         customerWithAnOrder("recent@example.com");
         DashboardActivity dashboard = favoritesAndRecents();
-        Fragment screen = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container).getChildFragmentManager().getFragments().get(0);
-        for (Fragment page : screen.getChildFragmentManager().getFragments()) {
-            if (page instanceof OrderRecentsFragment) {
-                ((OrderRecentsFragment) page).onRefresh();
-            }
-        }
+        pullToRefreshRecents(dashboard);
         reorderThroughHandoff(dashboard, 1, R.id.tv_date);
         OrderScreens.next(BasketActivity.class);
         assertEquals(2, CheckoutService.sharedInstance().getBasket().getTotalProductsCount());
@@ -281,12 +286,7 @@ public class OrderJobsTest extends OrderScreenTest {
         OrderService.sharedInstance().addToFavoriteOrders(CheckoutService.sharedInstance().getBasket(), "Pancakes");
         CheckoutService.sharedInstance().setBasket(null);
         DashboardActivity dashboard = favoritesAndRecents();
-        Fragment screen = dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container).getChildFragmentManager().getFragments().get(0);
-        for (Fragment page : screen.getChildFragmentManager().getFragments()) {
-            if (page instanceof OrderRecentsFragment) {
-                ((OrderRecentsFragment) page).onRefresh();
-            }
-        }
+        pullToRefreshRecents(dashboard);
         reorderThroughHandoff(dashboard, 1, R.id.tv_date);
         OrderScreens.next(BasketActivity.class);
         assertEquals("1005x2", productsOf(CheckoutService.sharedInstance().getBasket()));

@@ -47,10 +47,7 @@ public class PassportScreensTest extends AccountScreenTest {
     @Test
     public void aPassportIsSubmittedOnlyWithAllItsPictures() throws Exception {
         signUp("passport" + System.nanoTime() + "@example.com", "Secret!123");
-        PassportActivity landing = Robolectric.buildActivity(PassportActivity.class).setup().get();
-        landing.findViewById(R.id.createPassportBtn).performClick();
-        PassportProfileActivity profile = Robolectric.buildActivity(PassportProfileActivity.class,
-                shadowOf(landing).getNextStartedActivity()).setup().get();
+        PassportProfileActivity profile = createPassport();
 
         // the pictures the camera pages keep
         Bitmap picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
@@ -78,10 +75,7 @@ public class PassportScreensTest extends AccountScreenTest {
     @Test
     public void aPhotoTakenOnAPageIsShownAndKept() throws Exception {
         signUp("photo" + System.nanoTime() + "@example.com", "Secret!123");
-        PassportActivity landing = Robolectric.buildActivity(PassportActivity.class).setup().get();
-        landing.findViewById(R.id.createPassportBtn).performClick();
-        PassportProfileActivity profile = Robolectric.buildActivity(PassportProfileActivity.class,
-                shadowOf(landing).getNextStartedActivity()).setup().get();
+        PassportProfileActivity profile = createPassport();
         // a camera app, allowed to run
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ComponentName camera = new ComponentName("org.example.camera", "org.example.camera.Capture");
@@ -116,5 +110,13 @@ public class PassportScreensTest extends AccountScreenTest {
             return shown.getVisibility() == View.VISIBLE && shown.getDrawable() != null;
         });
         assertNotNull(PassportService.getPassportImage(1));
+    }
+
+    /** The passport landing's create button; returns the profile screen it opens. */
+    private static PassportProfileActivity createPassport() {
+        PassportActivity landing = Robolectric.buildActivity(PassportActivity.class).setup().get();
+        landing.findViewById(R.id.createPassportBtn).performClick();
+        return Robolectric.buildActivity(PassportProfileActivity.class,
+                shadowOf(landing).getNextStartedActivity()).setup().get();
     }
 }
