@@ -295,6 +295,8 @@ public class OrderJobsTest extends OrderScreenTest {
         OrderScreens.until(() -> reorderButton(dashboard, R.id.iv_fav) != null);
         reorderButton(dashboard, R.id.iv_fav).performClick();
         OrderScreens.next(BasketActivity.class);
+        // the basket it started from is added on the loader's thread
+        OrderScreens.until(() -> CheckoutService.sharedInstance().getBasket().getTotalProductsCount() >= 3);
         OrderScreens.settle();
         assertEquals("1002x1 1005x2", productsOf(CheckoutService.sharedInstance().getBasket()));
     }
