@@ -124,6 +124,16 @@ public abstract class AppJobs {
         return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
+    /** Fails unless each view shows with a size that a user can see and tap (neither 0 wide nor 0 high). */
+    public static void assertShownWithSize(View... views) {
+        for (View view : views) {
+            if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+                throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " shows at "
+                        + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? "" : ", hidden"));
+            }
+        }
+    }
+
     /** Whether the latest dialog shows text containing this part. */
     public static boolean dialogShows(String part) {
         Dialog dialog = ShadowDialog.getLatestDialog();
