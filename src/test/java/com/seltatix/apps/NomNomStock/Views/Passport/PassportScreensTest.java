@@ -1,5 +1,6 @@
 package com.seltatix.apps.NomNomStock.Views.Passport;
 
+import static com.seltatix.apps.NomNomStock.AppJobs.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -48,6 +49,7 @@ public class PassportScreensTest extends AccountScreenTest {
     public void aPassportIsSubmittedOnlyWithAllItsPictures() throws Exception {
         signUp("passport" + System.nanoTime() + "@example.com", "Secret!123");
         PassportProfileActivity profile = createPassport();
+        assertShownWithSize(profile.findViewById(R.id.arrowForward));
 
         // the pictures the camera pages keep
         Bitmap picture = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
@@ -92,6 +94,7 @@ public class PassportScreensTest extends AccountScreenTest {
                 page = (PassportImageFragment) shown;
             }
         }
+        assertShownWithSize(page.requireView().findViewById(R.id.arrowForward), page.requireView().findViewById(R.id.addImageContainer));
         page.requireView().findViewById(R.id.addImageContainer).performClick();
         IntentForResult taking = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, taking.intent.getAction());
