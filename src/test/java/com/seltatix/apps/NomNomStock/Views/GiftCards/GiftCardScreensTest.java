@@ -1,5 +1,6 @@
 package com.seltatix.apps.NomNomStock.Views.GiftCards;
 
+import static com.seltatix.apps.NomNomStock.AppJobs.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,7 @@ public class GiftCardScreensTest extends AccountScreenTest {
     @Test
     public void aNewCardIsNotIssuedWhileTheDropInIsUnpaid() throws Exception {
         SelectLoadAmountActivity load = loadScreenForANewCard();
+        assertShownWithSize(load.findViewById(R.id.backspace));
         payWithTheDropIn(load);
         assertEquals(false, load.isFinishing());
         assertEquals(1, PunchhGiftCardsService.fetchAllGiftCards(token).size());
