@@ -1,5 +1,6 @@
 package com.seltatix.apps.NomNomStock.Views.Rewards;
 
+import static com.seltatix.apps.NomNomStock.AppJobs.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,7 @@ public class RewardsScreensTest extends AccountScreenTest {
         waitFor(() -> row(list, R.id.quickLoad) != null);
         row(list, R.id.quickLoad).findViewById(R.id.quickLoad).performClick();
         ScanReceiptActivity scan = Robolectric.buildActivity(ScanReceiptActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertShownWithSize(scan.findViewById(R.id.closeBtn));
         scan.findViewById(R.id.enterManually).performClick();
         EnterCodeManuallyActivity manual = Robolectric.buildActivity(EnterCodeManuallyActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
         ((EditText) manual.findViewById(R.id.editText)).setText("1101000001003");

@@ -1,5 +1,6 @@
 package com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty;
 
+import static com.seltatix.apps.NomNomStock.AppJobs.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -107,7 +108,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         dashboard.findViewById(R.id.pancoinCollectionScanBarcodeBtn).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(dashboard).getNextStartedActivityForResult();
         assertEquals(CustomReceiptScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
-        Robolectric.buildActivity(CustomReceiptScannerActivity.class, scan.intent).setup();
+        assertShownWithSize(Robolectric.buildActivity(CustomReceiptScannerActivity.class, scan.intent).setup().get().findViewById(R.id.back_btn));
         shadowOf(dashboard).receiveResult(scan.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "1101000001002").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         waitFor(() -> "150".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
