@@ -132,6 +132,7 @@ public class DineInJobsTest extends AppJobs {
         servers.dineInPayment.setPaymentsApproved(true);
         openCard();
         BYODPaymentConfirmation confirmation = follow(BYODPaymentConfirmation.class);
+        assertShownWithSize(confirmation.findViewById(R.id.cancelBtn));
         TextView paid = confirmation.findViewById(R.id.text_message_price_details);
         assertTrue(paid.getText().toString(), paid.getText().toString().startsWith("$" + String.format("%.2f", check.total + check.tip)));
         // the check is paid and closed on the point of sale
@@ -218,6 +219,7 @@ public class DineInJobsTest extends AppJobs {
         placed.findViewById(R.id.viewCheck).performClick();
         servers.dineInPayment.setPaymentsApproved(true);
         BYODCheckoutActivity checkout = checkout("Orange Juice");
+        assertShownWithSize(checkout.findViewById(R.id.imgCheckOutBack), checkout.findViewById(R.id.img_checkout_close));
         // an 18% tip of the check's subtotal
         checkout.findViewById(R.id.tipSelection).findViewById(R.id.third).performClick();
         Check check = BYODPaymentController.sharedInstance().check;
