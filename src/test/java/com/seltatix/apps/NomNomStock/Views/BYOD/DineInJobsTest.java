@@ -177,6 +177,10 @@ public class DineInJobsTest extends AppJobs {
         BYODMenu again = follow(BYODMenu.class);
         again.findViewById(R.id.basketFAB).performClick();
         BYODBasketActivity basket = follow(BYODBasketActivity.class);
+        // a long press on the item turns on the basket's edit mode, which shows its delete button
+        ((View) basket.findViewById(R.id.delete).getParent().getParent()).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShownWithSize(basket.findViewById(R.id.delete));
         basket.findViewById(R.id.placeOrderButton).performClick();
         follow(BYODOrderConfirmation.class);
         JSONObject check = call("GET", servers.baseUrl("dine-in-pos") + "/v3/restaurants/1234/locations/567/orders", null);
