@@ -132,6 +132,7 @@ public class DineInJobsTest extends AppJobs {
         servers.dineInPayment.setPaymentsApproved(true);
         openCard();
         BYODPaymentConfirmation confirmation = follow(BYODPaymentConfirmation.class);
+        assertShownWithSize(confirmation.findViewById(R.id.cancelBtn));
         TextView paid = confirmation.findViewById(R.id.text_message_price_details);
         assertTrue(paid.getText().toString(), paid.getText().toString().startsWith("$" + String.format("%.2f", check.total + check.tip)));
         // the check is paid and closed on the point of sale
@@ -176,6 +177,10 @@ public class DineInJobsTest extends AppJobs {
         BYODMenu again = follow(BYODMenu.class);
         again.findViewById(R.id.basketFAB).performClick();
         BYODBasketActivity basket = follow(BYODBasketActivity.class);
+        // a long press on the item turns on the basket's edit mode, which shows its delete button
+        ((View) basket.findViewById(R.id.delete).getParent().getParent()).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShownWithSize(basket.findViewById(R.id.delete));
         basket.findViewById(R.id.placeOrderButton).performClick();
         follow(BYODOrderConfirmation.class);
         JSONObject check = call("GET", servers.baseUrl("dine-in-pos") + "/v3/restaurants/1234/locations/567/orders", null);
@@ -218,6 +223,7 @@ public class DineInJobsTest extends AppJobs {
         placed.findViewById(R.id.viewCheck).performClick();
         servers.dineInPayment.setPaymentsApproved(true);
         BYODCheckoutActivity checkout = checkout("Orange Juice");
+        assertShownWithSize(checkout.findViewById(R.id.imgCheckOutBack), checkout.findViewById(R.id.img_checkout_close));
         // an 18% tip of the check's subtotal
         checkout.findViewById(R.id.tipSelection).findViewById(R.id.third).performClick();
         Check check = BYODPaymentController.sharedInstance().check;
