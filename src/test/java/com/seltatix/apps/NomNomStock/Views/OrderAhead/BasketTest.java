@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
@@ -34,6 +35,7 @@ public class BasketTest extends OrderScreenTest {
         String line = CheckoutService.sharedInstance().getBasket().products.get(0).getProductNameWithQuantity();
         OrderScreens.until(() -> OrderScreens.findText(basket, line) != null);
         assertTrue(((TextView) basket.findViewById(R.id.checkoutButton)).getText().toString().endsWith("$4.98"));
+        AppJobs.assertShownWithSize(basket.findViewById(R.id.btn_close));
     }
 
     /** The line's + and - change its quantity on the server, and the subtotal follows. */
@@ -62,6 +64,8 @@ public class BasketTest extends OrderScreenTest {
         OrderScreens.until(() -> basket.findViewById(R.id.silverwareCheck).getVisibility() == View.VISIBLE);
         basket.findViewById(R.id.bagsCell).performClick();
         OrderScreens.settle();
+        OrderScreens.layout(basket);
+        AppJobs.assertShownWithSize(basket.findViewById(R.id.silverwareCheck), basket.findViewById(R.id.bagsCheckImage));
         basket.findViewById(R.id.bagsCell).performClick();
         OrderScreens.until(() -> checkoutText(basket).endsWith("$5.08"));
         JSONArray lines = servers.ordering.basketView(basketId).getJSONArray("products");
