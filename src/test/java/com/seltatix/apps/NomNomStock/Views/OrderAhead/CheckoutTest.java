@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Repository.LoyaltyRepository;
@@ -20,12 +21,14 @@ import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
+import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutCustomFieldsActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutGuestActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
@@ -87,6 +90,7 @@ public class CheckoutTest extends OrderScreenTest {
         View form = enterCard(checkout, "4111 1111 1111 1111");
         form.findViewById(R.id.saveButton).performClick();
         OrderScreens.settle();
+        AppJobs.assertShownWithSize(((View) OrderScreens.findText(checkout, "Visa " + checkout.getString(R.string.hiddenSavedCardNumFormat, "1111")).getParent()).findViewById(R.id.check));
 
         checkout.findViewById(R.id.processOrder).performClick();
         OrderScreens.next(CheckoutSuccessActivity.class);
@@ -119,6 +123,7 @@ public class CheckoutTest extends OrderScreenTest {
         checkout.findViewById(R.id.add_loyalt_reward).performClick();
         OrderScreens.settle();
         OrderScreens.clickRow(checkout, "Free Hash Browns");
+        AppJobs.assertShownWithSize(checkout.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.backBtn));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_bag).performClick();
         OrderScreens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_to_wallet) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_to_wallet).performClick();
@@ -170,6 +175,8 @@ public class CheckoutTest extends OrderScreenTest {
         ((CustomField) form.findViewById(R.id.ed_giftcard_pin)).setEntryString("1111");
         form.findViewById(R.id.saveButton).performClick();
         OrderScreens.settle();
+        OrderScreens.layout(checkout);
+        AppJobs.assertShownWithSize(checkout.findViewById(R.id.gift_cardRecycler).findViewById(R.id.check));
 
         checkout.findViewById(R.id.processOrder).performClick();
         OrderScreens.next(CheckoutSuccessActivity.class);
@@ -209,12 +216,26 @@ public class CheckoutTest extends OrderScreenTest {
         return checkout;
     }
 
+    /** A member's curbside basket goes from the basket to the vehicle details form, whose back and cancel buttons show. */
+    @Test
+    public void aCurbsideBasketAsksForTheVehicleDetails() throws Exception {
+        AccountScreenTest.signUp("curb" + System.nanoTime() + "@example.com", "Secret!123");
+        CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
+        CheckoutService.sharedInstance().setDeliveryMode(DeliveryMode.Curbside);
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 1, new ArrayList<>(), "");
+        Robolectric.buildActivity(BasketActivity.class).setup().get().findViewById(R.id.checkoutButton).performClick();
+        Activity fields = OrderScreens.next(CheckoutCustomFieldsActivity.class);
+        OrderScreens.layout(fields);
+        AppJobs.assertShownWithSize(fields.findViewById(R.id.back_btn), fields.findViewById(R.id.cancel_btn));
+    }
+
     /** The guest chooses to pay at the restaurant; the order goes in under the guest's details. */
     @Test
     public void aGuestPaysAtTheRestaurantAndSeesTheConfirmation() throws Exception {
         CheckoutActivity checkout = guestAtCheckout();
         String payAtRestaurant = checkout.getString(R.string.payAtRestaurantText);
         OrderScreens.scrollTo(checkout, R.id.cardRecycler, payAtRestaurant);
+        AppJobs.assertShownWithSize(checkout.findViewById(R.id.backBtn), checkout.findViewById(R.id.closeBtn));
         OrderScreens.clickRow(checkout, payAtRestaurant);
         checkout.findViewById(R.id.processOrder).performClick();
         OrderScreens.next(CheckoutSuccessActivity.class);
