@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Repository.LoyaltyRepository;
@@ -217,6 +218,9 @@ public class CheckoutTest extends OrderScreenTest {
         OrderScreens.scrollTo(checkout, R.id.cardRecycler, payAtRestaurant);
         OrderScreens.clickRow(checkout, payAtRestaurant);
         checkout.findViewById(R.id.processOrder).performClick();
-        OrderScreens.next(CheckoutSuccessActivity.class);
+        CheckoutSuccessActivity confirmation = OrderScreens.next(CheckoutSuccessActivity.class);
+        // The placement comes from its server after the screen opens.
+        OrderScreens.until(() -> { OrderScreens.layout(confirmation); return confirmation.findViewById(R.id.roktEmbeddedView).getHeight() > 0; });
+        AppJobs.assertShownWithSize(confirmation.findViewById(R.id.closeButton), confirmation.findViewById(R.id.btn_favorite_order), confirmation.findViewById(R.id.roktEmbeddedView));
     }
 }

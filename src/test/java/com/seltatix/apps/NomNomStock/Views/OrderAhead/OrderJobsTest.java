@@ -28,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
@@ -252,6 +253,9 @@ public class OrderJobsTest extends OrderScreenTest {
         Activity checkout = Robolectric.buildActivity(Activity.class).setup().get();
         CheckoutSuccessActivity.show(checkout, store, placed, null, basket, address, false, null, "cash");
         Activity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        // The placement comes from its server after the screen opens.
+        OrderScreens.until(() -> { OrderScreens.layout(confirmation); return confirmation.findViewById(R.id.roktEmbeddedView).getHeight() > 0; });
+        AppJobs.assertShownWithSize(confirmation.findViewById(R.id.closeButton), confirmation.findViewById(R.id.btn_favorite_order), confirmation.findViewById(R.id.roktEmbeddedView));
         confirmation.findViewById(R.id.trackOrderBtn).performClick();
         OrderScreens.until(() -> OrderScreens.findText(confirmation, confirmation.getString(R.string.trackerPreparation)) != null);
         assertEquals("Main Street", ((TextView) confirmation.findViewById(R.id.trackerDeliveryStoreName)).getText().toString());
