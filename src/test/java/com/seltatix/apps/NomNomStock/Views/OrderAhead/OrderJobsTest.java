@@ -167,6 +167,8 @@ public class OrderJobsTest extends OrderScreenTest {
         Activity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
         confirmation.findViewById(R.id.btn_favorite_order).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
+        OrderScreens.idle();
+        AppJobs.assertShownWithSize(name.findViewById(R.id.img_close));
         ((EditText) name.findViewById(R.id.entryField)).setText("Usual");
         name.findViewById(R.id.btn_done).performClick();
         OrderScreens.until(() -> !confirmation.findViewById(R.id.btn_favorite_order).isEnabled());
