@@ -117,12 +117,17 @@ public class OrderJobsTest extends OrderScreenTest {
 
     /** The re-order button on the page whose rows hold a view with this id (recents: the date; favourites: the heart), or null. */
     private static View reorderButton(Activity activity, int rowViewId) {
+        return onPage(activity, rowViewId, R.id.button_reorder);
+    }
+
+    /** The view with this id on the page whose rows hold a view with rowViewId, or null. */
+    private static View onPage(Activity activity, int rowViewId, int viewId) {
         OrderScreens.layout(activity);
         ViewPager pages = activity.findViewById(R.id.view_pager);
         for (int i = 0; i < pages.getChildCount(); i++) {
             View page = pages.getChildAt(i);
             if (page.findViewById(rowViewId) != null) {
-                return page.findViewById(R.id.button_reorder);
+                return page.findViewById(viewId);
             }
         }
         return null;
@@ -300,6 +305,7 @@ public class OrderJobsTest extends OrderScreenTest {
 
         ((ViewPager) dashboard.findViewById(R.id.view_pager)).setCurrentItem(0, false);
         OrderScreens.until(() -> reorderButton(dashboard, R.id.iv_fav) != null);
+        AppJobs.assertShownWithSize(dashboard.findViewById(R.id.closeButton), onPage(dashboard, R.id.iv_fav, R.id.tv_see_details), onPage(dashboard, R.id.tv_date, R.id.tv_see_details));
         reorderButton(dashboard, R.id.iv_fav).performClick();
         OrderScreens.next(BasketActivity.class);
         OrderScreens.until(() -> productsOf(CheckoutService.sharedInstance().getBasket()).startsWith("1002x1"));
