@@ -138,7 +138,8 @@ public final class OrderScreens {
         idle();
     }
 
-    private static View rowOf(Activity activity, String text) {
+    /** The list row that shows this text. */
+    static View rowOf(Activity activity, String text) {
         View view = findText(activity, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
@@ -34,6 +35,7 @@ public class ProductTest extends OrderScreenTest {
         Activity screen = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         // The required syrup starts at its default; the user takes it out.
         OrderScreens.until(() -> OrderScreens.findText(screen, "Maple Syrup") != null);
+        AppJobs.assertShownWithSize(screen.findViewById(R.id.ll_remove_multiple_section), OrderScreens.rowOf(screen, "Maple Syrup").findViewById(R.id.ll_remove_multiple_section));
         OrderScreens.clickInRow(screen, "Maple Syrup", R.id.ll_remove_multiple_section);
 
         screen.findViewById(R.id.addOrUpdateProductButton).performClick();
