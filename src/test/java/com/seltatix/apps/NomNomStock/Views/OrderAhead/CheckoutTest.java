@@ -238,6 +238,9 @@ public class CheckoutTest extends OrderScreenTest {
         AppJobs.assertShownWithSize(checkout.findViewById(R.id.backBtn), checkout.findViewById(R.id.closeBtn));
         OrderScreens.clickRow(checkout, payAtRestaurant);
         checkout.findViewById(R.id.processOrder).performClick();
-        OrderScreens.next(CheckoutSuccessActivity.class);
+        CheckoutSuccessActivity confirmation = OrderScreens.next(CheckoutSuccessActivity.class);
+        // The placement comes from its server after the screen opens.
+        OrderScreens.until(() -> { OrderScreens.layout(confirmation); return confirmation.findViewById(R.id.roktEmbeddedView).getHeight() > 0; });
+        AppJobs.assertShownWithSize(confirmation.findViewById(R.id.closeButton), confirmation.findViewById(R.id.btn_favorite_order), confirmation.findViewById(R.id.roktEmbeddedView));
     }
 }

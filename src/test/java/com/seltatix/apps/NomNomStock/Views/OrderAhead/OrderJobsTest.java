@@ -28,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
@@ -116,12 +117,17 @@ public class OrderJobsTest extends OrderScreenTest {
 
     /** The re-order button on the page whose rows hold a view with this id (recents: the date; favourites: the heart), or null. */
     private static View reorderButton(Activity activity, int rowViewId) {
+        return onPage(activity, rowViewId, R.id.button_reorder);
+    }
+
+    /** The view with this id on the page whose rows hold a view with rowViewId, or null. */
+    private static View onPage(Activity activity, int rowViewId, int viewId) {
         OrderScreens.layout(activity);
         ViewPager pages = activity.findViewById(R.id.view_pager);
         for (int i = 0; i < pages.getChildCount(); i++) {
             View page = pages.getChildAt(i);
             if (page.findViewById(rowViewId) != null) {
-                return page.findViewById(R.id.button_reorder);
+                return page.findViewById(viewId);
             }
         }
         return null;
@@ -166,6 +172,8 @@ public class OrderJobsTest extends OrderScreenTest {
         Activity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
         confirmation.findViewById(R.id.btn_favorite_order).performClick();
         Dialog name = ShadowDialog.getLatestDialog();
+        OrderScreens.idle();
+        AppJobs.assertShownWithSize(name.findViewById(R.id.img_close));
         ((EditText) name.findViewById(R.id.entryField)).setText("Usual");
         name.findViewById(R.id.btn_done).performClick();
         OrderScreens.until(() -> !confirmation.findViewById(R.id.btn_favorite_order).isEnabled());
@@ -252,6 +260,9 @@ public class OrderJobsTest extends OrderScreenTest {
         Activity checkout = Robolectric.buildActivity(Activity.class).setup().get();
         CheckoutSuccessActivity.show(checkout, store, placed, null, basket, address, false, null, "cash");
         Activity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        // The placement comes from its server after the screen opens.
+        OrderScreens.until(() -> { OrderScreens.layout(confirmation); return confirmation.findViewById(R.id.roktEmbeddedView).getHeight() > 0; });
+        AppJobs.assertShownWithSize(confirmation.findViewById(R.id.closeButton), confirmation.findViewById(R.id.btn_favorite_order), confirmation.findViewById(R.id.roktEmbeddedView));
         confirmation.findViewById(R.id.trackOrderBtn).performClick();
         OrderScreens.until(() -> OrderScreens.findText(confirmation, confirmation.getString(R.string.trackerPreparation)) != null);
         assertEquals("Main Street", ((TextView) confirmation.findViewById(R.id.trackerDeliveryStoreName)).getText().toString());
@@ -294,6 +305,7 @@ public class OrderJobsTest extends OrderScreenTest {
 
         ((ViewPager) dashboard.findViewById(R.id.view_pager)).setCurrentItem(0, false);
         OrderScreens.until(() -> reorderButton(dashboard, R.id.iv_fav) != null);
+        AppJobs.assertShownWithSize(dashboard.findViewById(R.id.closeButton), onPage(dashboard, R.id.iv_fav, R.id.tv_see_details), onPage(dashboard, R.id.tv_date, R.id.tv_see_details));
         reorderButton(dashboard, R.id.iv_fav).performClick();
         OrderScreens.next(BasketActivity.class);
         OrderScreens.until(() -> productsOf(CheckoutService.sharedInstance().getBasket()).startsWith("1002x1"));
