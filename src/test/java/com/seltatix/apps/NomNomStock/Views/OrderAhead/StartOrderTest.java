@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
@@ -16,8 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Starting an order from the handoff screen: pick a store, choose pickup, and the basket starts. */
+/**
+ * Starting an order from the handoff screen: pick a store, choose pickup, and the basket starts.
+ * Native graphics, whose windows the host marks visible as a phone does, so that the screens' controls show.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {OrderScreens.ShadowAddressGeocoder.class})
 public class StartOrderTest extends OrderScreenTest {
     @Before
@@ -28,6 +35,12 @@ public class StartOrderTest extends OrderScreenTest {
     @Test
     public void pickAStoreFromAnAddressAndChoosePickupStartsABasketThere() throws Exception {
         Activity handoff = pickupStore("Main Street");
+        // the week's hours start closed; the header opens them, one day below another
+        handoff.findViewById(R.id.dateTimeStoreScheduleClickView).performClick();
+        OrderScreens.idle();
+        ViewGroup week = handoff.findViewById(R.id.dateTimeStoreSchedule);
+        AppJobs.assertShownWithSize(handoff.findViewById(R.id.dateBackButton), handoff.findViewById(R.id.dateCloseButton),
+                handoff.findViewById(R.id.dateTimeStoreScheduleButton), week.getChildAt(week.getChildCount() - 1));
         handoff.findViewById(R.id.pickUpMenuButton).performClick();
         OrderScreens.until(handoff::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(handoff).getResultCode());
@@ -48,6 +61,7 @@ public class StartOrderTest extends OrderScreenTest {
     /** From the handoff screen: pickup, stores near a typed address, then this store's time screen. */
     private static Activity pickupStore(String name) throws Exception {
         Activity handoff = Robolectric.buildActivity(HandoffActivity.class).setup().get();
+        AppJobs.assertShownWithSize(handoff.findViewById(R.id.handoffChoiceCloseButton));
         handoff.findViewById(R.id.inStoreView).performClick();
         OrderScreens.idle();
         EditText search = handoff.findViewById(R.id.pickUpSearchBar);
@@ -55,6 +69,8 @@ public class StartOrderTest extends OrderScreenTest {
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         OrderScreens.await(handoff, R.id.pickUpStoreLocations, 1);
         OrderScreens.scrollTo(handoff, R.id.pickUpStoreLocations, name);
+        AppJobs.assertShownWithSize(handoff.findViewById(R.id.pickUpBackButton), handoff.findViewById(R.id.pickUpCloseButton),
+                handoff.findViewById(R.id.pickUpSearchBarClearIcon), handoff.findViewById(R.id.storeScheduleButton));
         OrderScreens.clickInRow(handoff, name, R.id.storePickView);
         OrderScreens.idle();
         return handoff;
