@@ -28,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Basket;
 import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
@@ -187,10 +188,13 @@ public class OrderJobsTest extends OrderScreenTest {
     @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
     public void aDeliveryOrderToATypedAddressReachesCheckout() throws Exception {
         Activity handoff = deliveryAddressPicked("12 Oak St", "Springfield");
+        AppJobs.assertShownWithSize(handoff.findViewById(R.id.backBtn), handoff.findViewById(R.id.closeBtn));
         OrderScreens.until(() -> handoff.findViewById(R.id.mobileTextInputLayout) != null);
+        AppJobs.assertShownWithSize(handoff.findViewById(R.id.backBtn), handoff.findViewById(R.id.closeBtn));
         ((CustomField) handoff.findViewById(R.id.mobileTextInputLayout)).setEntryString("2175550123");
         handoff.findViewById(R.id.doneButton).performClick();
         OrderScreens.until(() -> handoff.findViewById(R.id.radio_asap) != null);
+        AppJobs.assertShownWithSize(handoff.findViewById(R.id.backBtn), handoff.findViewById(R.id.closeBtn));
         handoff.findViewById(R.id.radio_asap).performClick();
         handoff.findViewById(R.id.doneButton).performClick();
         OrderScreens.until(handoff::isFinishing);
@@ -324,6 +328,7 @@ public class OrderJobsTest extends OrderScreenTest {
         Fragment bag = change.getSupportFragmentManager().findFragmentById(R.id.bagNav);
         OrderScreens.until(() -> !bag.getChildFragmentManager().getFragments().isEmpty());
         View screen = bag.getChildFragmentManager().getFragments().get(0).requireView();
+        AppJobs.assertShownWithSize(screen.findViewById(R.id.btn_close));
         ((RadioButton) screen.findViewById(R.id.radioCurbside)).setChecked(true);
         screen.findViewById(R.id.orderUpdateButton).performClick();
         OrderScreens.until(change::isFinishing);
