@@ -197,6 +197,7 @@ public class LogInScreensTest extends AccountScreenTest {
     public void accountSettingsSavesTheProfile() throws Exception {
         signInOnHostedPage("max@example.com", "Max");
         View form = openAccountSettings();
+        AppJobs.assertShownWithSize(form.findViewById(R.id.updateInfoBackBtn), form.findViewById(R.id.updateInfoCloseButton), form.findViewById(R.id.checkOffers));
         assertEquals("Max", ((CustomField) form.findViewById(R.id.firstTextInputLayout)).getEntryString());
         ((CustomField) form.findViewById(R.id.firstTextInputLayout)).setEntryString("Maxine");
         ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("91203");

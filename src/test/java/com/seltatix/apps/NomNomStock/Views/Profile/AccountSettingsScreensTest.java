@@ -42,6 +42,7 @@ public class AccountSettingsScreensTest extends AccountScreenTest {
         NomNomSharedPreferenceHandler.put("client auth0 access token", signUp(email, "Secret!123").getPunchhAuthToken());
         Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get().findViewById(R.id.backBtn).performClick();
         NewAccountSettingsActivity screen = AppJobs.follow(NewAccountSettingsActivity.class);
+        AppJobs.assertShownWithSize(screen.findViewById(R.id.updateInfoBackBtn), screen.findViewById(R.id.updateInfoCloseButton), screen.findViewById(R.id.checkOffers));
         ((CustomField) screen.findViewById(R.id.firstTextInputLayout)).setEntryString("Ivy");
         ((CustomField) screen.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("91203");
         screen.findViewById(R.id.saveButton).performClick();
