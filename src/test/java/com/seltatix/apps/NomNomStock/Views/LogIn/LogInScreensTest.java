@@ -141,6 +141,7 @@ public class LogInScreensTest extends AccountScreenTest {
                 .getSpans(0, 40, ClickableSpan.class)[0];
         link.onClick(current().requireView());
         UpdatePasswordActivity update = AppJobs.follow(UpdatePasswordActivity.class);
+        AppJobs.assertShownWithSize(update.findViewById(R.id.backBtn), update.findViewById(R.id.passwordToggle));
         ((PasswordField) update.findViewById(R.id.oldPassword)).setPassword("Secret!123");
         ((PasswordField) update.findViewById(R.id.newPassword)).setPassword("Better!456");
         ((PasswordField) update.findViewById(R.id.confirmPassword)).setPassword("Better!456");
