@@ -282,6 +282,7 @@ public class LogInScreensTest extends AccountScreenTest {
         NavHostFragment.findNavController(current()).navigate(R.id.action_logInFragment_to_signInFragment);
         waitFor(() -> current() instanceof SignUpFragment);
         View form = current().requireView();
+        AppJobs.assertShownWithSize(form.findViewById(R.id.backButtonSignUp), form.findViewById(R.id.passwordToggle));
         form.findViewById(R.id.signupButton).performClick();
 
         for (int field : new int[] {R.id.emailTextInputLayout, R.id.firstTextInputLayout, R.id.lastTextInputLayout, R.id.zipCodeTextInputLayout}) {
