@@ -236,6 +236,7 @@ public class LogInScreensTest extends AccountScreenTest {
         signInOnHostedPage("ola@example.com", "Ola");
         openAccountSettings().findViewById(R.id.deleteButton).performClick();
         waitFor(() -> current() instanceof DeleteAccount);
+        AppJobs.assertShownWithSize(current().requireView().findViewById(R.id.backBtn), current().requireView().findViewById(R.id.cross_btn));
         current().requireView().findViewById(R.id.deleteButton).performClick();
 
         waitFor(() -> !UserService.sharedInstance().isUserAuthenticated());
