@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.MigrationUser;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
@@ -68,6 +69,7 @@ public class LogInActivityJobsTest extends AccountScreenTest {
     public void aMemberSignsInWithFacebook() throws Exception {
         AccessToken.setCurrentAccessToken(new AccessToken("fb-ann"));
         LogInActivity screen = Robolectric.buildActivity(LogInActivity.class).setup().get();
+        AppJobs.assertShownWithSize(screen.findViewById(R.id.facebook_button), screen.findViewById(R.id.google_button), screen.findViewById(R.id.forgotPassword));
         screen.findViewById(R.id.facebook_button).performClick();
 
         waitFor(screen::isFinishing);
