@@ -141,6 +141,7 @@ public class LogInScreensTest extends AccountScreenTest {
                 .getSpans(0, 40, ClickableSpan.class)[0];
         link.onClick(current().requireView());
         UpdatePasswordActivity update = AppJobs.follow(UpdatePasswordActivity.class);
+        AppJobs.assertShownWithSize(update.findViewById(R.id.backBtn), update.findViewById(R.id.passwordToggle));
         ((PasswordField) update.findViewById(R.id.oldPassword)).setPassword("Secret!123");
         ((PasswordField) update.findViewById(R.id.newPassword)).setPassword("Better!456");
         ((PasswordField) update.findViewById(R.id.confirmPassword)).setPassword("Better!456");
@@ -197,6 +198,7 @@ public class LogInScreensTest extends AccountScreenTest {
     public void accountSettingsSavesTheProfile() throws Exception {
         signInOnHostedPage("max@example.com", "Max");
         View form = openAccountSettings();
+        AppJobs.assertShownWithSize(form.findViewById(R.id.updateInfoBackBtn), form.findViewById(R.id.updateInfoCloseButton), form.findViewById(R.id.checkOffers));
         assertEquals("Max", ((CustomField) form.findViewById(R.id.firstTextInputLayout)).getEntryString());
         ((CustomField) form.findViewById(R.id.firstTextInputLayout)).setEntryString("Maxine");
         ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("91203");
@@ -234,6 +236,7 @@ public class LogInScreensTest extends AccountScreenTest {
         signInOnHostedPage("ola@example.com", "Ola");
         openAccountSettings().findViewById(R.id.deleteButton).performClick();
         waitFor(() -> current() instanceof DeleteAccount);
+        AppJobs.assertShownWithSize(current().requireView().findViewById(R.id.backBtn), current().requireView().findViewById(R.id.cross_btn));
         current().requireView().findViewById(R.id.deleteButton).performClick();
 
         waitFor(() -> !UserService.sharedInstance().isUserAuthenticated());
@@ -280,6 +283,7 @@ public class LogInScreensTest extends AccountScreenTest {
         NavHostFragment.findNavController(current()).navigate(R.id.action_logInFragment_to_signInFragment);
         waitFor(() -> current() instanceof SignUpFragment);
         View form = current().requireView();
+        AppJobs.assertShownWithSize(form.findViewById(R.id.backButtonSignUp), form.findViewById(R.id.passwordToggle));
         form.findViewById(R.id.signupButton).performClick();
 
         for (int field : new int[] {R.id.emailTextInputLayout, R.id.firstTextInputLayout, R.id.lastTextInputLayout, R.id.zipCodeTextInputLayout}) {
