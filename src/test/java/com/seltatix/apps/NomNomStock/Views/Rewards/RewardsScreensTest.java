@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Network.Services.MetaDataService;
 import com.seltatix.apps.NomNomStock.Network.Services.NewsService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
@@ -70,6 +72,7 @@ public class RewardsScreensTest extends AccountScreenTest {
     @Test
     public void aCatalogRewardThePointsCoverIsRedeemed() throws Exception {
         RedeemableRewardDetailActivity detail = openCatalogReward("Free Coffee");
+        AppJobs.assertShownWithSize(detail.findViewById(R.id.backBtn));
         detail.findViewById(R.id.purchaseBtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(detail::isFinishing);
@@ -94,6 +97,7 @@ public class RewardsScreensTest extends AccountScreenTest {
         RecyclerView list = host.findViewById(R.id.recyclerView);
         // with no gift card the pay tab's load button scans a receipt
         waitFor(() -> row(list, R.id.quickLoad) != null);
+        AppJobs.assertShownWithSize(host.findViewById(R.id.navDrawerIcon));
         row(list, R.id.quickLoad).findViewById(R.id.quickLoad).performClick();
         ScanReceiptActivity scan = Robolectric.buildActivity(ScanReceiptActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         scan.findViewById(R.id.enterManually).performClick();
@@ -120,6 +124,8 @@ public class RewardsScreensTest extends AccountScreenTest {
     @Test
     public void aGuestOnThePayTabReadsHowToPayAndEarn() throws Exception {
         BaseActivity host = host(new GuestCheckinFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        AppJobs.assertShownWithSize(host.findViewById(R.id.navDrawerIcon));
         assertEquals(host.getString(R.string.checkInGuestDescription),
                 ((TextView) host.findViewById(R.id.descriptionText)).getText().toString());
         Robolectric.buildActivity(PayAndEarnHelpActivity.class).setup();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
@@ -27,6 +28,7 @@ import com.seltatix.apps.NomNomStock.Views.Loyalty.CustomReceiptScannerActivity;
 import com.seltatix.apps.NomNomStock.Views.Splash.LoyaltySplashScreenBottomSheetFragment;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.json.JSONObject;
@@ -39,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The loyalty tab of the dashboard for a new member, against the local loyalty servers. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         first.performClick();
         waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class) != null);
         View sheet = find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class).requireView();
+        AppJobs.assertShownWithSize(sheet.findViewById(R.id.btn_close), sheet.findViewById(R.id.ll_reward));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.iv_reward_locked).getVisibility());
         assertEquals(String.format(dashboard.getString(R.string.txt_earn_pancoins), dashboard.getString(R.string.trademark_unicode)),
                 ((TextView) sheet.findViewById(R.id.txt_reward_btn)).getText().toString());
@@ -85,6 +90,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class) != null);
         find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class).requireView().findViewById(R.id.ll_reward).performClick();
         waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardSuccessFragment.class) != null);
+        AppJobs.assertShownWithSize(find(landing.getChildFragmentManager().getFragments(), RewardSuccessFragment.class).requireView().findViewById(R.id.btn_close));
         assertEquals(0, PunchhRewardService.getAccountBalance(token).getAccountBalanceDetail().redeemablePoints);
     }
 
@@ -95,6 +101,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
     @Test
     public void aScannedReceiptFromTheAccountTabEarnsPoints() throws Exception {
         String token = signUp("kim" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        PunchhRewardService.createRedemptionUsingRewardId(token, 501); // an offer, which the account tab's banner points to
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -103,6 +110,8 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.reward_option);
         waitFor(() -> dashboard.findViewById(R.id.pancoinCollectionScanBarcodeBtn) != null
                 && "100".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
+        waitFor(() -> dashboard.findViewById(R.id.offer_banner).isShown());
+        AppJobs.assertShownWithSize(dashboard.findViewById(R.id.loyaltyAccountProgramDetailsBtn), dashboard.findViewById(R.id.offer_banner));
 
         dashboard.findViewById(R.id.pancoinCollectionScanBarcodeBtn).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(dashboard).getNextStartedActivityForResult();
@@ -149,6 +158,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         LoyaltySplashScreenBottomSheetFragment intro = find(landing.getChildFragmentManager().getFragments(), LoyaltySplashScreenBottomSheetFragment.class);
         waitFor(() -> intro.getDialog() != null && intro.getDialog().findViewById(R.id.loyalty_close_icon) != null);
         assertEquals(true, ((ViewPager) intro.getDialog().findViewById(R.id.main_view_pager)).getAdapter().getCount() > 1);
+        AppJobs.assertShownWithSize(intro.getDialog().findViewById(R.id.loyalty_close_icon));
         intro.getDialog().findViewById(R.id.loyalty_close_icon).performClick();
         waitFor(() -> find(landing.getChildFragmentManager().getFragments(), LoyaltySplashScreenBottomSheetFragment.class) == null);
         assertEquals(false, app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).getBoolean("LOYALTY_INTRO_CAROUSEL_KEY", true));
@@ -161,11 +171,13 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         assertEquals("124", ((TextView) history.getChildAt(0).findViewById(R.id.number_of_pancoins)).getText().toString());
     }
 
-    /** A reward the member has redeemed waits in the wallet tab, with its code to show. */
+    /** A reward the member has redeemed waits in the wallet tab, with its code to show; an offer waits on the offer pages. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the offer pages are laid out (ViewPager2 needs a visible window)
     public void theWalletTabHoldsARedeemedReward() throws Exception {
         String token = signUp("max" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
         PunchhRewardService.createRedemptionUsingRedeemableId(token, 601);
+        PunchhRewardService.createRedemptionUsingRewardId(token, 501); // an offer, on the wallet's offer pages
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
@@ -178,6 +190,12 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         LoyaltyWalletFragment wallet = find(landing.getChildFragmentManager().getFragments(), LoyaltyWalletFragment.class);
         RecyclerView cards = wallet.requireView().findViewById(R.id.wallet_card_view);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1 && cards.getVisibility() == View.VISIBLE);
+        waitFor(() -> wallet.requireView().findViewById(R.id.img_copy) != null);
+        AppJobs.assertShownWithSize(wallet.requireView().findViewById(R.id.img_copy));
+        cards.getChildAt(0).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        waitFor(() -> code.getWindow().getDecorView().getHeight() > 0);
+        AppJobs.assertShownWithSize(code.findViewById(R.id.img_close), code.findViewById(R.id.cl_text_copy));
     }
 
     /**
