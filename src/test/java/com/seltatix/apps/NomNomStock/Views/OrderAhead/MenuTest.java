@@ -1,28 +1,67 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Menu.ProductSearchActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The menu tab of a signed-in customer's order lists the store's menu categories. */
+/** The menu tab of a signed-in customer's order lists the store's menu categories, and its search finds the store's products. */
 public class MenuTest extends OrderScreenTest {
     @Test
     public void theMenuTabListsTheStoresCategories() throws Exception {
+        DashboardActivity dashboard = menuTab("menu@example.com");
+
+        OrderScreens.until(() -> OrderScreens.findText(dashboard, "Pancakes") != null);
+        OrderScreens.until(() -> OrderScreens.findText(dashboard, "Drinks") != null);
+    }
+
+    @Test
+    public void theSearchButtonFindsTheStoresProductsAndOpensOne() throws Exception {
+        DashboardActivity dashboard = menuTab("search@example.com");
+        // the "All" page, the menu pager's first
+        OrderScreens.until(() -> OrderScreens.findText(dashboard, dashboard.getString(R.string.menu_search)) != null);
+
+        dashboard.findViewById(R.id.searchButton).performClick();
+        ProductSearchActivity search = OrderScreens.next(ProductSearchActivity.class);
+        // the search bar's field is the second view of its first row (back, field, clear)
+        ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) search.findViewById(R.id.searchView)).getChildAt(0)).getChildAt(0);
+        EditText field = (EditText) bar.getChildAt(1);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        field.setText("zzz");
+        // the list's first row is its header
+        OrderScreens.until(() -> results.getAdapter().getItemCount() == 1);
+        field.setText("juice");
+        OrderScreens.until(() -> OrderScreens.findText(search, "Orange Juice") != null);
+        assertEquals(2, results.getAdapter().getItemCount());
+
+        OrderScreens.clickRow(search, "Orange Juice");
+        ProductActivity product = OrderScreens.next(ProductActivity.class);
+        OrderScreens.until(() -> OrderScreens.findText(product, "Orange Juice") != null);
+    }
+
+    /** A signed-in customer with a pickup basket at Main Street, on the dashboard's menu tab. */
+    private static DashboardActivity menuTab(String email) throws Exception {
         OrderScreens.configureUsers();
-        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", "menu@example.com", "secret-1", "2175550100"));
-        UserService.sharedInstance().authenticate("menu@example.com", "secret-1");
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", email, "secret-1", "2175550100"));
+        UserService.sharedInstance().authenticate(email, "secret-1");
         OrderScreens.startPickupBasket(101);
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.menu_option);
-
-        OrderScreens.until(() -> OrderScreens.findText(dashboard, "Pancakes") != null);
-        OrderScreens.until(() -> OrderScreens.findText(dashboard, "Drinks") != null);
+        return dashboard;
     }
 }

@@ -31,6 +31,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Menu.MenuFragment;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 import com.squareup.picasso.PicassoProvider;
 
@@ -174,12 +175,15 @@ public final class OrderScreens {
      * Robolectric keeps one class loader for many tests where Android starts a new process: forgets
      * the pickup SDK's notify singleton and the marketing SDK, which the Application configures
      * once per process, the placement kit's start, which a process makes on its first checkout,
-     * the basket, which a new process reads back from storage that each test starts empty, and the
-     * store list's last found location.
+     * the basket, which a new process reads back from storage that each test starts empty, the
+     * store list's last found location, and the menu's cached "All" page.
      */
     static void endProcess() throws ReflectiveOperationException {
         CheckoutService.sharedInstance().setBasket(null);
         StoreHomeFragment.userLocation = null;
+        Field menuPage = MenuFragment.class.getDeclaredField("cachedInstance");
+        menuPage.setAccessible(true);
+        menuPage.set(null, null);
         SFMCSdk.tearDown();
         Field started = Rokt.class.getDeclaredField("started");
         started.setAccessible(true);

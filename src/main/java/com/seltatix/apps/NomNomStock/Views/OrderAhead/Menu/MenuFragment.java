@@ -142,7 +142,13 @@ public class MenuFragment extends BaseDashboardFragment {
         }
         // Set in both branches, so the basket button works even when there is no store.
         binding.basketFAB.setOnClickListener(view -> onBasketFabClick(view));
+        binding.searchButton.setOnClickListener(view -> openSearchActivity());
         return rootView;
+    }
+
+    /** Opens product search for the menu's store. */
+    public void openSearchActivity() {
+        ProductSearchActivity.show(getActivity(), getStore());
     }
 
     /**
