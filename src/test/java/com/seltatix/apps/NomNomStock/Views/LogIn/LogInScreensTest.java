@@ -3,6 +3,7 @@ package com.seltatix.apps.NomNomStock.Views.LogIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -142,6 +144,7 @@ public class LogInScreensTest extends AccountScreenTest {
         link.onClick(current().requireView());
         UpdatePasswordActivity update = AppJobs.follow(UpdatePasswordActivity.class);
         AppJobs.assertShownWithSize(update.findViewById(R.id.backBtn), update.findViewById(R.id.passwordToggle));
+        assertMaskedUntilToggled(update.findViewById(R.id.oldPassword));
         ((PasswordField) update.findViewById(R.id.oldPassword)).setPassword("Secret!123");
         ((PasswordField) update.findViewById(R.id.newPassword)).setPassword("Better!456");
         ((PasswordField) update.findViewById(R.id.confirmPassword)).setPassword("Better!456");
@@ -284,6 +287,7 @@ public class LogInScreensTest extends AccountScreenTest {
         waitFor(() -> current() instanceof SignUpFragment);
         View form = current().requireView();
         AppJobs.assertShownWithSize(form.findViewById(R.id.backButtonSignUp), form.findViewById(R.id.passwordToggle));
+        assertMaskedUntilToggled(form.findViewById(R.id.passwordTextInputLayout));
         form.findViewById(R.id.signupButton).performClick();
 
         for (int field : new int[] {R.id.emailTextInputLayout, R.id.firstTextInputLayout, R.id.lastTextInputLayout, R.id.zipCodeTextInputLayout}) {
@@ -325,6 +329,14 @@ public class LogInScreensTest extends AccountScreenTest {
         PunchhUserService.signUpUser(member);
         resumeWith(postHostedForm(openHostedPage(R.id.OKTA_loginButton), email, "Secret!123", ""));
         waitFor(() -> UserService.sharedInstance().isUserAuthenticated() && current() instanceof HomePageFragment);
+    }
+
+    /** A password field starts masked (a password input type); one tap on its toggle shows the text as typed. */
+    private static void assertMaskedUntilToggled(View field) {
+        EditText password = field.findViewById(R.id.password);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+        field.findViewById(R.id.passwordToggle).performClick();
+        assertNull(password.getTransformationMethod());
     }
 
     /** Posts the hosted page's form with the page's parameters, the email, the password and any more fields. */
