@@ -28,6 +28,7 @@ public class AccountSettingsScreensTest extends AccountScreenTest {
     public void accountSettingsSavesAChangedName() throws Exception {
         User user = signUp("eve" + System.nanoTime() + "@example.com", "Secret!123");
         AccountSettingsActivity screen = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        AppJobs.assertShownWithSize(screen.findViewById(R.id.emailAddress), screen.findViewById(R.id.changePassword), screen.findViewById(R.id.notificationPref), screen.findViewById(R.id.saveButton));
         ((EditText) screen.findViewById(R.id.firstName)).setText("Eve");
         screen.findViewById(R.id.saveButton).performClick();
 
