@@ -119,6 +119,7 @@ public class GiftCardScreensTest extends AccountScreenTest {
     public void theWalletListsTheCardAndATapOpensIt() throws Exception {
         ManageCardsActivity wallet = Robolectric.buildActivity(ManageCardsActivity.class).setup().get();
         waitFor(() -> cardRow(wallet.findViewById(R.id.cardsContainer), card.getCardId()) != null);
+        assertEquals(wallet.getString(R.string.action_add_gift_card), ((TextView) wallet.findViewById(R.id.addCardText)).getText().toString());
         cardRow(wallet.findViewById(R.id.cardsContainer), card.getCardId()).performClick();
         assertEquals(ReloadGiftCardActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }

@@ -18,7 +18,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -95,6 +97,9 @@ public class PassportScreensTest extends AccountScreenTest {
             }
         }
         assertShownWithSize(page.requireView().findViewById(R.id.arrowForward), page.requireView().findViewById(R.id.addImageContainer));
+        // the add-photo tap target says what it does
+        assertEquals(profile.getString(R.string.passport_add_photo),
+                ((TextView) ((ViewGroup) page.requireView().findViewById(R.id.addImageContainer)).getChildAt(0)).getText().toString());
         page.requireView().findViewById(R.id.addImageContainer).performClick();
         IntentForResult taking = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, taking.intent.getAction());

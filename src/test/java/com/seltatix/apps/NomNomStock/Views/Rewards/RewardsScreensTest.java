@@ -2,12 +2,14 @@ package com.seltatix.apps.NomNomStock.Views.Rewards;
 
 import static com.seltatix.apps.NomNomStock.AppJobs.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -63,11 +65,16 @@ public class RewardsScreensTest extends AccountScreenTest {
         BaseActivity host = host(new RewardsHomeFragment());
         RecyclerView list = host.findViewById(R.id.recyclerView);
         waitFor(() -> lastRow(list).findViewById(R.id.richMessageLayout) != null);
+        // the header's menu and order shortcuts show their placeholders
+        for (int id : new int[] {R.id.navDrawerIcon, R.id.dashboardNewOrder, R.id.dashboardRecent, R.id.dashboardFavorite}) {
+            assertNotNull(((ImageView) host.findViewById(id)).getDrawable());
+        }
         lastRow(list).findViewById(R.id.richMessageLayout).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(RichMessageDetailActivity.class.getName(), detail.getComponent().getClassName());
         RichMessageDetailActivity screen = Robolectric.buildActivity(RichMessageDetailActivity.class, detail).setup().get();
         assertEquals("Welcome", ((TextView) screen.findViewById(R.id.offerName)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.button).getVisibility()); // nothing handles it
     }
 
     @Test
@@ -128,6 +135,7 @@ public class RewardsScreensTest extends AccountScreenTest {
         BaseActivity host = host(new GuestCheckinFragment());
         shadowOf(Looper.getMainLooper()).idle();
         AppJobs.assertShownWithSize(host.findViewById(R.id.navDrawerIcon));
+        assertEquals(View.GONE, host.findViewById(R.id.orderAsGuest).getVisibility()); // nothing handles it
         assertEquals(host.getString(R.string.checkInGuestDescription),
                 ((TextView) host.findViewById(R.id.descriptionText)).getText().toString());
         Robolectric.buildActivity(PayAndEarnHelpActivity.class).setup();

@@ -68,6 +68,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class) != null);
         View sheet = find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class).requireView();
         AppJobs.assertShownWithSize(sheet.findViewById(R.id.btn_close), sheet.findViewById(R.id.ll_reward));
+        assertEquals(dashboard.getString(R.string.signUpTermsClick), ((TextView) sheet.findViewById(R.id.tv_terms_and_conditions)).getText().toString());
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.iv_reward_locked).getVisibility());
         assertEquals(String.format(dashboard.getString(R.string.txt_earn_pancoins), dashboard.getString(R.string.trademark_unicode)),
                 ((TextView) sheet.findViewById(R.id.txt_reward_btn)).getText().toString());
@@ -113,6 +114,8 @@ public class LoyaltyLandingTest extends AccountScreenTest {
                 && "100".contentEquals(((TextView) dashboard.findViewById(R.id.tv_pan_coins_balance)).getText()));
         waitFor(() -> dashboard.findViewById(R.id.offer_banner).isShown());
         AppJobs.assertShownWithSize(dashboard.findViewById(R.id.loyaltyAccountProgramDetailsBtn), dashboard.findViewById(R.id.offer_banner));
+        assertEquals(dashboard.getString(R.string.see_all), ((TextView) dashboard.findViewById(R.id.seeAllHeaderText)).getText().toString());
+        assertEquals(dashboard.getString(R.string.see_all), ((TextView) dashboard.findViewById(R.id.transactionSeeAllHeaderText)).getText().toString());
 
         dashboard.findViewById(R.id.pancoinCollectionScanBarcodeBtn).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(dashboard).getNextStartedActivityForResult();
@@ -197,6 +200,7 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         Dialog code = ShadowDialog.getLatestDialog();
         waitFor(() -> code.getWindow().getDecorView().getHeight() > 0);
         AppJobs.assertShownWithSize(code.findViewById(R.id.img_close), code.findViewById(R.id.cl_text_copy));
+        assertEquals(dashboard.getString(R.string.signUpTermsClick), ((TextView) code.findViewById(R.id.text_term_condition)).getText().toString());
     }
 
     /**
