@@ -4,6 +4,7 @@ import static com.seltatix.apps.NomNomStock.AppJobs.dialogShows;
 import static com.seltatix.apps.NomNomStock.AppJobs.follow;
 import static com.seltatix.apps.NomNomStock.AppJobs.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -171,12 +173,25 @@ public class DineInJobsTest extends AppJobs {
         nested.findViewById(R.id.addOrUpdateProductButton).performClick();
         shadowOf(item).receiveResult(request.intent, shadowOf(nested).getResultCode(), shadowOf(nested).getResultIntent());
         tap(item, "Toast");
-        item.findViewById(R.id.addOrUpdateProductButton).performClick();
+        View window = item.getWindow().getDecorView();
+        // the chosen fried eggs' row shows its edit link, the quantity's minus and plus their images
+        assertNotNull(withText(window, item.getString(R.string.action_edit)));
+        assertNotNull(((ImageView) item.findViewById(R.id.decreaseQuantity)).getDrawable());
+        assertNotNull(((ImageView) item.findViewById(R.id.increaseQuantity)).getDrawable());
+        // The choices scroll above "Add to Order", which stays on screen.
+        View fruit = withText(window, "Fresh Fruit");
+        assertNotNull("the last side is laid out", fruit);
+        fruit.requestRectangleOnScreen(new Rect(0, 0, fruit.getWidth(), fruit.getHeight()), true);
+        View add = item.findViewById(R.id.addOrUpdateProductButton);
+        assertTrue("the last side scrolls into view above Add to Order", windowY(fruit) + fruit.getHeight() <= windowY(add));
+        assertTrue("Add to Order at " + windowY(add), windowY(add) + add.getHeight() <= window.getHeight());
+        add.performClick();
 
         // Back on the menu with one item in the basket; the basket places the order on the check.
         BYODMenu again = follow(BYODMenu.class);
         again.findViewById(R.id.basketFAB).performClick();
         BYODBasketActivity basket = follow(BYODBasketActivity.class);
+        assertNotNull(withText(basket.getWindow().getDecorView(), "Fried, Over Hard, Toast"));
         // a long press on the item turns on the basket's edit mode, which shows its delete button
         ((View) basket.findViewById(R.id.delete).getParent().getParent()).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -342,6 +357,13 @@ public class DineInJobsTest extends AppJobs {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Where the view's top lies in its window. */
+    private static int windowY(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     private static View withText(View view, String text) {
