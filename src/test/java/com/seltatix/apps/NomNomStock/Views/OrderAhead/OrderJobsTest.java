@@ -2,6 +2,7 @@ package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -404,7 +406,9 @@ public class OrderJobsTest extends OrderScreenTest {
 
     /**
      * On the locations tab a signed-in customer taps the search icon, types a ZIP code and submits
-     * it: the search lists the store there, and the store tapped opens its detail.
+     * it: the search lists the store there, and the store tapped opens its detail. There "Hours"
+     * lists the week's hours one day below another, and a tap on the map opens the store's map
+     * with its call and directions buttons.
      */
     @Test
     @Config(shadows = OrderScreens.ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -427,8 +431,19 @@ public class OrderJobsTest extends OrderScreenTest {
         Fragment search = ((NavHostFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         OrderScreens.until(() -> search.getChildFragmentManager().findFragmentById(R.id.container) instanceof StoreAlternativeDetailFragment);
-        assertEquals(101, ((Store) Parcels.unwrap(search.getChildFragmentManager().findFragmentById(R.id.container)
-                .requireArguments().getParcelable("store"))).getStoreId());
+        StoreAlternativeDetailFragment detail = (StoreAlternativeDetailFragment) search.getChildFragmentManager().findFragmentById(R.id.container);
+        assertEquals(101, ((Store) Parcels.unwrap(detail.requireArguments().getParcelable("store"))).getStoreId());
+        OrderScreens.settle();
+        assertEquals(dashboard.getString(R.string.lbl_hours), ((TextView) detail.requireView().findViewById(R.id.hoursDetails)).getText().toString());
+        detail.requireView().findViewById(R.id.storeScheduleContainer).performClick();
+        assertTrue("the last day of the week shows its width", OrderScreens.findText(dashboard, "Saturday").getWidth() > 0);
+        detail.onMapClick(null);
+        OrderScreens.layout(dashboard);
+        View map = detail.getChildFragmentManager().findFragmentById(R.id.container).requireView();
+        for (ImageView button : new ImageView[] {map.findViewById(R.id.callButton), map.findViewById(R.id.directionButton)}) {
+            AppJobs.assertShownWithSize(button);
+            assertNotNull(button.getDrawable());
+        }
     }
 
     /** The first text field inside the view. */
