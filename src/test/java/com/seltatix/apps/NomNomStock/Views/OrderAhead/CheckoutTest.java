@@ -176,7 +176,8 @@ public class CheckoutTest extends OrderScreenTest {
         form.findViewById(R.id.saveButton).performClick();
         OrderScreens.settle();
         OrderScreens.layout(checkout);
-        AppJobs.assertShownWithSize(checkout.findViewById(R.id.gift_cardRecycler).findViewById(R.id.check));
+        View giftCards = checkout.findViewById(R.id.gift_cardRecycler);
+        AppJobs.assertShownWithSize(giftCards.findViewById(R.id.check), giftCards.findViewById(R.id.editText));
 
         checkout.findViewById(R.id.processOrder).performClick();
         OrderScreens.next(CheckoutSuccessActivity.class);
