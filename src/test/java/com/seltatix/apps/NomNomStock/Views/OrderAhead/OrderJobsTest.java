@@ -191,7 +191,8 @@ public class OrderJobsTest extends OrderScreenTest {
      * search suggests it, the maps service fills in its street, city and zip, the nearest store
      * that delivers to it is found, and once the tick has played the customer adds a phone number,
      * asks for it as soon as possible, and the basket is a delivery to that address; checkout
-     * shows the address and charges the delivery fee.
+     * shows the address and charges the delivery fee. The delivery screen then lists it as a
+     * saved address with its delete control.
      */
     @Test
     @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
@@ -217,6 +218,13 @@ public class OrderJobsTest extends OrderScreenTest {
         OrderScreens.until(() -> OrderScreens.findText(checkout, "12 Oak St") != null);
         // The coffee, its tax and the store's delivery fee.
         assertEquals(6.68, servers.ordering.basketView(basketId).getDouble("total"), 0.001);
+
+        Activity again = Robolectric.buildActivity(HandoffActivity.class).setup().get();
+        again.findViewById(R.id.deliveryView).performClick();
+        OrderScreens.until(() -> OrderScreens.findText(again, "12 Oak St") != null);
+        ImageView delete = OrderScreens.rowOf(again, "12 Oak St").findViewById(R.id.deleteImage);
+        AppJobs.assertShownWithSize(delete);
+        assertNotNull(delete.getDrawable());
     }
 
     /** An address that the maps service does not know is shown as an error. */
