@@ -319,6 +319,7 @@ public class OrderJobsTest extends OrderScreenTest {
         ((ViewPager) dashboard.findViewById(R.id.view_pager)).setCurrentItem(0, false);
         OrderScreens.until(() -> reorderButton(dashboard, R.id.iv_fav) != null);
         AppJobs.assertShownWithSize(dashboard.findViewById(R.id.closeButton), onPage(dashboard, R.id.iv_fav, R.id.tv_see_details), onPage(dashboard, R.id.tv_date, R.id.tv_see_details));
+        assertNotNull(((ImageView) onPage(dashboard, R.id.iv_fav, R.id.iv_fav)).getDrawable());
         reorderButton(dashboard, R.id.iv_fav).performClick();
         OrderScreens.next(BasketActivity.class);
         OrderScreens.until(() -> productsOf(CheckoutService.sharedInstance().getBasket()).startsWith("1002x1"));
