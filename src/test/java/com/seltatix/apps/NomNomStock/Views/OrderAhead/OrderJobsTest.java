@@ -2,6 +2,7 @@ package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -189,7 +191,8 @@ public class OrderJobsTest extends OrderScreenTest {
      * search suggests it, the maps service fills in its street, city and zip, the nearest store
      * that delivers to it is found, and once the tick has played the customer adds a phone number,
      * asks for it as soon as possible, and the basket is a delivery to that address; checkout
-     * shows the address and charges the delivery fee.
+     * shows the address and charges the delivery fee. The delivery screen then lists it as a
+     * saved address with its delete control.
      */
     @Test
     @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
@@ -215,6 +218,13 @@ public class OrderJobsTest extends OrderScreenTest {
         OrderScreens.until(() -> OrderScreens.findText(checkout, "12 Oak St") != null);
         // The coffee, its tax and the store's delivery fee.
         assertEquals(6.68, servers.ordering.basketView(basketId).getDouble("total"), 0.001);
+
+        Activity again = Robolectric.buildActivity(HandoffActivity.class).setup().get();
+        again.findViewById(R.id.deliveryView).performClick();
+        OrderScreens.until(() -> OrderScreens.findText(again, "12 Oak St") != null);
+        ImageView delete = OrderScreens.rowOf(again, "12 Oak St").findViewById(R.id.deleteImage);
+        AppJobs.assertShownWithSize(delete);
+        assertNotNull(delete.getDrawable());
     }
 
     /** An address that the maps service does not know is shown as an error. */
@@ -309,6 +319,7 @@ public class OrderJobsTest extends OrderScreenTest {
         ((ViewPager) dashboard.findViewById(R.id.view_pager)).setCurrentItem(0, false);
         OrderScreens.until(() -> reorderButton(dashboard, R.id.iv_fav) != null);
         AppJobs.assertShownWithSize(dashboard.findViewById(R.id.closeButton), onPage(dashboard, R.id.iv_fav, R.id.tv_see_details), onPage(dashboard, R.id.tv_date, R.id.tv_see_details));
+        assertNotNull(((ImageView) onPage(dashboard, R.id.iv_fav, R.id.iv_fav)).getDrawable());
         reorderButton(dashboard, R.id.iv_fav).performClick();
         OrderScreens.next(BasketActivity.class);
         OrderScreens.until(() -> productsOf(CheckoutService.sharedInstance().getBasket()).startsWith("1002x1"));
@@ -404,7 +415,9 @@ public class OrderJobsTest extends OrderScreenTest {
 
     /**
      * On the locations tab a signed-in customer taps the search icon, types a ZIP code and submits
-     * it: the search lists the store there, and the store tapped opens its detail.
+     * it: the search lists the store there, and the store tapped opens its detail. There "Hours"
+     * lists the week's hours one day below another, and a tap on the map opens the store's map
+     * with its call and directions buttons.
      */
     @Test
     @Config(shadows = OrderScreens.ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
@@ -427,8 +440,19 @@ public class OrderJobsTest extends OrderScreenTest {
         Fragment search = ((NavHostFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         OrderScreens.until(() -> search.getChildFragmentManager().findFragmentById(R.id.container) instanceof StoreAlternativeDetailFragment);
-        assertEquals(101, ((Store) Parcels.unwrap(search.getChildFragmentManager().findFragmentById(R.id.container)
-                .requireArguments().getParcelable("store"))).getStoreId());
+        StoreAlternativeDetailFragment detail = (StoreAlternativeDetailFragment) search.getChildFragmentManager().findFragmentById(R.id.container);
+        assertEquals(101, ((Store) Parcels.unwrap(detail.requireArguments().getParcelable("store"))).getStoreId());
+        OrderScreens.settle();
+        assertEquals(dashboard.getString(R.string.lbl_hours), ((TextView) detail.requireView().findViewById(R.id.hoursDetails)).getText().toString());
+        detail.requireView().findViewById(R.id.storeScheduleContainer).performClick();
+        assertTrue("the last day of the week shows its width", OrderScreens.findText(dashboard, "Saturday").getWidth() > 0);
+        detail.onMapClick(null);
+        OrderScreens.layout(dashboard);
+        View map = detail.getChildFragmentManager().findFragmentById(R.id.container).requireView();
+        for (ImageView button : new ImageView[] {map.findViewById(R.id.callButton), map.findViewById(R.id.directionButton)}) {
+            AppJobs.assertShownWithSize(button);
+            assertNotNull(button.getDrawable());
+        }
     }
 
     /** The first text field inside the view. */
