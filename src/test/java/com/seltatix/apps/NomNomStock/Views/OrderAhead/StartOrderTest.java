@@ -70,7 +70,10 @@ public class StartOrderTest extends OrderScreenTest {
         OrderScreens.await(handoff, R.id.pickUpStoreLocations, 1);
         OrderScreens.scrollTo(handoff, R.id.pickUpStoreLocations, name);
         AppJobs.assertShownWithSize(handoff.findViewById(R.id.pickUpBackButton), handoff.findViewById(R.id.pickUpCloseButton),
-                handoff.findViewById(R.id.pickUpSearchBarClearIcon), handoff.findViewById(R.id.storeScheduleButton));
+                handoff.findViewById(R.id.pickUpSearchBarClearIcon), handoff.findViewById(R.id.storeScheduleButton),
+                OrderScreens.rowOf(handoff, name).findViewById(R.id.chooseStore));
+        // a handoff row is picked by tapping it; the bag's START ORDER is not shown
+        assertFalse(OrderScreens.rowOf(handoff, name).findViewById(R.id.pickUpStartOrder).isShown());
         OrderScreens.clickInRow(handoff, name, R.id.storePickView);
         OrderScreens.idle();
         return handoff;
