@@ -418,6 +418,8 @@ public class OrderJobsTest extends OrderScreenTest {
 
         shadowOf(dashboard).clickMenuItem(R.id.action_search);
         OrderScreens.until(() -> dashboard.findViewById(R.id.searchView) != null);
+        // with no basket the bag and location bars show the empty bag, the location icon and its arrow
+        AppJobs.assertShownWithSize(dashboard.findViewById(R.id.bagIcon), dashboard.findViewById(R.id.locationIcon), dashboard.findViewById(R.id.imgArrow));
         EditText field = firstEditText(dashboard.findViewById(R.id.searchView));
         field.setText("62701");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

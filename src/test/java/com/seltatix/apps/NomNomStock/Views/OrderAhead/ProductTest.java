@@ -35,6 +35,7 @@ public class ProductTest extends OrderScreenTest {
         Activity screen = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         // The required syrup starts at its default; the user takes it out.
         OrderScreens.until(() -> OrderScreens.findText(screen, "Maple Syrup") != null);
+        AppJobs.assertShownWithSize(screen.findViewById(R.id.locationIcon), screen.findViewById(R.id.imgArrow));
         AppJobs.assertShownWithSize(screen.findViewById(R.id.ll_remove_multiple_section), OrderScreens.rowOf(screen, "Maple Syrup").findViewById(R.id.ll_remove_multiple_section));
         OrderScreens.clickInRow(screen, "Maple Syrup", R.id.ll_remove_multiple_section);
 
