@@ -1,10 +1,12 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Basket;
@@ -36,6 +38,8 @@ public class ProductTest extends OrderScreenTest {
         // The required syrup starts at its default; the user takes it out.
         OrderScreens.until(() -> OrderScreens.findText(screen, "Maple Syrup") != null);
         AppJobs.assertShownWithSize(screen.findViewById(R.id.locationIcon), screen.findViewById(R.id.imgArrow));
+        assertNotNull(((ImageView) screen.findViewById(R.id.img_back)).getDrawable());
+        assertNotNull(((ImageView) screen.findViewById(R.id.increaseQuantity)).getDrawable());
         AppJobs.assertShownWithSize(screen.findViewById(R.id.ll_remove_multiple_section), OrderScreens.rowOf(screen, "Maple Syrup").findViewById(R.id.ll_remove_multiple_section));
         OrderScreens.clickInRow(screen, "Maple Syrup", R.id.ll_remove_multiple_section);
 
