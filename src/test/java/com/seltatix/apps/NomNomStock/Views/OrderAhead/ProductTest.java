@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
@@ -14,6 +15,7 @@ import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductNestedComboModifierActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,6 +42,15 @@ public class ProductTest extends OrderScreenTest {
         AppJobs.assertShownWithSize(screen.findViewById(R.id.locationIcon), screen.findViewById(R.id.imgArrow));
         assertNotNull(((ImageView) screen.findViewById(R.id.img_back)).getDrawable());
         assertNotNull(((ImageView) screen.findViewById(R.id.increaseQuantity)).getDrawable());
+        // the toppings' customize screen: each row's check and arrow have an image, and Done is on screen
+        OrderScreens.clickInRow(screen, "Add a topping", R.id.btn_customize);
+        Activity toppings = OrderScreens.next(ProductNestedComboModifierActivity.class);
+        View topping = OrderScreens.rowOf(toppings, "Whipped Cream");
+        assertNotNull(((ImageView) topping.findViewById(R.id.img_check)).getDrawable());
+        assertNotNull(((ImageView) topping.findViewById(R.id.img_arrow_right)).getDrawable());
+        int[] done = new int[2];
+        toppings.findViewById(R.id.addOrUpdateProductButton).getLocationInWindow(done);
+        assertTrue(done[1] + toppings.findViewById(R.id.addOrUpdateProductButton).getHeight() <= toppings.getWindow().getDecorView().getHeight());
         AppJobs.assertShownWithSize(screen.findViewById(R.id.ll_remove_multiple_section), OrderScreens.rowOf(screen, "Maple Syrup").findViewById(R.id.ll_remove_multiple_section));
         OrderScreens.clickInRow(screen, "Maple Syrup", R.id.ll_remove_multiple_section);
 
