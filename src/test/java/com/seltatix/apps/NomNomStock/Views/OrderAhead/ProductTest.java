@@ -1,10 +1,13 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Basket;
@@ -12,6 +15,7 @@ import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductNestedComboModifierActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,18 @@ public class ProductTest extends OrderScreenTest {
         Activity screen = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         // The required syrup starts at its default; the user takes it out.
         OrderScreens.until(() -> OrderScreens.findText(screen, "Maple Syrup") != null);
+        AppJobs.assertShownWithSize(screen.findViewById(R.id.locationIcon), screen.findViewById(R.id.imgArrow));
+        assertNotNull(((ImageView) screen.findViewById(R.id.img_back)).getDrawable());
+        assertNotNull(((ImageView) screen.findViewById(R.id.increaseQuantity)).getDrawable());
+        // the toppings' customize screen: each row's check and arrow have an image, and Done is on screen
+        OrderScreens.clickInRow(screen, "Add a topping", R.id.btn_customize);
+        Activity toppings = OrderScreens.next(ProductNestedComboModifierActivity.class);
+        View topping = OrderScreens.rowOf(toppings, "Whipped Cream");
+        assertNotNull(((ImageView) topping.findViewById(R.id.img_check)).getDrawable());
+        assertNotNull(((ImageView) topping.findViewById(R.id.img_arrow_right)).getDrawable());
+        int[] done = new int[2];
+        toppings.findViewById(R.id.addOrUpdateProductButton).getLocationInWindow(done);
+        assertTrue(done[1] + toppings.findViewById(R.id.addOrUpdateProductButton).getHeight() <= toppings.getWindow().getDecorView().getHeight());
         AppJobs.assertShownWithSize(screen.findViewById(R.id.ll_remove_multiple_section), OrderScreens.rowOf(screen, "Maple Syrup").findViewById(R.id.ll_remove_multiple_section));
         OrderScreens.clickInRow(screen, "Maple Syrup", R.id.ll_remove_multiple_section);
 
