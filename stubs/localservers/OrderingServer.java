@@ -224,10 +224,12 @@ public class OrderingServer extends LocalServer {
             for (int j = 0; j < seededOptions.length(); j++) {
                 JSONObject o = seededOptions.getJSONObject(j);
                 JSONArray nested = o.optJSONArray("modifiers");
+                boolean children = nested != null && nested.length() > 0;
+                // an option with no choices of its own has no modifiers (null), as the app's model reads it
                 options.put(obj("id", o.getLong("id"), "name", o.getString("name"), "isdefault", o.optBoolean("isdefault"),
-                        "cost", o.optDouble("cost", 0), "children", nested != null && nested.length() > 0,
+                        "cost", o.optDouble("cost", 0), "children", children,
                         "basecalories", null, "maxcalories", null, "adjustsparentcalories", false, "adjustsparentprice", false,
-                        "caloriesseparator", null, "modifiers", groups(nested, o.getLong("id")), "fields", new JSONArray(),
+                        "caloriesseparator", null, "modifiers", children ? groups(nested, o.getLong("id")) : null, "fields", new JSONArray(),
                         "metadata", new JSONArray()));
             }
             boolean mandatory = g.optBoolean("mandatory");

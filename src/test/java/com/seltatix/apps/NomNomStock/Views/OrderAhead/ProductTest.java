@@ -51,6 +51,10 @@ public class ProductTest extends OrderScreenTest {
         int[] done = new int[2];
         toppings.findViewById(R.id.addOrUpdateProductButton).getLocationInWindow(done);
         assertTrue(done[1] + toppings.findViewById(R.id.addOrUpdateProductButton).getHeight() <= toppings.getWindow().getDecorView().getHeight());
+        // a topping with no choices of its own is checked in its row
+        assertEquals(View.VISIBLE, topping.findViewById(R.id.img_check).getVisibility());
+        OrderScreens.clickRow(toppings, "Whipped Cream");
+        assertTrue(OrderScreens.rowOf(toppings, "Whipped Cream").findViewById(R.id.img_check).isSelected());
         AppJobs.assertShownWithSize(screen.findViewById(R.id.ll_remove_multiple_section), OrderScreens.rowOf(screen, "Maple Syrup").findViewById(R.id.ll_remove_multiple_section));
         OrderScreens.clickInRow(screen, "Maple Syrup", R.id.ll_remove_multiple_section);
 
