@@ -18,7 +18,7 @@ internal fun NotifyBeaconRegion.buildScanFilter(): ScanFilter {
     val manufacturerData = ByteArray(manufacturerDataLength)
     val manufacturerDataMask = byteArrayOf(
         0, 0, // does not match the type and length
-        1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, // fully matches the UUID
+        -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, // fully matches the UUID
         0, 0, // major, matched only when set
         0, 0, // minor, matched only when set
         0 // not a match tx power
@@ -42,8 +42,8 @@ internal fun NotifyBeaconRegion.buildScanFilter(): ScanFilter {
         // 44.
         manufacturerData[18] = (major / 256).toByte()
         manufacturerData[19] = (major % 256).toByte()
-        manufacturerDataMask[18] = 1
-        manufacturerDataMask[19] = 1
+        manufacturerDataMask[18] = -1
+        manufacturerDataMask[19] = -1
     }
 
     // Matching minor
@@ -51,8 +51,8 @@ internal fun NotifyBeaconRegion.buildScanFilter(): ScanFilter {
     if (minor != null) {
         manufacturerData[20] = (minor / 256).toByte()
         manufacturerData[21] = (minor % 256).toByte()
-        manufacturerDataMask[20] = 1
-        manufacturerDataMask[21] = 1
+        manufacturerDataMask[20] = -1
+        manufacturerDataMask[21] = -1
     }
 
     builder.setManufacturerData(
