@@ -17,11 +17,11 @@ class ClearGeofencesCallback(
 
 
     override operator fun invoke(error: SdkError?) {
-        // An earlier error ends the chain without adding geofences. Callback receives null, not
-        // the error.
+        // An earlier error ends the chain without adding geofences. Callback receives the
+        // error.
         if (error != null) {
             // don't add geofences
-            callback(null)
+            callback(error)
         } else {
             manager.clear(
                 AddGeofencesAfterClearCallback(
