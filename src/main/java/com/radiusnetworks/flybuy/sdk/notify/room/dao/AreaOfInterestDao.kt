@@ -9,7 +9,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.AreaOfInterest
 
 @Dao
 interface AreaOfInterestDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(vararg areaOfInterests: AreaOfInterest): List<Long>
 
     @Update
@@ -33,7 +33,7 @@ interface AreaOfInterestDao {
         if (toUpdate.isNotEmpty()) update(*toUpdate.toTypedArray())
     }
 
-    @Query("DELETE FROM area_of_interest")
+    @Query("DELETE FROM areas_of_interest")
     suspend fun deleteAll()
 
     @Query("SELECT * FROM areas_of_interest WHERE id = :id")
