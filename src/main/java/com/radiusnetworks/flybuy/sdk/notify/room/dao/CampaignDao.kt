@@ -9,7 +9,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
 
 @Dao
 interface CampaignDao {
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(vararg campaigns: Campaign): List<Long>
 
     @Update
@@ -35,10 +35,10 @@ interface CampaignDao {
      * Expired rows are kept unless delete_after_expiry is 1. Ends is compared with SQLite's
      * current UTC time.
      */
-    @Query("DELETE FROM campaign WHERE ends < datetime('now') AND delete_after_expiry = 1")
+    @Query("DELETE FROM campaigns WHERE ends < datetime('now') AND delete_after_expiry = 1")
     suspend fun deleteExpired()
 
-    @Query("DELETE FROM campaign")
+    @Query("DELETE FROM campaigns")
     suspend fun deleteAll()
 
     @Query("SELECT * FROM campaigns WHERE id = :id")
