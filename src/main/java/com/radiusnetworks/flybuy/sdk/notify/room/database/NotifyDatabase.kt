@@ -24,6 +24,7 @@ abstract class NotifyDatabase : RoomDatabase() {
     abstract fun triggerEventDao(): TriggerEventDao
 
     companion object Factory {
+        @Volatile
         private var instance: NotifyDatabase? = null
 
         /**
