@@ -103,7 +103,8 @@ internal fun NotificationManager.showCampaignNotification(
     // The list already includes the notification just posted. It can also include an existing
     // summary, because the summary uses the same group.
     val campaignActiveNotifications = activeNotifications.filter {
-        it.notification.group == "com.radiusnetworks.flybuy.sdk.notify.CAMPAIGN_NOTIFICATION_GROUP"
+        it.notification.group == "com.radiusnetworks.flybuy.sdk.notify.CAMPAIGN_NOTIFICATION_GROUP" &&
+            (it.notification.flags and Notification.FLAG_GROUP_SUMMARY) == 0
     }
 
     if (campaignActiveNotifications.size > 1) {
