@@ -37,7 +37,7 @@ data class EventRequestModel(
         result = 31 * result + token.hashCode()
         result = 31 * result + pageInstanceGuid.hashCode()
         result = 31 * result + (objectDataModel?.hashCode() ?: 0)
-        result = 31 * result + attributes.hashCode()
+        result = 31 * result + attributes.toSet().hashCode()
         return result
     }
 }
