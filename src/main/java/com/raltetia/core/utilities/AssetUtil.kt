@@ -13,8 +13,8 @@ internal class AssetUtil(private val context: Context) {
      */
     fun saveFilePrivate(name: String, input: InputStream): Boolean {
         return try {
-            context.getFilePrivate(name).outputStream().use { out ->
-                input.use { it.copyTo(out, 1024) }
+            input.use { inp ->
+                context.getFilePrivate(name).outputStream().use { out -> inp.copyTo(out, 1024) }
             }
             true
         } catch (e: Exception) {
