@@ -34,7 +34,9 @@ internal class RoktLifeCycleObserverImpl(
     }
 
     override fun deregister(resumeHandler: ResumeLifecycleHandler) {
-        resumeListeners.remove(resumeHandler)
+        synchronized(this) {
+            resumeListeners.remove(resumeHandler)
+        }
     }
 
     override fun registerDestroyHandler(destroyHandler: DestroyLifecycleHandler) {
@@ -44,7 +46,9 @@ internal class RoktLifeCycleObserverImpl(
     }
 
     override fun deregister(destroyHandler: DestroyLifecycleHandler) {
-        destroyListeners.remove(destroyHandler)
+        synchronized(this) {
+            destroyListeners.remove(destroyHandler)
+        }
     }
 
     /**
