@@ -48,9 +48,9 @@ class RoktCoroutineApplicationScope(
     }
 
     /**
-     * Builds a new SupervisorJob on every access, so a failing coroutine does not cancel its
+     * Holds a single SupervisorJob, so a failing coroutine does not cancel its
      * siblings.
      */
-    override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + mainDispatcher + handler
+    override val coroutineContext: CoroutineContext =
+        SupervisorJob() + mainDispatcher + handler
 }
