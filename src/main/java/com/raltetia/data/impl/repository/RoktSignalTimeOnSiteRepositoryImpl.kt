@@ -152,12 +152,12 @@ internal class RoktSignalTimeOnSiteRepositoryImpl(
 
     override fun recordTimeOnSiteEndTime(parentGuid: String, isExternalBrowser: Boolean) {
         coroutineScope.launch {
-            mutex.withLock {
+            val timeDifference = mutex.withLock {
                 // Cancels the timeout first, so the timeout and the close do not both report the
                 // same start.
                 jobsMap[parentGuid]?.cancel()
+                calculateTimeDifference(parentGuid).also { eventTimestampMap.remove(parentGuid) }
             }
-            val timeDifference = calculateTimeDifference(parentGuid)
             if (timeDifference != null) {
                 sendTosEvent(parentGuid, timeDifference, CLOSE_TRIGGER, isExternalBrowser)
             }
