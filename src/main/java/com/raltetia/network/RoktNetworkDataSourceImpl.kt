@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeoutException
+import java.net.SocketTimeoutException
 import kotlin.math.pow
 
 /**
@@ -86,7 +87,7 @@ internal const val HTTP_ERROR_SERVER_NOT_AVAILABLE = 503
  * Only timeouts and HTTP 500, 502 and 503 are retried; any other HTTP code fails at once.
  */
 internal fun isRetirable(throwable: Throwable): Boolean =
-    throwable is TimeoutException || (
+    throwable is TimeoutException || throwable is SocketTimeoutException || (
             throwable is HttpException && throwable.code() in arrayOf(
                 HTTP_ERROR_INTERNAL,
                 HTTP_ERROR_BAD_GATEWAY,
