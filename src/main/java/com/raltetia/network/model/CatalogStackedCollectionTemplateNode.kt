@@ -1,5 +1,6 @@
 package com.raltetia.network.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class CatalogStackedCollectionTemplateNode {
     @Serializable
+    @SerialName("Column")
     internal data class Column(
         val node: ColumnModel<
             CatalogStackedCollectionTemplateNodeChildren,
@@ -17,6 +19,7 @@ sealed class CatalogStackedCollectionTemplateNode {
     ) : CatalogStackedCollectionTemplateNode()
 
     @Serializable
+    @SerialName("Row")
     internal data class Row(
         val node: RowModel<
             CatalogStackedCollectionTemplateNodeChildren,
