@@ -73,24 +73,30 @@ sealed class LayoutSchemaModel {
 
 
     @Serializable
+    @SerialName("CreativeResponse")
     data class CreativeResponse(val node: CreativeResponseModel<LayoutSchemaModel, WhenPredicate>) : LayoutSchemaModel()
 
     @Serializable
+    @SerialName("DataIcon")
     data class DataIcon(val node: DataIconModel<WhenPredicate>) : LayoutSchemaModel()
 
     @Serializable
+    @SerialName("DataImage")
     data class DataImage(val node: DataImageModel<WhenPredicate>) : LayoutSchemaModel()
 
     @Serializable
+    @SerialName("DataImageCarousel")
     data class DataImageCarousel(val node: DataImageCarouselModel<WhenPredicate>) : LayoutSchemaModel()
 
 
     @Serializable
+    @SerialName("GroupedDistribution")
     data class GroupedDistribution(
         val node: GroupedDistributionModel<WhenPredicate>,
     ) : LayoutSchemaModel()
 
     @Serializable
+    @SerialName("OneByOneDistribution")
     data class OneByOneDistribution(
         val node: OneByOneDistributionModel<WhenPredicate>,
     ) : LayoutSchemaModel()
@@ -99,11 +105,13 @@ sealed class LayoutSchemaModel {
      * Typed by LayoutSchemaModel itself, so nodes here can nest further layouts recursively.
      */
     @Serializable
+    @SerialName("Overlay")
     data class Overlay(
         val node: OverlayModel<LayoutSchemaModel, WhenPredicate>,
     ) : LayoutSchemaModel()
 
     @Serializable
+    @SerialName("ProgressControl")
     data class ProgressControl(
         val node: ProgressControlModel<LayoutSchemaModel, WhenPredicate>,
     ) : LayoutSchemaModel()
@@ -160,21 +168,25 @@ sealed class LayoutSchemaModel {
 
 
     @Serializable
+    @SerialName("StaticLink")
     data class StaticLink(
         val node: StaticLinkModel<LayoutSchemaModel, WhenPredicate>,
     ) : LayoutSchemaModel()
 
     @Serializable
+    @SerialName("ToggleButtonStateTrigger")
     data class ToggleButtonStateTrigger(
         val node: ToggleButtonStateTriggerModel<LayoutSchemaModel, WhenPredicate>,
     ) : LayoutSchemaModel()
 
     @Serializable
+    @SerialName("When")
     data class When(
         val node: WhenModel<LayoutSchemaModel, WhenPredicate>,
     ) : LayoutSchemaModel()
 
     @Serializable
+    @SerialName("ZStack")
     data class ZStack(
         val node: ZStackModel<LayoutSchemaModel, WhenPredicate>,
     ) : LayoutSchemaModel()
