@@ -30,6 +30,7 @@ import com.raltetia.network.model.PartnerExperienceResponse
 import com.raltetia.roktsdk.di.application.ApplicationComponent
 import com.raltetia.roktsdk.ui.overlay.RoktModalActivity
 import java.lang.ref.WeakReference
+import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -311,9 +312,8 @@ public class RoktInternalImplementation {
                 // Both checks are needed: init can finish without reaching INITIALZED, and
                 // overlays need an activity to start from.
                 if (isSdkInitialised && applicationStateRepository.currentActivity.get() != null) {
-                    // The execute state bag is keyed by the current wall-clock time in
-                    // milliseconds.
-                    val executeId = System.currentTimeMillis().toString()
+                    // The execute state bag is keyed by a random unique id per execute call.
+                    val executeId = UUID.randomUUID().toString()
 
                     applicationStateRepository.addExecuteStateBag(
                         executeId,
@@ -944,6 +944,10 @@ public class RoktInternalImplementation {
         appConfig: PartnerAppConfig,
         fontFilePathMap: Map<String, String>,
     ) {
+        // An observer left from an earlier init is stopped before its replacement is created.
+        if (::activityLifeCycleObserver.isInitialized) {
+            activityLifeCycleObserver.stopObserving(application)
+        }
         val commonComponent =
             CommonComponent(application.baseContext, fontFilePathMap)
         // initialiseDependency runs inside also, before appComponent is assigned, so isInitCalled
