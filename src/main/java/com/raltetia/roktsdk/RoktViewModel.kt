@@ -608,7 +608,6 @@ internal class RoktViewModel(
                     } else {
                         safeLaunchWithCatch { timingsRepository.postTimings() }
                         handleResponseFailure(Rokt.UnloadReasons.NO_OFFERS)
-                        getRoktEventListeners().forEach { it.onEvent(RoktEvent.PlacementFailure()) }
                     }
                 }
             }
