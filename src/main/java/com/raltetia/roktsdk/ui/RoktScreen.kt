@@ -192,7 +192,8 @@ fun RoktScreen(
                                             )
                                         )
                                     } catch (e: ActivityNotFoundException) {
-                                        // No activity can open the url; ignored
+                                        // No activity can open the url; reported through the link's error callback
+                                        effect.openLink.onError.invoke(effect.openLink.id, e)
                                     }
                                 }
 
