@@ -9,6 +9,6 @@ private object BaselineShiftFromVector : (AnimationVector1D) -> BaselineShift {
         when (value.value) {
             0f -> BaselineShift.None
             0.5f -> BaselineShift.Superscript
-            else -> BaselineShift.Subscript
+            else -> BaselineShift(value.value)
         }
 }
