@@ -121,7 +121,7 @@ internal class BottomSheetComponent(
                         }
                         .then(edgeToEdgeModifier),
                     isPressed = isPressed,
-                    state = offerState,
+                    offerState = offerState,
                     isDarkModeEnabled = isDarkModeEnabled,
                     breakpointIndex = breakpointIndex,
                     onEventSent = onEventSent,
