@@ -104,7 +104,7 @@ internal class DataImageCarouselComponent(
                     onEventSent(
                         LayoutContract.LayoutEvent.SetCustomState(
                             key = model.customStateKey,
-                            state = currentPage + 1
+                            state = pagerState.currentPage + 1
                         )
                     )
                     // The first page stays for one full duration before the first automatic
