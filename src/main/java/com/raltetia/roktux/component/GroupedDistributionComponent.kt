@@ -65,15 +65,15 @@ class GroupedDistributionComponent(
         // Animation State
         var animationState by remember { mutableStateOf(AnimationState.Show) }
         val focusRequester = remember { FocusRequester() }
-        // Saveable so a recreated composition does not treat its first target as a change and fade
-        // out again.
+        // Saveable so a recreated composition still runs a transition left unfinished; a target
+        // already shown (equal to the current offer) does not fade out again.
         var firstRender by rememberSaveable { mutableStateOf(true) }
 
         LaunchedEffect(offerState.targetOfferIndex) {
             // The first composition keeps the shown state; later target changes start the hide animation
             if (firstRender) {
                 firstRender = false
-            } else {
+            } else if (offerState.targetOfferIndex != offerState.currentOfferIndex) {
                 animationState = AnimationState.Hide
                 // Moves focus to the focusable NavHost so the newly shown page is the one in
                 // focus.
