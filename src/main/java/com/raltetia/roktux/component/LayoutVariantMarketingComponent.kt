@@ -39,9 +39,9 @@ internal class LayoutVariantMarketingComponent(
         onEventSent: (LayoutContract.LayoutEvent) -> Unit
     ) {
         val layoutComponent = LocalLayoutComponent.current
-        // remember has no keys, so the component and its index and custom state are fixed on first
-        // composition; a later change to currentOfferIndex does not rebuild it.
-        val component: MarketingComponent = remember {
+        // remember is keyed by currentOfferIndex, so a change of index rebuilds the component with
+        // the new index and its custom state.
+        val component: MarketingComponent = remember(offerState.currentOfferIndex) {
             MarketingComponent(
                 layoutComponent,
                 currentIndex = offerState.currentOfferIndex,
@@ -108,7 +108,7 @@ internal class LayoutVariantMarketingComponent(
                         model = updatedState.uiModel,
                         modifier = offerModifier,
                         isPressed = isPressed,
-                        state = offerState.copy(
+                        offerState = offerState.copy(
                             creativeCopy = currentState.value.creativeCopy,
                             customState = currentState.value.customState
                         ),
