@@ -41,7 +41,7 @@ internal class MobileAppMessagingSQLiteOpenHelper(components: SFMCSdkComponents)
      * - Engagement items table
      * - Registration table
      *
-     * Errors while creating the schema are logged and not rethrown.
+     * Errors while creating the schema are logged and rethrown.
      *
      * @param db SQLite database instance to initialize
      */
@@ -49,8 +49,8 @@ internal class MobileAppMessagingSQLiteOpenHelper(components: SFMCSdkComponents)
         SdkLogger.MAM.d(TAG) { "Creating database schema" }
         db.beginTransaction()
         try {
-            // Table-creation errors are caught here, so setTransactionSuccessful still runs and
-            // any table created before the failure is committed.
+            // Table-creation errors are logged and rethrown, so setTransactionSuccessful is not
+            // reached and any table created before the failure is rolled back.
             try {
                 // Create core tables in order
                 EngagementItemDbStorage.initTable(db)
@@ -58,6 +58,7 @@ internal class MobileAppMessagingSQLiteOpenHelper(components: SFMCSdkComponents)
                 SdkLogger.MAM.d(TAG) { "Database schema created successfully" }
             } catch (e: Exception) {
                 SdkLogger.MAM.e(TAG, e) { "An error occurred while creating the database. e: ${e.message}" }
+                throw e
             }
             db.setTransactionSuccessful()
         } finally {
