@@ -361,7 +361,7 @@ internal class EngagementItemDbStorage(database: SQLiteDatabase, private val enc
                 val columns = "$ID, $CATEGORY, $EVENT_TYPE, $PAYLOAD, $TIME_STAMP, $STATUS, $RETRY_COUNT, $USER_IDENTIFIER"
                 // Compiling fails if the table or any listed column is missing, so the schema is
                 // checked without reading rows.
-                db.compileStatement("SELECT $columns FROM $TABLE_NAME")
+                db.compileStatement("SELECT $columns FROM $TABLE_NAME").close()
                 true
             } catch (e: Exception) {
                 SdkLogger.MAM.w(TAG) { "Table $TABLE_NAME is invalid: ${e.message}" }
