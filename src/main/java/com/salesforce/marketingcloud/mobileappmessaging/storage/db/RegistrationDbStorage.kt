@@ -41,7 +41,7 @@ internal class RegistrationDbStorage(
             return try {
                 // Compiling the SELECT throws if the table or any listed column is missing, so a
                 // schema mismatch returns false instead of crashing.
-                db.compileStatement("SELECT id, timestamp, status, retry_count, payload FROM $TABLE_NAME")
+                db.compileStatement("SELECT id, timestamp, status, retry_count, payload FROM $TABLE_NAME").close()
                 return true
             } catch (e: Exception) {
                 SdkLogger.MAM.w(TAG) { "Table $TABLE_NAME is invalid: ${e.message}" }
