@@ -71,8 +71,8 @@ public class FormatterMap {
     public static double getNumberFromString(String value) {
         if (value == null || value.isEmpty())
             return 0;
-        // Strips every character that is not a digit, '-' or '?' before parsing.
-        String updatedValue = value.replaceAll("[^-?0-9]+", "");
+        // Strips every character that is not a digit, '-', '?' or '.' before parsing.
+        String updatedValue = value.replaceAll("[^-?0-9.]+", "");
         return Double.parseDouble(updatedValue);
     }
 
@@ -166,7 +166,7 @@ public class FormatterMap {
         String formattedString = nf.format(number);
         formattedString = formattedString.replaceAll(",", "");
         // Re-pads to exactly digits decimals. For example, 1234.5 with 2 gives "1234.50".
-        formattedString = String.format("%." + digits + "f",Double.parseDouble(formattedString));
+        formattedString = String.format(Locale.US, "%." + digits + "f",Double.parseDouble(formattedString));
         return formattedString;
     }
 
