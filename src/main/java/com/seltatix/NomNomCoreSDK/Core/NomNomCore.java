@@ -32,14 +32,14 @@ public class NomNomCore {
 
             config = cfgBuilder.build();
             Realm.setDefaultConfiguration(config);
-            Realm.getInstance(config);
+            Realm.getInstance(config).close();
         } catch (Exception ex) {
             ErrorLogger.log(ex);
             RealmConfiguration config;
             config = new RealmConfiguration.Builder().
                     deleteRealmIfMigrationNeeded().schemaVersion(schemaVersion).build();
             Realm.setDefaultConfiguration(config);
-            Realm.getInstance(config);
+            Realm.getInstance(config).close();
         }
     }
 
