@@ -31,6 +31,7 @@ import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.LocationBounds;
 import com.seltatix.NomNomCoreSDK.R;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -147,7 +148,7 @@ public class UserLocation {
 
         String url = "https://maps.googleapis.com/maps/api/geocode/json?" +
                 "key=" + googleMapsAPIKey +
-                "&address=" + address +
+                "&address=" + URLEncoder.encode(address, "UTF-8") +
                 "&sensor=true";
 
         Request request = new Request.Builder()
@@ -198,6 +199,7 @@ public class UserLocation {
             }
         }
 
+        response.close();
         throw (new LocationNotFound());
     }
 
@@ -212,7 +214,7 @@ public class UserLocation {
 
         String url = "https://maps.googleapis.com/maps/api/geocode/json?" +
                 "key=" + googleMapsAPIKey +
-                "&address=" + address +
+                "&address=" + URLEncoder.encode(address, "UTF-8") +
                 "&sensor=true&" +
                 "components=country:US";
 
@@ -261,12 +263,15 @@ public class UserLocation {
 
                         }
                         placelist.add(hashMapData);
+                        hashMapData = new HashMap<String, String>();
+                        address_number = "";
                     }
                     return placelist;
                 }
             }
         }
 
+        response.close();
         throw (new LocationNotFound());
     }
 
@@ -330,6 +335,7 @@ public class UserLocation {
             }
         }
 
+        response.close();
         return hashMapData;
     }
 
@@ -347,7 +353,7 @@ public class UserLocation {
         String url = "https://maps.googleapis.com/maps/api/place/autocomplete/json?" +
                 "components=country:US" +
                 "&key=" + googleMapsAPIKey +
-                "&input=" + inputText;
+                "&input=" + URLEncoder.encode(inputText, "UTF-8");
 
         Request request = new Request.Builder()
                 .url(url)
@@ -378,6 +384,7 @@ public class UserLocation {
             }
         }
 
+        response.close();
         throw (new LocationNotFound());
     }
 
@@ -394,7 +401,7 @@ public class UserLocation {
             // do nothing...
         }
 
-        return gpsEnabled && networkEnabled;
+        return gpsEnabled || networkEnabled;
     }
 
     public static boolean isLocationPermissionGranted(Context context) {
@@ -426,10 +433,14 @@ public class UserLocation {
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
         Response response = client.newCall(request).execute();
-        if (response.isSuccessful()) {
-            return BitmapFactory.decodeStream(response.body().byteStream());
+        try {
+            if (response.isSuccessful()) {
+                return BitmapFactory.decodeStream(response.body().byteStream());
+            }
+            return null;
+        } finally {
+            response.close();
         }
-        return null;
     }
 
     /**
