@@ -65,6 +65,11 @@ public class LoyaltyRedemption {
                 ((LoyaltyRedemption) o).redemptionId == this.redemptionId);
     }
 
+    @Override
+    public int hashCode() {
+        return redemptionId;
+    }
+
     public Date getCreatedAt() {
         return createdAt;
     }
