@@ -232,6 +232,11 @@ public class LoyaltyReward {
         return areEqual;
     }
 
+    @Override
+    public int hashCode() {
+        return rewardId;
+    }
+
     public enum LoyaltyRewardCampaign {
         Loyalty("loyalty"),
         Other("other");
