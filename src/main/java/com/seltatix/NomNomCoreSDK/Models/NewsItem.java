@@ -78,6 +78,11 @@ public class NewsItem {
         return sameSame;
     }
 
+    @Override
+    public int hashCode() {
+        return newsItemId;
+    }
+
     /**
      * Needed by NewsItem$$Parcelable.read, which creates the instance empty and sets the private
      * fields afterwards.
