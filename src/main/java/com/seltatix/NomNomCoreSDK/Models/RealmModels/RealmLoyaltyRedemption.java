@@ -98,7 +98,7 @@ public class RealmLoyaltyRedemption extends RealmObject {
      */
     public LoyaltyRedemption loyaltyRedemption(){
         LoyaltyRedemption lRedemption = new LoyaltyRedemption();
-        lRedemption.setRedeemableId(this.getRedeemableId());
+        lRedemption.setRedemptionId(this.getRedemptionId());
         lRedemption.setTrackingCode(this.getTrackingCode());
 
         // Reverses the val conversion done in the constructor. What a null or unrecognised string
