@@ -293,16 +293,18 @@ public class RealmUser extends RealmObject {
         user.setTermsAndConditions(this.isTermsAndConditions());
         user.setGcmRegId(this.getGcmRegId());
 
-        // userRelations must be non-null here, since the for-each loop iterates it directly.
+        // userRelations is null when the source User had no relation list; no relations are added then.
         RealmList<RealmUserRelation> userRelations = this.getUserRelation();
 
 
         // Relations are copied in list order, and each one becomes a fresh UserRelation built by
         // getUserRelation().
         List<UserRelation> relations = new ArrayList<>();
-        for (RealmUserRelation userRelation : userRelations) {
-            UserRelation r = userRelation.getUserRelation();
-            relations.add(r);
+        if (userRelations != null) {
+            for (RealmUserRelation userRelation : userRelations) {
+                UserRelation r = userRelation.getUserRelation();
+                relations.add(r);
+            }
         }
         user.setUserRelation(relations);
         return user;
