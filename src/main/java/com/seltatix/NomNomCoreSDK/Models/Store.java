@@ -780,4 +780,9 @@ public class Store
         if(storeId != other.storeId) return false;
         return storeNumber != null ? storeNumber.equals(other.storeNumber) : other.storeNumber == null;
     }
+
+    @Override
+    public int hashCode(){
+        return 31 * storeId + (storeNumber != null ? storeNumber.hashCode() : 0);
+    }
 }
