@@ -156,7 +156,7 @@ public class StoreSchedule {
      * Formats are tried in order and the first successful parse wins; null means none matched.
      */
     private Date convertToDate(String date) {
-        String[] formats = {"h:mmaa", "h:mm:ssaa", "yyyyMMdd hh:mm"};
+        String[] formats = {"h:mmaa", "h:mm:ssaa", "yyyyMMdd HH:mm"};
 
         for (String formatStr : formats) {
             Date d = getFormattedDate(date, formatStr);
@@ -174,7 +174,7 @@ public class StoreSchedule {
      */
     private Date getFormattedDate(String date, String formatStr) {
         try {
-            SimpleDateFormat format = new SimpleDateFormat(formatStr);
+            SimpleDateFormat format = new SimpleDateFormat(formatStr, Locale.US);
 
             Calendar calendar = Calendar.getInstance();
             Calendar tempCalendar = Calendar.getInstance();
@@ -182,7 +182,7 @@ public class StoreSchedule {
             tempCalendar.setTime(format.parse(date));
 
             // Only this format carries a date worth keeping; the others keep today's date.
-            if (formatStr.equals("yyyyMMdd hh:mm")) {
+            if (formatStr.equals("yyyyMMdd HH:mm")) {
                 calendar.set(Calendar.YEAR, tempCalendar.get(Calendar.YEAR));
                 calendar.set(Calendar.MONTH, tempCalendar.get(Calendar.MONTH));
                 calendar.set(Calendar.DATE, tempCalendar.get(Calendar.DATE));
@@ -293,7 +293,7 @@ public class StoreSchedule {
         // Uses today's closing time while today still applies; otherwise it uses the first
         // remaining range in mSchedule.
         if (isOpenNow() || willOpenToday()) {
-            todaySchedule = getTodayHours();
+            todaySchedule = getCurrentHours();
 
             return FormatterMap.getFormattedDate(todaySchedule.getEndTime(), FormatterMap.FormattingType.Time);
         } else {
@@ -447,7 +447,7 @@ public class StoreSchedule {
         StartEndTime dayHours = null;
 
         if (isOpenNow() || willOpenToday()) {
-            dayHours = getTodayHours();
+            dayHours = getCurrentHours();
 
             // For Delivery and Dispatch the caller's prefix is replaced by the day name; for other
             // modes the caller's prefix is kept.
@@ -456,10 +456,14 @@ public class StoreSchedule {
         } else {
             // When the store is not open today, the caller's prefix is always replaced by "Opens
             // <day> " if a later range exists.
-            dayHours = getNextAvailableDay();
+            Calendar calendar = Calendar.getInstance();
+            calendar.add(Calendar.DATE, 1);
+            Date nextOpenDay = isOpenTomorrow() ? calendar.getTime() : checkForNextOpenDay();
 
-            if (dayHours != null)
-                visibilityStr = "Opens " + getDayName(dayHours) + " ";
+            if (nextOpenDay != null) {
+                dayHours = getStoreScheduleForDate(nextOpenDay);
+                visibilityStr = "Opens " + getDayName(nextOpenDay) + " ";
+            }
         }
 
         if (dayHours != null) {
@@ -506,6 +510,15 @@ public class StoreSchedule {
         return getStoreScheduleForDate(Calendar.getInstance().getTime());
     }
 
+    private StartEndTime getCurrentHours() {
+        StartEndTime todayHours = getTodayHours();
+
+        if (!todayHours.hasHours() && todayHours.getPrevDay() != null)
+            return todayHours.getPrevDay();
+
+        return todayHours;
+    }
+
     private StartEndTime getTomorrowHours() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);
@@ -543,8 +556,8 @@ public class StoreSchedule {
 
     public boolean isASAPTimeValid(Date date) {
         if (isOpenNow() && !mSchedule.isEmpty()) {
-            // Treats the first entry of mSchedule, in input order, as today's hours.
-            Date todayEndTime = mSchedule.get(0).getEndTime();
+            // Uses the hours in effect now, which may be yesterday's range running past midnight.
+            Date todayEndTime = getCurrentHours().getEndTime();
 
             return todayEndTime.after(date);
         }
@@ -557,7 +570,7 @@ public class StoreSchedule {
         Date todayEndTime;
 
         if (isOpenNow() && !mSchedule.isEmpty()) {
-            todayEndTime = mSchedule.get(0).getEndTime();
+            todayEndTime = getCurrentHours().getEndTime();
         } else {
             return false;
         }
