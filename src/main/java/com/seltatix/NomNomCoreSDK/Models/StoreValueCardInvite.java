@@ -30,6 +30,11 @@ public class StoreValueCardInvite {
         return o != null && o instanceof StoreValueCardInvite && ((StoreValueCardInvite) o).invitationId == this.invitationId;
     }
 
+    @Override
+    public int hashCode() {
+        return invitationId;
+    }
+
     public StoreValueCardInvite(PunchhGiftCardInvite punchhGiftCardInvite) {
         this.invitationId = punchhGiftCardInvite.invitationId;
         this.invitationType = punchhGiftCardInvite.invitationType;
