@@ -76,7 +76,7 @@ public class FileProductRepository implements ProductRepositoryType {
             }
             // The third argument is always an empty string here.
             return new ProductCategory(
-                    (Long) JSONDataLoader.get(jsonCategory,"categoryId", 0),
+                    ((Number) JSONDataLoader.get(jsonCategory,"categoryId", 0)).longValue(),
                     jsonCategory.getString("name"),
                     "",
                     products
@@ -96,7 +96,7 @@ public class FileProductRepository implements ProductRepositoryType {
     private Product parseProduct(JSONObject json) {
         try {
             Product product = new Product(
-                    (Long) JSONDataLoader.get(json,"productId", 0),
+                    ((Number) JSONDataLoader.get(json,"productId", 0)).longValue(),
                     json.getString("name") ,                            // name
                     json.getString("description"),
                     (Boolean)JSONDataLoader.get(json,"featured", false),
