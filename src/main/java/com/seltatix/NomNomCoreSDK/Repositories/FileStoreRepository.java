@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
@@ -43,7 +44,7 @@ import rx.functions.Func1;
 public class FileStoreRepository implements StoreRepositoryType {
 
     /**
-     * Both collections are created only when the asset loads. schedules is keyed by the same Store
+     * Both collections are created by loadStores, and stay empty if the asset fails to load. schedules is keyed by the same Store
      * objects that are added to stores.
      */
     private ArrayList<Store> stores;
@@ -61,7 +62,7 @@ public class FileStoreRepository implements StoreRepositoryType {
      */
     private Date parseTime(String time) {
         try {
-            SimpleDateFormat pattern = new SimpleDateFormat("hh:mmaa");
+            SimpleDateFormat pattern = new SimpleDateFormat("hh:mmaa", Locale.US);
             Calendar todayCal = Calendar.getInstance();
             Calendar startCal = Calendar.getInstance();
             // The parsed Date lies on the epoch day, so only its hour and minute are used.
@@ -85,10 +86,10 @@ public class FileStoreRepository implements StoreRepositoryType {
         // the file is just a JSON Object.
 
         JSONObject json_containerObj = JSONDataLoader.loadJSONFromAsset(NomNomCore.context, file);
+        stores = new ArrayList<>();
+        schedules = new HashMap<>();
         if ((json_containerObj != null))
         {
-            stores = new ArrayList<>();
-            schedules = new HashMap<>();
             try {
                 JSONArray jsonArray = json_containerObj.getJSONArray("restaurants");
                 int countString = jsonArray.length();
@@ -240,7 +241,7 @@ public class FileStoreRepository implements StoreRepositoryType {
                 return store.getStoreId() == storeId;
             }
         });
-        query.first().subscribe(new Action1<Store>() {
+        query.take(1).subscribe(new Action1<Store>() {
             @Override
             public void call(Store store) {
                 storeList.add(store);
