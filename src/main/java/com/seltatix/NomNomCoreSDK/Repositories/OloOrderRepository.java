@@ -73,10 +73,15 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
         if (recentOrder.store == null)
             recentOrder.store = store;
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.copyToRealm(new RealmRecentOrder(recentOrder));
-        realm.commitTransaction();
-        realm.close();
+        try {
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(new RealmRecentOrder(recentOrder));
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction())
+                realm.cancelTransaction();
+            realm.close();
+        }
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.OrdersUpdated);
     }
 
