@@ -49,26 +49,28 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
     public List<Product> getRecentlyPurchasedProducts(Store store) throws Exception {
         List<Product> products = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
+        try {
+            RealmResults<RealmOrderProduct> recentProducts = realm.where(RealmOrderProduct.class).findAll();
+            List<Product> allProducts = ProductMenuService.sharedInstance().allProducts(store);
 
-        RealmResults<RealmOrderProduct> recentProducts = realm.where(RealmOrderProduct.class).findAll();
-        List<Product> allProducts = ProductMenuService.sharedInstance().allProducts(store);
+            int recentProductsCount = recentProducts.size();
+            int allProductsCount  = allProducts.size();
 
-        int recentProductsCount = recentProducts.size();
-        int allProductsCount  = allProducts.size();
-
-        // Costs recent rows times menu size comparisons. For example, 20 rows and 300 products
-        // give 6000.
-        for(int i = 0 ; i < recentProductsCount ; ++i){
-            RealmOrderProduct product = recentProducts.get(i);
-            for(int k = 0 ; k < allProductsCount ; ++k){
-                Product prod = allProducts.get(k);
-                if(prod.getProductName().equals(product.getName()) && !products.contains(prod)){
-                    if(product.getStoreId() == store.getStoreId())
-                        products.add(prod);
+            // Costs recent rows times menu size comparisons. For example, 20 rows and 300 products
+            // give 6000.
+            for(int i = 0 ; i < recentProductsCount ; ++i){
+                RealmOrderProduct product = recentProducts.get(i);
+                for(int k = 0 ; k < allProductsCount ; ++k){
+                    Product prod = allProducts.get(k);
+                    if(prod.getProductName().equals(product.getName()) && !products.contains(prod)){
+                        if(product.getStoreId() == store.getStoreId())
+                            products.add(prod);
+                    }
                 }
             }
+        } finally {
+            realm.close();
         }
-        realm.close();
         return products;
     }
 
@@ -80,25 +82,27 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
     public List<Product> getRecentlyViewedProducts(Store store) throws Exception {
         List<Product> products = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
+        try {
+            RealmResults<RealmRecentProduct> recentProducts = realm.where(RealmRecentProduct.class).findAll();
+            List<Product> allProducts = ProductMenuService.sharedInstance().allProducts(store);
 
-        RealmResults<RealmRecentProduct> recentProducts = realm.where(RealmRecentProduct.class).findAll();
-        List<Product> allProducts = ProductMenuService.sharedInstance().allProducts(store);
+            int recentProductsCount = recentProducts.size();
+            int allProductsCount  = allProducts.size();
 
-        int recentProductsCount = recentProducts.size();
-        int allProductsCount  = allProducts.size();
-
-        for(int i = 0 ; i < recentProductsCount ; ++i){
-            RealmRecentProduct product = recentProducts.get(i);
-            for(int k = 0 ; k < allProductsCount ; ++k){
-                Product prod = allProducts.get(k);
-                // A menu product with a null chainProductId makes longValue() throw.
-                if(prod.chainProductId.longValue() == product.getProductId()){
-                    if(product.getStoreId() == store.getStoreId())
-                        products.add(prod);
+            for(int i = 0 ; i < recentProductsCount ; ++i){
+                RealmRecentProduct product = recentProducts.get(i);
+                for(int k = 0 ; k < allProductsCount ; ++k){
+                    Product prod = allProducts.get(k);
+                    // A menu product with a null chainProductId makes longValue() throw.
+                    if(prod.chainProductId.longValue() == product.getProductId()){
+                        if(product.getStoreId() == store.getStoreId())
+                            products.add(prod);
+                    }
                 }
             }
+        } finally {
+            realm.close();
         }
-        realm.close();
         return products;
     }
 
