@@ -66,6 +66,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
     public static void persistStores(OloRestaurant[] oloStores) throws Exception {
         if (oloStores == null) return;
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.beginTransaction();
         List<RealmStore> realmStores = new ArrayList<>();
         List realmPendingOrders = new ArrayList<>();
@@ -92,7 +93,10 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
         realm.copyToRealmOrUpdate(realmStores);
         realm.copyToRealmOrUpdate(realmPendingOrders);
         realm.commitTransaction();
-        realm.close();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            realm.close();
+        }
     }
 
     @Override
