@@ -40,7 +40,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     private List<DeliveryAddress> loadCachedDeliveryAddresses() {
         Realm realm = Realm.getDefaultInstance();
 
-        return Observable.from(realm.where(RealmDeliveryAddress.class).findAll())
+        List<DeliveryAddress> deliveryAddresses = Observable.from(realm.where(RealmDeliveryAddress.class).findAll())
                 .map(new Func1<RealmDeliveryAddress, DeliveryAddress>() {
                     @Override
                     public DeliveryAddress call(RealmDeliveryAddress realmDeliveryAddress) {
@@ -50,6 +50,8 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
                 .toList()
                 .toBlocking()
                 .firstOrDefault(new ArrayList<DeliveryAddress>());
+        realm.close();
+        return deliveryAddresses;
     }
 
     /**
@@ -213,6 +215,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
         RealmUser persistedRealmUser = realm.where(RealmUser.class).findFirst();
         // An empty result means no user is stored, reported as UserNotAuthenticated.
         if (persistedRealmUser == null) {
+            realm.close();
             throw new UserNotAuthenticated();
         } else {
             // The User is built before the Realm is closed, because Realm-managed objects cannot
