@@ -58,6 +58,7 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
                         .toList()
                         .toBlocking()
                         .singleOrDefault(new ArrayList<StoreValueCardInvite>());
+        realm.close();
         return invites;
     }
 
@@ -386,6 +387,7 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
+        realm.where(RealmStoreValueCardInvite.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }
