@@ -49,10 +49,13 @@ public class PunchhMetaDataRepository implements MetaDataRepositoryType, PunchhR
     private LoyaltyProgram loadCachedProgram() throws Exception
     {
         Realm realm = Realm.getDefaultInstance();
-        RealmLoyaltyProgram realmLoyaltyProgram = realm.where(RealmLoyaltyProgram.class).findFirst();
-        LoyaltyProgram loyaltyProgram = realmLoyaltyProgram.loyaltyProgram();
-        realm.close();
-        return loyaltyProgram;
+        try {
+            RealmLoyaltyProgram realmLoyaltyProgram = realm.where(RealmLoyaltyProgram.class).findFirst();
+            LoyaltyProgram loyaltyProgram = realmLoyaltyProgram.loyaltyProgram();
+            return loyaltyProgram;
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -63,6 +66,7 @@ public class PunchhMetaDataRepository implements MetaDataRepositoryType, PunchhR
         LoyaltyProgram loyaltyProgram = new LoyaltyProgram(program);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
+        realm.delete(RealmLoyaltyProgram.class);
         realm.copyToRealm(new RealmLoyaltyProgram(loyaltyProgram));
         realm.commitTransaction();
         realm.close();
