@@ -58,11 +58,11 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private LoyaltyAccount loadCachedAccount() {
         // Reads the single account row stored under accountId 1.
         Realm realm = Realm.getDefaultInstance();
-        LoyaltyAccount account = realm
+        RealmLoyaltyAccount realmAccount = realm
                 .where(RealmLoyaltyAccount.class)
                 .equalTo("accountId", 1)
-                .findFirst()
-                .loyaltyAccount();
+                .findFirst();
+        LoyaltyAccount account = realmAccount != null ? realmAccount.loyaltyAccount() : null;
         realm.close();
 
         return account;
@@ -458,11 +458,13 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         RealmResults<RealmLoyaltyRedemption> realmLoyaltyRedemptions = realm.where(RealmLoyaltyRedemption.class)
                 .equalTo("redeemableId", id).equalTo("status", "redeemable")
                 .findAll();
+        LoyaltyRedemption redemption = null;
         if (!realmLoyaltyRedemptions.isEmpty()) {
             RealmLoyaltyRedemption realmLoyaltyRedemption = realmLoyaltyRedemptions.get(0);
-            return realmLoyaltyRedemption.loyaltyRedemption();
+            redemption = realmLoyaltyRedemption.loyaltyRedemption();
         }
-        return null;
+        realm.close();
+        return redemption;
     }
 
     // Get User Offers
