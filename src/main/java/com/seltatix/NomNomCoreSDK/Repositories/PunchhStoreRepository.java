@@ -41,6 +41,14 @@ import rx.functions.Func1;
  * flag on each local store row.
  */
 public class PunchhStoreRepository implements StoreRepositoryType, PunchhRepositoryType {
+    private static boolean containsStoreId(String locations, String storeIdString) {
+        for (String component : locations.split(",")) {
+            if (component.equals(storeIdString)) {
+                return true;
+            }
+        }
+        return false;
+    }
     /**
      * Returns null when no stored row has this id. The Store is built before the Realm is closed,
      * because a Realm-backed object cannot be read once its Realm is closed.
@@ -85,7 +93,8 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         store.setFavorite(isFavorite);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.copyToRealm(new RealmStore(store));
+        realm.where(RealmStore.class).equalTo("storeId", store.getStoreId()).findAll().deleteAllFromRealm();
+        realm.copyToRealmOrUpdate(new RealmStore(store));
         realm.commitTransaction();
         realm.close();
     }
@@ -108,7 +117,8 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         realm.copyToRealmOrUpdate(realmStores);
 
         // Save the new one
-        realm.copyToRealm(new RealmStore(store));
+        realm.where(RealmStore.class).equalTo("storeId", store.getStoreId()).findAll().deleteAllFromRealm();
+        realm.copyToRealmOrUpdate(new RealmStore(store));
         realm.commitTransaction();
         realm.close();
     }
@@ -134,6 +144,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         if (punchhLocations != null) {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
+            realm.where(RealmStoreSchedule.class).findAll().deleteAllFromRealm();
 
             List<RealmStore> realmStores = new ArrayList<>();
             List<RealmStoreSchedule> realmSchedules = new ArrayList<>();
@@ -155,7 +166,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
                 if (location.getStoreTimings() != null) {
                     StoreSchedule storeSchedule = new StoreSchedule(location.getStoreTimings(), store.getStoreId());
                     RealmStoreSchedule realmStoreSchedule = new RealmStoreSchedule(storeSchedule);
-                    realm.copyToRealm(realmStoreSchedule);
+                    realm.copyToRealmOrUpdate(realmStoreSchedule);
                     realmSchedules.add(realmStoreSchedule);
                 }
             }
@@ -176,11 +187,11 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         realm.beginTransaction();
 
         String favouriteLocations = user.getFavouriteLocations();
-        if (favouriteLocations != null && !favouriteLocations.isEmpty()) {
+        if (favouriteLocations != null) {
             RealmResults<RealmStore> realmStores = realm.where(RealmStore.class).findAll();
             //Update each store based on fav status
             for (RealmStore rs : realmStores) {
-                boolean isFav = favouriteLocations.contains("" + rs.getStoreId());
+                boolean isFav = containsStoreId(favouriteLocations, "" + rs.getStoreId());
                 rs.setFavorite(isFav);
             }
         }
@@ -227,12 +238,12 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
             locations = "";
         }
 
-        // The presence test is a substring check on the whole list, and a new id goes to the
+        // The presence test compares whole entries of the list, and a new id goes to the
         // front. For example, adding 12 to "5,9" gives "12,5,9".
         String storeIdString = "" + store.getStoreId();
         if (locations.isEmpty()) {
             locations = storeIdString;
-        } else if (locations.contains(storeIdString)) {
+        } else if (containsStoreId(locations, storeIdString)) {
             // already existing
         } else {
             locations = storeIdString + "," + locations;
