@@ -258,6 +258,7 @@ public class BYODPaymentService
                         .w(url)
                         .o(c0_2.create(MEDIA_TYPE_JSON, ""));
             }
+            signature = Signature.getSignature(secretKey, requestType, refined.getHost(), refined.getPath(), body != null ? body : "", timeStamp);
         } else if (requestType == "DELETE")
         {
 
