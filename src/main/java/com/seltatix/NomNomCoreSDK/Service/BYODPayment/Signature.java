@@ -50,7 +50,7 @@ public class Signature {
             signature = Base64.encodeToString(rawHmac, Base64.NO_WRAP);
 
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.e(e);
         }
         return signature;
     }
