@@ -54,7 +54,9 @@ public class CrossSellService {
             // are appended in crossSellPidList order.
             long CrossSellProductId = Long.valueOf(crossSells.crossSellPidList.get(i));
             Product crossSellProduct = ProductMenuService.sharedInstance().getProductsMap().get(CrossSellProductId);
-            crossSellProducts.add(crossSellProduct);
+            if (crossSellProduct != null) {
+                crossSellProducts.add(crossSellProduct);
+            }
         }
     }
     //endregion
