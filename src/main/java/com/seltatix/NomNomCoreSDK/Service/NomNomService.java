@@ -173,7 +173,7 @@ public class NomNomService {
 	public JSONObject sendRequest(String requestType, NomNomAPI.NomNomEndpoint endpoint, String requestString, Object... args) throws IOException, JSONException,
 			NomNomException {
 		String test = sendRequestWithStringResponse(requestType, endpoint, requestString, args);
-		JSONObject obj = new JSONObject(test);
+		JSONObject obj = (test != null) ? new JSONObject(test) : new JSONObject();
 
 		return obj;
 	}
