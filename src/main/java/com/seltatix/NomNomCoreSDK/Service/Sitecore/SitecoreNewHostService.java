@@ -303,6 +303,7 @@ public class SitecoreNewHostService {
                     }
                 }
             }else {
+                response.close();
                 NomNomSharedPreferenceHandler.put("isLocationAllergen", false);
             }
 
