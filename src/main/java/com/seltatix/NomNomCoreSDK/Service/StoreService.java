@@ -464,7 +464,7 @@ public class StoreService implements NomNomServiceType {
 
 
         List<Store> stores = primaryRepository.findStores(
-                latitude, longitude,radiusKM,
+                latitude, longitude,radiusKM * metersPerKm / metersPerMile,
                 origin
         );
         // This Location only carries the center coordinates for the distance sort.
