@@ -51,8 +51,10 @@ public class BYODAlertViewUtils {
         } else {
             button.setText(content);
             if(match == null || needsStacking) {
-                button.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                button.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams params = button.getLayoutParams();
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                button.setLayoutParams(params);
             }
         }
     }
