@@ -23,7 +23,8 @@ public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (leftSpacing > 0 && parent.getChildAdapterPosition(view) == 0) {
             outRect.left = leftSpacing;
-        } else if(rightSpacing > 0 && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1){
+        }
+        if(rightSpacing > 0 && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1){
             outRect.right = rightSpacing;
         }
     }
