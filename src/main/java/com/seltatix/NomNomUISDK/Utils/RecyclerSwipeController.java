@@ -177,7 +177,7 @@ public class RecyclerSwipeController extends ItemTouchHelper.Callback {
                         }
                     }
                     buttonShowedState = ButtonsState.GONE;
-                    RecyclerSwipeController.this.viewHolder = viewHolder;
+                    RecyclerSwipeController.this.viewHolder = null;
                 }
                 return false;
             }
