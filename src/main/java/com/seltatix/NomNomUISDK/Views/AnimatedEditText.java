@@ -56,6 +56,7 @@ public class AnimatedEditText extends AppCompatEditText {
     private boolean focusAnimationEnabled = true;
     private boolean animateOnFocus = false;
     private boolean cursorLocked = false;
+    private boolean textWatcherAdded = false;
 
 
     String animatedText = "";
@@ -409,6 +410,10 @@ public class AnimatedEditText extends AppCompatEditText {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         initPaints();
+        if (textWatcherAdded) {
+            return;
+        }
+        textWatcherAdded = true;
         this.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -445,10 +450,10 @@ public class AnimatedEditText extends AppCompatEditText {
                         textReplaced = true;
                     } else {
 
-                        lastCharacter = source.substring(startIndex, stopIndex);
+                        lastCharacter = source.substring(start, start + count);
 
 
-                        textBeforeChange = source.substring(0, startIndex);
+                        textBeforeChange = source.substring(0, start) + source.substring(start + count);
 
 
                         setAnimatedText(lastCharacter);
@@ -506,11 +511,12 @@ public class AnimatedEditText extends AppCompatEditText {
                         setSelection(getText().length());
 
                     }
-                    // Relies on the cursor being after the inserted character (selection start >=
-                    // 1).
-                    textBeforeCursor = source.substring(0, getSelectionStart() - 1);
-                    textAfterCursor = source.substring(getSelectionStart(), source.length());
-                    changedChar = source.charAt(getSelectionStart() - 1) + "";
+                    // Uses the character just before the cursor; a cursor at the start uses the
+                    // first character.
+                    int changeEnd = Math.max(getSelectionStart(), 1);
+                    textBeforeCursor = source.substring(0, changeEnd - 1);
+                    textAfterCursor = source.substring(changeEnd, source.length());
+                    changedChar = source.charAt(changeEnd - 1) + "";
                     changedCharWidth = textPaint.measureText(changedChar);
 
 
@@ -574,6 +580,7 @@ public class AnimatedEditText extends AppCompatEditText {
         }
 
         super.setText(text, type);
+        moveCursorToEnd = false;
     }
 
     /**
