@@ -23,9 +23,9 @@ public class ChipTip {
     private double tip;
     private String selectedAnnouncement = "%1$s tip amount selected";
     /**
-     * "##.00" drops a leading zero: 12.5 becomes "12.50", 0.5 becomes ".50".
+     * "#0.00" keeps a leading zero: 12.5 becomes "12.50", 0.5 becomes "0.50".
      */
-    DecimalFormat amountFormat = new DecimalFormat("##.00");
+    DecimalFormat amountFormat = new DecimalFormat("#0.00");
 
     public ChipTip(RelativeLayout layout, int percentage) {
         this.layout = layout;
@@ -99,7 +99,7 @@ public class ChipTip {
     public void setAmount(double amount) {
         this.tip = amount;
         if(getPercentage()==0) {
-            // Zero is written out as "$0.00" because the format alone would give ".00".
+            // Zero is written out directly as "$0.00".
             amountView.setText(amount!=0?"$"+ amountFormat.format(amount):"$0.00");
         }else {
             amountView.setText(amount!=0?"$"+amountFormat.format(amount):"$0.00");
