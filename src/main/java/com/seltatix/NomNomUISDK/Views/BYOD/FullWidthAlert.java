@@ -97,7 +97,7 @@ public class FullWidthAlert implements View.OnTouchListener {
                 // Empty input or a lone "." can't be parsed, so the base total is shown without
                 // adding anything.
                 if (editable.toString().equals("") || editable.toString().equals(".")) {
-                    msg = activity.getResources().getString(R.string.newTotal) + " $" + currentValue;
+                    msg = activity.getResources().getString(R.string.newTotal) + " $" + amountFormat.format(currentValue);
                 } else {
                     amountInput.announceForAccessibility(activity.getResources().getString(R.string.amountChangeAccessibility)+Double.parseDouble(editable.toString()));
                     // Base 20.00 plus typed 3.5 shows "$23.50".
