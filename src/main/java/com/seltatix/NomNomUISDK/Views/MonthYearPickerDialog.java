@@ -58,7 +58,9 @@ public class MonthYearPickerDialog extends DialogFragment {
                     public void onClick(DialogInterface dialog, int id) {
                         // setListener must be called before OK is pressed. The view is passed as
                         // null and the day as 0.
-                        listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
+                        if (listener != null) {
+                            listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
+                        }
                         MonthYearPickerDialog.this.getDialog().dismiss();
                     }
                 })
