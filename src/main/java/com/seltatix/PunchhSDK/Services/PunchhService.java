@@ -118,8 +118,9 @@ public class PunchhService {
                 if (obj.has("errors")) {
                     errorString = obj.getString("errors");
                     // Flag is 1 when the errors object has device_already_shared, else 0. If
-                    // "errors" is not an object, getJSONObject throws JSONException instead.
-                    device_already_shared = obj.getJSONObject("errors").has("device_already_shared") ? 1 : 0;
+                    // "errors" is not an object, the flag is 0.
+                    JSONObject errorsObj = obj.optJSONObject("errors");
+                    device_already_shared = errorsObj != null && errorsObj.has("device_already_shared") ? 1 : 0;
                 } else if (obj.has("error"))
                     errorString = obj.getString("error");
                 throw new PunchhException(errorString, statusCode, device_already_shared);
