@@ -344,7 +344,7 @@ public class Analytics {
         bundle.putString("source", Status);
         bundle.putString("search_term", Option);
         bundle.putInt("result_count", numberOfStore);
-        trackEvent("view_nearby_store", bundle);
+        trackEvent("search", bundle);
 
     }
 
