@@ -28,7 +28,7 @@ public class NomNomToolBarHelper {
     private static TextView findTitleTextView(Toolbar toolbar) {
         TextView tvToolbarTitle = null;
         try {
-            Field f = toolbar.getClass().getDeclaredField("mTitleTextView");
+            Field f = Toolbar.class.getDeclaredField("mTitleTextView");
             f.setAccessible(true);
             tvToolbarTitle = (TextView) f.get(toolbar);
         } catch (Exception ignored) {
