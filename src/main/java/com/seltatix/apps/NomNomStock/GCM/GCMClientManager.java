@@ -109,6 +109,8 @@ public class GCMClientManager {
      */
     private void storeRegistrationId(Context context, String regId) {
         final SharedPreferences prefs = getSecurePreferences(context);
+        if (prefs == null)
+            throw new IllegalStateException("Secure preferences unavailable");
         int appVersion = getAppVersion();
         ErrorLogger.logInfo("Saving regId on app version %s", appVersion);
         SharedPreferences.Editor editor = prefs.edit();
@@ -122,6 +124,10 @@ public class GCMClientManager {
      */
     public String getRegistrationId() {
         final SharedPreferences prefs = getSecurePreferences(getContext());
+        if (prefs == null) {
+            ErrorLogger.logInfo("Secure preferences unavailable.");
+            return "";
+        }
         String registrationId = prefs.getString(PROPERTY_REG_ID, "");
         if (registrationId.isEmpty()) {
             ErrorLogger.logInfo("Registration not found.");
