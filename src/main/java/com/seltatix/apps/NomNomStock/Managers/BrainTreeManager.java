@@ -102,6 +102,9 @@ public class BrainTreeManager {
             dropInClient.launchDropInForResult((FragmentActivity) activity, ResultPaymentNonceCode);
         } else {
             NomNomAlertViewUtils.showAlert(activity, activity.getString(R.string.paymentFailedToConnect));
+            if (callback != null)
+                callback.onCompletionCallback(null, null);
+            clearInstance();
         }
     }
 
@@ -130,7 +133,10 @@ public class BrainTreeManager {
                     // On failure the callback gets null nonce and device data, then the instance
                     // is cleared.
                     LoadingDialog.dismiss();
-                    NomNomUtils.showErrorAlert(cx, error);
+                    if (error == null)
+                        NomNomAlertViewUtils.showAlert(cx, cx.getString(R.string.paymentErrorSelectAmount));
+                    else
+                        NomNomUtils.showErrorAlert(cx, error);
                     completionCallback.onCompletionCallback(null, null);
                     BrainTreeManager.this.clearInstance();
                 }
