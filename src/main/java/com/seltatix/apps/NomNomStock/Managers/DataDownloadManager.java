@@ -67,7 +67,7 @@ public class DataDownloadManager {
      * Returns the type strings of the given types that last failed, in argument order. Repeated
      * arguments repeat in the result, and no arguments give an empty array.
      */
-    public static String[] getFailures(ServiceType... t) {
+    public static synchronized String[] getFailures(ServiceType... t) {
 
         ArrayList<String> addables = new ArrayList<>();
         for (int i = 0; i< t.length; i++) {
@@ -86,7 +86,7 @@ public class DataDownloadManager {
      * True when each given type has finished, successfully or not, and is not in flight. A type
      * that never started counts as not downloaded. With no arguments the result is true.
      */
-    public static boolean areAllCallsDownloaded(ServiceType... t) {
+    public static synchronized boolean areAllCallsDownloaded(ServiceType... t) {
         boolean result = true;
         for (int i = 0; i < t.length; i++) {
             ServiceType type = t[i];
@@ -106,7 +106,7 @@ public class DataDownloadManager {
      * True only if every given type is in succeededTypes, so a failed or pending type makes it
      * false. With no arguments it is true.
      */
-    public static boolean isSuccess(ServiceType... t) {
+    public static synchronized boolean isSuccess(ServiceType... t) {
         boolean result = true;
         for (int i = 0; i < t.length; i++) {
             ServiceType type = t[i];
@@ -124,7 +124,7 @@ public class DataDownloadManager {
      * relies on this by marking types as failed. Marking pending here, before the async load,
      * stops a second caller from starting the same type.
      */
-    private static boolean tryBeginDownload(boolean force, ServiceType type) {
+    private static synchronized boolean tryBeginDownload(boolean force, ServiceType type) {
         boolean should = true;
         should &= (force || failedTypes.contains(type));
         should &= (!pendingTypes.contains(type));
@@ -137,13 +137,14 @@ public class DataDownloadManager {
     }
 
     /**
-     * Clears pending and any old failure before recording the outcome. The last-updated time is
+     * Clears pending and any old outcome before recording the new one. The last-updated time is
      * stored only on success. The broadcast goes out for both outcomes, so listeners can recheck
      * areAllCallsDownloaded.
      */
-    private static void recordResult(ServiceType type, Exception e) {
+    private static synchronized void recordResult(ServiceType type, Exception e) {
         pendingTypes.remove(type);
         failedTypes.remove(type);
+        succeededTypes.remove(type);
         if (e == null) {
             DataDownloadManager.persistLastUpdated(type.type);
             succeededTypes.add(type);
@@ -355,10 +356,11 @@ public class DataDownloadManager {
      * Moves each type into failedTypes and out of succeeded and pending. It then runs a non-forced
      * pass, which starts only failed types, so these types and any earlier failures are fetched.
      */
-    public static void forceDownload(ServiceType... t) {
+    public static synchronized void forceDownload(ServiceType... t) {
         for (int i = 0; i< t.length; i++) {
             ServiceType type = t[i];
             succeededTypes.remove(type);
+            failedTypes.remove(type);
             failedTypes.add(type);
             pendingTypes.remove(type);
         }
@@ -375,10 +377,12 @@ public class DataDownloadManager {
 
         // Forcing clears all state so every type starts. This also drops pending marks, so a type
         // still in flight can start a second time.
-        if (force) {
-            succeededTypes.clear();
-            failedTypes.clear();
-            pendingTypes.clear();
+        synchronized (DataDownloadManager.class) {
+            if (force) {
+                succeededTypes.clear();
+                failedTypes.clear();
+                pendingTypes.clear();
+            }
         }
         // -- Step 1 --
         final User loggedUser = UserService.sharedInstance().getLoggedInUser();
