@@ -249,7 +249,7 @@ public class DeepLinkManager {
                 if (accountStatus != null) {
                     for (final LoyaltyReward reward : accountStatus.getRewards()) {
                         if (reward.getRewardId() == rewardId) {
-                            // Each matching reward dismisses the loading dialog and opens its
+                            // The first matching reward dismisses the loading dialog and opens its
                             // detail on the UI thread.
                             AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
                                 @Override
@@ -258,9 +258,11 @@ public class DeepLinkManager {
                                     RewardDetailActivity.show(activity, reward);
                                 }
                             });
+                            return;
                         }
                     }
                 }
+                throw new Exception("Reward not found");
             }
         }, new AsyncLoader.CompletionBlock() {
             @Override
@@ -416,6 +418,7 @@ public class DeepLinkManager {
                     case Pay:
                     case Stores:
                     case Order:
+                    case Locations:
                     case More:
                         break;
                     // Unknown and any other type land here.
