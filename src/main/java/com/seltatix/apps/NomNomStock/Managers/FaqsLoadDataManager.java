@@ -22,6 +22,9 @@ import org.json.JSONObject;
 public class FaqsLoadDataManager {
 
     @Nullable
+    private static Cache sharedCache;
+
+    @Nullable
     private static String parseResponse(@NonNull final Response response) throws Exception {
             int status = response.code();
             String jsonResponse = response.body().string();
@@ -37,6 +40,10 @@ public class FaqsLoadDataManager {
                 throw  new Exception(message);
             }
 
+            if (status != 200) {
+                throw new Exception("Unexpected response status " + status);
+            }
+
             return jsonResponse.length() > 0 ? jsonResponse : null;
 
     }
@@ -46,7 +53,13 @@ public class FaqsLoadDataManager {
         // make network call to fetch data
         File okhttpCache = new File(activity.getCacheDir(), "okhttpCache");
         // 10 * 1024 * 1024 = 10,485,760 bytes of disk cache under the app cache directory.
-        Cache cache = new Cache(okhttpCache, 10 * 1024 * 1024);
+        Cache cache;
+        synchronized (FaqsLoadDataManager.class) {
+            if (sharedCache == null) {
+                sharedCache = new Cache(okhttpCache, 10 * 1024 * 1024);
+            }
+            cache = sharedCache;
+        }
         OkHttpClient httpClient = new OkHttpClient.Builder().cache(cache).connectTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS).build();
