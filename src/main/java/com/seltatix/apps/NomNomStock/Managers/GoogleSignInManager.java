@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
+
 import logging.ErrorLogger;
 
 import com.google.android.gms.auth.GoogleAuthUtil;
@@ -41,16 +43,18 @@ public class GoogleSignInManager implements GoogleApiClient.OnConnectionFailedLi
      */
     public static final int RC_SIGN_IN = 1984;
     /**
-     * Static, so only the first constructor builds it. Later instances reuse that client, still
-     * auto-managed by the first activity passed in.
+     * Static, and reused only by managers for the same activity. A manager for another activity
+     * builds a new client, auto-managed by that activity.
      */
     static GoogleApiClient googleApiClient;
+    private static WeakReference<FragmentManagerActivity> clientActivity;
     private final SignUpActivity signUpActivity = new SignUpActivity();
     FragmentManagerActivity activity;
 
     public GoogleSignInManager(FragmentManagerActivity activity) {
         this.activity = activity;
-        if (googleApiClient == null) {
+        FragmentManagerActivity owner = clientActivity != null ? clientActivity.get() : null;
+        if (googleApiClient == null || owner != activity) {
             GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestEmail()
                     .requestProfile()
@@ -59,6 +63,7 @@ public class GoogleSignInManager implements GoogleApiClient.OnConnectionFailedLi
                     .enableAutoManage(activity, this)
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                     .build();
+            clientActivity = new WeakReference<>(activity);
         }
     }
 
