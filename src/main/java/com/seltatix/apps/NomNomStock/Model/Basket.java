@@ -194,7 +194,7 @@ public class Basket {
     }
 
     public String getFormattedRemainingReadyTime() {
-        if (earliestReadyTime != null && earliestReadyTime != "null") {
+        if (earliestReadyTime != null && !"null".equals(earliestReadyTime)) {
             long currentTime = System.currentTimeMillis();
             // A string that does not fit this pattern is logged and yields "".
             DateFormat formatter = FormatterMap.getDateFormatterWithFormat("yyyyMMdd HH:mm");
