@@ -30,6 +30,11 @@ public class ColorPal {
         return otherObj.color == this.color;
     }
 
+    @Override
+    public int hashCode() {
+        return color;
+    }
+
 
 
     public int getColor() {
