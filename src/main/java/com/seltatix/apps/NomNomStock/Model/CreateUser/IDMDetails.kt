@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
  * Only contactNumber and userId may be null. Email, names and the providers list are required.
  */
 data class IDMDetails(
-    @SerializedName("errors") val userId: String?,
+    @SerializedName("userId") val userId: String?,
     @SerializedName("contactNumber") val contactNumber: String?,
     @SerializedName("emailAddress")val emailAddress: String,
     @SerializedName("firstName") val firstName: String,
