@@ -56,7 +56,7 @@ public class CrossSells {
     public CrossSells(final JSONObject jsonObject) throws JSONException {
         this.title = (jsonObject.has("Title") && !jsonObject.isNull("Title")) ? jsonObject.getString("Title") : "";
         this.subtitle = (jsonObject.has("Sub_Title") && !jsonObject.isNull("Sub_Title")) ? jsonObject.getString("Sub_Title") : "";
-        this.imageUrl = (jsonObject.has("Image_Url") && !jsonObject.isNull("Image_Url")) ? jsonObject.getString("Image_Url") : "Proceed to Checkout";
+        this.imageUrl = (jsonObject.has("Image_Url") && !jsonObject.isNull("Image_Url")) ? jsonObject.getString("Image_Url") : "";
         this.leftButton = (jsonObject.has("LeftCTAButtonTitle") && !jsonObject.isNull("LeftCTAButtonTitle")) ? jsonObject.getString("LeftCTAButtonTitle") : "";
         this.currentSubtotal = (jsonObject.has("CurrentSubtotal") && !jsonObject.isNull("CurrentSubtotal")) ? jsonObject.getDouble("CurrentSubtotal") : 0;
         this.showSubtotal = (jsonObject.has("ShowSubtotal") && !jsonObject.isNull("ShowSubtotal")) && jsonObject.getBoolean("ShowSubtotal");
