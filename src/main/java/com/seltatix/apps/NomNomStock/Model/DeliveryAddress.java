@@ -61,6 +61,11 @@ public class DeliveryAddress {
         return deliveryAddress instanceof DeliveryAddress && ((DeliveryAddress) deliveryAddress).getId() == id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * Joins the non-empty building, street and city with ", ". Null or empty parts are left out
      * without a stray separator: building "Apt 2", street "1 Main St" and city null give "Apt 2, 1
@@ -114,7 +119,7 @@ public class DeliveryAddress {
             address.append(phoneNumber);
 
         if (specialInstructions!=null && specialInstructions.length() > 0)
-            address.append(specialInstructions);
+            address.append((phoneNumber!=null && phoneNumber.length() > 0 ? "\n" : "") + specialInstructions);
         // Appending "" turns the buffer into a String.
         return address + "";
     }
