@@ -31,12 +31,15 @@ public class BYODBasketService {
     BYODBasket.BYODBasketBuilder basketBuilder = new BYODBasket.BYODBasketBuilder();
 
     /**
-     * Unlike remove and update, this does not recompute the subtotal.
+     * Recomputes the subtotal when a basket has been created.
      */
     public void addItemToBasket(BYODLineItem item) {
         List<BYODLineItem> lineItems = BYODBasket.getInstance().getBasketLineItems();
         lineItems.add(item);
         basketBuilder.setBasketLineItems(lineItems);
+        if (basket != null) {
+            calculateSubtotal();
+        }
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.BasketUpdated);
     }
 
