@@ -40,6 +40,11 @@ public class FavoriteOrder {
         return !(obj == null || !(obj instanceof FavoriteOrder)) && ((FavoriteOrder) obj).favoriteOrderId == favoriteOrderId;
     }
 
+    @Override
+    public int hashCode() {
+        return favoriteOrderId;
+    }
+
     public int getFavoriteOrderId() {
         return favoriteOrderId;
     }
