@@ -3,8 +3,10 @@ package com.seltatix.apps.NomNomStock.Model;
 import android.text.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,7 +88,7 @@ public class LineItem
 				if(jsonOptions.getJSONObject(count).getInt("quantity") > 0 && jsonOptions.getJSONObject(count).getDouble("price") > 0){
 					price = price + (jsonOptions.getJSONObject(count).getInt("quantity") * jsonOptions.getJSONObject(count).getDouble("price"));
 					//round to 2 decimal places
-					price=Double.parseDouble(new DecimalFormat("0.00").format(price));
+					price=Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(price));
 				}
 			}
 		}
