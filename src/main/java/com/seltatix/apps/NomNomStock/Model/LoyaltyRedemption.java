@@ -75,6 +75,11 @@ public class LoyaltyRedemption {
         return o instanceof LoyaltyRedemption && ((LoyaltyRedemption) o).redemptionId == redemptionId;
     }
 
+    @Override
+    public int hashCode() {
+        return redemptionId;
+    }
+
     public Date getCreatedAt() {
         return createdAt;
     }
