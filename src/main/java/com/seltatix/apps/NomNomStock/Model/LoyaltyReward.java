@@ -159,6 +159,11 @@ public class LoyaltyReward {
     return obj != null && obj instanceof LoyaltyReward &&
         ((LoyaltyReward) obj).getRewardId() == rewardId;
   }
+
+  @Override
+  public int hashCode() {
+    return rewardId;
+  }
   //endregion
 
   //region Getter Setter
