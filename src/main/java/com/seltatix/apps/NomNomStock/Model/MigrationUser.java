@@ -35,7 +35,8 @@ public class MigrationUser {
         this.phone = migrationUser.phone;
         this.zipCode = migrationUser.zipCode;
         this.birthday = migrationUser.birthday;
-        this.address = migrationUser.anniversary;
+        this.address = migrationUser.address;
+        this.anniversary = migrationUser.anniversary;
         this.emailSubscription = migrationUser.emailSubscription;
         this.pushNotificationSubscription = migrationUser.pushNotificationSubscription;
     }
