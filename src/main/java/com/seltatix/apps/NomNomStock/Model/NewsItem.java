@@ -34,6 +34,12 @@ public class NewsItem {
 		return object != null && object instanceof NewsItem && ((NewsItem) object).getNewsItemId() == this.newsItemId;
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return this.newsItemId;
+	}
+
     public Date getCreatedAt() {
         return this.createdAt;
     }
