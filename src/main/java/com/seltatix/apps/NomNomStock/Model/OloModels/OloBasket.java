@@ -92,7 +92,7 @@ public class OloBasket {
 
         // Fees are matched by exact description text, and each match also requires a "note"
         // string.
-        if(basketObj.has("fees")){
+        if(!basketObj.isNull("fees")){
             JSONArray fees = basketObj.getJSONArray("fees");
             for(int i = 0;i < fees.length();i++){
                 JSONObject fee = (JSONObject)fees.get(i);
