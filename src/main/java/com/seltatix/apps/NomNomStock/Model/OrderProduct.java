@@ -55,7 +55,7 @@ public class OrderProduct {
      */
     public String commaSeparatedChoicesAndInstructions() {
 
-        List<OrderChoice> years = Observable.from(choices).filter(new Func1<OrderChoice, Boolean>() {
+        List<OrderChoice> years = Observable.from(choices != null ? choices : new ArrayList<OrderChoice>()).filter(new Func1<OrderChoice, Boolean>() {
             @Override
             public Boolean call(OrderChoice item) {
                 // A choice with a null name throws NullPointerException here.
