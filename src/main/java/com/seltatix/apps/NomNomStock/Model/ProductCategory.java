@@ -144,6 +144,11 @@ public class ProductCategory {
         return this.productCategoryId == null ? otherId == null : this.productCategoryId.equals(otherId);
     }
 
+    @Override
+    public int hashCode() {
+        return productCategoryId == null ? 0 : productCategoryId.hashCode();
+    }
+
     public ProductCategory(Long productCategoryId, String name, String description, List<Product> products) {
         this.productCategoryId = productCategoryId;
         this.name = name;
