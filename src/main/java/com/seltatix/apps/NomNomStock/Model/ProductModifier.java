@@ -162,6 +162,11 @@ public class ProductModifier implements Comparable<ProductModifier> {
         return o instanceof ProductModifier && modifierId == (((ProductModifier) o).modifierId);
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (modifierId ^ (modifierId >>> 32));
+    }
+
     public String getCalories() {
         return NomNomCoreUtils.joinCalories(maxCalories, baseCalories, caloriesSeparator);
     }
