@@ -140,6 +140,11 @@ public class ProductModifierCategory implements Comparable<ProductModifierCatego
         return o instanceof ProductModifierCategory && Objects.equals(modifierCategoryId, ((ProductModifierCategory) o).modifierCategoryId);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(modifierCategoryId);
+    }
+
     /**
      * Produces one entry per modifier whose joined calories are non-empty. For example, a modifier
      * named "Cheese" whose calories join to "90" gives "Cheese (90)". Modifiers without calories
