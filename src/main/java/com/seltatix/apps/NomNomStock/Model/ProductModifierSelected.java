@@ -79,10 +79,16 @@ public class ProductModifierSelected implements Comparable<ProductModifierSelect
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof ProductModifierSelected) {
-            return ((ProductModifierSelected) obj).productModifier.equals(productModifier);
+            ProductModifier other = ((ProductModifierSelected) obj).productModifier;
+            return other == null ? productModifier == null : other.equals(productModifier);
         }
         return false;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return productModifier == null ? 0 : productModifier.hashCode();
     }
 
     public int getIndexPosition() {
