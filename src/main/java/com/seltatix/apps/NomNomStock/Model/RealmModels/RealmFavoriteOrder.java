@@ -144,7 +144,7 @@ public class RealmFavoriteOrder extends RealmObject {
         order.disabled = isDisabled();
         order.online = isOnline();
         // Each stored product is turned back into an OrderProduct through its own orderProduct().
-        order.orderProducts = Observable.from(getOrderProducts()).map(new Func1<RealmOrderProduct, OrderProduct>() {
+        order.orderProducts = Observable.from(getOrderProducts() != null ? getOrderProducts() : new ArrayList<RealmOrderProduct>()).map(new Func1<RealmOrderProduct, OrderProduct>() {
             @Override
             public OrderProduct call(RealmOrderProduct orderProduct) {
                 return orderProduct.orderProduct();
