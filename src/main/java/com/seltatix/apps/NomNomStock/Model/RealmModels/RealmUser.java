@@ -330,16 +330,18 @@ public class RealmUser extends RealmObject {
         user.setTermsAndConditions(this.isTermsAndConditions());
         user.setGcmRegId(this.getGcmRegId());
 
-        // The loop reads userRelations directly and assumes the list exists. It exists only for
-        // users built from a User whose relation list was non-null.
+        // The loop reads userRelations directly and is skipped when the list is absent. It exists
+        // only for users built from a User whose relation list was non-null.
         RealmList<RealmUserRelation> userRelations = this.getUserRelation();
         List<UserRelation> userRelationList = new ArrayList<>();
 
-        for (RealmUserRelation userRelation : userRelations) {
-            // Each entry is turned into a fresh UserRelation rather than returned as the managed
-            // object.
-            UserRelation userRelation1 = userRelation.getUserRelation();
-            userRelationList.add(userRelation1);
+        if (userRelations != null) {
+            for (RealmUserRelation userRelation : userRelations) {
+                // Each entry is turned into a fresh UserRelation rather than returned as the managed
+                // object.
+                UserRelation userRelation1 = userRelation.getUserRelation();
+                userRelationList.add(userRelation1);
+            }
         }
 
         user.setUserRelation(userRelationList);
