@@ -149,8 +149,8 @@ public class RichMessage {
     /**
      * An HH:mm start_time tag sets the hour and minute on the current date. The day of week then
      * moves to the first visible-day tag, so "start_time=09:30" with "day=2" gives 09:30 on this
-     * week's Monday. Seconds and milliseconds carry over from now. With no day tags, get(0)
-     * throws; isInOrderWindow catches that and answers true.
+     * week's Monday. Seconds and milliseconds carry over from now. With no day tags, the current
+     * day is kept.
      */
     public Date getEffectiveStartTime() {
         Date ret = launchTime;
@@ -161,7 +161,7 @@ public class RichMessage {
             Calendar myCal = Calendar.getInstance();
             myCal.set(Calendar.MINUTE, startTime.get(Calendar.MINUTE));
             myCal.set(Calendar.HOUR_OF_DAY, startTime.get(Calendar.HOUR_OF_DAY));
-            myCal.set(Calendar.DAY_OF_WEEK, getVisibleDays().get(0));
+            if (isLTO()) myCal.set(Calendar.DAY_OF_WEEK, getVisibleDays().get(0));
             d = myCal.getTime();
             if (d != null) ret = d;
         } catch (ParseException ignored) {
@@ -182,7 +182,7 @@ public class RichMessage {
             Calendar myCal = Calendar.getInstance();
             myCal.set(Calendar.MINUTE, endTime.get(Calendar.MINUTE));
             myCal.set(Calendar.HOUR_OF_DAY, endTime.get(Calendar.HOUR_OF_DAY));
-            myCal.set(Calendar.DAY_OF_WEEK, getVisibleDays().get(0));
+            if (isLTO()) myCal.set(Calendar.DAY_OF_WEEK, getVisibleDays().get(0));
             d = myCal.getTime();
             if (d != null) ret = d;
         } catch (ParseException ignored) {
