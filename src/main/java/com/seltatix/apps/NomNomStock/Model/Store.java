@@ -121,6 +121,11 @@ public class Store {
         return storeId == store.storeId && Objects.equals(storeNumber, store.storeNumber);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(storeId, storeNumber);
+    }
+
     public Address getAddress() {
         return address;
     }
