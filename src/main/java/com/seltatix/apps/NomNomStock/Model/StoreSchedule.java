@@ -521,8 +521,10 @@ public boolean isASAPEnabled() {
         if (isOpenNow() && (mSchedule.size() > 0)) {
             if (mSchedule.size() == 1)
                 isASAPTimeValid = mSchedule.get(0).getEndTime().after(dateASAPSelected);
-            else
-                isASAPTimeValid = mSchedule.get(1).getEndTime().after(dateASAPSelected);   // getting details of second element
+            else {
+                Date currentSlotEnd = getCurrentSlotEnd();   // end of the slot open now
+                isASAPTimeValid = currentSlotEnd != null && currentSlotEnd.after(dateASAPSelected);
+            }
         }
         return isASAPTimeValid;
     }
@@ -550,32 +552,61 @@ public boolean isASAPEnabled() {
             return false;
 
         // The long cast keeps minutes times 60000 from overflowing an int, which would happen
-        // above 35791 minutes. The check compares the end of the first slot in mSchedule.
-        return mSchedule.get(0).getEndTime().before(new Date(currentTime.getTime() + minutes * (long) MinutesInMillis));
+        // above 35791 minutes. The check compares the end of the slot open now.
+        Date currentSlotEnd = getCurrentSlotEnd();
+        return currentSlotEnd != null && currentSlotEnd.before(new Date(currentTime.getTime() + minutes * (long) MinutesInMillis));
+    }
+
+    /**
+     * Returns when the slot open now ends, on today's or tomorrow's date, or null if none is open.
+     */
+    private Date getCurrentSlotEnd() {
+        Calendar now = Calendar.getInstance();
+        LocalTime currentLocalTime = LocalTime.now();
+        for (StartEndTime slot : getYesterdayHours(now.getTime())) {
+            if (slot.overlapsDay() && currentLocalTime.isBefore(slot.getLocalEndTime()))
+                return getCalendarForTime(slot.getEndTime(), now).getTime();
+        }
+        for (StartEndTime slot : getStoreScheduleForDate(now.getTime())) {
+            if (!slot.hasHours())
+                continue;
+            LocalTime start = slot.getLocalStartTime();
+            LocalTime end = slot.getLocalEndTime();
+            Calendar endCal = getCalendarForTime(slot.getEndTime(), now);
+            if (!end.isAfter(start)) {
+                if (end.isBefore(start) && !currentLocalTime.isAfter(start) && !currentLocalTime.isBefore(end))
+                    continue;
+                if (!currentLocalTime.isBefore(end))
+                    endCal.add(Calendar.DATE, 1);
+                return endCal.getTime();
+            }
+            if (!currentLocalTime.isBefore(start) && !currentLocalTime.isAfter(end))
+                return endCal.getTime();
+        }
+        return null;
     }
 
 
 
     /**
-     * Today must have slots before anything is checked, so on a day with no slots an overnight
-     * slot from yesterday is not considered.
+     * An overnight slot from yesterday is checked first, even on a day with no slots of its own.
      */
     public boolean isOpenNow() {
         boolean result = false;
         Date currentTime = new Date();
         List<StartEndTime> todaySlots = getStoreScheduleForDate(currentTime);
-        if (todaySlots != null && !todaySlots.isEmpty()) {
-            AbstractPartial currentLocalTime = LocalTime.now();
-            List<StartEndTime> yesterdaySlots = getYesterdayHours(currentTime);
-            if (yesterdaySlots != null && !yesterdaySlots.isEmpty()) {
-                for (StartEndTime slot : yesterdaySlots) {
-                    // Yesterday's overnight slot still counts while now is before its end.
-                    if (slot.overlapsDay() && currentLocalTime.isBefore(slot.getLocalEndTime())) {
-                        return true;
-                    }
+        AbstractPartial currentLocalTime = LocalTime.now();
+        List<StartEndTime> yesterdaySlots = getYesterdayHours(currentTime);
+        if (yesterdaySlots != null && !yesterdaySlots.isEmpty()) {
+            for (StartEndTime slot : yesterdaySlots) {
+                // Yesterday's overnight slot still counts while now is before its end.
+                if (slot.overlapsDay() && currentLocalTime.isBefore(slot.getLocalEndTime())) {
+                    return true;
                 }
             }
+        }
 
+        if (todaySlots != null && !todaySlots.isEmpty()) {
             for (StartEndTime slot : todaySlots) {
                 if (slot.hasHours()) {
                     LocalTime tempStartTime = slot.getLocalStartTime();
@@ -767,9 +798,9 @@ public boolean isASAPEnabled() {
      */
     private Date getFormattedDate(String str, String format) {
         try {
-            // No locale is given, so the AM/PM marker is matched against the device's default
-            // locale.
-            SimpleDateFormat formatter = new SimpleDateFormat(format);
+            // Locale.US is given, so the AM/PM marker is matched whatever the device's default
+            // locale is.
+            SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.US);
             Calendar calendar = Calendar.getInstance();
 
             Calendar parsedCal = Calendar.getInstance();
