@@ -39,4 +39,9 @@ public class StoreValueCardInvite {
     public boolean equals(Object o) {
         return o != null && o instanceof StoreValueCardInvite && ((StoreValueCardInvite) o).invitationId == this.invitationId;
     }
+
+    @Override
+    public int hashCode() {
+        return invitationId;
+    }
 }
