@@ -90,7 +90,7 @@ public class FileProductRepository implements ProductRepositoryType
 
             // The category description is always empty, and categoryId falls back to 0 when
             // absent.
-            category = new ProductCategory((Long)JSONDataLoader.get(categoryJSON, "categoryId", 0), categoryJSON.getString("name"), "", productList);
+            category = new ProductCategory(((Number)JSONDataLoader.get(categoryJSON, "categoryId", 0)).longValue(), categoryJSON.getString("name"), "", productList);
         }
         catch (JSONException e)
         {
@@ -106,7 +106,7 @@ public class FileProductRepository implements ProductRepositoryType
         {
             // name and description are required. featured defaults to false and featuredMessage to
             // "". A missing required field drops only this product.
-            return new Product((Long)JSONDataLoader.get(productJSON, "productId", 0), productJSON.getString("name"), productJSON.getString("description"), (boolean)JSONDataLoader.get(productJSON, "featured", false), (String)JSONDataLoader.get(productJSON, "featuredMessage", ""), null);
+            return new Product(((Number)JSONDataLoader.get(productJSON, "productId", 0)).longValue(), productJSON.getString("name"), productJSON.getString("description"), (boolean)JSONDataLoader.get(productJSON, "featured", false), (String)JSONDataLoader.get(productJSON, "featuredMessage", ""), null);
         }
         catch (JSONException e)
         {
