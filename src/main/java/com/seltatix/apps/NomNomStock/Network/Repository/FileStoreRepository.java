@@ -297,7 +297,7 @@ public class FileStoreRepository implements StoreRepositoryType
                         return store.getStoreId() == storeId;
                     }
                 })
-                .first()
+                .take(1)
                 .subscribe(new Action1<Store>()
                 {
                     @Override
