@@ -192,7 +192,8 @@ public class OloOrderRepository implements OrderRepositoryType, OloRepositoryTyp
 
         final Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.copyToRealm(new RealmRecentOrder(recentOrder));
+        realm.where(RealmRecentOrder.class).equalTo("orderId", recentOrder.orderId).findAll().deleteAllFromRealm();
+        realm.copyToRealmOrUpdate(new RealmRecentOrder(recentOrder));
         realm.commitTransaction();
         realm.close();
 
