@@ -161,8 +161,10 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
         Realm realm = Realm.getDefaultInstance();
         RealmUser rUser = (RealmUser) realm.where(RealmUser.class).findFirst();
         // No stored user means nobody is signed in, so callers get UserNotAuthenticated.
-        if (rUser == null)
+        if (rUser == null) {
+            realm.close();
             throw new UserNotAuthenticated();
+        }
         // Converted to a plain User before close, because Realm-managed objects cannot be read
         // once their Realm is closed.
         User user = rUser.user();
@@ -263,12 +265,14 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
     private List getCachedDeliveryAddresses() {
 
         Realm realm = Realm.getDefaultInstance();
-        return Observable.from(realm.where(RealmDeliveryAddress.class).findAll()).map(new Func1<RealmDeliveryAddress, DeliveryAddress>() {
+        List<DeliveryAddress> addresses = Observable.from(realm.where(RealmDeliveryAddress.class).findAll()).map(new Func1<RealmDeliveryAddress, DeliveryAddress>() {
             @Override
             public DeliveryAddress call(RealmDeliveryAddress realmAddress) {
                 return realmAddress.toAddress();
             }
         }).toList().toBlocking().singleOrDefault(new ArrayList<DeliveryAddress>());
+        realm.close();
+        return addresses;
     }
 
     private ContactOptions toContactOptions(OloContactOptions oloContactOptions) {
