@@ -60,6 +60,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
     public static void persistStores(OloRestaurant[] oloRestaurants) throws Exception {
         if (oloRestaurants != null) {
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.beginTransaction();
             List<RealmStore> stores = new ArrayList<RealmStore>();
             List<RealmStore> extraStores = new ArrayList<>();
@@ -79,7 +80,12 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
             realm.copyToRealmOrUpdate(stores);
             realm.copyToRealmOrUpdate(extraStores);
             realm.commitTransaction();
-            realm.close();
+            } finally {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+                realm.close();
+            }
 
         }
     }
