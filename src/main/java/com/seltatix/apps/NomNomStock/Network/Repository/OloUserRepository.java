@@ -42,12 +42,15 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
      * into an empty list rather than an error.
      */
     private List<DeliveryAddress> loadCachedDeliveryAddresses() {
-        return Observable.from(Realm.getDefaultInstance().where(RealmDeliveryAddress.class).findAll()).map(new Func1<RealmDeliveryAddress, DeliveryAddress>() {
+        Realm realm = Realm.getDefaultInstance();
+        List<DeliveryAddress> addresses = Observable.from(realm.where(RealmDeliveryAddress.class).findAll()).map(new Func1<RealmDeliveryAddress, DeliveryAddress>() {
             @Override
             public DeliveryAddress call(RealmDeliveryAddress deliveryAddress) {
                 return deliveryAddress.toAddress();
             }
         }).toList().toBlocking().singleOrDefault(new ArrayList<DeliveryAddress>());
+        realm.close();
+        return addresses;
     }
 
     /**
