@@ -22,12 +22,14 @@ public class PunchhMetaDataRepository implements MetaDataRepositoryType, PunchhR
     // Persist
     private LoyaltyProgram loadCachedLoyaltyProgram() {
         Realm r = Realm.getDefaultInstance();
-        // Reads the first cached loyalty program row.
-        RealmLoyaltyProgram rCard = r.where(RealmLoyaltyProgram.class).findFirst();
-        LoyaltyProgram program = rCard.loyaltyProgram();
-        r.close();
-
-        return program;
+        try {
+            // Reads the first cached loyalty program row. With none cached this throws, which
+            // callers read as "no metadata cached yet".
+            RealmLoyaltyProgram rCard = r.where(RealmLoyaltyProgram.class).findFirst();
+            return rCard.loyaltyProgram();
+        } finally {
+            r.close();
+        }
     }
 
     /**
@@ -39,6 +41,7 @@ public class PunchhMetaDataRepository implements MetaDataRepositoryType, PunchhR
 
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
+        realm.delete(RealmLoyaltyProgram.class);
         realm.copyToRealm(new RealmLoyaltyProgram(program));
         realm.commitTransaction();
         realm.close();
