@@ -115,7 +115,8 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
 
     /**
      * With deleteAll true the table is replaced wholesale, as on a network refresh. With false the
-     * items are added to what is there. Delete and insert share one transaction, so other threads
+     * items are added to what is there, replacing any rows with the same id. Delete and insert
+     * share one transaction, so other threads
      * never see the table empty in between.
      */
     private void persistNewsItems(final List<NewsItem> newsItems, boolean deleteAll)
@@ -124,6 +125,9 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
         realm.beginTransaction();
         if (deleteAll)
             realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
+        else
+            for (NewsItem newsItem : newsItems)
+                realm.where(RealmNewsItem.class).equalTo("newsItemId", newsItem.getNewsItemId()).findAll().deleteAllFromRealm();
         List<RealmNewsItem> realmNewsItems = Observable.from(newsItems).map(new Func1<NewsItem, RealmNewsItem>() {
             @Override
             public RealmNewsItem call(NewsItem newsItem) {
