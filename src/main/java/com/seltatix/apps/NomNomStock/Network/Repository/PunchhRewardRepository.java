@@ -253,7 +253,9 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         realm.beginTransaction();
         RealmLoyaltyReward realmReward = realm.where(RealmLoyaltyReward.class).equalTo("rewardId", reward.getRewardId()).findFirst();
         Date readAtDate = Calendar.getInstance().getTime();
-        realmReward.setReadAt(readAtDate);
+        if (realmReward != null) {
+            realmReward.setReadAt(readAtDate);
+        }
         reward.setReadAt(readAtDate);
         realm.commitTransaction();
         realm.close();
@@ -422,6 +424,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
             redemption = results.get(0).loyaltyRedemption();
         }
 
+        realm.close();
         return redemption;
     }
 
