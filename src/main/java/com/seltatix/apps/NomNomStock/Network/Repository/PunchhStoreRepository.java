@@ -66,7 +66,9 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     public static void persistStores(List<PunchhLocation> punchhLocations) {
         if (punchhLocations != null) {
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.beginTransaction();
+            realm.where(RealmStoreSchedule.class).findAll().deleteAllFromRealm();
 
             List<RealmStore> realmStores = new ArrayList<>();
             List<RealmStoreSchedule> realmScheduleList = new ArrayList<>();
@@ -101,8 +103,12 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
             realm.copyToRealmOrUpdate(realmStores);
             realm.copyToRealmOrUpdate(realmScheduleList);
             realm.commitTransaction();
-
-            realm.close();
+            } finally {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+                realm.close();
+            }
         }
     }
 
@@ -376,7 +382,8 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        realm.copyToRealm(new RealmStore(store));
+        realm.where(RealmStore.class).equalTo("storeId", store.getStoreId()).findAll().deleteAllFromRealm();
+        realm.copyToRealmOrUpdate(new RealmStore(store));
 
         realm.commitTransaction();
         realm.close();
@@ -401,7 +408,8 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
 
         realm.copyToRealmOrUpdate(favStores);
 
-        realm.copyToRealm(new RealmStore(store));
+        realm.where(RealmStore.class).equalTo("storeId", store.getStoreId()).findAll().deleteAllFromRealm();
+        realm.copyToRealmOrUpdate(new RealmStore(store));
 
         realm.commitTransaction();
         realm.close();
