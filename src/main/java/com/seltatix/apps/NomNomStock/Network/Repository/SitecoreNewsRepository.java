@@ -187,6 +187,8 @@ public class SitecoreNewsRepository implements NewsRepositoryType {
         realm.beginTransaction();
 
         realm.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessageCta.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessageHeroContent.class).findAll().deleteAllFromRealm();
 
         realm.commitTransaction();
         realm.close();
