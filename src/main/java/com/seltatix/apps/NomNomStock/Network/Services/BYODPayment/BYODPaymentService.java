@@ -237,8 +237,10 @@ public class BYODPaymentService
         }else if ( method == "PUT"){
             if (postData != null){
                 builder = new Request.Builder().url(resolvedUrl).put(RequestBody.create(MEDIA_TYPE_JSON, postData));
+                signature = Signature.getSignature(secret, method, url.getHost(), url.getPath(), postData, timeStamp);
             }else{
                 builder = new Request.Builder().url(resolvedUrl).put(RequestBody.create(MEDIA_TYPE_JSON, ""));
+                signature = Signature.getSignature(secret, method, url.getHost(), url.getPath(), "", timeStamp);
             }
         }else if ( method == "DELETE" ){
             if (postData != null){
