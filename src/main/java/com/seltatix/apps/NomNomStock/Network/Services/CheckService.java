@@ -112,17 +112,17 @@ public class CheckService {
 
     private Gateway findGateway(GateWayType gateWay) {
         try {
-            // The map is created before loading starts. If loading then fails, later calls see the
-            // partly filled map and never reload it.
+            // The map is stored only once loading completes, so a failed load is tried again on
+            // the next call.
             if (sharedInstance().gateways == null) {
-                sharedInstance().gateways = new HashMap();
+                HashMap loaded = new HashMap();
                 JSONObject gateWays = CheckResource.getGateways(resource.restaurantId, resource.locationId);
                 JSONArray jsonarray = gateWays.getJSONArray("jsonarray");
                 for (int i = 0; i < jsonarray.length(); i++) {
                     JSONObject jsonGateWay = jsonarray.getJSONObject(i);
-                    gateways.put(jsonGateWay.getString("name"), new Gateway(jsonGateWay));
+                    loaded.put(jsonGateWay.getString("name"), new Gateway(jsonGateWay));
                 }
-
+                sharedInstance().gateways = loaded;
             }
             // Returns null when no gateway has that name.
             return (Gateway) gateways.get(gateWay.gatewayName);
