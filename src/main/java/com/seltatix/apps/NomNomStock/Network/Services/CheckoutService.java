@@ -225,13 +225,11 @@ public class CheckoutService implements NomNomServiceType {
     public void newOrder(FavoriteOrder favoriteOrder) throws Exception {
         Basket basket = repository.createNewBasket(favoriteOrder);
         removeUnavailableProducts(basket);
-        this.basket = basket;
     }
 
     public void newOrder(RecentOrder recentOrder) throws Exception {
         Basket basket = repository.createNewBasket(recentOrder);
         removeUnavailableProducts(basket);
-        this.basket = basket;
     }
 
     /**
@@ -298,21 +296,24 @@ public class CheckoutService implements NomNomServiceType {
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.BasketUpdated);
     }
 
-    // Drops basket items whose product is no longer on the store's menu.
+    // Drops basket items whose product is no longer on the store's menu, then makes the
+    // resulting basket the current one.
     private void removeUnavailableProducts(Basket sourceBasket) throws Exception {
 
         Iterator<BasketProduct> itr = sourceBasket.products.iterator();
+        Basket prunedBasket = sourceBasket;
 
         while (itr.hasNext()) {
             BasketProduct basketProduct = (BasketProduct) itr.next();
             Product p = findProductById(sourceBasket, basketProduct.productId);
             if (p == null) {
-                // The repository's returned basket is discarded. The iterator removal keeps the
+                // The repository's returned basket is kept. The iterator removal keeps the
                 // local list in step with the removal.
-                repository.removeBasketItem(sourceBasket, basketProduct);
+                prunedBasket = repository.removeBasketItem(prunedBasket, basketProduct);
                 itr.remove();
             }
         }
+        this.basket = prunedBasket;
     }
 
     /**
