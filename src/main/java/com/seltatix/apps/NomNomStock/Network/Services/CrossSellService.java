@@ -37,7 +37,7 @@ public class CrossSellService {
 
     /**
      * Each id is parsed with Long.valueOf, so a non-numeric id throws NumberFormatException. An id
-     * missing from the products map adds null to the list.
+     * missing from the products map is skipped.
      */
     private void loadCrossSellProducts() {
         for (int i = 0; i <= crossSells.crossSellPidList.size() - 1; i++) {
@@ -46,7 +46,9 @@ public class CrossSellService {
 
             Product crossSellProduct = (Product) ProductMenuService.sharedInstance().getProductsMap().get(crossSellId);
 
-            crossSellProducts.add(crossSellProduct);
+            if (crossSellProduct != null) {
+                crossSellProducts.add(crossSellProduct);
+            }
         }
     }
 
@@ -143,7 +145,7 @@ public class CrossSellService {
     }
 
     public boolean isProductAlcoholic(long productId) {
-        return alcoholicProductIds.toString().contains(productId + "");
+        return alcoholicProductIds.contains(productId);
     }
 
     /**
