@@ -117,7 +117,7 @@ public class LineItemService {
 
     public void remove(Modifiers modifier){
         for (int i = 0; i < selectedModifiers.size(); i++){
-            if (selectedModifiers.get(i).equals(modifier.id)) {
+            if (selectedModifiers.get(i).id.equals(modifier.id)) {
                 selectedModifiers.remove(i);
                 break;
             }
@@ -143,7 +143,7 @@ public class LineItemService {
                 }
             }
         }
-        if (requiredModifers.size() < requiredModifersAdded){
+        if (requiredModifers.size() <= requiredModifersAdded){
             return true;
         }
         else {
@@ -153,7 +153,7 @@ public class LineItemService {
 
     public void add (Option option){
         for (int i = 0; i < lineItem.options.size(); i++){
-            if (lineItem.options.get(i).equals(option.id)){
+            if (lineItem.options.get(i).id.equals(option.id)){
                return;
             }
         }
@@ -162,7 +162,7 @@ public class LineItemService {
 
     public void remove(Option option){
         for(int i = 0; i < lineItem.options.size(); i++){
-            if (lineItem.options.get(i).equals(option.id)){
+            if (lineItem.options.get(i).id.equals(option.id)){
                 lineItem.options.remove(i);
                 break;
             }
