@@ -25,6 +25,8 @@ public class MenuService {
 
     private final HashMap productsMap = new HashMap<>();
 
+    private final HashMap<String, String> productMenuItemLocations = new HashMap<>();
+
     private MenuService() {
     }
 
@@ -58,10 +60,13 @@ public class MenuService {
 
     public List<Category> itemCategories() throws Exception {
 
-        // Keyed only by restaurantId, so changing locationId alone still returns the categories
-        // cached for the first location.
+        // Keyed by restaurantId; the location the categories were loaded for is kept alongside,
+        // so changing locationId fetches the categories again.
         List<Category> cache = (List<Category>) productMenuItemCache.get(resource.restaurantId);
-        if (cache != null) {
+        String cachedLocationId = productMenuItemLocations.get(resource.restaurantId);
+        boolean sameLocation = resource.locationId == null
+                ? cachedLocationId == null : resource.locationId.equals(cachedLocationId);
+        if (cache != null && sameLocation) {
             return cache;
         }
 
@@ -71,6 +76,7 @@ public class MenuService {
 
         // Cache the categories and index every item of every category by its id
         productMenuItemCache.put(resource.restaurantId, categories);
+        productMenuItemLocations.put(resource.restaurantId, resource.locationId);
         // An item id found in several categories keeps one entry, the last one reached.
         Observable.from(Observable.from(categories)
                         .flatMapIterable(category -> category.items)
