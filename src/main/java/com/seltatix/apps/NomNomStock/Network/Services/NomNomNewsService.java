@@ -91,7 +91,7 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
         //other wise fetch, cache then return
         String response = NomNomService.sharedInstance().sendGetStringResponse(NomNomAPI.NomNomEndpoint.messages);
         //create JSON Array of the response
-        JSONArray jsonArray = new JSONArray(response);
+        JSONArray jsonArray = response == null ? new JSONArray() : new JSONArray(response);
 
         // Messages are saved before the broadcast, so receivers that reload from the cache see
         // this list.
