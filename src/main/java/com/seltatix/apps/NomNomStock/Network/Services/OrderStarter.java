@@ -103,7 +103,7 @@ public class OrderStarter {
                     computeProducts(act, basket.products, null);
                 }
                 // For dispatch or delivery, the address saved in shared preferences is used. The
-                // mode depends on whether currentBasket's store supports dispatch. With no saved
+                // mode depends on whether basket's store supports dispatch. With no saved
                 // address (empty default), the delivery mode is left unchanged.
                 if (basket.deliveryMode.equals(DeliveryMode.Dispatch.val) || basket.deliveryMode.equals(DeliveryMode.Delivery.val)) {
                     String addressSelected = NomNomSharedPreferenceHandler.getString(act.getString(R.string.selectedDeliveryAddress), "");
@@ -111,7 +111,7 @@ public class OrderStarter {
                     if (!addressSelected.equals("")) {
                         Gson gson = new Gson();
                         deliveryAddress = gson.fromJson(addressSelected, DeliveryAddress.class);
-                        boolean isDispatch = currentBasket.store.isSupportsDispatch();
+                        boolean isDispatch = basket.store.isSupportsDispatch();
                         if (isDispatch) {
                             CheckoutService.sharedInstance().setDispatchAddress(deliveryAddress);
                             CheckoutService.sharedInstance().setDeliveryMode(DeliveryMode.Dispatch);
