@@ -198,7 +198,10 @@ public class SitecoreNewHostService {
             String responseString = response.body().string();
             if (responseString.length() > 0)
                 NomNomSharedPreferenceHandler.put("isLocationAllergen", responseString.equalsIgnoreCase("true") ? true : false);
-        } else NomNomSharedPreferenceHandler.put("isLocationAllergen", false);
+        } else {
+            response.body().close();
+            NomNomSharedPreferenceHandler.put("isLocationAllergen", false);
+        }
     }
 
     /**
