@@ -50,11 +50,13 @@ public class SitecoreNewsRepository implements NewsRepositoryType {
 
     @Override
     public void removePersistedUserData() throws Exception{
-        // Only RealmRichMessage rows are deleted here.
+        // RealmRichMessage, CTA and hero-content rows are all deleted here.
         Realm realm = Realm.getDefaultInstance();
 
         realm.beginTransaction();
         realm.where(RealmRichMessage.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessageCta.class).findAll().deleteAllFromRealm();
+        realm.where(RealmRichMessageHeroContent.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }
