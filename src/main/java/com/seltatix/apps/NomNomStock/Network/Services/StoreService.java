@@ -133,7 +133,7 @@ public class StoreService implements NomNomServiceType {
         final double radius = SphericalUtil.computeDistanceBetween(bounds.getCenter(), bounds.northeast);
         final double miles = radius / metersPerMile;
 
-        if (miles < userLocationThresholdInMeters) {
+        if (miles < milesFromUser) {
             return UserLocation.toBounds(new LatLng(userLatitude, userLongitude), userLocationThresholdInMeters);
         }
 
@@ -162,11 +162,7 @@ public class StoreService implements NomNomServiceType {
             Collections.sort(stores, new Comparator<Store>() {
                 @Override
                 public int compare(Store store1, Store store2) {
-                    if (store1.milesToLocation(userLocation) < store2.milesToLocation(userLocation)) {
-                        return -1;
-                    } else {
-                        return 1;
-                    }
+                    return Double.compare(store1.milesToLocation(userLocation), store2.milesToLocation(userLocation));
                 }
             });
 
