@@ -32,7 +32,7 @@ public class Cryptor {
     private static String decryptToString(byte[] ciphertext,
                                          SecretKey key, byte[] iv) {
         try {
-            Cipher cipher = Cipher.getInstance("AES");
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key
                     .getEncoded(), "AES"), new IvParameterSpec(iv));
 
@@ -45,7 +45,7 @@ public class Cryptor {
     }
 
     private static byte[] encryptBytes(byte[] text, SecretKey key, byte[] iv) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key
                 .getEncoded(), "AES"), new IvParameterSpec(iv));
 
