@@ -92,7 +92,7 @@ public class AsyncLoader {
             }
         });
 
-        load(null, completionBlock);
+        load(null, completionBlock).unsubscribe();
     }
 
     public interface SyncBlock{
