@@ -156,8 +156,10 @@ public class BYODAlertViewUtils {
         } else {
             button.setText(buttonTitle);
             if(oppositeButtonTitle == null || alignVertically) {
-                button.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                button.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams params = button.getLayoutParams();
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                button.setLayoutParams(params);
             }
         }
     }
