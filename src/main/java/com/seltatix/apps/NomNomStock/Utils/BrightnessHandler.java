@@ -20,8 +20,8 @@ public class BrightnessHandler {
     private static int savedBrightness = -1;
     public static void showFullBrightness() {
         try {
-            disableAutoBrightness();
             savedBrightness =  Settings.System.getInt(NomNomApplication.getAppContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+            disableAutoBrightness();
             // 255 is the top of the SCREEN_BRIGHTNESS range 0–255.
             setBrightness(255);
         } catch (Exception e) {
@@ -37,7 +37,9 @@ public class BrightnessHandler {
 
     private static void disableAutoBrightness() throws Settings.SettingNotFoundException {
         if (Settings.System.getInt(NomNomApplication.getAppContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-            setBrightness(0);
+            if (Settings.System.canWrite(NomNomApplication.getAppContext())) {
+                Settings.System.putInt(NomNomApplication.getAppContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            }
         }
     }
 
