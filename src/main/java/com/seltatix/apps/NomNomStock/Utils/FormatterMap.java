@@ -50,7 +50,7 @@ public class FormatterMap {
         DecimalFormat formatter = new DecimalFormat(formatString, new DecimalFormatSymbols(Locale.US));
         formatter.setRoundingMode(RoundingMode.HALF_UP);
         String doubleString = formatter.format(number).replaceAll(",", "");
-        return String.format("%." + fractionDigits + "f", Double.parseDouble(doubleString));
+        return String.format(Locale.US, "%." + fractionDigits + "f", Double.parseDouble(doubleString));
     }
 
     public static double roundToTwoFractions(double number) {
@@ -116,7 +116,7 @@ public class FormatterMap {
                 dateString = "E, hh:mm a";
                 break;
             case TimeTwentyForHours:
-                dateString = "HH:MM";
+                dateString = "HH:mm";
                 break;
             case DateTimeWithZone:
                 dateString = "yyyy-MM-dd'T'HH:mm:ssXXX";
