@@ -28,6 +28,10 @@ public class HttpRetryInterceptor implements Interceptor {
         // maxRetries of 0 or less, no request is made and null is returned.
         while (!success && retries < maxRetries) {
             exception = null;
+            if (response != null) {
+                response.close();
+                response = null;
+            }
             try {
                 response = chain.proceed(request);
                 success = response != null && response.isSuccessful();
@@ -36,13 +40,15 @@ public class HttpRetryInterceptor implements Interceptor {
                 ErrorLogger.logMessage("Request is not successful - " + retries);
                 if (e instanceof IOException) {
                     exception = (IOException) e;
+                } else {
+                    exception = new IOException(e);
                 }
                 retries += 1;
             }
         }
 
-        // Only an IOException from the final attempt is rethrown. Otherwise the last response is
-        // returned even if unsuccessful, or null if every attempt threw a non-IO exception.
+        // Only an exception from the final attempt is rethrown, as an IOException. Otherwise the
+        // last response is returned even if unsuccessful.
         if (exception != null) {
             throw exception;
         }
