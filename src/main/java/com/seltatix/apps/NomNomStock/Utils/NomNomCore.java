@@ -23,12 +23,12 @@ public class NomNomCore {
             builder.migration(new RealmMigrationHandler());
             RealmConfiguration realmConfiguration=builder.build();
             Realm.setDefaultConfiguration(realmConfiguration);
-            Realm.getInstance(realmConfiguration);
+            Realm.getInstance(realmConfiguration).close();
         } catch(Exception error){
             ErrorLogger.logException(error);
             RealmConfiguration realmConfiguration = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().schemaVersion(18L).build();
             Realm.setDefaultConfiguration(realmConfiguration);
-            Realm.getInstance(realmConfiguration);
+            Realm.getInstance(realmConfiguration).close();
         }
 
     }
