@@ -356,6 +356,7 @@ public class NomNomUtils {
 
             ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
             executor.schedule(r, 1000, TimeUnit.MILLISECONDS);
+            executor.shutdown();
         }
     }
 
@@ -423,9 +424,8 @@ public class NomNomUtils {
         // defining the output date formatter
         DateFormat dateFormatReceive = new SimpleDateFormat(context.getString(R.string.formatNewWalletDate));
 
-        // date starts as the current time, so an unparseable or null offerDate formats today's
-        // date instead of failing.
-        Date date = new Date();
+        // date starts as null, so an unparseable or null offerDate yields an empty result.
+        Date date = null;
         try {
             date = dateFormatSend.parse(offerDate);
         } catch (Exception e) {
@@ -453,9 +453,8 @@ public class NomNomUtils {
         // defining the output date formatter
         DateFormat dateFormatReceive = new SimpleDateFormat(context.getString(R.string.formatNewOfferWalletDate));
 
-        // As in formatWalletDate, a failed parse leaves the current time, and that time is
-        // formatted.
-        Date date = new Date();
+        // As in formatWalletDate, a failed parse leaves date null, and the result stays empty.
+        Date date = null;
         try {
             date = dateFormatSend.parse(offerDate);
         } catch (Exception e) {
@@ -476,16 +475,17 @@ public class NomNomUtils {
         // defining the input date formatter
         DateFormat dateFormatSend = new SimpleDateFormat(context.getString(R.string.formatOrderTime));
 
-        // Same fallback: unparseable input yields the current date in ShortMonthShortDayFullYear
-        // form.
-        Date date = new Date();
+        // Same fallback: unparseable input yields an empty result.
+        Date date = null;
         try {
             date = dateFormatSend.parse(offerDate);
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
 
-        result = FormatterMap.getFormattedDate(date, FormatterMap.FormattingType.ShortMonthShortDayFullYear);
+        if (date != null) {
+            result = FormatterMap.getFormattedDate(date, FormatterMap.FormattingType.ShortMonthShortDayFullYear);
+        }
         // A null from the formatter becomes "", so callers never get null.
         if (result == null) {
             result = "";
