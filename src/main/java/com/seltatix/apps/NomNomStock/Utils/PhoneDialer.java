@@ -55,6 +55,12 @@ public class PhoneDialer {
         Intent smsIntent = new Intent(Intent.ACTION_VIEW);
         smsIntent.setData(Uri.parse("sms:" + phoneNumber));
         smsIntent.putExtra("sms_body", body);
-        activity.startActivity(smsIntent);
+        try {
+            activity.startActivity(smsIntent);
+        } catch (android.content.ActivityNotFoundException e) {
+            ErrorLogger.logException(e);
+            NomNomAlertViewUtils.showAlert(activity, "This device cannot send messages or phone number " +
+                    "is not supported.", "Error");
+        }
     }
 }
