@@ -38,6 +38,8 @@ public class PunchhException extends Exception {
 
                     res += jsonarray.getString(i) + "\n";
                 }
+            }else{
+                return message;
             }
             // Drop the trailing line break
             if (!res.isEmpty()){
