@@ -238,7 +238,7 @@ public class RecyclerSwipeController extends ItemTouchHelper.Callback {
 
                     // The state is reset after the hit test, because the test needs RIGHT_VISIBLE.
                     buttonShowedState = ButtonsState.GONE;
-                    currentViewHolder = viewHolder;
+                    currentViewHolder = null;
                 }
                 return false;
             }
