@@ -12,7 +12,9 @@ import com.seltatix.apps.NomNomStock.Utils.Errors.DNSubtotalZeroException;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,8 +74,8 @@ public class CheckResource {
         JSONObject bodyParams = new JSONObject();
         // "#.##" keeps at most two decimals and drops trailing zeros, so 10.0 becomes "10" and
         // 3.456 becomes "3.46".
-        bodyParams.put("tip",new DecimalFormat("#.##").format(tip));
-        bodyParams.put("amount",new DecimalFormat("#.##").format(paymentAmount));
+        bodyParams.put("tip",new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(tip));
+        bodyParams.put("amount",new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(paymentAmount));
         bodyParams.put("gateway",gatewayId);
         bodyParams.put("successUrl", dnResource.successUrl);
         bodyParams.put("failureUrl", dnResource.failureUrl);
