@@ -43,6 +43,7 @@ public class DNResource {
 	private static boolean loggingEnabled;
 
 	private static DNResource instance;
+	private static Cache defaultCache;
 	public static String geoFenceUrl;
 
 	public String locationId;
@@ -216,7 +217,7 @@ public class DNResource {
 			// "okhttpCache" directory.
 			int cacheSize = 10 * 1024 * 1024; // 10 MiB
 			File cacheDirectory = new File(appContext.getCacheDir(), "okhttpCache");
-			Cache cache = new Cache(cacheDirectory, cacheSize);
+			Cache cache = defaultCache != null ? defaultCache : (defaultCache = new Cache(cacheDirectory, cacheSize));
 			instance.nonRedirectableClient = new OkHttpClient.Builder().cache(cache)
 					.connectTimeout(20, TimeUnit.SECONDS)
 					.writeTimeout(20, TimeUnit.SECONDS)
@@ -237,7 +238,7 @@ public class DNResource {
 		if (client == null) {
 			int cacheSize = 10 * 1024 * 1024; // 10 MiB
 			File cacheDirectory = new File(appContext.getCacheDir(), "okhttpCache");
-			Cache cache = new Cache(cacheDirectory, cacheSize);
+			Cache cache = defaultCache != null ? defaultCache : (defaultCache = new Cache(cacheDirectory, cacheSize));
 			instance.okHttpClient = new OkHttpClient.Builder().cache(cache)
 					.connectTimeout(30, TimeUnit.SECONDS)
 					.writeTimeout(30, TimeUnit.SECONDS)
