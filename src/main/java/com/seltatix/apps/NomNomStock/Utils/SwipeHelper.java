@@ -79,6 +79,12 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
             Point point = new Point((int) e.getRawX(), (int) e.getRawY());
 
             RecyclerView.ViewHolder swipedViewHolder = recyclerView.findViewHolderForAdapterPosition(swipedPosition);
+            if (swipedViewHolder == null) {
+                pendingRefresh.add(swipedPosition);
+                swipedPosition = -1;
+                notifyPendingItems();
+                return false;
+            }
             View swipedItem = swipedViewHolder.itemView;
             Rect rect = new Rect();
             swipedItem.getGlobalVisibleRect(rect);
