@@ -28,7 +28,7 @@ public class UniqueDeviceId {
                 context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
-        if (id.equalsIgnoreCase(FIXED_ANDROID_ID)) {
+        if (id == null || id.equalsIgnoreCase(FIXED_ANDROID_ID)) {
             id = getSerialOrRandomId();
         }
 
@@ -67,8 +67,11 @@ public class UniqueDeviceId {
 
     private static void writeIdFile(File file, String id) throws IOException {
         FileOutputStream out = new FileOutputStream(file);
-        out.write(id.getBytes());
-        out.close();
+        try {
+            out.write(id.getBytes());
+        } finally {
+            out.close();
+        }
     }
 
     /**
