@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -110,7 +111,7 @@ public class UserLocation {
      * s).
      */
     public static Location fetchCurrentLocation(final Context context) throws Exception {
-        boolean locationEnabled = isLocationServiceEnabled(context);
+        boolean locationEnabled = isLocationEnabled(context);
         boolean playstoreServicesEnabled = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
 
         if (!locationEnabled || !playstoreServicesEnabled) {
@@ -199,15 +200,17 @@ public class UserLocation {
         if (response.isSuccessful()) {
             InputStream inputStream = response.body().byteStream();
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            response.close();
             return bitmap;
         }
+        response.close();
         return null;
     }
 
     public static LocationBounds geocodeLocation(String address, Context context) throws Exception {
         // The key is read from the manifest meta-data entry that the Maps SDK uses.
         String KEYAPI = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("com.google.android.maps.v2.API_KEY");
-        String requestUrl = context.getString(R.string.settings_maps_base_url) + "/maps/api/geocode/json?key=" + KEYAPI + "&address=" + address + "&sensor=true";
+        String requestUrl = context.getString(R.string.settings_maps_base_url) + "/maps/api/geocode/json?key=" + KEYAPI + "&address=" + Uri.encode(address) + "&sensor=true";
         Request geocoderRequest = new Request.Builder().url(requestUrl).get().build();
         Response geocodeResponse = new OkHttpClient.Builder().build().newCall(geocoderRequest).execute();
 
@@ -243,6 +246,7 @@ public class UserLocation {
             }
         }
         // Reached when the HTTP call fails or there are no results.
+        geocodeResponse.close();
         throw new LocationNotFound();
     }
 
@@ -268,7 +272,7 @@ public class UserLocation {
     public static List<HashMap<String, String>> geocodeLocationForSearchQuery(String address, Context context) throws Exception {
         String KEYAPI = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("com.google.android.maps.v2.API_KEY");
         // Results are limited to the US by components=country:US.
-        String requestUrl = context.getString(R.string.settings_maps_base_url) + "/maps/api/geocode/json?key=" + KEYAPI + "&address=" + address + "&sensor=true&components=country:US";
+        String requestUrl = context.getString(R.string.settings_maps_base_url) + "/maps/api/geocode/json?key=" + KEYAPI + "&address=" + Uri.encode(address) + "&sensor=true&components=country:US";
         Request geocoderRequest = new Request.Builder().url(requestUrl).get().build();
         Response geocodeResponse = new OkHttpClient.Builder().build().newCall(geocoderRequest).execute();
 
@@ -320,6 +324,7 @@ public class UserLocation {
                 return listOfHashMapAddress;
             }
         }
+        geocodeResponse.close();
         throw new LocationNotFound();
     }
 
@@ -388,6 +393,7 @@ public class UserLocation {
 
         }
 
+        geocodeResponse.close();
         return address_mapping;
     }
 
