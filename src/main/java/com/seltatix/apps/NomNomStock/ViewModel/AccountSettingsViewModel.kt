@@ -93,6 +93,7 @@ class AccountSettingsViewModel
     ) {
         val user = User()
         viewModelScope.launch(Dispatchers.IO) {
+            try {
         val renewCredentialsCall = oktaAuthClient.userInfo(accessToken)
 
             val details = renewCredentialsCall.execute()
@@ -129,6 +130,10 @@ class AccountSettingsViewModel
                         salesForceViewModel.createOrUpdateContactsSFMC(user,true)
              }}
             }
+            } catch (e: Exception) {
+                ErrorLogger.logException(e)
+                responseMutable.postValue(689)
+            }
         }
     }
     private suspend fun updateProfile(user: User, optIn: Boolean,salesForceViewModel: SalesForceViewModel) {
@@ -138,10 +143,10 @@ class AccountSettingsViewModel
             // remove whitespace
             val whitespace = "\\s+".toRegex()
             val phoneNumberNoSpaces = whitespace.replace(rawContactNumber, "")
-            // remove brackets, dashes and question marks
+            // remove every character that is not a digit
             phoneNumberCleaned =
-                phoneNumberNoSpaces.replace("([?()\\-])+".toRegex(), "")
-                    .toLong()
+                phoneNumberNoSpaces.replace("\\D+".toRegex(), "")
+                    .toLongOrNull() ?: -1
         }
         // -1 marks "no number", so the request sends null instead.
         val contactNumber = if (phoneNumberCleaned > -1) phoneNumberCleaned.toString() else null
@@ -150,11 +155,11 @@ class AccountSettingsViewModel
         val addresses = ArrayList<Address>()
         addresses.add(address)
         var birthDayConvertion: String? = null
-        // Blank birthdays send null. Otherwise the Date(String) parse is reformatted as
-        // yyyy-MM-dd.
+        // Blank birthdays send null. Otherwise the yyyy-MM-dd parse, or else the Date(String)
+        // parse, is reformatted as yyyy-MM-dd.
         if (user.birthday != null && user.birthday != "") {
             birthDayConvertion =
-                SimpleDateFormat("yyyy-MM-dd").format(Date(user.birthday))
+                SimpleDateFormat("yyyy-MM-dd").format(convertDate(user.birthday) ?: Date(user.birthday))
         }
         val apiService = ApiUtilsAfterAuth.getOKTAAPIService(
             NomNomSharedPreferenceHandler
@@ -182,9 +187,15 @@ class AccountSettingsViewModel
         )
         // The blocking execute runs on IO. The response is handled after returning to the caller's
         // context.
-        val response = withContext(Dispatchers.IO) {
-            apiService.updateUserOKTA(updateUserReqModel)
-                .execute()
+        val response = try {
+            withContext(Dispatchers.IO) {
+                apiService.updateUserOKTA(updateUserReqModel)
+                    .execute()
+            }
+        } catch (e: IOException) {
+            ErrorLogger.logException(e)
+            responseMutable.postValue(689)
+            return
         }
         if (response.isSuccessful) {
             try {
@@ -384,10 +395,12 @@ class AccountSettingsViewModel
                 call.cancel()
                 responseMutable.postValue(689)
             }
-            // OkHttp calls onResponse for every HTTP status, so 201 is posted whenever the server
-            // answered at all.
+            // OkHttp calls onResponse for every HTTP status, so 201 is posted only for a
+            // successful status.
             override fun onResponse(call: Call, response: Response) {
-                responseMutable.postValue(201)
+                response.use {
+                    responseMutable.postValue(if (it.isSuccessful) 201 else 689)
+                }
             }
         }
         call.enqueue(callback)
@@ -498,9 +511,9 @@ class AccountSettingsViewModel
     private fun handleAuthError(e: AuthenticationException) {
         ErrorLogger.logError( e, "Authentication error")
 
-        // Only the exact messages "expired_token" and "invalid_token" clear the stored token.
+        // Only the exact codes "expired_token" and "invalid_token" clear the stored token.
         // Other auth errors keep it.
-        val errorMessage = when (e.message) {
+        val errorMessage = when (e.getCode()) {
             "expired_token", "invalid_token" -> {
                 // Clear the stored token
                 NomNomSharedPreferenceHandler.delete("auth0 access token")
