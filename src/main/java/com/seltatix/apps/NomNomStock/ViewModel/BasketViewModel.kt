@@ -65,7 +65,7 @@ class BasketViewModel(application: NomNomApplication) :
      * DETERMINE HEADER TEXT FOR REQUESTING BAGS
      */
     val requestBagsHeaderText: LiveData<String?> = amountOfBags.combineWith(bagFee) { num_bags, current_bag_fee ->
-        "Bring your own bags and save $" + bagFee.value
+        "Bring your own bags and save $" + String.format("%.2f", current_bag_fee)
     }
 
     /**
@@ -208,7 +208,7 @@ class BasketViewModel(application: NomNomApplication) :
         AsyncLoader.load({
             addTogoToBag(productToAdd, numberToAdd, onLoadingComplete)
         }, { e ->
-            onAddToBagFailed(onLoadingComplete, e)
+            if (e != null) onAddToBagFailed(onLoadingComplete, e)
         })
     }
 
