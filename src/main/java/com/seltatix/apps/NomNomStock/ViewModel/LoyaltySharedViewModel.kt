@@ -257,7 +257,7 @@ class LoyaltySharedViewModel(repo: LoyaltyRepository) : ViewModel() {
             } else {
                 // All four fetches write this one error field, so when several fail in the same
                 // round only the last message written is kept.
-                _networkError.value = "${errorBody()}"
+                _networkError.value = "${errorBody()?.string()}"
             }
         }
         // True only for a 2xx response; fetchAllLoyaltyData uses this to decide whether the round
@@ -271,7 +271,7 @@ class LoyaltySharedViewModel(repo: LoyaltyRepository) : ViewModel() {
             if (isSuccessful) {
                 repoloyaltyBalanceResponse.value = body()
             } else {
-                _networkError.value = "${errorBody()}"
+                _networkError.value = "${errorBody()?.string()}"
             }
         }
         return balanceResponse.isSuccessful
@@ -283,7 +283,7 @@ class LoyaltySharedViewModel(repo: LoyaltyRepository) : ViewModel() {
             if (isSuccessful) {
                 repoloyaltyAccountTransactionResponse.value = body()
             } else {
-                _networkError.value = "${errorBody()}"
+                _networkError.value = "${errorBody()?.string()}"
             }
         }
         return historyResponse.isSuccessful
@@ -295,7 +295,7 @@ class LoyaltySharedViewModel(repo: LoyaltyRepository) : ViewModel() {
             if (isSuccessful) {
                 fetchloyaltyRedeemableRewardsResponse.value = body()
             } else {
-                _networkError.value = "${errorBody()}"
+                _networkError.value = "${errorBody()?.string()}"
             }
         }
         return redeemableRewardsResponse.isSuccessful
