@@ -97,8 +97,14 @@ class OktaViewModel(private val credentialsManager: CredentialsManager) : ViewMo
                 }
                 // The identity service's user holds the ordering and loyalty tokens; they are kept
                 // as the sign-up path keeps them (SignUpViewModel.mapDetailsToUser).
-                val providers = ApiUtilsAfterAuth.getOKTAAPIService(NomNomSharedPreferenceHandler.getString("client auth0 access token", ""))
-                    .getUserInformation(accessToken).execute().body()?.Details?.providers.orEmpty()
+                val response = ApiUtilsAfterAuth.getOKTAAPIService(NomNomSharedPreferenceHandler.getString("client auth0 access token", ""))
+                    .getUserInformation(accessToken).execute()
+                val body = response.body()
+                if (!response.isSuccessful || body == null) {
+                    loginSuccessMutable.postValue(false)
+                    return@launch
+                }
+                val providers = body.Details?.providers.orEmpty()
                 user.oloAuthToken = providers.firstOrNull { it.name == "OLO" }?.authenticationToken
                 user.punchhAuthToken = providers.firstOrNull { it.name == "punchh" }?.accessToken
                 NomNomSharedPreferenceHandler.put("oloAuthToken", user.oloAuthToken)
