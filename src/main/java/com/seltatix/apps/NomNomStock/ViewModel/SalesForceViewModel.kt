@@ -317,7 +317,7 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
 
                     checkDineIdResponseMutable.value = response.body()
                 } else {
-                    networkErrorMutable.value = "${response.body()}"
+                    networkErrorMutable.value = response.errorBody()?.string() ?: response.message()
                 }
             } catch (ex: IOException) {
                 ErrorLogger.logException(ex)
@@ -379,7 +379,7 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
                     UserService.sharedInstance().postUserAuthentication(userAPI)
                     updateContactsResponseMutable.value = response.body()
                 } else {
-                    val errorMessage = "${response.errorBody()}"
+                    val errorMessage = response.errorBody()?.string() ?: response.message()
                     networkErrorMutable.value = errorMessage
                 }
             } else {
@@ -393,7 +393,7 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
                     val mFirebaseRemoteConfig = getAndSetupFirebaseRemoteConfig()
                     mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { onCreateContactTaskComplete(mFirebaseRemoteConfig, this, response, it) }
                 } else {
-                    val errorMessage = "${response.errorBody()}"
+                    val errorMessage = response.errorBody()?.string() ?: response.message()
                     networkErrorMutable.value = errorMessage
                 }
             }
@@ -442,7 +442,7 @@ class SalesForceViewModel(private val repo: SalesforceRepository): ViewModel() {
             }
         } catch (ex: IOException) {
             ErrorLogger.logException(ex)
-            networkErrorMutable.value = "Unexpected error while fetching contact information"
+            networkErrorMutable.postValue("Unexpected error while fetching contact information")
         } catch (ex: Exception) {
             ErrorLogger.logException(ex)
         }
