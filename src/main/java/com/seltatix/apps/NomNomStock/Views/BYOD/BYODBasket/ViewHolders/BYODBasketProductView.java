@@ -82,13 +82,13 @@ public class BYODBasketProductView  extends RelativeLayout {
 
     /**
      * The product is looked up by the line item id in the shared menu map. When no product is
-     * found, nothing in the row is touched, so it keeps whatever it showed before.
+     * found, the row shows the line item's own name and options with the placeholder image.
      */
     public void update(BYODLineItem lineItem, boolean showDeleteButton)
     {
         basketLineItem=lineItem;
         product = MenuService.sharedInstance().getProductsMap().get(lineItem.id);
-        if (product != null) {
+        {
 
             String fullProductTitle = getProductNameWithQuantity(lineItem);
 
@@ -121,6 +121,9 @@ public class BYODBasketProductView  extends RelativeLayout {
                         error( R.drawable.product_placeholder_thumb).
                         transform(transformation).
                         into(productImage);
+            } else {
+                Picasso.get().cancelRequest(productImage);
+                productImage.setImageResource(R.drawable.product_placeholder_thumb);
             }
         }
     }
