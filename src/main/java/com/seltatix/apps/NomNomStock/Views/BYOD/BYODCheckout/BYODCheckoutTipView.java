@@ -152,8 +152,8 @@ public class BYODCheckoutTipView extends LinearLayout {
                         customTipEditText.setSelection(customTipEditText.getText().length());
                         updatingText = false;
                     }
-                    customTip = subtotal + Double.parseDouble(userInput + "");
-                    mtextSubTotal.setText(String.format(activity.getString(R.string.custom_tip_other), FormatterMap.roundToTwoFractions(customTip)));
+                    double total = subtotal + Double.parseDouble(userInput + "");
+                    mtextSubTotal.setText(String.format(activity.getString(R.string.custom_tip_other), FormatterMap.roundToTwoFractions(total)));
                 } else {
                     mtextSubTotal.setText(String.format(activity.getString(R.string.custom_tip_other), subtotal));
                 }
@@ -168,7 +168,7 @@ public class BYODCheckoutTipView extends LinearLayout {
                 String customTipValue = customTipEditText.getText().toString();
                 // Done re-reads the field, so the stored tip is the field text. An empty field
                 // gives a tip of 0.
-                customTip = customTipValue.equals("") ? 0 : Double.parseDouble(customTipValue);
+                customTip = customTipValue.equals("") || customTipValue.equals(".") ? 0 : Double.parseDouble(customTipValue);
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(customTipEditText.getWindowToken(), 0);
                 tipSelected(tipIndex);
