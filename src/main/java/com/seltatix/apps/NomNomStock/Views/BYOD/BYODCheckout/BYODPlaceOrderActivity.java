@@ -34,6 +34,8 @@ import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.databinding.ActivityByodPlaceOrderBinding;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Objects;
 
 import lombok.SneakyThrows;
@@ -48,7 +50,7 @@ import org.json.JSONObject;
  */
 public class BYODPlaceOrderActivity extends BaseActivity {
 
-    DecimalFormat amountFormat = new DecimalFormat("##.00");
+    DecimalFormat amountFormat = new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
     /**
      * Written on a background thread by fetchPaymentCheck() and read on the UI thread by
      * setupView() and the WebView callbacks.
@@ -83,8 +85,8 @@ public class BYODPlaceOrderActivity extends BaseActivity {
                     // screen opens instead.
                     return true;
                 } else if (url.contains(payment.getFailureURL())) {
-                    NomNomAlertViewUtils.showAlert(BYODPlaceOrderActivity.this, "Sorry, payment did not process successfully. Please pay at the restaurant or try another card.");
-                    onBackPressed();
+                    NomNomAlertViewUtils.showAlert(BYODPlaceOrderActivity.this, "Sorry, payment did not process successfully. Please pay at the restaurant or try another card.", "", "Okay",
+                            (dialog, i) -> onBackPressed(), null, null, false);
                 }
                 return false;
             }
@@ -97,8 +99,8 @@ public class BYODPlaceOrderActivity extends BaseActivity {
                         TransitionManager.startActivity(BYODPlaceOrderActivity.this, BYODPaymentConfirmation.class);
                         return true;
                         } else if (url.contains(payment.getFailureURL())) {
-                        NomNomAlertViewUtils.showAlert(BYODPlaceOrderActivity.this, "Sorry, payment did not process successfully. Please pay at the restaurant or try another card");
-                        onBackPressed();
+                        NomNomAlertViewUtils.showAlert(BYODPlaceOrderActivity.this, "Sorry, payment did not process successfully. Please pay at the restaurant or try another card", "", "Okay",
+                                (dialog, i) -> onBackPressed(), null, null, false);
                     }
                     return false;
                 }
@@ -259,12 +261,13 @@ public class BYODPlaceOrderActivity extends BaseActivity {
 
     /**
      * A successful refund still ends in the payment-error dialog, because the order was not
-     * completed. A failed refund is only tracked.
+     * completed. A failed refund is tracked and the customer is told.
      */
     private void onRefundResult(Exception error) {
         LoadingDialog.dismiss();
         if (error != null) {
             Analytics.getInstance().trackBYODPayment(" BYOD refund amount failure");
+            BYODAlertViewUtils.showAlert(this, "Sorry, your payment could not be completed or refunded. Please speak to the restaurant staff.");
         } else {
             displayErrorMessage();
         }
@@ -333,7 +336,7 @@ public class BYODPlaceOrderActivity extends BaseActivity {
 
     private void showErrorAlert(Exception error) {
         LoadingDialog.dismiss();
-        FirebaseCrashlytics.getInstance().log(Objects.requireNonNull(error.getMessage()));
+        FirebaseCrashlytics.getInstance().log(Objects.toString(error.getMessage(), error.toString()));
         NomNomAlertViewUtils.showAlert(this, error.getMessage(), "", "Okay", this::onAlertConfirmed, null, null,
                 false);
     }
