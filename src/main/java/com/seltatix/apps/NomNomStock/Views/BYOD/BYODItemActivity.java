@@ -209,12 +209,13 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
 
     private void addItemToBasket() {
         List selectedModifiers = this.getSelectedModifiers();
-        // Assigning basketProduct here makes getBasketProduct non-null, so from then on this
-        // screen counts as editing.
-        this.basketProduct = new BYODLineItem(this.item);
-        this.basketProduct.selectedList = selectedModifiers;
-        this.basketProduct.quantity = this.quantity;
-        BYODBasketService.sharedInstance().addItemToBasket(this.basketProduct);
+        // Assigning basketProduct after a successful add makes getBasketProduct non-null, so from
+        // then on this screen counts as editing.
+        BYODLineItem lineItem = new BYODLineItem(this.item);
+        lineItem.selectedList = selectedModifiers;
+        lineItem.quantity = this.quantity;
+        BYODBasketService.sharedInstance().addItemToBasket(lineItem);
+        this.basketProduct = lineItem;
     }
 
     private void onAddCompleted(Exception e) {
@@ -279,7 +280,12 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
 
     private void loadProductModifiers(Item item) {
         LoadingDialog.show(this, getString(R.string.pleaseWait));
-        AsyncLoader.load(() -> loadModifierCategories(item), e -> LoadingDialog.dismiss());
+        AsyncLoader.load(() -> loadModifierCategories(item), e -> {
+            LoadingDialog.dismiss();
+            if (e != null) {
+                NomNomUtils.showErrorAlert(this, e);
+            }
+        });
     }
 
 
@@ -500,11 +506,11 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
         // Restores accessibility focus to the saved view after a short delay.
         final View focused = focusView;
         if (focused != null) {
-            // Cleared first so each saved view gets focus back only once. The event is sent after
-            // 1000 ms from a separate scheduled thread.
+            // Cleared first so each saved view gets focus back only once. The event is posted to
+            // the view and sent on the UI thread after 1000 ms.
             this.focusView = null;
             Runnable runnable = () -> focused.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-            Executors.newSingleThreadScheduledExecutor().schedule(runnable, 1000, TimeUnit.MILLISECONDS);
+            focused.postDelayed(runnable, 1000);
         }
     }
 
