@@ -367,7 +367,9 @@ public class BYODItemModifiersLayout extends RelativeLayout {
         recyclerView.setAdapter(adapter);
 
         // Divider between the modifier rows
-        recyclerView.addItemDecoration(new SimpleListDividerDecorator(ContextCompat.getDrawable(activity, R.drawable.list_divider), true));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SimpleListDividerDecorator(ContextCompat.getDrawable(activity, R.drawable.list_divider), true));
+        }
 
         recyclerView.setNestedScrollingEnabled(false);
     }
