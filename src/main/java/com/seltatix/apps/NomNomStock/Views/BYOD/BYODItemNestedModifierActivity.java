@@ -217,9 +217,7 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
                     view.sendAccessibilityEvent(8);
                 }
             };
-            ScheduledExecutorService worker =
-                    Executors.newSingleThreadScheduledExecutor();
-            worker.schedule(runnable, 1000, TimeUnit.MILLISECONDS);
+            view.postDelayed(runnable, 1000);
 
         }
     }
