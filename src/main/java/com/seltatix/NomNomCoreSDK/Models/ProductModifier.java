@@ -55,6 +55,11 @@ public class ProductModifier implements Comparable<ProductModifier> {
         return isEqual;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (modifierId ^ (modifierId >>> 32));
+    }
+
     /**
      * True only when the flag is set and baseCalories parses to a positive number. A null or
      * non-numeric baseCalories is logged and gives false.
