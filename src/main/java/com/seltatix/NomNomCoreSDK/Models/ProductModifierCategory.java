@@ -57,6 +57,11 @@ public class ProductModifierCategory implements Comparable<ProductModifierCatego
         return isEqual;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(modifierCategoryId);
+    }
+
     /**
      * Lists each modifier that has a non-empty calories string as "name (calories)". For example,
      * a modifier named "Cheese" whose joined calories are "100" yields "Cheese (100)". Modifiers
