@@ -47,7 +47,7 @@ public class RealmFavoriteOrder extends RealmObject {
         favoriteOrder.disabled = isDisabled();
         favoriteOrder.online = isOnline();
         // Each stored RealmOrderProduct is turned into an OrderProduct by the call below.
-        favoriteOrder.orderProducts = Observable.from(getOrderProducts())
+        favoriteOrder.orderProducts = Observable.from(getOrderProducts() != null ? getOrderProducts() : new ArrayList<RealmOrderProduct>())
                 .map(new Func1<RealmOrderProduct, OrderProduct>() {
                     @Override
                     public OrderProduct call(RealmOrderProduct realmOrderProduct) {
