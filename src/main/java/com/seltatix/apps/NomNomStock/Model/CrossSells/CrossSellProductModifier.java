@@ -63,6 +63,11 @@ public class CrossSellProductModifier {
         return (obj instanceof CrossSellProductModifier) && modifierId == ((CrossSellProductModifier) obj).modifierId;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (modifierId ^ (modifierId >>> 32));
+    }
+
     public String getCalories() {
         return NomNomCoreUtils.joinCalories(baseCalories, maxCalories, caloriesSeparator);
     }
