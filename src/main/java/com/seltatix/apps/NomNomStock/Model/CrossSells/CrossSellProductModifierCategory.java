@@ -54,6 +54,11 @@ public class CrossSellProductModifierCategory {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return modifierCategoryId == null ? 0 : modifierCategoryId.hashCode();
+    }
+
     /**
      * Returns one "name (calories)" entry per modifier whose joined calorie text is non-empty.
      * Modifiers with no calorie text are left out, so the array can be shorter than modifiers.
