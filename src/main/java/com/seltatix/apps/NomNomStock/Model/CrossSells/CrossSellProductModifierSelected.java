@@ -60,9 +60,15 @@ public class CrossSellProductModifierSelected {
     @Override
     public boolean equals(Object o) {
         if (o instanceof CrossSellProductModifierSelected) {
-            return ((CrossSellProductModifierSelected) o).productModifier.equals(productModifier);
+            CrossSellProductModifier other = ((CrossSellProductModifierSelected) o).productModifier;
+            return other == null ? productModifier == null : other.equals(productModifier);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return productModifier == null ? 0 : productModifier.hashCode();
     }
 
     public CrossSellProductModifierSelected(CrossSellProductModifier modifier, int quantity) {
