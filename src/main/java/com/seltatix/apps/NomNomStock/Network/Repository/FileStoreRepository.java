@@ -25,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
@@ -62,8 +63,8 @@ public class FileStoreRepository implements StoreRepositoryType
     {
         try
         {
-            // 12-hour clock with an AM/PM marker, parsed in the default locale, e.g. "07:00AM".
-            DateFormat fileFormat = new SimpleDateFormat("hh:mmaa");
+            // 12-hour clock with an English AM/PM marker, e.g. "07:00AM".
+            DateFormat fileFormat = new SimpleDateFormat("hh:mmaa", Locale.US);
 
             Calendar fileCalendar = Calendar.getInstance();
 
@@ -85,18 +86,18 @@ public class FileStoreRepository implements StoreRepositoryType
     }
 
     /**
-     * When the asset cannot be loaded, stores and schedules stay null. A JSONException partway
+     * When the asset cannot be loaded, stores and schedules stay empty. A JSONException partway
      * through keeps the stores added before it.
      */
     private void loadStores(String storeFileName)
     {
         JSONObject json = JSONDataLoader.loadJSONFromAsset(NomNomCore.context, storeFileName);
 
+        stores = new ArrayList<>();
+        schedules = new HashMap<>();
+
         if(json != null)
         {
-            stores = new ArrayList<>();
-            schedules = new HashMap<>();
-
             try
             {
                 JSONArray restaurantsArray = json.getJSONArray("restaurants");
