@@ -47,9 +47,9 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
     {
         List<Product> products = new ArrayList<>();
 
+        List<Product> availableProducts = ProductMenuService.sharedInstance().allProducts(store);
         final Realm realm = Realm.getDefaultInstance();
         final RealmResults<RealmOrderProduct> realmOrderProducts = realm.where(RealmOrderProduct.class).findAll();
-        List<Product> availableProducts = ProductMenuService.sharedInstance().allProducts(store);
         int size = realmOrderProducts.size();
         int sizeOfOtherArray = availableProducts.size();
         for (int i = 0; i < size; i++)
@@ -88,9 +88,9 @@ public class OloProductRepository implements ProductRepositoryType, OloRepositor
     {
         List<Product> products = new ArrayList<>();
 
+        List<Product> availableProducts = ProductMenuService.sharedInstance().allProducts(store);
         final Realm realm = Realm.getDefaultInstance();
         final RealmResults<RealmRecentProduct> realmRecentProducts = realm.where(RealmRecentProduct.class).findAll();
-        List<Product> availableProducts = ProductMenuService.sharedInstance().allProducts(store);
 
         int size = realmRecentProducts.size();
         int sizeOfOtherArray = availableProducts.size();
