@@ -419,10 +419,11 @@ public class PunchhGiftCardRepository implements PunchhRepositoryType, StoreValu
 
     @Override
     public void removePersistedUserData() throws Exception {
-        // Only cards are cleared. Cached invitations and card designs stay.
+        // Cards and cached invitations are cleared. Card designs stay.
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.where(RealmStoreValueCard.class).findAll().deleteAllFromRealm();
+        realm.where(RealmStoreValueCardInvite.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
     }
