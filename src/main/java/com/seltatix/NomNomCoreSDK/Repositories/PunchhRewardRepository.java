@@ -283,7 +283,9 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
                         .equalTo("rewardId", reward.getRewardId())
                         .findFirst();
         Date readAt = Calendar.getInstance().getTime();
-        realmReward.setReadAt(readAt);
+        if (realmReward != null) {
+            realmReward.setReadAt(readAt);
+        }
         reward.setReadAt(readAt);
 
         realm.commitTransaction();
