@@ -77,7 +77,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         Realm realm = Realm.getDefaultInstance();
         // Expects the single account row stored by an earlier OriginalData accountStatus call.
         RealmLoyaltyAccount result = realm.where(RealmLoyaltyAccount.class).equalTo("accountId", 1).findFirst();
-        LoyaltyAccount account = result.loyaltyAccount();
+        LoyaltyAccount account = result != null ? result.loyaltyAccount() : null;
         realm.close();
         return account;
     }
