@@ -121,9 +121,8 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         realm.beginTransaction();
 
         String favoriteStores = user.getFavouriteLocations();
-        // With a null or empty list no flags change at all, so previously marked favorites stay
-        // marked.
-        if(favoriteStores != null && !favoriteStores.isEmpty()) {
+        // With a null list no flags change at all. An empty list unmarks every store.
+        if(favoriteStores != null) {
             List<String> favoriteIds = Arrays.asList(favoriteStores.split(","));
             RealmResults<RealmStore> storeList = realm.where(RealmStore.class).findAll();
             for (RealmStore store : storeList) {
