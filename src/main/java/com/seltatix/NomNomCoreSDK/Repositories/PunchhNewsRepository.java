@@ -123,6 +123,10 @@ public class PunchhNewsRepository implements PunchhRepositoryType, NewsRepositor
         realm.beginTransaction();
         if (clear) {
             realm.where(RealmNewsItem.class).findAll().deleteAllFromRealm();
+        } else {
+            for (NewsItem item : items) {
+                realm.where(RealmNewsItem.class).equalTo("newsItemId", item.getNewsItemId()).findAll().deleteAllFromRealm();
+            }
         }
         List<RealmNewsItem> realmItems =
                 Observable.from(items)
