@@ -165,13 +165,12 @@ public class NomNomService {
     }
 
     /**
-     * Endpoints whose successful responses have no body cannot go through this method, because it
-     * parses the result as a JSON object.
+     * A successful response with no body gives an empty JSON object.
      */
     public JSONObject sendRequest(String method, NomNomAPI.NomNomEndpoint partialUrl, String bodyStr, Object... params) throws IOException, JSONException, NomNomException {
         String responseStr = sendRequestWithStringResponse(method, partialUrl, bodyStr, params);
 
-        return new JSONObject(responseStr);
+        return responseStr != null ? new JSONObject(responseStr) : new JSONObject();
     }
 
     public String sendRequestWithStringResponse(String method, NomNomAPI.NomNomEndpoint partialUrl, String bodyStr, Object... params) throws IOException, JSONException, NomNomException {
