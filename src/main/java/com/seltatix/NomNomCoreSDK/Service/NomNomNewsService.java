@@ -97,7 +97,7 @@ public class NomNomNewsService implements NewsRepositoryType, NomNomRepositoryTy
 			// If the request or JSON parsing fails, the method throws before the cache is touched,
 			// so the old messages stay.
 			String richMessagesResponse = NomNomService.sharedInstance().sendGetStringResponse(NomNomAPI.NomNomEndpoint.messages);
-			JSONArray jsonArray = new JSONArray(richMessagesResponse);
+			JSONArray jsonArray = richMessagesResponse == null ? new JSONArray() : new JSONArray(richMessagesResponse);
 			List<RichMessage> richMessages = new ArrayList<>();
 			for (int i = 0; i < jsonArray.length(); i++) {
 				JSONObject obj = jsonArray.getJSONObject(i);
