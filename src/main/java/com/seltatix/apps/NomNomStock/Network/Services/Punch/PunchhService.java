@@ -122,10 +122,9 @@ public class PunchhService {
                     String errorMessage = jsonObject.toString();
                     if(jsonObject.has("errors")){
                         errorMessage = jsonObject.getString("errors");
-                        // "errors" must be an object here. If it is a string or array,
-                        // getJSONObject throws JSONException instead of PunchhException.
-                        JSONObject errorJsonObject=jsonObject.getJSONObject("errors");
-                        if(errorJsonObject.has("device_already_shared"))
+                        // If "errors" is a string or array, there is no device flag.
+                        JSONObject errorJsonObject=jsonObject.optJSONObject("errors");
+                        if(errorJsonObject != null && errorJsonObject.has("device_already_shared"))
                             hasDeviceSharedError=true;
 
                     }else if(jsonObject.has("error")){
