@@ -100,17 +100,19 @@ public class CheckoutService implements NomNomServiceType {
      * Drops items whose product id is not on the store's menu. Each item is removed in the
      * repository first, then from the local list through the iterator, which avoids
      * ConcurrentModificationException. If the repository call throws, that item and the rest stay
-     * in place.
+     * in place. Returns the basket the repository gave back last, or the given one if none was removed.
      */
-    private void removeUnavailableProducts(Basket basket) throws Exception {
+    private Basket removeUnavailableProducts(Basket basket) throws Exception {
+        Basket pruned = basket;
         Iterator<BasketProduct> iterator = basket.products.iterator();
         while (iterator.hasNext()) {
             BasketProduct bp = iterator.next();
             if (findProductById(basket, bp.productId) == null) {
-                checkoutRepository.removeBasketItem(basket, bp);
+                pruned = checkoutRepository.removeBasketItem(pruned, bp);
                 iterator.remove();
             }
         }
+        return pruned;
     }
 
     //region Configuration
@@ -159,8 +161,7 @@ public class CheckoutService implements NomNomServiceType {
         // Built in a local variable and published only after pruning, so a failure while pruning
         // leaves the previous basket in place.
         Basket basket = checkoutRepository.createNewBasket(favoriteOrder);
-        removeUnavailableProducts(basket);
-        this.basket = basket;
+        this.basket = removeUnavailableProducts(basket);
     }
 
     public void newGuestOrder(Store store) throws Exception {
@@ -175,8 +176,7 @@ public class CheckoutService implements NomNomServiceType {
 
     public void newOrder(RecentOrder recentOrder) throws Exception {
         Basket basket = checkoutRepository.createNewBasket(recentOrder);
-        removeUnavailableProducts(basket);
-        this.basket = basket;
+        this.basket = removeUnavailableProducts(basket);
     }
 
     /**
