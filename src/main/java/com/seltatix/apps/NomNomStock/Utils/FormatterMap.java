@@ -29,9 +29,9 @@ public class FormatterMap {
 
     public static double getNumberFromString(String input) {
         if (input != null && !input.isEmpty()) {
-            // Only digits, '-' and '?' survive, so the decimal point is dropped: "$12.50" becomes
-            // 1250.0. Input with no digits throws NumberFormatException.
-            return Double.parseDouble(input.replaceAll("[^-?0-9]+", ""));
+            // Only digits, '-', '?' and '.' survive: "$12.50" becomes 12.5. Input with no digits
+            // throws NumberFormatException.
+            return Double.parseDouble(input.replaceAll("[^-?0-9.]+", ""));
         }
         return 0;
     }
