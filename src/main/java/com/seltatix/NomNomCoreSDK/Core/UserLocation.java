@@ -110,7 +110,7 @@ public class UserLocation {
      */
     public static Location fetchCurrentLocation(Context activityContext) throws Exception {
         int googlePlayStatus = (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activityContext));
-        if (isLocationServiceEnabled(activityContext) && googlePlayStatus == ConnectionResult.SUCCESS) {
+        if (isLocationEnabled(activityContext) && googlePlayStatus == ConnectionResult.SUCCESS) {
             LocationRequest locationRequest = LocationRequest.create()
                     .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                     .setExpirationDuration(TimeUnit.SECONDS.toMillis(LocationTimeoutSeconds));
