@@ -60,8 +60,8 @@ public class UserLocation {
     // Permission and service is enabled
 
     public static boolean isLocationServiceEnabled(Context context) {
-        // All three must hold: Play services, coarse location permission, and both location
-        // providers switched on.
+        // All three must hold: Play services, coarse location permission, and a location
+        // provider switched on.
         return isPlayStoreServicesAvailable(context)
                 && isLocationPermissionGranted(context) && isLocationEnabled(context);
     }
@@ -95,9 +95,9 @@ public class UserLocation {
         } catch (Exception ex) {
         }
 
-        // True only when both the GPS and network providers are enabled. A provider whose check
-        // throws counts as disabled.
-        return !gps_enabled ? false : network_enabled;
+        // True when the GPS or the network provider is enabled. A provider whose check throws
+        // counts as disabled.
+        return gps_enabled || network_enabled;
     }
 
     public static boolean isLocationPermissionGranted(Context context) {
