@@ -18,11 +18,10 @@ public class HorizontalSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
         // Left space applies only to the first item and right space only to the last; a value of 0
-        // leaves the offset untouched. With a single item only the left space is set. The adapter
-        // must be attached.
+        // leaves the offset untouched. A single item gets both. The adapter must be attached.
         if (leftSpace > 0 && parent.getChildAdapterPosition(view) == 0)
             outRect.left = leftSpace;
-        else if (rightSpace > 0 && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1)
+        if (rightSpace > 0 && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1)
             outRect.right = rightSpace;
     }
 }
