@@ -75,6 +75,7 @@ public class AnimatedEditText extends AppCompatEditText {
     private float cursorOffsetX = 0f;
     private float rightTextOffset = 0f;
     private boolean hasFocus = false;
+    private boolean textWatcherAdded = false;
 
     public AnimatedEditText(Context context) {
         super(context);
@@ -344,6 +345,10 @@ public class AnimatedEditText extends AppCompatEditText {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         initPaints();
+        if (textWatcherAdded) {
+            return;
+        }
+        textWatcherAdded = true;
         this.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int before, int after) {
@@ -371,8 +376,8 @@ public class AnimatedEditText extends AppCompatEditText {
                             lastChar = "";
                             selectionPending = true;
                         } else {
-                            lastChar = text.substring(last, end);
-                            mainText = text.substring(0, last);
+                            lastChar = text.substring(start, start + before);
+                            mainText = text.substring(0, start) + text.substring(start + before);
                             setAnimatedText(lastChar);
                             setTargetCursorPosition(mainText.length());
                             leftText = mainText;
@@ -410,11 +415,12 @@ public class AnimatedEditText extends AppCompatEditText {
                         setSelection(getText().length());
                     }
 
-                    // Assumes the cursor sits after at least one character, true right after an
-                    // insertion.
-                    leftText = text.substring(0, getSelectionStart()-1);
-                    rightText = text.substring(getSelectionStart());
-                    movingChar = "" + text.charAt(getSelectionStart()-1);
+                    // Uses the character just before the cursor; a cursor at the start uses the
+                    // first character.
+                    int changeEnd = Math.max(getSelectionStart(), 1);
+                    leftText = text.substring(0, changeEnd-1);
+                    rightText = text.substring(changeEnd);
+                    movingChar = "" + text.charAt(changeEnd-1);
                     movingCharWidth = textPaint.measureText(movingChar);
 
                     int selectionStart = getSelectionStart();
@@ -498,6 +504,7 @@ public class AnimatedEditText extends AppCompatEditText {
             textX = (textSizeInPixels / 2f) - (paint.measureText(leftText)/2f);
         }
         super.setText(text, type);
+        textReplaced = false;
     }
 
     public void shakeAnimate() {
