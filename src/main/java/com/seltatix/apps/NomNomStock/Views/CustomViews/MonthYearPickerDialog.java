@@ -56,7 +56,9 @@ public class MonthYearPickerDialog extends DialogFragment {
                         // The caller receives year and zero-based month only. The view is null and
                         // the day is 0, so neither should be read. setListener must be called
                         // before OK is tapped.
-                        listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
+                        if (listener != null) {
+                            listener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), 0);
+                        }
                         MonthYearPickerDialog.this.getDialog().dismiss();
                     }
                 })
