@@ -28,7 +28,7 @@ public class NomNomToolBarHelper {
     private static TextView getTitleTextView(Toolbar toolbar){
         TextView text = null;
         try {
-            Field titleField = toolbar.getClass().getDeclaredField("mTitleTextView");
+            Field titleField = Toolbar.class.getDeclaredField("mTitleTextView");
             titleField.setAccessible(true);
             text = (TextView) titleField.get(toolbar);
         } catch (Exception e) {}
