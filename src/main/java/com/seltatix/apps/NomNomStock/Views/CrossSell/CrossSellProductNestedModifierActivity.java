@@ -30,6 +30,7 @@ import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -280,7 +281,9 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
                 }
             };
 
-            Executors.newSingleThreadScheduledExecutor().schedule(task, 1000, TimeUnit.MILLISECONDS);
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(task, 1000, TimeUnit.MILLISECONDS);
+            executor.shutdown();
         }
     }
 
