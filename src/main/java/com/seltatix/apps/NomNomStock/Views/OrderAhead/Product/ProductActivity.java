@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class ProductActivity extends BaseActivity implements ProductModifierActivityListener {
@@ -999,7 +1000,9 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
             final View selectedView = pendingFocusView;
             pendingFocusView = null;
             Runnable sendEvent = () -> selectedView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-            Executors.newSingleThreadScheduledExecutor().schedule(sendEvent, 1000, TimeUnit.MILLISECONDS);
+            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+            executor.schedule(sendEvent, 1000, TimeUnit.MILLISECONDS);
+            executor.shutdown();
         }
     }
 
