@@ -659,6 +659,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             };
             ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
             executor.schedule(sendAccessibilityRunnable, 1000L,  TimeUnit.MILLISECONDS);
+            executor.shutdown();
         }
     }
 
