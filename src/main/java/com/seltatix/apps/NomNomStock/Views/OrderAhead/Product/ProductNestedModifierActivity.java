@@ -330,6 +330,7 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 			};
 			ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
 			executorService.schedule(runnable, 1000, TimeUnit.MILLISECONDS);
+			executorService.shutdown();
 		}
 	}
 
