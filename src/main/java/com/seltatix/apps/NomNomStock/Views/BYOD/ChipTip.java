@@ -22,7 +22,7 @@ public class ChipTip {
      * Example: 4.5 formats as "4.50". The pattern has no required integer digit, so zero is
      * written out as "$0.00" in setAmount.
      */
-    DecimalFormat decimalFormat = new DecimalFormat("##.00");
+    DecimalFormat decimalFormat = new DecimalFormat("#0.00");
     private final LinearLayout tipAmountLayout;
     private double tip;
     private final int selectedColor = Color.parseColor("#AB192D");
