@@ -107,11 +107,10 @@ public class FullWidthAlert implements View.OnTouchListener {
                 underline.setImageDrawable(activity.getResources().getDrawable(R.drawable.animated_edittext_dashed_line));
                 messageView.setTextColor(activity.getResources().getColor(R.color.fullWidthPromptMessageColor));
 
-                // "" and "." would make parseDouble throw, so they fall back to the raw total,
-                // printed without amountFormat (12.5, not 12.50).
+                // "" and "." would make parseDouble throw, so they fall back to the base total.
                 String amountLabel = !s.toString().equals("") && !s.toString().equals(".")?
                         activity.getResources().getString(R.string.newTotal)+" $"+amountFormat.format(Double.parseDouble(s.toString()) + total) :
-                        activity.getResources().getString(R.string.newTotal)+" $"+total;
+                        activity.getResources().getString(R.string.newTotal)+" $"+amountFormat.format(total);
 
                 if(!s.toString().equals("") && !s.toString().equals(".")) {
                     // Announces the parsed value, so "5" is read out as "5.0".
