@@ -623,7 +623,7 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
                 if (response.isSuccessful) {
                     updateDataForFavorite(favoriteStore, deliveryMode)
                 } else
-                    networkErrorData.postValue(response.errorBody().toString())
+                    networkErrorData.postValue(response.errorBody()?.string() ?: response.message())
             }
         } catch (e: IOException) {
             ErrorLogger.log(e)
