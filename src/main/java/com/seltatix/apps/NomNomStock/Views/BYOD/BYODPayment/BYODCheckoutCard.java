@@ -36,7 +36,9 @@ import com.seltatix.apps.NomNomStock.databinding.ActivityByodcheckoutCardBinding
 
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import javax.crypto.NoSuchPaddingException;
@@ -80,7 +82,7 @@ public class BYODCheckoutCard extends AppCompatActivity {
     /**
      * Two fixed decimals, used to round the check total before it goes into the refund request.
      */
-    DecimalFormat amountFormat = new DecimalFormat("##.00");
+    DecimalFormat amountFormat = new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
     Pattern expiryPattern = Pattern.compile("((1[0-2])|(0[1-9]))/[0-9]{2}");
     AlertDialog alertDialog;
     private LoyaltyBYODCheckInApi loyaltyCheckInApi;
@@ -451,9 +453,10 @@ public class BYODCheckoutCard extends AppCompatActivity {
         }, (exception) -> {
                 LoadingDialog.dismiss();
             // A successful refund still shows the payment error, since the payment did not stand.
-            // A failed refund is only tracked, with no alert.
+            // A failed refund is tracked and the customer is told.
             if (exception != null) {
                 Analytics.getInstance().trackBYODPayment( " BYOD refund amount failure");
+                BYODAlertViewUtils.showAlert(this, "Sorry, your payment could not be completed or refunded. Please speak to the restaurant staff.");
             }
             else {
                 displayErrorMessage();
