@@ -46,12 +46,15 @@ public class BYODMenuViewHolder extends RecyclerView.ViewHolder implements View.
 
         String imageDownloadURL = category.getImageURL();
 
-        // With a null or empty URL, no load is started and the image view is left as it is.
+        // With a null or empty URL, no load is started and any pending load is cancelled; the placeholder is shown.
         if (imageDownloadURL != null && !imageDownloadURL.isEmpty()) {
 
             Picasso picasso = Picasso.get();
             picasso.load(imageDownloadURL).placeholder(R.drawable.product_placeholder_thumb)
                     .error(R.drawable.product_placeholder_thumb).into(productImageView);
+        } else {
+            Picasso.get().cancelRequest(productImageView);
+            productImageView.setImageResource(R.drawable.product_placeholder_thumb);
         }
     }
 
