@@ -5,6 +5,9 @@ import com.raltetia.network.api.LayoutRequest
 import com.raltetia.network.api.RoktApi
 import com.raltetia.network.model.LayoutDisplayPreset
 import com.raltetia.network.model.LayoutSchemaModel
+import com.raltetia.network.model.LayoutSettings
+import com.raltetia.network.model.RootSchemaModel
+import com.raltetia.network.model.toCorrectLayoutDisplayPreset
 import com.raltetia.network.model.toPartnerExperienceResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -47,5 +50,16 @@ class PlacementExperienceTest {
         val partner = experience.toPartnerExperienceResponse()
         assertEquals("page-1", partner.pageContext.pageId)
         assertEquals(LayoutDisplayPreset.Embedded, partner.plugins!!.single().plugin.config.displayPreset)
+    }
+
+    @Test
+    fun overlayLayoutTaggedByShortNameIsParsed() {
+        val schema = Json { ignoreUnknownKeys = true }.decodeFromString(
+            RootSchemaModel.serializer(LayoutSchemaModel.serializer(), LayoutDisplayPreset.serializer(), LayoutSettings.serializer()),
+            "{\"breakpoints\":{},\"layout\":{\"type\":\"Overlay\",\"node\":{\"allowBackdropToClose\":true,"
+                + "\"children\":[{\"type\":\"BasicText\",\"node\":{\"value\":\"Thank you for your order\"}}]}}}",
+        )
+
+        assertEquals(LayoutDisplayPreset.FullScreen, schema.layout.toCorrectLayoutDisplayPreset())
     }
 }
