@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,11 +15,18 @@ import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Starting an order from the handoff screen: pick a store, choose pickup, and the basket starts.
@@ -55,6 +63,34 @@ public class StartOrderTest extends OrderScreenTest {
             Activity handoff = pickupStore("Lakeside");
             assertFalse(handoff.findViewById(R.id.pickUpDateTimeASAP).isEnabled());
             assertFalse(handoff.findViewById(R.id.pickUpMenuButton).isEnabled());
+        });
+    }
+
+    @Test
+    public void aStoreClosingWithinHalfAnHourOffersNoCurbsideAsapTime() throws Throwable {
+        // At noon, local time, Lakeside closes today 20 minutes from now; an ASAP order (in 30
+        // minutes) would come after closing, though tomorrow's hours run late.
+        OrderScreens.atLocalHour(12, () -> {
+            JSONArray hours = servers.seed.store(102).getJSONArray("hours");
+            String weekday = new SimpleDateFormat("EEE", Locale.US).format(new Date());
+            JSONObject today = null;
+            for (int i = 0; i < hours.length(); i++) {
+                if (hours.getJSONObject(i).getString("weekday").equals(weekday)) {
+                    today = hours.getJSONObject(i);
+                }
+            }
+            String end = today.getString("end");
+            today.put("end", new SimpleDateFormat("HH:mm", Locale.US).format(new Date(System.currentTimeMillis() + 20 * 60 * 1000)));
+            try {
+                Activity handoff = pickupStore("Lakeside");
+                handoff.findViewById(R.id.curbSideView).performClick();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                OrderScreens.until(() -> !loading.isShowing());
+                OrderScreens.idle();
+                assertFalse(handoff.findViewById(R.id.pickUpDateTimeASAP).isEnabled());
+            } finally {
+                today.put("end", end);
+            }
         });
     }
 
