@@ -58,4 +58,21 @@ public class BasketTest {
         assertEquals(2.25, basket.tip, 1e-9);
         assertEquals(12.5, basket.tipPercentage, 0);
     }
+
+    @Test
+    public void aBasketWhoseFeesAreNullIsReadWithNoFees() throws Exception {
+        JSONObject json = new JSONObject()
+                .put("id", "b2").put("timewanted", "").put("earliestreadytime", "")
+                .put("leadtimeestimateminutes", 10).put("subtotal", 9.0).put("salestax", 0.5)
+                .put("total", 9.5).put("tip", 0).put("coupondiscount", 0).put("discount", 0)
+                .put("vendorid", 7).put("vendoronline", true).put("deliverymode", "pickup").put("timemode", "asap")
+                .put("fees", JSONObject.NULL)
+                .put("products", new JSONArray().put(product(1, "Pancakes", 1, 9.0)));
+
+        Basket basket = new Basket(new OloBasket(json), null, null);
+
+        assertEquals(0, basket.oloBasketFees.size());
+        assertEquals(9.5, basket.total, 1e-9);
+        assertEquals(1, basket.getTotalProductsCount());
+    }
 }
