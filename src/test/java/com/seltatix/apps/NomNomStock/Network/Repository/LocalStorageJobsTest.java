@@ -21,6 +21,8 @@ import com.seltatix.apps.NomNomStock.Utils.NomNomCore;
 
 import io.realm.Realm;
 
+import java.util.List;
+
 import localservers.LocalServers;
 
 import org.junit.After;
@@ -79,5 +81,30 @@ public class LocalStorageJobsTest {
         RecentOrder placed = orders.recentOrders(DataOrigin.CachedData).get(0);
         assertEquals(oloBasket.total, placed.total, 0.001);
         assertEquals(2, placed.orderProducts.get(0).quantity);
+    }
+
+    @Test
+    public void cancellingACachedOrderLeavesOneRecentOrderWithTheNewStatus() throws Exception {
+        OloUserService.createNewUser(new OloNewUser("Grace", "Hopper", "grace@example.com", "secret-2", "2175550101"));
+        String token = UserService.sharedInstance().authenticate("grace@example.com", "secret-2").getOloAuthToken();
+        Store store = StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData);
+        OloBasket oloBasket = OloBasketService.createBasket(101, token);
+        oloBasket = OloBasketService.addProductToBasket(oloBasket.basketId, new OloNewBasketProduct(1005L, 2, "", "", "", null));
+        Basket basket = new Basket(oloBasket, store, null);
+        OloBasketSubmitPost post = new OloBasketSubmitPost();
+        post.authToken = token;
+        post.billingMethod = "cash";
+        OloOrderRepository orders = new OloOrderRepository();
+        RecentOrder placed = new RecentOrder(OloBasketService.submitOrder(basket.basketId, post));
+        orders.addToRecentOrders(placed, store);
+
+        orders.cancelOrder(placed);
+
+        // The cancelled order replaces the cached one rather than being added beside it.
+        List<RecentOrder> cached = orders.recentOrders(DataOrigin.CachedData);
+        assertEquals(1, cached.size());
+        assertEquals("Canceled", cached.get(0).status);
+        // Signs out, as the app does before another member signs in.
+        UserService.sharedInstance().clearUserSession();
     }
 }
