@@ -504,4 +504,30 @@ public class OrderJobsTest extends OrderScreenTest {
         ((TabLayout) dashboard.findViewById(R.id.storeTabLayout)).getTabAt(1).select();
         OrderScreens.until(() -> OrderScreens.findText(dashboard, "Main Street") != null);
     }
+
+    /**
+     * With only network location on (GPS off), the locations tab still finds the customer's
+     * location and lists the store near them.
+     */
+    @Test
+    @Config(shadows = OrderScreens.ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+    public void withOnlyNetworkLocationOnTheLocationsTabListsTheStoreNearby() throws Exception {
+        OrderScreens.configureUsers();
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", "network@example.com", "secret-1", "2175550100"));
+        UserService.sharedInstance().authenticate("network@example.com", "secret-1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location springfield = new Location(LocationManager.NETWORK_PROVIDER);
+        springfield.setLatitude(39.80);
+        springfield.setLongitude(-89.645);
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.locations_option);
+        OrderScreens.until(() -> {
+            shadowOf(locations).simulateLocation(springfield);
+            return OrderScreens.findText(dashboard, "Main Street") != null;
+        });
+    }
 }
