@@ -2,6 +2,7 @@ package com.seltatix.apps.NomNomStock.FirebaseService;
 
 import static com.seltatix.apps.NomNomStock.AppJobs.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,20 @@ public class PushJobsTest {
         NavController nav = ((NavHostFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container)).getNavController();
         idleUntil("the rewards tab", () -> nav.getCurrentDestination() != null && nav.getCurrentDestination().getId() == R.id.reward_option);
         assertEquals(R.id.reward_option, tabs.getSelectedItemId());
+    }
+
+    @Test
+    public void aLegacyPushIsShownOnTheAppsChannel() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Bundle data = new Bundle();
+        data.putString("payload", "Double points today");
+        Robolectric.setupService(PushNotificationService.class).onMessageReceived("sender", data);
+
+        // Android 8 and later drop a notification whose channel does not exist.
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals(app.getString(R.string.default_notification_channel_id), shown.getChannelId());
+        assertNotNull(manager.getNotificationChannel(shown.getChannelId()));
     }
 
     private static RemoteMessage push(String... keysAndValues) {
