@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -73,6 +74,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Dine-in from its screens against the local servers: checking in at a table by its typed code or
@@ -139,6 +141,24 @@ public class DineInJobsTest extends AppJobs {
         assertTrue(paid.getText().toString(), paid.getText().toString().startsWith("$" + String.format("%.2f", check.total + check.tip)));
         // the check is paid and closed on the point of sale
         assertTrue(call("GET", pos.replace("/restaurants", "/v3/restaurants"), null).has("message"));
+    }
+
+    /** A custom tip typed and then backed out of is not kept: "Other" opens empty again. */
+    @Test
+    public void aCustomTipBackedOutOfIsNotKept() throws Exception {
+        String pos = servers.baseUrl("dine-in-pos") + "/restaurants/1234/locations/567/orders";
+        String checkId = call("POST", pos, "{}").getString("id");
+        call("PUT", pos + "/" + checkId + "/items", "{\"lineItems\":[{\"id\":\"x\",\"name\":\"Pancakes\",\"price\":10.0,\"quantity\":2}]}");
+        BYODPaymentController.sharedInstance().configure("1234", "567", TABLE_CODE, BYODPaymentController.sharedInstance().getCheck(TABLE_CODE, "1"));
+        View other = checkout("Pancakes").findViewById(R.id.tipSelection).findViewById(R.id.fifth);
+
+        other.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.customTip)).setText("500");
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        other.performClick();
+        assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.customTip)).getText().toString());
     }
 
     @Test
