@@ -33,6 +33,9 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import org.json.JSONObject;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -195,6 +198,11 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         RecyclerView cards = wallet.requireView().findViewById(R.id.wallet_card_view);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1 && cards.getVisibility() == View.VISIBLE);
         waitFor(() -> wallet.requireView().findViewById(R.id.img_copy) != null);
+        // The reward's expiry (fifteen minutes from now, UTC) shows its own date.
+        SimpleDateFormat expiry = new SimpleDateFormat(dashboard.getString(R.string.formatNewWalletDate));
+        expiry.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals("Exp " + expiry.format(new Date(System.currentTimeMillis() + 15 * 60000L)),
+                ((TextView) cards.getChildAt(0).findViewById(R.id.text_date)).getText().toString());
         AppJobs.assertShownWithSize(wallet.requireView().findViewById(R.id.img_copy));
         cards.getChildAt(0).performClick();
         Dialog code = ShadowDialog.getLatestDialog();
