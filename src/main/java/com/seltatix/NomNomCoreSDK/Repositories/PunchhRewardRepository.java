@@ -58,11 +58,11 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
     private LoyaltyAccount loadCachedAccount() {
         // Reads the single account row stored under accountId 1.
         Realm realm = Realm.getDefaultInstance();
-        LoyaltyAccount account = realm
+        RealmLoyaltyAccount realmAccount = realm
                 .where(RealmLoyaltyAccount.class)
                 .equalTo("accountId", 1)
-                .findFirst()
-                .loyaltyAccount();
+                .findFirst();
+        LoyaltyAccount account = realmAccount != null ? realmAccount.loyaltyAccount() : null;
         realm.close();
 
         return account;
@@ -283,7 +283,9 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
                         .equalTo("rewardId", reward.getRewardId())
                         .findFirst();
         Date readAt = Calendar.getInstance().getTime();
-        realmReward.setReadAt(readAt);
+        if (realmReward != null) {
+            realmReward.setReadAt(readAt);
+        }
         reward.setReadAt(readAt);
 
         realm.commitTransaction();
@@ -458,11 +460,13 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         RealmResults<RealmLoyaltyRedemption> realmLoyaltyRedemptions = realm.where(RealmLoyaltyRedemption.class)
                 .equalTo("redeemableId", id).equalTo("status", "redeemable")
                 .findAll();
+        LoyaltyRedemption redemption = null;
         if (!realmLoyaltyRedemptions.isEmpty()) {
             RealmLoyaltyRedemption realmLoyaltyRedemption = realmLoyaltyRedemptions.get(0);
-            return realmLoyaltyRedemption.loyaltyRedemption();
+            redemption = realmLoyaltyRedemption.loyaltyRedemption();
         }
-        return null;
+        realm.close();
+        return redemption;
     }
 
     // Get User Offers

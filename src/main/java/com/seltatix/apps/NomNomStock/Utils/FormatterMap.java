@@ -29,9 +29,9 @@ public class FormatterMap {
 
     public static double getNumberFromString(String input) {
         if (input != null && !input.isEmpty()) {
-            // Only digits, '-' and '?' survive, so the decimal point is dropped: "$12.50" becomes
-            // 1250.0. Input with no digits throws NumberFormatException.
-            return Double.parseDouble(input.replaceAll("[^-?0-9]+", ""));
+            // Only digits, '-', '?' and '.' survive: "$12.50" becomes 12.5. Input with no digits
+            // throws NumberFormatException.
+            return Double.parseDouble(input.replaceAll("[^-?0-9.]+", ""));
         }
         return 0;
     }
@@ -50,7 +50,7 @@ public class FormatterMap {
         DecimalFormat formatter = new DecimalFormat(formatString, new DecimalFormatSymbols(Locale.US));
         formatter.setRoundingMode(RoundingMode.HALF_UP);
         String doubleString = formatter.format(number).replaceAll(",", "");
-        return String.format("%." + fractionDigits + "f", Double.parseDouble(doubleString));
+        return String.format(Locale.US, "%." + fractionDigits + "f", Double.parseDouble(doubleString));
     }
 
     public static double roundToTwoFractions(double number) {
@@ -116,7 +116,7 @@ public class FormatterMap {
                 dateString = "E, hh:mm a";
                 break;
             case TimeTwentyForHours:
-                dateString = "HH:MM";
+                dateString = "HH:mm";
                 break;
             case DateTimeWithZone:
                 dateString = "yyyy-MM-dd'T'HH:mm:ssXXX";

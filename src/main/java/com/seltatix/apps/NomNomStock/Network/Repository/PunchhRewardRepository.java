@@ -77,7 +77,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         Realm realm = Realm.getDefaultInstance();
         // Expects the single account row stored by an earlier OriginalData accountStatus call.
         RealmLoyaltyAccount result = realm.where(RealmLoyaltyAccount.class).equalTo("accountId", 1).findFirst();
-        LoyaltyAccount account = result.loyaltyAccount();
+        LoyaltyAccount account = result != null ? result.loyaltyAccount() : null;
         realm.close();
         return account;
     }
@@ -253,7 +253,9 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
         realm.beginTransaction();
         RealmLoyaltyReward realmReward = realm.where(RealmLoyaltyReward.class).equalTo("rewardId", reward.getRewardId()).findFirst();
         Date readAtDate = Calendar.getInstance().getTime();
-        realmReward.setReadAt(readAtDate);
+        if (realmReward != null) {
+            realmReward.setReadAt(readAtDate);
+        }
         reward.setReadAt(readAtDate);
         realm.commitTransaction();
         realm.close();
@@ -422,6 +424,7 @@ public class PunchhRewardRepository implements PunchhRepositoryType, RewardRepos
             redemption = results.get(0).loyaltyRedemption();
         }
 
+        realm.close();
         return redemption;
     }
 
