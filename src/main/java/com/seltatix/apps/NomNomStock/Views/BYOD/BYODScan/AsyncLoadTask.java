@@ -71,6 +71,7 @@ public class AsyncLoadTask extends AsyncTask<String, Void, String> {
             if (qikserveUrlPattern.matcher(url.toString()).matches()) {
                 Request.Builder builder = new Request.Builder().url(url);
                 Response response = DNResource.sharedInstance().nonRedirectableClient.newCall(builder.build()).execute();
+                try {
                 // The scanned link redirects to the check-in page that carries the store and location ids
                 if (response.code() == 303) {
                     redirectLocation = response.header("Location");
@@ -87,6 +88,9 @@ public class AsyncLoadTask extends AsyncTask<String, Void, String> {
                         BYODPaymentController.sharedInstance().tableCode = uri.getQueryParameter("id");
                         checkInStatus = "true";
                     }
+                }
+                } finally {
+                    response.close();
                 }
             }
         } catch (IOException e) {
