@@ -26,6 +26,7 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
     private CaptureManager capture;
     private DecoratedBarcodeView barcodeView;
     TextView statusView;
+    private final Handler statusHandler = new Handler();
 
     protected Toolbar toolbar2;
 
@@ -70,7 +71,7 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
         // setContentView is overridden to run setupToolbar, so the toolbar is set up right after
         // inflation and before the views below are looked up.
         setContentView(R.layout.custom_captue_layout);
-        setTitle(getString(R.string.giftCardSendTitle));
+        setTitle(getString(R.string.scanQRTitle));
         statusView        = (TextView) findViewById(R.id.zxing_status_view);
         statusView.setVisibility(View.GONE);
         barcodeView       = (DecoratedBarcodeView) findViewById(R.id.zxing_barcode_scanner);
@@ -84,7 +85,7 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
         capture.decode();
         // After 7 seconds (7000 ms) the status view, hidden above, appears with the scan error
         // hint.
-        new Handler().postDelayed(new Runnable() {
+        statusHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 statusView.setVisibility(View.VISIBLE);
@@ -96,6 +97,7 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        statusHandler.removeCallbacksAndMessages(null);
         capture.onDestroy();
     }
 
