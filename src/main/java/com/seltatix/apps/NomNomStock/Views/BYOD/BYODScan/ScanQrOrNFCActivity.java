@@ -73,8 +73,8 @@ public class ScanQrOrNFCActivity extends AppCompatActivity implements View.OnCli
         }
 
         // The flag is stored only after a passing version check, so later launches skip the
-        // network call. On that first pass a passing check opens the scanner directly rather than
-        // going through handleLaunchIntent.
+        // network call. On that first pass a passing check also goes through
+        // handleLaunchIntent.
         boolean killswitchChecked = NomNomSharedPreferenceHandler.getBoolean("AppKillSwitchChecked", false);
         if (!killswitchChecked) {
             checkAppKillSwitch();
@@ -129,6 +129,12 @@ public class ScanQrOrNFCActivity extends AppCompatActivity implements View.OnCli
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelLocationFetch();
+        super.onDestroy();
+    }
+
     /**
      * Obtains the scanned QR code, validates it and reacts to the result accordingly.
      */
@@ -145,7 +151,7 @@ public class ScanQrOrNFCActivity extends AppCompatActivity implements View.OnCli
                 AsyncTask<String, Void, String> asyncLoad = new AsyncLoadTask().execute(scannedCode);
                 // get() waits for the task, so the result is known before branching. A null result
                 // throws on equals, and that, like any task failure, falls into the catch, which
-                // shows the raw scanned text.
+                // shows the tag error message.
                 dineInTagValid = asyncLoad.get();
                 if (dineInTagValid.equals("true")) {
                     prepareCheck();
@@ -154,7 +160,7 @@ public class ScanQrOrNFCActivity extends AppCompatActivity implements View.OnCli
                 }
 
             } catch (Exception e) {
-                Toast.makeText(this, result.getContents(), Toast.LENGTH_LONG).show();
+                NomNomAlertViewUtils.showAlert(ScanQrOrNFCActivity.this, "", getString(R.string.dineinTagErrorMsg), null, false);
             }
         }
         // Nothing was scanned
@@ -223,7 +229,7 @@ public class ScanQrOrNFCActivity extends AppCompatActivity implements View.OnCli
                     }, false);
                 } else {
                     NomNomSharedPreferenceHandler.put("AppKillSwitchChecked", true);
-                    startQRActivity();
+                    handleLaunchIntent();
                 }
 
             }
