@@ -167,8 +167,13 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
 
         try {
             nearbyStores = StoreService.sharedInstance().storesNearUserLocation(currentLocation, DataOrigin.OriginalData);
+            AsyncLoader.loadOnUIThread(o -> LoadingDialog.dismiss());
         } catch (Exception e) {
-            LoadingDialog.dismiss();
+            AsyncLoader.loadOnUIThread(o -> {
+                LoadingDialog.dismiss();
+                if (getActivity() != null)
+                    NomNomAlertViewUtils.showAlert(getActivity(), getString(R.string.error_title));
+            });
         }
     }
 
@@ -181,7 +186,9 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Navigation.findNavController(getActivity(), R.id.dashboard_container).navigate(R.id.action_dine_in_pay_to_reward_option);
+                if (isActivityAttached()) {
+                    Navigation.findNavController(getActivity(), R.id.dashboard_container).navigate(R.id.action_dine_in_pay_to_reward_option);
+                }
             }
         }, 500);
 
