@@ -127,8 +127,8 @@ public class FullWidthAlert implements View.OnTouchListener {
     public static float dpToPx(Context context, float valueInDp)
     {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        // Uses SP, so the result scales with the user's font size as well as screen density.
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, valueInDp, metrics);
+        // Uses DIP, so the result scales with screen density only.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, valueInDp, metrics);
     }
 
     /**
