@@ -91,7 +91,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment implements SwipeR
                                                                 // and b is not, 1 moves b ahead.
                                                                 public Integer call(LoyaltyReward a, LoyaltyReward b) {
                                                                     if (a.getExpiresOn() == null)
-                                                                        return -1;
+                                                                        return b.getExpiresOn() == null ? 0 : -1;
                                                                     if (a.getExpiresOn() != null && b.getExpiresOn() != null)
                                                                         return a.getExpiresOn().compareTo(b.getExpiresOn());
 
