@@ -47,12 +47,14 @@ public class ActivityCrossSell extends BaseActivity implements CrossSellModifier
 	ArrayList<ProductCategory> crossSellProducts = new ArrayList();
 	User user;
 	private Store store;
+	private boolean loadedInCreate;
 	BasketViewModel basketViewModel;
 
 	private void loadBasketAndCheckout() {
 		LoadingDialog.show(this, this.getString(R.string.menuStatus));
 		final Basket basket = CheckoutService.sharedInstance().getBasket();
 		if (basket == null) {
+			LoadingDialog.dismiss();
 			return;
 		}
 		// The prefill runs through the async loader, and the completion gets the basket captured
@@ -169,9 +171,10 @@ public class ActivityCrossSell extends BaseActivity implements CrossSellModifier
 		crossSellLayout.initialize(this, this, this, binding.processOrder);
 
 		this.store = CheckoutService.sharedInstance().getStore();
-		// onResume also runs after onCreate, so the list is reloaded and re-filtered against the
-		// current basket each time the screen comes back.
+		// onResume skips the load right after onCreate, and reloads and re-filters the list against
+		// the current basket each time the screen comes back.
 		loadCrossSellProducts(store);
+		loadedInCreate = true;
 
 		basketViewModel = BasketViewModel.Companion.get(this);
 
@@ -207,7 +210,10 @@ public class ActivityCrossSell extends BaseActivity implements CrossSellModifier
 
 		this.store = CheckoutService.sharedInstance().getStore();
 
-		loadCrossSellProducts(store);
+		if (loadedInCreate)
+			loadedInCreate = false;
+		else
+			loadCrossSellProducts(store);
 		Analytics.getInstance().trackScreen("cross_sell_screen");
 	}
 
