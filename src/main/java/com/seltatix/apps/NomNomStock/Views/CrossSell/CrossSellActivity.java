@@ -114,6 +114,7 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 		toolbar.setNavigationIcon(R.drawable.back_button);
 
 		binding.crossSellModifierLayoutDisplay.modifierSelectError.cancelBtn.setOnClickListener(this::onCloseMessageClicked);
+		modifierLayout = (CrossSellModifierLayout) binding.crossSellModifierLayoutDisplay.getRoot();
 		setTitle("Suggestions");
 		setupViews();
 		registerReceivers();
