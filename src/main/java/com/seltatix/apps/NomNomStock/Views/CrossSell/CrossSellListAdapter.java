@@ -110,7 +110,7 @@ public class CrossSellListAdapter extends RecyclerView.Adapter {
         crossSellListItemAdapter = new CrossSellListItemAdapter(activity, existingProducts, new CrossSellListItemAdapter.OnItemClickListener() {
             @Override
             public void onClickListener(View view) {
-
+                clickListener.onClickListener(view);
             }
         });
         // Every item spans one of three columns. For example, seven products fill rows of 3, 3 and
