@@ -83,7 +83,9 @@ public class CrossSellProductViewHolder extends RecyclerView.ViewHolder implemen
         registerDisableCrossSellsReceiver();
     }
 
-    BroadcastReceiver disableCrossSellsReceiver = new BroadcastReceiver() {
+    private static boolean disableCrossSellsReceiverRegistered;
+
+    static BroadcastReceiver disableCrossSellsReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (NomNomNotificationManager.isIntentActionEqual(intent, NomNomNotificationTypes.DisableCrossSells.val)) {
@@ -119,7 +121,10 @@ public class CrossSellProductViewHolder extends RecyclerView.ViewHolder implemen
     }
 
     private void registerDisableCrossSellsReceiver() {
-        NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), disableCrossSellsReceiver, NomNomNotificationTypes.DisableCrossSells);
+        if (!disableCrossSellsReceiverRegistered) {
+            NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), disableCrossSellsReceiver, NomNomNotificationTypes.DisableCrossSells);
+            disableCrossSellsReceiverRegistered = true;
+        }
 
     }
 
