@@ -520,6 +520,15 @@ public class CustomDateTimePickerView extends BottomSheetDialogFragment implemen
 
     @Override
     public void onDestroyView() {
+        boolean pending = (dataSubscription != null && !dataSubscription.isUnsubscribed())
+                || (timeSubscription != null && !timeSubscription.isUnsubscribed());
+        if (dataSubscription != null && !dataSubscription.isUnsubscribed()) {
+            dataSubscription.unsubscribe();
+        }
+        cancelTimeSubscription();
+        if (pending) {
+            LoadingDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -611,11 +620,14 @@ public class CustomDateTimePickerView extends BottomSheetDialogFragment implemen
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(time.getStartTime());
                 Calendar todayCalendar = Calendar.getInstance();
+                Calendar tomorrowCalendar = Calendar.getInstance();
+                tomorrowCalendar.add(Calendar.DATE, 1);
                 boolean addToList = false;
                 if (time.hasHours() && now.before(time.getEndTime())) {
                     if (cal.get(Calendar.DAY_OF_YEAR) == todayCalendar.get(Calendar.DAY_OF_YEAR)) {
                         nextVal = getString(R.string.orderTimeSelectorToday);
-                    } else if (cal.get(Calendar.DAY_OF_YEAR) == todayCalendar.get(Calendar.DAY_OF_YEAR) + 1) {
+                    } else if (cal.get(Calendar.YEAR) == tomorrowCalendar.get(Calendar.YEAR)
+                            && cal.get(Calendar.DAY_OF_YEAR) == tomorrowCalendar.get(Calendar.DAY_OF_YEAR)) {
                         nextVal = getString(R.string.orderTimeSelectorTomorrow);
                     }
                     addToList = true;
