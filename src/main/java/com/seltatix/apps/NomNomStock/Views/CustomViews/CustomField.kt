@@ -1,6 +1,7 @@
 package com.seltatix.apps.NomNomStock.Views.CustomViews
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.os.Parcelable
 import android.text.Editable
 import android.text.InputFilter
@@ -44,6 +45,7 @@ constructor(context: Context, attrs: AttributeSet? = null,
     private var isSignUp = false
     private var isRequired = false
     private var isBirthday = false
+    private var enabledTextColors: ColorStateList? = null
 
     lateinit var filters: Array<InputFilter>
 
@@ -123,7 +125,12 @@ constructor(context: Context, attrs: AttributeSet? = null,
         editText?.isEnabled = editable
         editText?.isFocusable = editable
         editText?.isClickable = editable
-        editText?.setTextColor(ContextCompat.getColor(context, R.color.storeTagDisabledText))
+        if (editable) {
+            enabledTextColors?.let { editText?.setTextColor(it) }
+        } else {
+            if (enabledTextColors == null) enabledTextColors = editText?.textColors
+            editText?.setTextColor(ContextCompat.getColor(context, R.color.storeTagDisabledText))
+        }
     }
 
     val isError: Boolean
@@ -166,8 +173,7 @@ constructor(context: Context, attrs: AttributeSet? = null,
         return editText?.setText(entry)
     }
 
-    // DATE and MOBILE set only the invalid message, so their required message keeps its earlier
-    // value.
+    // DATE and MOBILE use the same message for a blank entry and an invalid one.
     fun setErrorStrings() {
         when (entryType) {
             EntryType.NAME_FIRST -> {
@@ -178,8 +184,14 @@ constructor(context: Context, attrs: AttributeSet? = null,
                 requiredErrorString = context.getString(R.string.validateNeedLastNameSignUp)
                 invalidErrorString = context.getString(R.string.validateNeedName)
             }
-            EntryType.DATE -> invalidErrorString = context.getString(R.string.validateNeedDate)
-            EntryType.MOBILE -> invalidErrorString = context.getString(R.string.validateNeedPhone)
+            EntryType.DATE -> {
+                requiredErrorString = context.getString(R.string.validateNeedDate)
+                invalidErrorString = context.getString(R.string.validateNeedDate)
+            }
+            EntryType.MOBILE -> {
+                requiredErrorString = context.getString(R.string.validateNeedPhone)
+                invalidErrorString = context.getString(R.string.validateNeedPhone)
+            }
             EntryType.EMAIL -> {
                 requiredErrorString = if (isSignUp) {
                     context.getString(R.string.validateNeedEmailSignUp)
@@ -362,14 +374,15 @@ constructor(context: Context, attrs: AttributeSet? = null,
                 editText.filters = editText.filters +
                         LengthFilter(MAX_DATE_LENGTH)
             }
-            EntryType.EMAIL -> editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            EntryType.EMAIL -> editText.inputType = InputType.TYPE_CLASS_TEXT or
+                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             EntryType.NAME_FIRST -> {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 editText.filters = editText.filters +
                         LengthFilter(MAX_FIRST)
             }
             EntryType.NAME_LAST -> {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 editText.filters = editText.filters +
                         LengthFilter(MAX_FIRST)
             }
@@ -393,7 +406,7 @@ constructor(context: Context, attrs: AttributeSet? = null,
             EntryType.PIN -> {
                 editText.inputType = InputType.TYPE_CLASS_PHONE
                 editText.filters = editText.filters +
-                        LengthFilter(MAX_ZIPCODE_LENGTH)
+                        LengthFilter(MAX_PIN)
             }
             EntryType.GIFT_CARD_PIN -> {
                 editText.inputType = InputType.TYPE_CLASS_PHONE
@@ -401,12 +414,12 @@ constructor(context: Context, attrs: AttributeSet? = null,
                         LengthFilter(MAX_GIFT_CARD_PIN_LENGTH)
             }
             EntryType.ADDRESS1 -> {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 editText.filters = editText.filters +
                         LengthFilter(MAX_FIRST)
             }
             EntryType.CITY -> {
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 editText.filters = editText.filters +
                         LengthFilter(MAX_FIRST)
             }
