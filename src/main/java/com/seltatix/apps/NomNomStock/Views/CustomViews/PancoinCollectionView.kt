@@ -197,6 +197,11 @@ class PancoinCollectionView @JvmOverloads constructor(
                 resetInput()
                 showOutlinedBackground()
                 applySubmitState(PanCoinSubmissionState.DEFAULT)
+                entryEditText?.isFocusableInTouchMode = true
+                submitButton?.isClickable = true
+                scanBarcodeButton?.visibility = VISIBLE
+                orText?.visibility = VISIBLE
+                alertText?.visibility = GONE
             }
 
             PanCoinSubmissionState.SUCCESS -> {
@@ -212,7 +217,7 @@ class PancoinCollectionView @JvmOverloads constructor(
                 alertText?.visibility = VISIBLE
 
                 // With focus disabled, the listener can no longer wipe the success message.
-                // DEFAULT does not turn focus back on.
+                // DEFAULT turns focus back on.
                 entryEditText?.isFocusable = false
                 submitButton?.isClickable = false
                 showSuccessBackground()
