@@ -142,6 +142,7 @@ class PasswordField @JvmOverloads constructor(
         requiredText?.text = attr.getString(1) ?: context.getString(
             R.string.validateNeedPassword
         )
+        attr.recycle()
 
         // Without attrs, signUp stays false and both hints stay empty, so the focus handler and
         // setError later set an empty hint.
