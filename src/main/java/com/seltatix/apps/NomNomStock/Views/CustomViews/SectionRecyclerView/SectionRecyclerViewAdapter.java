@@ -140,6 +140,7 @@ public abstract class SectionRecyclerViewAdapter extends RecyclerView.Adapter im
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        resetSections();
         computeSections();
     }
 
