@@ -949,6 +949,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
             // The view model is scoped to this activity, so fragments that fill it share the same
             // instance.
             FavoriteRecentViewMode favoriteRecentViewMode = new ViewModelProvider(DashboardActivity.this).get(FavoriteRecentViewMode.class);
+            favoriteRecentViewMode.getIsfavoriteOrder().removeObservers(DashboardActivity.this);
             favoriteRecentViewMode.getIsfavoriteOrder().observe(DashboardActivity.this, isFavoriteOrder -> observeFavoriteOrRecent(favoriteRecentViewMode, isFavoriteOrder));
         }
         else if (requestCode == 100)
@@ -998,6 +999,8 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
 
     private void observeFavoriteOrRecent(FavoriteRecentViewMode favoriteRecentViewMode, Boolean isfavoriteOrder)
     {
+        favoriteRecentViewMode.getFavoriteOrder().removeObservers(DashboardActivity.this);
+        favoriteRecentViewMode.getRecentOrder().removeObservers(DashboardActivity.this);
         if (isfavoriteOrder)
         {
             favoriteRecentViewMode.getFavoriteOrder().observe(DashboardActivity.this, order -> addFavoriteOrderToBasket(favoriteRecentViewMode, order));
@@ -1021,13 +1024,14 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
         LoadingDialog.show(DashboardActivity.this, getString(R.string.menuStatus));
         AsyncLoader.load(new OrderAheadSyncBlock(DashboardActivity.this, store, favoriteRecentViewMode, favoriteOrder, recentOrder), error ->
         {
+            // On success OrderAheadCompletionBlock has already run and taken this dialog over; its
+            // start callbacks dismiss it.
             if (error != null)
             {
                 LoadingDialog.dismiss();
                 NomNomUtils.showErrorAlert(DashboardActivity.this, error);
             }
         });
-        LoadingDialog.dismiss();
     }
 
     private void loadDeliveryAddress() throws Exception
