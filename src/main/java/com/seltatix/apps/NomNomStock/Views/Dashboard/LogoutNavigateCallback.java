@@ -24,7 +24,8 @@ class LogoutNavigateCallback implements Callback<Void, AuthenticationException> 
 
     @Override
     public void onFailure(final AuthenticationException error) {
-        // Only the success path dismisses the loading dialog. Failure leaves it as it is.
+        // Failure also dismisses the loading dialog.
+        LoadingDialog.dismiss();
         ErrorLogger.logException(error);
     }
 }
