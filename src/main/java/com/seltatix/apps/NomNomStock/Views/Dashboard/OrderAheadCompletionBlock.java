@@ -24,6 +24,8 @@ class OrderAheadCompletionBlock implements AsyncLoader.CompletionBlock {
 
     @Override
     public void run(Exception error) {
+        // The dashboard's menu dialog stays open until here.
+        LoadingDialog.dismiss();
         // Do anything that needs to be done after the above blocking operation completes
         Basket basket = CheckoutService.sharedInstance().getBasket();
         // With no basket, nothing happens: no dialog, no alert and no order.
@@ -40,7 +42,7 @@ class OrderAheadCompletionBlock implements AsyncLoader.CompletionBlock {
             User user = UserService.sharedInstance().getLoggedInUser();
             // Analytics are sent only when a user is logged in.
             if (null != user) {
-                Analytics.getInstance().trackStartNewOrder("favorite",
+                Analytics.getInstance().trackStartNewOrder(syncBlock.favoriteOrder == null ? "recent" : "favorite",
                             basket.store.getName(), basket.store.getStoreId(), NomNomUtils.encodedUserID(user.getEmailAddress()));
             }
             // A null favoriteOrder selects the recent-order path.
