@@ -41,6 +41,7 @@ public class FeedbackDialog extends Dialog {
                 // Opens the store page for this app's own package name, then finishes the host
                 // screen.
                 NomNomUIUtils.showGooglePlayPage(activity, activity.getApplication().getPackageName());
+                dismiss();
                 activity.finish();
                 break;
             case R.id.rejectButton:
