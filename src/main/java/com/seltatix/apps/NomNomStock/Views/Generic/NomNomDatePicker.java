@@ -122,7 +122,7 @@ public class NomNomDatePicker {
      * The day spinner is hidden, so only month and year can be picked.
      */
     public static DatePicker showDatePicker(Activity activity, final DatePickerDialog.OnDateSetListener listener, String title, int year, int month) {
-        DatePicker datePicker = showDatePicker(activity, listener, title, year, month, 0);
+        DatePicker datePicker = showDatePicker(activity, listener, title, year, month, 1);
         int dayId = Resources.getSystem().getIdentifier("day", "id", "android");
         View dayPickerView = datePicker.findViewById(dayId);
         if (dayPickerView != null)
