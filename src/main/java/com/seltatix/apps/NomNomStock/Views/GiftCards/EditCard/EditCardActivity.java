@@ -41,13 +41,13 @@ public class EditCardActivity extends BaseSelectCardDesignActivity implements Se
 
     /**
      * True when a design with a different id is selected, or when the adapter's name differs from
-     * the card's or is non-empty.
+     * the name shown for the card when the screen opened.
      */
     private boolean hasChanges() {
         StoreValueCard card = getCard();
 
-        boolean name = ((card.getCardName() != null && getAdapter().getCardName() != null && !card.getCardName().equals(getAdapter().getCardName())) ||
-                (getAdapter().getCardName() != null && !getAdapter().getCardName().isEmpty()));
+        String shownName = (card.getCardName() != null && !card.getCardName().isEmpty()) ? card.getCardName() : getString(R.string.giftCardDefault);
+        boolean name = (getAdapter().getCardName() != null && !shownName.equals(getAdapter().getCardName()));
 
         boolean design = (adapter.getSelectedDesign() != null && card.getDesignId() != adapter.getSelectedDesign().getDesignId());
 
