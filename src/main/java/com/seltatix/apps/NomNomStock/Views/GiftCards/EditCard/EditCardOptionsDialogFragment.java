@@ -83,9 +83,10 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
      * preferred is forced to true. Success shows nothing; only errors are reported.
      */
     private void markAsPreferred(StoreValueCard card) {
+        FragmentActivity host = getActivity();
         dismissView();
 
-        LoadingDialog.show(getActivity(), getString(R.string.pleaseWait));
+        LoadingDialog.show(host, getString(R.string.pleaseWait));
 
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
@@ -98,7 +99,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
             public void run(Exception error) {
                 LoadingDialog.dismiss();
                 if (error != null) {
-                    NomNomUtils.showErrorAlert(getActivity(), error);
+                    NomNomUtils.showErrorAlert(host, error);
                 }
             }
         });
