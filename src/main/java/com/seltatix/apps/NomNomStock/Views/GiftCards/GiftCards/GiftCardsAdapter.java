@@ -13,6 +13,7 @@ import com.seltatix.apps.NomNomStock.Views.Store.ViewHolders.SectionViewHolder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * This does not adapt a RecyclerView. It inflates every row straight into a LinearLayout and
@@ -152,7 +153,7 @@ public class GiftCardsAdapter
             StoreValueCard card = (StoreValueCard) it.next();
 
             String name = card.getCardName();
-            if (name != null && name.toLowerCase().contains("gift card"))
+            if (name != null && name.toLowerCase(Locale.ROOT).contains("gift card"))
             {
                 transferCards.add(card);
                 // Removing through the iterator avoids a ConcurrentModificationException during
