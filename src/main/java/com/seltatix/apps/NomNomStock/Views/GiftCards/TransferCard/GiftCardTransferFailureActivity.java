@@ -225,6 +225,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
                             LoadingDialog.dismiss();
                             if (ex != null && ex instanceof PunchhException) {
                                 showFailureMessage(recipient);
+                                updateSendButtonLabel();
                             } else if (ex!=null) {
                                 NomNomUtils.showErrorAlert(GiftCardTransferFailureActivity.this, ex);
                             }
