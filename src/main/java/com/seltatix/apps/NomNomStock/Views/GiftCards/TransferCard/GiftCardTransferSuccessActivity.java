@@ -31,7 +31,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
         return (Uri) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
     }
 
-    // Takes the text after "to " up to the first period of the response.
+    // Takes the text after "to " up to the first period that follows it.
     private String parseRecipientFromResponse() {
 
         String recipient = "";
@@ -39,9 +39,9 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
         if (response != null) {
             // "to" is matched anywhere, even inside another word, and must come after index 0.
             // With "Card sent to the user.", to is 10, dot is 21, and substring(13, 21) gives "the
-            // user". If the first period comes before to + 3, substring throws.
+            // user". Periods before to + 3 are skipped.
             int to = response.indexOf("to");
-            int dot = response.indexOf(".");
+            int dot = response.indexOf(".", to + 3);
             if (to > 0 && dot > 0) {
                 String name = response.substring(to+3, dot);
                 recipient = name;
