@@ -84,7 +84,21 @@ public class TransferGiftCardActivity extends BaseActivity implements ContactSel
 
     public void transferNowPressed() {
         String recipient = binding.recipientEmailOrNumber.getText() == null ? "" : binding.recipientEmailOrNumber.getText().toString().trim();
+        if (contactDetails != null && !isContactDetail(recipient)) {
+            contactDetails = null;
+            contactName = "";
+            photoUri = null;
+        }
         transferToRecipient(recipient);
+    }
+
+    private boolean isContactDetail(String recipient) {
+        for (List<String> details : contactDetails.values()) {
+            for (String detail : details) {
+                if (detail != null && recipient.equals(detail.trim())) return true;
+            }
+        }
+        return false;
     }
 
     @Override
