@@ -63,11 +63,17 @@ class HomeAdapter(dataSet: List<FeedItem?>, private val context: Context?) :
             }
         }
 
+        // Listeners from an earlier bind of this holder are removed first.
+        viewHolder.viewPager.clearOnPageChangeListeners()
         viewHolder.viewPager.adapter = adaptor
+        if (adaptor == null) {
+            viewHolder.sliderDots.removeAllViews()
+            return
+        }
 
 
         // adding ImageView to array
-        dots = Array(adaptor!!.count) { ImageView(context) }
+        dots = Array(adaptor.count) { ImageView(context) }
         // Holders are recycled, so dots from an earlier bind are removed first.
         viewHolder.sliderDots.removeAllViews()
         // Dots are added only when there is more than one page. A single page leaves the dot row
@@ -152,8 +158,11 @@ class HomeAdapter(dataSet: List<FeedItem?>, private val context: Context?) :
         }
         holder.sliderDots[i].setBackgroundResource(R.drawable.active_dot)
         holder.sliderDots[i].contentDescription = adapter.feedItems[i1]!!.items?.get(i)?.title
-        Analytics.getInstance()
-            .trackViewPromotion(adapter.feedItems[i1]!!.items?.get(i)?.title, "HomeView")
+        // A change of page is tracked by onPageSelected, so only a tap on the current page is tracked here.
+        if (holder.viewPager.currentItem == i) {
+            Analytics.getInstance()
+                .trackViewPromotion(adapter.feedItems[i1]!!.items?.get(i)?.title, "HomeView")
+        }
         // The dots are restyled directly above. Setting currentItem then moves the pager to the
         // matching page.
         holder.viewPager.currentItem = i
