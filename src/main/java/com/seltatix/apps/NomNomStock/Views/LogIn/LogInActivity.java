@@ -77,6 +77,12 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
+    protected void onDestroy() {
+        cancelLogin();
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean isBackNavigationEnabled() {
         return true;
     }
@@ -219,6 +225,10 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
         AlertHelper.hideKeyboard(this);
         // 1984 is the Google sign-in request
         if (requestCode == 1984) {
+            // After a recreation the manager is gone, so a new one takes the result.
+            if (googleLogin == null) {
+                googleLogin = new GoogleSignInManager(this);
+            }
             googleLogin.onActivityResult(requestCode, resultCode, data);
         } else if (facebookLogin != null) {
             facebookLogin.onActivityResult(requestCode, resultCode, data);
