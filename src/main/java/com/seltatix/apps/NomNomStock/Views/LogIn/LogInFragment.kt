@@ -109,20 +109,20 @@ class LogInFragment : Fragment() {
         apiService = ApiUtilsAfterAuth.getAPIService()
         salesForceViewModel = SalesForceViewModel.create(this, SalesforceRepository())
         oktaViewModel = OktaViewModel.create(this, requireContext() )
-        // These three observers use the fragment as owner, not viewLifecycleOwner, so they stay
-        // registered until the fragment itself is destroyed.
-        oktaViewModel.loginSuccess.observe(this, { isLoggedIn->
+        // These three observers use viewLifecycleOwner, so they are removed when the view is
+        // destroyed.
+        oktaViewModel.loginSuccess.observe(viewLifecycleOwner, { isLoggedIn->
             handleOktaLoginResult(
                 isLoggedIn,
                 view
             )
         })
 
-        oktaViewModel.renewTokenSuccess.observe(this, { isLoginSuccess ->
+        oktaViewModel.renewTokenSuccess.observe(viewLifecycleOwner, { isLoginSuccess ->
             onRenewTokenResult(isLoginSuccess)
         })
 
-        oktaViewModel.saveAndRenewToken.observe(this,  {
+        oktaViewModel.saveAndRenewToken.observe(viewLifecycleOwner,  {
             saveAndRenewToken(it)
         })
 
