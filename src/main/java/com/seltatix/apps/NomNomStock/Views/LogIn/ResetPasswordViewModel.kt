@@ -8,6 +8,7 @@ import com.seltatix.apps.NomNomStock.Model.ChangePassword.ChangePasswordResponse
 import com.seltatix.apps.NomNomStock.Model.ForgotPassword.ForgotPasswordRequest
 import com.seltatix.apps.NomNomStock.Model.ForgotPassword.ForgotPasswordResponse
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -36,7 +37,15 @@ class ResetPasswordViewModel(
 
     fun changePassword(changePasswordRequest: ChangePasswordRequestModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = repository.updatePassword(changePasswordRequest)
+            val response = try {
+                repository.updatePassword(changePasswordRequest)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                // Request failed without a response: report an empty error
+                e.printStackTrace()
+                errorMutable.emit("")
+                return@launch
+            }
             if (response.isSuccessful) {
                 updatePasswordSuccessMutable.emit(response.body())
             } else {
@@ -59,7 +68,14 @@ class ResetPasswordViewModel(
 
     fun forgotPassword(forgotPasswordRequest: ForgotPasswordRequest){
         viewModelScope.launch(Dispatchers.IO) {
-            val response = repository.forgotPassword(forgotPasswordRequest)
+            val response = try {
+                repository.forgotPassword(forgotPasswordRequest)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                errorMutable.emit("")
+                return@launch
+            }
             if(response.isSuccessful){
                 successfulResponseMutable.emit(response.body())
             } else {
