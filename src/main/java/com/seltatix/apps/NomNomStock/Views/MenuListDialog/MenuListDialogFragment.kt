@@ -16,6 +16,10 @@ import com.seltatix.apps.NomNomStock.ViewModel.LongSideMenuViewModel
 
 class MenuListDialogFragment(listener: OnItemClickListener):OnItemClickListener, BottomSheetDialogFragment() {
     private var listener: OnItemClickListener? = listener
+
+    constructor() : this(object : OnItemClickListener {
+        override fun itemclick(position: Int) {}
+    })
     private lateinit var viewModel: LongSideMenuViewModel
     private var adapter: ListItemAdapter? = null
     private lateinit var mBehavior:BottomSheetBehavior<View>
