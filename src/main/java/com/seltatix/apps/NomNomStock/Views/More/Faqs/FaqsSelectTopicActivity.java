@@ -56,6 +56,7 @@ public class FaqsSelectTopicActivity extends BaseActivity implements SwipeRefres
         }, new AsyncLoader.CompletionBlock() {
             @Override
             public void run(Exception ex) {
+                binding.swipeRefreshLayout.setRefreshing(false);
                 // When the fetch throws, ex is non-null and nothing below runs, so no topics are
                 // shown and no adapter is set.
                 if (ex == null)
