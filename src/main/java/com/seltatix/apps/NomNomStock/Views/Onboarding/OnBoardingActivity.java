@@ -135,7 +135,7 @@ public class OnBoardingActivity extends BaseActivity {
         if (page == 1) {
             Analytics.getInstance().trackOnBoardingBegin();
         }
-        if (page == binding.viewpager.getChildCount() - 1) {
+        if (page == pages.size() - 1) {
             Analytics.getInstance().trackOnBoardingEnd();
         }
     }
