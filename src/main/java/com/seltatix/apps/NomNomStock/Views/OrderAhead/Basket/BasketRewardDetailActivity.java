@@ -99,7 +99,7 @@ public class BasketRewardDetailActivity extends BaseActivity {
         Basket basket = CheckoutService.sharedInstance().getBasket();
         // Exactly one of the two buttons is visible. INVISIBLE keeps the hidden button's space in
         // the layout.
-        if (null == basket || basket.hasApplied(reward)) {
+        if (null != basket && basket.hasApplied(reward)) {
             removeButton.setVisibility(View.VISIBLE);
             applyButton.setVisibility(View.INVISIBLE);
         } else {
