@@ -163,6 +163,7 @@ public class BasketScrossSellAdapter extends RecyclerView.Adapter {
                     .transform(transform)
                     .into(productImage);
 
+            labelImage.setVisibility(View.GONE);
             if (product.menuLabelsHash != null && !product.menuLabelsHash.isEmpty()) {
                 // Only the first menu label is taken into account.
                 for (String key : product.menuLabelsHash.keySet()) {
