@@ -32,12 +32,12 @@ public class AddPaymentActivity extends BaseActivity {
     }
 
     /**
-     * Any result from a child screen is passed up as RESULT_OK, whatever the request or result
-     * code, and this screen then closes.
+     * Any result from a child screen is passed up with the child's own result code, whatever the
+     * request code, and this screen then closes.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        setResult(RESULT_OK, data);
+        setResult(resultCode, data);
         super.onBackPressed();
     }
 
