@@ -267,7 +267,8 @@ public class CheckoutCardAdapter extends SectionRecyclerViewAdapter {
             final StoreValueCard storeValueCard = giftCards.get(indexPath.rowIndex);
             ((CheckoutGiftCardViewHolder) holder).invalidate(storeValueCard, storeValueCard.getAmount(), actionMode);
             bindRowClicks(holder, indexPath, CardSection.GiftCard.val);
-        } else if (holder instanceof AddPaymentViewHolder) {
+        } else if (holder instanceof AddPaymentViewHolder
+                || getRowViewType(indexPath) == CardSection.AddPaymentOption.val) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
