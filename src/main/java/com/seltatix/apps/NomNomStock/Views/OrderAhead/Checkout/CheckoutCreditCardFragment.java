@@ -54,6 +54,9 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
     onSomeEventListener listener;
     public static final int RequestCodeCheckoutCreditCard = 7071;
 
+    public CheckoutCreditCardFragment() {
+    }
+
     /**
      * show selects the full-address form. cardIndex is returned with a saved card and passed on
      * delete.
@@ -604,6 +607,7 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
                 binding.statespinne.setText(creditCard.getState(), false);
                 binding.edZip.setEntryString(creditCard.getZip());
                 binding.edCardname.setEntryString(creditCard.getCardnumber());
+                lastCardType = cardDetectionHandler.getCardType(creditCard.getCardnumber());
 
                 String mMonth = creditCard.getExpirymonth() + "";
                 // Pads a single-digit month, e.g. 5 becomes "05", so the text matches
@@ -658,6 +662,11 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fullAddress = savedInstanceState.getBoolean("fullAddress");
+            creditCard = Parcels.unwrap(savedInstanceState.getParcelable("creditCard"));
+            cardIndex = savedInstanceState.getInt("cardIndex");
+        }
         binding = FragmentCheckoutCreditCardBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
 
@@ -708,8 +717,8 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
             }
         });
 
-        // Attached after populateFields, so a stored card number is not re-spaced and lastCardType
-        // is not updated from it until the user edits the field.
+        // Attached after populateFields, so a stored card number is not re-spaced until the user
+        // edits the field.
         binding.edCardname.getIdEdit().addTextChangedListener(cardNumberWatcher);
         binding.edCardname.getIdEdit().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -733,6 +742,14 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
             }
         });
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("fullAddress", fullAddress);
+        outState.putParcelable("creditCard", Parcels.wrap(creditCard));
+        outState.putInt("cardIndex", cardIndex);
     }
 
     @Override
@@ -796,9 +813,8 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
                     creditCard.setCardSuffix(creditCard.getCardnumber().substring(creditCard.getCardnumber().length() - 4));
                     creditCard.setExpirymonth(expiryMonth);
                     // Turns the two-digit entry into four digits, e.g. 27 becomes 2027. The field
-                    // keeps the four-digit value after this.
-                    expiryYear = Integer.parseInt("20" + expiryYear);
-                    creditCard.setExpiryyear(expiryYear);
+                    // keeps the two-digit value.
+                    creditCard.setExpiryyear(Integer.parseInt("20" + expiryYear));
 
                     creditCard.setDescription(String.format(getString(R.string.creditCardDescriptionPattern), creditCard.getCardType(), creditCard.getCardSuffix()));
                     NomNomNotificationManager.sendBroadcast(getContext(), NomNomNotificationTypes.CardInfoAdded);
