@@ -222,6 +222,8 @@ public class CheckoutCustomFieldsActivity extends BaseActivity implements View.O
         colors = new ArrayList();
         for (int i = 0; i < getColorNames.length(); i++)
             colors.add(new ColorPal(getDefaultColors.getColor(i, 0), false, getColorNames.getString(i)));
+        getDefaultColors.recycle();
+        getColorNames.recycle();
         return this;
     }
 
