@@ -45,6 +45,7 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
     CheckoutTimeSelectorView timeSelector;
     Subscription addressLoadSubscription;
     Subscription deleteSubscription;
+    List<DeliveryAddress> loadedAddresses = new ArrayList<>();
 
     BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
@@ -55,8 +56,8 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // contentView is kept across view recreation, so inflation, listener setup and the address
-        // load happen only on the first call.
+        // contentView is kept across view recreation, so inflation and listener setup happen only
+        // on the first call; later calls load the addresses again.
         if (contentView == null) {
             binding = FragmentCheckoutDeliveryBinding.inflate(inflater, container, false);
             contentView = binding.getRoot();
@@ -65,6 +66,8 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
             timeSelector = binding.timeSelectorViewCheckout.timeSelectorView;
             initViews();
             setupListeners();
+        } else {
+            loadAddresses();
         }
 
         return contentView;
@@ -79,18 +82,22 @@ public class CheckoutDeliveryFragment extends BaseFragment implements View.OnCli
         DeliveryMode mode = DeliveryMode.fromString(basket.deliveryMode);
         if (mode == DeliveryMode.Dispatch || mode == DeliveryMode.Delivery)
             selectedAddress = CheckoutService.sharedInstance().getDeliveryAddress();
-        addresses = UserService.sharedInstance().getDeliveryAddresses();
+        loadedAddresses = UserService.sharedInstance().getDeliveryAddresses();
     }
 
     /**
-     * ex is ignored; the rows are rebuilt from whatever addresses currently holds.
+     * ex is ignored; the rows are rebuilt from the addresses of the last successful load.
      */
     private void onAddressLoadError(Exception ex) {
+        if (ex == null)
+            addresses = loadedAddresses;
         refreshAddressList();
     }
 
     private void onCheckoutSaved(Exception ex) {
         LoadingDialog.dismiss();
+        if (getActivity() == null)
+            return;
         if (ex != null) {
             NomNomUtils.showErrorAlert(getActivity(), ex);
             return;
