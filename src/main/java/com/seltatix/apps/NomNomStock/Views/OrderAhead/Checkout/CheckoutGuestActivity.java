@@ -298,7 +298,8 @@ public class CheckoutGuestActivity extends BaseActivity implements View.OnClickL
         // logged-in user gets the entered names set on the shared user object.
         Basket basket = CheckoutService.sharedInstance().getBasket();
         if (view.equals(binding.continueButton)) {
-            if ((basket.getDeliveryMode() == DeliveryMode.Delivery || basket.getDeliveryMode() == DeliveryMode.Dispatch) && validateForm()) {
+            boolean validForm = validateForm();
+            if ((basket.getDeliveryMode() == DeliveryMode.Delivery || basket.getDeliveryMode() == DeliveryMode.Dispatch) && validForm) {
                 NomNomUIUtils.hideSoftKeyboard(this);
                 User user;
                 if (UserService.sharedInstance().getLoggedInUser() == null) {
@@ -313,7 +314,7 @@ public class CheckoutGuestActivity extends BaseActivity implements View.OnClickL
                 user.setFirstName(getFirstName());
                 user.setLastName(getLastName());
                 proceedToCheckout(user);
-            } else if (validateForm()) {
+            } else if (validForm) {
                 NomNomUIUtils.hideSoftKeyboard(this);
                 User user;
                 if (UserService.sharedInstance().getLoggedInUser() == null) {
