@@ -179,5 +179,7 @@ public class CheckoutTimeSelectorView extends RelativeLayout implements View.OnC
             this.wantedTime = receivedTime;
             radioGroup.check(R.id.radio_when);
         }
+        this.asap = radioGroup.getCheckedRadioButtonId() == R.id.radio_asap;
+        updateButtons();
     }
 }
