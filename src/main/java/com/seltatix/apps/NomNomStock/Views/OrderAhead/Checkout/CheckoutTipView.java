@@ -69,7 +69,7 @@ public class CheckoutTipView extends LinearLayout {
         // Prefills an earlier custom amount to two decimals, e.g. 12.5 shows as "12.50". When no
         // custom tip is set the field starts empty.
         if (customTipAmount > 0) {
-            customTipInput.setText(String.format(Locale.getDefault(), "%.2f", customTipAmount));
+            customTipInput.setText(String.format(Locale.US, "%.2f", customTipAmount));
         }
         // Puts the cursor after any prefilled text so typing appends to it.
         customTipInput.setSelection(customTipInput.getText().length());
