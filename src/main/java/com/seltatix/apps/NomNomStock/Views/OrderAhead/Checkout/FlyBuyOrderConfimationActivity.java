@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.View;
+import android.widget.Toast;
 
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore;
 import com.seltatix.apps.NomNomStock.Analytics.Analytics;
@@ -75,9 +76,11 @@ public class FlyBuyOrderConfimationActivity extends BaseActivity {
                                 .post(() -> {
                                     binding.pickUpOrderLayout.storeName.setText(order.getSite().getName());
                                     binding.pickUpOrderLayout.storeAddress.setText(order.getSite().getFullAddress());
-                                    // A null arrival time becomes the text "null", which fails to
-                                    // parse, so formatOrderTime shows the current time instead.
-                                    binding.pickUpOrderLayout.orderReadyTime.setText(formatOrderTime(String.valueOf(order.getArrivedAt())));
+                                    // The ready time is set only when an arrival time exists;
+                                    // otherwise it keeps its layout text.
+                                    if (order.getArrivedAt() != null) {
+                                        binding.pickUpOrderLayout.orderReadyTime.setText(formatOrderTime(String.valueOf(order.getArrivedAt())));
+                                    }
                                     binding.pickUpOrderLayout.customerName.setText(order.getCustomer().getName());
                                     // The phone row is shown only when a phone exists; otherwise
                                     // it keeps its layout visibility.
@@ -98,6 +101,10 @@ public class FlyBuyOrderConfimationActivity extends BaseActivity {
                                     }
 
                                 });
+                    } else {
+                        ErrorLogger.log("FlyBuy_fetchError %s", error);
+                        new Handler(getMainLooper())
+                                .post(() -> Toast.makeText(FlyBuyOrderConfimationActivity.this, "Unable to load the order.", Toast.LENGTH_LONG).show());
                     }
                     // This runs on success and on error alike, so the spinner always closes once
                     // the fetch returns. On error the views keep their layout defaults.
