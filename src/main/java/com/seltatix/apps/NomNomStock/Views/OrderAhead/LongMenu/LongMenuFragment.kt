@@ -160,7 +160,7 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
         // Old keys are cleared first, so a store with no matches leaves no stale list behind. A
         // list is written only when it is non-empty.
         NomNomSharedPreferenceHandler.delete(context.getString(R.string.CheckoutCrossSellList))
-        NomNomSharedPreferenceHandler.delete(context.getString(R.string.bag_cross_sell))
+        NomNomSharedPreferenceHandler.delete(context.getString(R.string.BagCrossSellList))
         // Throws if the list is null.
         for (i in productCategoryList!!.indices) {
             // Matching is by substring, so one category can land in both lists.
@@ -295,6 +295,8 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
     }
 
     private fun setupTabs(productCategories: List<ProductCategory>) {
+        binding.tabLayout.clearOnTabSelectedListeners()
+        binding.recyclerView.clearOnScrollListeners()
         for (i in productCategories.indices) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(productCategories[i].name))
         }
@@ -344,9 +346,8 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
         LoadingDialog.show(activity, getString(R.string.menuStatus))
         AsyncLoader.load({
             val categories = ProductMenuService.sharedInstance().productCategories(storeData)
-            // filterCategories removes entries from `categories` itself, so both names refer to
-            // the same list from here on.
-            val filteredCategories = filterCategories(categories)
+            // filterCategories works on a copy, so `categories` keeps every category.
+            val filteredCategories = filterCategories(categories.toMutableList())
             this.productsCategories = filteredCategories
 
             val imageMap: MutableMap<String, String> = HashMap()
