@@ -128,6 +128,7 @@ class LongMenuProductAdapter(
                 .transform(transformation)
                 .into(productImage)
 
+            labelImage.visibility = View.GONE
             val menuHash = product.menuLabelsHash
             if (!menuHash.isNullOrEmpty()) {
                 // Only the first menu label decides which sodium warning is shown
