@@ -134,7 +134,7 @@ public class MenuCategoryFragment extends BaseDashboardFragment implements View.
         List<ProductCategory> crossSellCategories = new ArrayList<>();
         for (ProductCategory category :
                 resultCategories) {
-            if(category.description.equalsIgnoreCase("Bag Cross-sell")||category.description.contains("Checkout Cross-sell")){
+            if(category.description.equalsIgnoreCase("Bag Cross-sell")||category.description.contains(activity.getString(R.string.bag_cross_sell))||category.description.contains("Checkout Cross-sell")){
                 crossSellCategories.add(category);
             }
             // Each option flag is set only when both the product and its "No ..." counterpart
@@ -243,13 +243,12 @@ public class MenuCategoryFragment extends BaseDashboardFragment implements View.
                 public void run(Exception exception) {
                     // An exception from the fetch ends up here: the dialog is closed and the error
                     // shown.
+                    LoadingDialog.dismiss();
                     if (exception != null) {
-                        LoadingDialog.dismiss();
                         NomNomUtils.showErrorAlert(MenuCategoryFragment.this.getActivity(), exception);
                     }
                 }
             });
-            LoadingDialog.dismiss();
         }
     }
 
