@@ -189,7 +189,7 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
         int size = Math.min(currentOrder.getOrderProducts().size(), 4);
 
         // Up to four products are taken, e.g. six products give four thumbnails.
-        List<OrderProduct> products = (List<OrderProduct>) Observable.from(orders.get(position).getOrderProducts()).take(size).toList().toBlocking().singleOrDefault(new ArrayList<>());
+        List<OrderProduct> products = (List<OrderProduct>) Observable.from(currentOrder.getOrderProducts()).take(size).toList().toBlocking().singleOrDefault(new ArrayList<>());
         for (int i = 0; i < products.size(); i++) {
             RoundedImageView imageView = new RoundedImageView(holder.itemView.getContext());
             // Ids 0 to 3 are unique only within one row's stack.
@@ -216,13 +216,11 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
                     .into(imageView);
             imageViews.add(imageView);
         }
-        // A stack whose child count already equals the number of thumbnails built here is left
-        // untouched, so rebinding a row with the same product count adds no further views.
+        // The stack is cleared before the thumbnails built here are added, so a rebound row shows
+        // only the current order's images.
+        holder.imageStack.removeAllViews();
         for (int i = 0; i < imageViews.size(); i++) {
-            // add only if not present yet
-            if (holder.imageStack.getChildCount() != imageViews.size()) {
-                holder.imageStack.addView(imageViews.get(i));
-            }
+            holder.imageStack.addView(imageViews.get(i));
         }
 
 
