@@ -346,6 +346,9 @@ public class MenuFragment extends BaseDashboardFragment {
      */
     private void loadData() {
         Store store = getStore();
+        if (menuAdapter == null) {
+            setupMenuRecycler();
+        }
         if (store == null) {
             categoryMap.clear();
             menuAdapter.notifyDataSetChanged();
