@@ -66,9 +66,9 @@ public class ProductListAdapter extends SectionRecyclerViewAdapter {
         for (int i = 0; i < products.size(); i++) {
             if ((((Product) products.get(i)).menuLabelsHash != null) && !(((Product) products.get(i)).menuLabelsHash.isEmpty())) {
                 Iterator iterator = (((Product) products.get(i)).menuLabelsHash.keySet()).iterator();
-                // Only the first label key of each product is checked. A sodium key in any later
-                // position does not enable its warning.
-                if (iterator.hasNext()) {
+                // Every label key of each product is checked. A sodium key in any position
+                // enables its warning.
+                while (iterator.hasNext()) {
                     String key = (String) iterator.next();
                     if (key.equalsIgnoreCase(activity.getString(R.string.phl_sodium_warning_key))) {
                         phlEnabled = true;
@@ -81,7 +81,7 @@ public class ProductListAdapter extends SectionRecyclerViewAdapter {
 
         // The two sodium warnings are shown only if some product enabled them; every other
         // disclaimer is always shown. Names are compared ignoring case.
-        for (int i = 0; i < disclaimers.size(); i++) {
+        for (int i = 0; disclaimers != null && i < disclaimers.size(); i++) {
             if (((Disclaimer)disclaimers.get(i)).name.equalsIgnoreCase(activity.getString(R.string.phl_warning_name))) {
                 if (phlEnabled)
                     productDisclaimers.add(disclaimers.get(i));
@@ -93,16 +93,26 @@ public class ProductListAdapter extends SectionRecyclerViewAdapter {
             }
         }
         disclaimerAdapter = new ProductDisclaimerAdapter(activity, productDisclaimers);
-        disclaimerRecycler.setLayoutManager(new LinearLayoutManager(activity));
-        disclaimerRecycler.setAdapter(disclaimerAdapter);
-        disclaimerRecycler.setNestedScrollingEnabled(false);
-        disclaimerRecycler.setFocusable(false);
+        if (disclaimerRecycler != null) {
+            disclaimerRecycler.setLayoutManager(new LinearLayoutManager(activity));
+            disclaimerRecycler.setAdapter(disclaimerAdapter);
+            disclaimerRecycler.setNestedScrollingEnabled(false);
+            disclaimerRecycler.setFocusable(false);
+        }
     }
 
     private List getProductsInSection(int sectionIndex) {
         // Looks up by title. An index past the last group gets "", which is the key of the
         // ungrouped products.
         return (List) sectionProducts.get(getSectionTitle(sectionIndex));
+    }
+
+    private List getAllProducts() {
+        List allProducts = new ArrayList();
+        for (Object sectionList : sectionProducts.values()) {
+            allProducts.addAll((List) sectionList);
+        }
+        return allProducts;
     }
 
     private boolean isLastSection(int sectionIndex) {
@@ -167,12 +177,12 @@ public class ProductListAdapter extends SectionRecyclerViewAdapter {
     protected int getNumberOfRows(int sectionIndex) {
         int count = 0;
         if (isLastSection(sectionIndex)) {
-            count = disclaimers.size();
+            count = (disclaimers != null) ? disclaimers.size() : 0;
         } else {
             List products = getProductsInSection(sectionIndex);
             // Called every time rows are counted for a product section, so the disclaimer adapter
-            // is rebuilt from that section's products each time.
-            setupDisclaimers(products);
+            // is rebuilt from the products of all sections each time.
+            setupDisclaimers(getAllProducts());
             count = products.size();
         }
         return count;
