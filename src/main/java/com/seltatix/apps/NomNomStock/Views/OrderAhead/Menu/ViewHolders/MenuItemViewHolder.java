@@ -53,6 +53,10 @@ public class MenuItemViewHolder extends RecyclerView.ViewHolder implements View.
         if (image!=null && !image.isEmpty())
         Picasso.get().load(image)
                 .placeholder(R.drawable.menu_image_mask).error(R.drawable.menu_image_mask).into(categoryImage);
+        else {
+            Picasso.get().cancelRequest(categoryImage);
+            categoryImage.setImageResource(R.drawable.menu_image_mask);
+        }
     }
 
     @Override
