@@ -110,11 +110,12 @@ public class ProductCategoryViewHolder extends RecyclerView.ViewHolder implement
                 .oval(false)
                 .build();
 
-        Picasso.get().load(image)
+        Picasso.get().load(image == null || image.isEmpty() ? null : image)
                 .placeholder(R.drawable.product_placeholder_thumb).error(R.drawable.product_placeholder_thumb).transform(transformation).into(productImage);
 
         // Only the first key of menuLabelsHash is examined. The PHL key shows labelImage, and the
         // NYC key appends an icon to the name.
+        labelImage.setVisibility(View.GONE);
         if (this.product.menuLabelsHash!=null && !this.product.menuLabelsHash.isEmpty()){
             // only the first label is considered
             Iterator<String> keys = this.product.menuLabelsHash.keySet().iterator();
