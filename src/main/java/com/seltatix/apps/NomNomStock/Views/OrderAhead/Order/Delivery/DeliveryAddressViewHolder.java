@@ -64,6 +64,7 @@ public class DeliveryAddressViewHolder extends RecyclerView.ViewHolder implement
             restAddressText.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.colorPrimary));
         } else {
             addressText.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.black));
+            restAddressText.setTextColor(ContextCompat.getColor(fragment.getActivity(),R.color.black));
         }
 
         // Both branches set the same text. deleteEnabled only toggles the delete icon and the
