@@ -75,12 +75,12 @@ public class DeliveryDetailsActivity extends BaseActivity implements View.OnClic
 
 
     /**
-     * Upper-cases the first letter of street and city, so "main st" becomes "Main st". Both must
-     * be non-empty, because substring(0,1) throws on an empty string.
+     * Upper-cases the first letter of street and city, so "main st" becomes "Main st". The street
+     * must be non-empty, because substring(0,1) throws on an empty string; an empty city stays empty.
      */
     private void displayAddressText() {
         binding.address1.setText(getDeliveryAddress().getStreetAddress().substring(0,1).toUpperCase()+getDeliveryAddress().getStreetAddress().substring(1));
-        binding.address2.setText(getDeliveryAddress().getCity().substring(0,1).toUpperCase()+getDeliveryAddress().getCity().substring(1));
+        binding.address2.setText(getDeliveryAddress().getCity().isEmpty() ? "" : getDeliveryAddress().getCity().substring(0,1).toUpperCase()+getDeliveryAddress().getCity().substring(1));
     }
 
 
