@@ -128,7 +128,7 @@ public class OrderDeliveryActivity extends BaseNavActivity {
             // are shown.
             for (DeliveryAddress along : addresses) {
                 if (along.getStreetAddress().equals("")) {
-                    searchView.closeSearch();
+                    UserService.runOnMainThread(result -> searchView.closeSearch());
                     return;
                 }
             }
@@ -347,14 +347,18 @@ public class OrderDeliveryActivity extends BaseNavActivity {
             deliveryAddressAdapter.notifyDataSetChanged();
 
         // Geocoding must finish before showMapDialog builds its URL from latitude and longitude.
-        geocodeSelectedAddress();
+        UserService.runInBackground(() -> {
+            geocodeSelectedAddress();
 
-        if(launchSearchOnSelect){
-            openSearchDeliveryAddress();
-        }
-        else {
-            showMapDialog();
-        }
+            UserService.runOnMainThread(result -> {
+                if(launchSearchOnSelect){
+                    openSearchDeliveryAddress();
+                }
+                else {
+                    showMapDialog();
+                }
+            });
+        });
 
     }
 
