@@ -305,7 +305,9 @@ public class OrderDeliveryFragment extends Fragment {
 
                             @Override
                             public void onAnimationEnd(@NonNull Animator animation) {
-
+                                if (selectedDeliveryAddress == null) {
+                                    return;
+                                }
                                 Bundle bundles = new Bundle();
                                 bundles.putParcelable("deliveryAddress", Parcels.wrap(selectedDeliveryAddress));
                                 bundles.putParcelable("store", Parcels.wrap(selectedStore));
@@ -528,7 +530,9 @@ public class OrderDeliveryFragment extends Fragment {
     private void setupSavedAddressList(List deliveryAddresses, boolean saveItem) {
         // Set up RecyclerView and its adapter
         savedAddressList.setBackground(null);
-        savedAddressList.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
+        if (savedAddressList.getItemDecorationCount() == 0) {
+            savedAddressList.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
+        }
         savedAddressList.setLayoutManager(new LinearLayoutManager(requireContext()));
         addressAdapter = new DeliveryAddressAdapter(this, deliveryAddresses, saveItem);
         // showingSavedAddresses and addressAdapter always follow whichever list was set up last.
