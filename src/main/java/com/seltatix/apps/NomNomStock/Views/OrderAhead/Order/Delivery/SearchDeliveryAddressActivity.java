@@ -207,6 +207,8 @@ public class SearchDeliveryAddressActivity extends BaseActivity implements View.
             @Override
             public void run(Exception e) {
                 LoadingDialog.dismiss();
+                if (e != null)
+                    NomNomUtils.showErrorAlert(SearchDeliveryAddressActivity.this, e);
             }
         });
     }
