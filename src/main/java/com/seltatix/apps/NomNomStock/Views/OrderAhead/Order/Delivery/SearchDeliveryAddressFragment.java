@@ -133,12 +133,12 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
     }
 
     /**
-     * Only hyphens, parentheses and nothing else are removed, so "555-123-4567" becomes
-     * "5551234567"; spaces from the formatted entry stay. Returns "" when the field has no entry.
+     * Only hyphens, parentheses and spaces are removed, so "555-123-4567" becomes
+     * "5551234567". Returns "" when the field has no entry.
      */
     public String getPhone() {
         if (binding.mobileTextInputLayout.getEntryString() != null) {
-            return binding.mobileTextInputLayout.getEntryString().replace("-", "").replace("(", "").replace(")", "");
+            return binding.mobileTextInputLayout.getEntryString().replace("-", "").replace("(", "").replace(")", "").replace(" ", "");
         }
         return "";
     }
