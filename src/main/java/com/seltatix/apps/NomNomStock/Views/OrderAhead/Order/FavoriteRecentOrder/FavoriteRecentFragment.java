@@ -59,9 +59,11 @@ public class FavoriteRecentFragment extends BaseDashboardFragment {
         binding.viewPager.setOffscreenPageLimit(2);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         Bundle bundle = getArguments();
-        // Opens on recents unless the arguments hold isItFromMore set to true, in which case it
-        // stays on favorites.
-        if (bundle == null || bundle.getBoolean("isItFromMore", false) != true) {
+        // Opens on the page given by a position argument when present. Otherwise opens on recents
+        // unless the arguments hold isItFromMore set to true, in which case it stays on favorites.
+        if (bundle != null && bundle.containsKey("position")) {
+            binding.viewPager.setCurrentItem(bundle.getInt("position"), true);
+        } else if (bundle == null || bundle.getBoolean("isItFromMore", false) != true) {
             binding.viewPager.setCurrentItem(1, true);
 
         }
