@@ -85,8 +85,8 @@ class HandoffActivity : AppCompatActivity() {
 
         // A preset handoff type skips the choice screen. Both this and the next block may
         // navigate, and both run in this order.
-        if (pickupType != "") moveToNext()
-        if (deliveryAddress()) {
+        if (savedInstanceState == null && pickupType != "") moveToNext()
+        if (savedInstanceState == null && deliveryAddress()) {
             val navController: NavController =
                 androidx.navigation.Navigation.findNavController(this, R.id.handoffNav)
             val bundle = Bundle();
