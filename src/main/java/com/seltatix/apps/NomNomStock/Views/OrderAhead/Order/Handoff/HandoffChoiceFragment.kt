@@ -187,7 +187,7 @@ class HandoffChoiceFragment : Fragment() {
             // next month in the same 1-based form.
             when (currentMonth + 1) {
                 1, 3, 5, 7, 8, 10, 12 -> if (today == 31) {
-                    tomorrowMonth = currentMonth + 2
+                    tomorrowMonth = (currentMonth + 1) % 12 + 1
                     tomorrow = 1
                 }
 
@@ -210,12 +210,13 @@ class HandoffChoiceFragment : Fragment() {
             }
             // Not the last day of the month, so tomorrow is simply today + 1.
             if ((tomorrowMonth == -1) && (tomorrow == -1)) {
+                tomorrowMonth = currentMonth + 1
                 tomorrow = today + 1
             }
             val dateString: String
             if (today == timeWanted!!.day && currentMonth + 1 == timeWanted!!.month) {
                 dateString = activity.getString(R.string.orderTimeSelectorToday)
-            } else if (timeWanted!!.day == tomorrow && timeWanted!!.month == currentMonth + 1) {
+            } else if (timeWanted!!.day == tomorrow && timeWanted!!.month == tomorrowMonth) {
                 dateString = activity.getString(R.string.orderTimeSelectorTomorrow)
             } else {
                 // Month and day are zero-padded: month 3, day 7 gives "03/07/" followed by the
