@@ -355,6 +355,7 @@ class HandoffDateTimeFragment : Fragment(), CustomDateTimePickerView.SendDataToO
             )
         }, { ex ->
             LoadingDialog.dismiss()
+            if (binding == null) return@load
             if (ex != null) {
                 NomNomAlertViewUtils.showAlert(null, getString(R.string.storeScheduleError))
                 ErrorLogger.logException(ex)
