@@ -123,6 +123,7 @@ class HandoffPickupAdapter(
                 )
             }
 
+            holder.storeScheduleButton?.visibility = View.VISIBLE
             val hoursStrings = getStoreWeeklyHours(it)
 
             // Holders are recycled, so old day rows must be removed first. Otherwise each rebind
