@@ -185,6 +185,7 @@ class HandoffPickupFragment : Fragment() {
         // textWatcher is assigned in onViewCreated, and removing it before _binding is cleared
         // stops it touching a dead binding.
         binding.pickUpSearchBar.removeTextChangedListener(textWatcher)
+        handler.removeCallbacksAndMessages(null)
         _binding = null
     }
 
@@ -592,6 +593,11 @@ class HandoffPickupFragment : Fragment() {
             binding.favoriteStores.text = getString(R.string.pickUpFavoriteNumber, favoriteAdapter.storeList.size)
             binding.nearbyLocations.text = getString(R.string.pickUpNearbyLocations, adapter.storeList.size)
             if (favoriteAdapter.storeList.isEmpty()) {
+                binding.favoriteStores.visibility = View.GONE
+                binding.favoriteDivider.visibility = View.GONE
+            } else {
+                binding.favoriteStores.visibility = View.VISIBLE
+                binding.favoriteDivider.visibility = View.VISIBLE
             }
         }
 
