@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 
 import logging.ErrorLogger
 
@@ -137,13 +138,13 @@ class HandoffPickupViewModel(
                         // Each schedule is awaited before the next store starts, so stores are
                         // handled one at a time. A CalendarNotFound only skips that store's hours
                         // and keeps it in the list.
-                        store.addStoreSchedule("Hours", async {
+                        store.addStoreSchedule("Hours", withContext(Dispatchers.IO) {
                             val origin = DataOrigin.OriginalData
                             val advanceOrderAheadDays = StoreService.sharedInstance()
                                 .getAdvanceOrderAheadDays(store, origin)
                             StoreService.sharedInstance()
                                 .storeOrderAheadSchedule(store, mode.`val`, advanceOrderAheadDays, origin)
-                        }.await())
+                        })
                     } catch (found: CalendarNotFound) {
                         ErrorLogger.warning(found.localizedMessage)
                     }
