@@ -26,11 +26,14 @@ class HandoffSearchAdapter(
         val cityView = row.findViewById<TextView?>(R.id.addressLocation)
         // Split only at the first comma: street on one side, everything else as location.
         val parts = getItem(position)?.split(',', limit = 2)
-        // Text with no comma leaves both views as they were, which on a reused row is the previous
-        // item's text. "12 Main St, Springfield, IL" gives "12 Main St" and "Springfield, IL".
+        // Text with no comma is shown whole as the street, with an empty location.
+        // "12 Main St, Springfield, IL" gives "12 Main St" and "Springfield, IL".
         if (parts != null && parts.size >= 2) {
             streetView?.text = parts[0].trim()
             cityView?.text = parts[1].trim()
+        } else {
+            streetView?.text = parts?.get(0)?.trim() ?: ""
+            cityView?.text = ""
         }
         return row
     }
