@@ -120,7 +120,7 @@ public class OrderChangeTypeFragment extends Fragment implements View.OnClickLis
                 // or is the picked store. Otherwise the basket moves to the picked store first,
                 // and the transfer task then updates the address.
                 if (getBasket().store.isSupportsDispatch() || getBasket().store.isCanDeliver() || getBasket().store.getStoreId() == store.getStoreId()) {
-                    updateDeliveryAddress(addressSelected, store);
+                    updateDeliveryAddress(addressSelected, null);
                 } else {
                     transferBasketToStore(requireActivity(), store, getBasket().store, addressSelected);
                 }
@@ -280,8 +280,9 @@ public class OrderChangeTypeFragment extends Fragment implements View.OnClickLis
         }
         for (String key : availableDates) {
             addTimeSlots(key);
-            // Runs once per available day. The ASAP state and the picker prompt can therefore be
-            // re-evaluated more than once per load.
+        }
+        // Runs once, after the slots of every available day have been added.
+        if (!availableDates.isEmpty()) {
             updateAsapAvailability();
         }
     }
@@ -399,8 +400,9 @@ public class OrderChangeTypeFragment extends Fragment implements View.OnClickLis
             // the second pass does not transfer again.
             if (newStore != null) {
                 transferBasketToStore(requireActivity(), newStore, getBasket().store, addressSelected);
+            } else {
+                AsyncLoader.loadOnUIThread(transferError -> onAddressTransferred(addressSelected, transferError));
             }
-            AsyncLoader.loadOnUIThread(transferError -> onAddressTransferred(addressSelected, transferError));
         }
     }
 
@@ -488,13 +490,13 @@ public class OrderChangeTypeFragment extends Fragment implements View.OnClickLis
                 clearUtensilItems();
             } else if (product.getName().equalsIgnoreCase("No Condiments") && basket.products.size() == 1) {
                 clearUtensilItems();
-            } else if (product.getName().equalsIgnoreCase("Silverware") && product.getName().equalsIgnoreCase("Condiments") && basket.products.size() == 2) {
+            } else if (basket.products.size() == 2 && product.getName().equalsIgnoreCase("Silverware") && basket.products.get(1 - i).getName().equalsIgnoreCase("Condiments")) {
                 clearUtensilItems();
-            } else if (product.getName().equalsIgnoreCase("Silverware") && product.getName().equalsIgnoreCase("No Condiments") && basket.products.size() == 2) {
+            } else if (basket.products.size() == 2 && product.getName().equalsIgnoreCase("Silverware") && basket.products.get(1 - i).getName().equalsIgnoreCase("No Condiments")) {
                 clearUtensilItems();
-            } else if (product.getName().equalsIgnoreCase("No Silverware") && product.getName().equalsIgnoreCase("Condiments") && basket.products.size() == 2) {
+            } else if (basket.products.size() == 2 && product.getName().equalsIgnoreCase("No Silverware") && basket.products.get(1 - i).getName().equalsIgnoreCase("Condiments")) {
                 clearUtensilItems();
-            } else if (product.getName().equalsIgnoreCase("No Silverware") && product.getName().equalsIgnoreCase("No Condiments") && basket.products.size() == 2) {
+            } else if (basket.products.size() == 2 && product.getName().equalsIgnoreCase("No Silverware") && basket.products.get(1 - i).getName().equalsIgnoreCase("No Condiments")) {
                 clearUtensilItems();
             }
         }
