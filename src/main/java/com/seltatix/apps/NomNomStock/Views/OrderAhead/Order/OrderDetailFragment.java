@@ -138,6 +138,7 @@ public class OrderDetailFragment extends BaseDashboardFragment implements View.O
    */
   final long refreshIntervalMillis = 10 * 1000;
   Subscription subscription;
+  private Timer deliveryTimer;
   /**
    * Starts empty, so callDriver shows the invalid-number alert until a status with driver details
    * has arrived.
@@ -344,6 +345,15 @@ public class OrderDetailFragment extends BaseDashboardFragment implements View.O
     if(subscription != null) subscription.unsubscribe();
   }
 
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (deliveryTimer != null) {
+      deliveryTimer.cancel();
+      deliveryTimer = null;
+    }
+  }
+
 
   @Override
   protected boolean allowsRefresh() {
@@ -457,6 +467,7 @@ public class OrderDetailFragment extends BaseDashboardFragment implements View.O
   private void startDeliveryPolling() {
 
     final Timer timer = new Timer();
+    deliveryTimer = timer;
     TimerTask task = new TimerTask() {
       @Override
       public void run() {
@@ -465,6 +476,7 @@ public class OrderDetailFragment extends BaseDashboardFragment implements View.O
           AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
             @Override
             public void run(Exception error) {
+              if (deliveryTimer != timer) return;
               if (status.getStatus().equalsIgnoreCase("Delivered")) {
                 updateDeliveryStatus(status);
                 timer.cancel();
