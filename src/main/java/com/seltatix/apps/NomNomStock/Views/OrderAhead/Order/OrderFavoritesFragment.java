@@ -57,6 +57,7 @@ public class OrderFavoritesFragment extends BaseDashboardFragment implements Swi
     private OrderFavoritesAdapter adapter;
     private FragmentOrderListBinding binding;
     private Subscription loadSubscription;
+    private volatile int loadGeneration;
     private DataOrigin dataOrigin = DataOrigin.CachedData;
     private Map imageUrls = new HashMap();
     /**
@@ -235,6 +236,7 @@ public class OrderFavoritesFragment extends BaseDashboardFragment implements Swi
     }
 
     private void cancelFetch() {
+        loadGeneration++;
         if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
             loadSubscription.unsubscribe();
         }
@@ -245,8 +247,12 @@ public class OrderFavoritesFragment extends BaseDashboardFragment implements Swi
      * example, ids 3, 9, 5 become 9, 5, 3.
      */
     private void loadData() throws Exception {
+        final int generation = loadGeneration;
         List orders = OrderService.sharedInstance().favoriteOrders(dataOrigin);
         AsyncLoader.loadOnUIThread((ex) -> {
+            if (generation != loadGeneration) {
+                return;
+            }
             List result = (List) orders.stream().sorted(Comparator.comparingInt(FavoriteOrder::getFavoriteOrderId).reversed())
                     .collect(Collectors.toList());
 
