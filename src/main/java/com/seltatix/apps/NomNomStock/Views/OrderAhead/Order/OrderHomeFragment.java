@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
             } else
                 super.clearChildFragments();
         } catch (Exception e) {
-
+            Log.e("OrderHomeFragment", "clearChildFragments failed", e);
         }
 
     }
@@ -371,6 +372,7 @@ public class OrderHomeFragment extends BaseDashboardFragment implements View.OnC
         try {
             // The result is kept in nearbyStores; a failure only dismisses the dialog.
             nearbyStores = StoreService.sharedInstance().storesNearUserLocation(yourLocation, DataOrigin.OriginalData);
+            AsyncLoader.loadOnUIThread(e -> LoadingDialog.dismiss());
         } catch (Exception e) {
             LoadingDialog.dismiss();
         }
