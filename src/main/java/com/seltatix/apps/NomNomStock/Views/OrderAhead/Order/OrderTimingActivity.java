@@ -156,7 +156,7 @@ public class OrderTimingActivity extends FragmentManagerActivity
         if (success) {
             // Checkout settings can only be applied after the basket exists, so this runs only
             // once OrderStarter reports success.
-            AsyncLoader.load(() -> applyCheckoutSettings(timeWanted), e -> onBasketCreated(timeWanted, e));
+            submitSubscription = AsyncLoader.load(() -> applyCheckoutSettings(timeWanted), e -> onBasketCreated(timeWanted, e));
         } else {
             // Success is false, hide loading dialog
             LoadingDialog.dismiss();
