@@ -303,12 +303,14 @@ public class OrderTimingFragment extends Fragment implements CustomDateTimePicke
 
         timeWanted = mTimeWant;
         if (timeWanted == null || timeWanted.equals("null")) {
+            if (getBasket() == null) {
+                return;
+            }
             org.joda.time.DateTime mTime = org.joda.time.format.DateTimeFormat.forPattern(getString(R.string.formatOrderInputTime)).parseDateTime(getBasket().earliestReadyTime);
             org.joda.time.format.DateTimeFormat.forPattern(getString(R.string.formatReadyTime));
             Calendar rightNow = Calendar.getInstance();
             Date currentTime = rightNow.getTime();
-            int currentMinutes = currentTime.getMinutes();
-            long totalDifference = (long) (currentMinutes - mTime.getMinuteOfHour());
+            long totalDifference = (mTime.getMillis() - currentTime.getTime()) / 60000L;
             availableText = ("Available about") + totalDifference + "minutes after checkout";
 
         } else {
