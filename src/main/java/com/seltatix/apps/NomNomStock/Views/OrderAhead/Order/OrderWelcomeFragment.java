@@ -94,6 +94,9 @@ public class OrderWelcomeFragment extends BaseDashboardFragment {
     private void onStoreFound(Store store, Exception e) {
         if (isAdded() && store != null && store.isSupportsOrderAhead()) {
             startOrderWithStore(store);
+        } else if (isAdded()) {
+            binding.progressBar.setVisibility(View.INVISIBLE);
+            binding.locationButton.setVisibility(View.VISIBLE);
         }
     }
 
