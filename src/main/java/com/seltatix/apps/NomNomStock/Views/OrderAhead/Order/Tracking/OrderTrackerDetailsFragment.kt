@@ -156,7 +156,7 @@ class OrderTrackerDetailsFragment : Fragment() {
                 getBinding().appbThirdPartyCostList.visibility = View.GONE
             }
         } else {
-            getBinding().thirdPartyView.visibility = View.VISIBLE
+            getBinding().thirdPartyView.visibility = View.GONE
         }
         //Tip
         if (basket.tip > 0.0) {
