@@ -296,6 +296,7 @@ class OrderTrackerFragment : Fragment(), OnMapReadyCallback{
     }
 
     private fun handleDeliveryLocation(location: LatLng) {
+        deliveryLocation = location
         // The provider name is only a label; the Location is built just to measure miles from the
         // store.
         val locationL = Location("distance")
