@@ -59,7 +59,7 @@ class OrderTrackerProductAdapter : RecyclerView.Adapter<OrderProductDetailHolder
 
         // The same placeholder drawable is shown while loading and when the load fails.
         Picasso.get()
-            .load(imageUrl)
+            .load(if (imageUrl.isEmpty()) null else imageUrl)
             .placeholder(R.drawable.product_placeholder_thumb)
             .error(R.drawable.product_placeholder_thumb)
             .transform(circleTransform)
