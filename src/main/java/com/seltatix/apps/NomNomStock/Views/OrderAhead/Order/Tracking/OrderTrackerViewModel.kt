@@ -18,6 +18,7 @@ import com.seltatix.apps.NomNomStock.Network.Repository.GoogleMapsApiRepository
 import com.seltatix.apps.NomNomStock.Repository.OrderTrackerRepository
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore
 import logging.ErrorLogger
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -95,10 +96,13 @@ class OrderTrackerViewModel(
 
     /**
      * Fetches the dispatch once, waits REPEAT_TIMER, then polls every REPEAT_TIMER until the first
-     * delivery is Canceled or Delivered. Polling also ends when viewModelScope is cancelled.
+     * delivery is Canceled or Delivered. Polling also ends when viewModelScope is cancelled, or is
+     * logged and ends when a fetch throws.
      */
     fun getOrderDispatch(guuid: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            ErrorLogger.logError("Error fetching order dispatch: $e")
+        }) {
             var response = repository.getTrackerDispatch(guuid)
             if (response.isSuccessful) {
                 dispatchLiveData.postValue(response.body())
@@ -145,11 +149,15 @@ class OrderTrackerViewModel(
      */
     fun getOrderStatus(guuid: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = repository.getTrackedOrder(guuid)
-            response.body()?.let {
-                statusLiveData.postValue(it)
+            try {
+                val response = repository.getTrackedOrder(guuid)
+                response.body()?.let {
+                    statusLiveData.postValue(it)
 
-            } ?: ErrorLogger.logError(response.errorBody()?.string())
+                } ?: ErrorLogger.logError(response.errorBody()?.string())
+            } catch (e: Exception) {
+                ErrorLogger.logException(e, "Error fetching order status")
+            }
         }
     }
 
