@@ -395,6 +395,13 @@ public class RecentOrderItemViewHolder extends RecyclerView.ViewHolder implement
             seeDetailsText.setVisibility(View.VISIBLE);
         }
         this.recentOrder = recentOrder;
+        if (orderValuesLayout.getChildCount() > 0)
+            orderValuesLayout.removeAllViews();
+        orderDetailsLayout.setVisibility(View.GONE);
+        imageStackLayout.setVisibility(View.VISIBLE);
+        descriptionText.setVisibility(View.VISIBLE);
+        seeDetailsText.setText("See Full Details");
+        seeDetailsText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(itemView.getContext(), R.drawable.arrow_down_color_primary), null);
 
         // Build the image stack on the main thread.
         new Handler(Looper.getMainLooper()).post(() -> loadImageStack(recentOrder, productImagesMap));
