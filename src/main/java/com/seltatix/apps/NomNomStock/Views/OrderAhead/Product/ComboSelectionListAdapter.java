@@ -551,6 +551,8 @@ public class ComboSelectionListAdapter extends RecyclerView.Adapter {
                     }
 
                 } else {
+                    listHolderAddMoreMultiSelect.imgNestedSelected.setVisibility(View.GONE);
+                    listHolderAddMoreMultiSelect.productModifierSelected.setVisibility(View.GONE);
                     if (modifier.modifierCategories != null) {  /// This modifier is a parent modifier
                         listHolderAddMoreMultiSelect.imgNestedSelected.setSelected(false);
                     } else {
