@@ -35,6 +35,11 @@ public class ProductCategorySelectedModifier {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return productModifier != null ? productModifier.hashCode() : 0;
+    }
+
     public List<ProductCategorySelectedModifier> getModifiers() {
         return modifiers;
     }
