@@ -79,6 +79,11 @@ public class ProductMultipleSelectedModifier {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return productModifier != null ? productModifier.hashCode() : 0;
+    }
+
     public List<ProductMultipleSelectedModifier> getModifiers() {
         return modifiers;
     }
