@@ -248,8 +248,8 @@ public class ProductComboOptionListAdapter extends RecyclerView.Adapter<ProductC
             holder.requiredLabel.setTextColor(ContextCompat.getColor(modifiersLayout.getContext(), R.color.colorGrey8));
 
         }
-        // The name, cost and image are only rewritten when this category has a selected modifier
-        // name.
+        // The name, cost and image are rewritten from this category's selected modifier name, and
+        // cleared when it has none.
         String selectedModifierName = "";
         selectedModifierName = modifiersLayout.getSelectedModifierName(category.modifierCategoryId);
         if (!selectedModifierName.isEmpty()) {
@@ -278,6 +278,12 @@ public class ProductComboOptionListAdapter extends RecyclerView.Adapter<ProductC
                 holder.productImage.setImageBitmap(bm);
             }
 
+        }
+        else {
+            holder.productName.setText("");
+            holder.costText.setVisibility(View.GONE);
+            Picasso.get().cancelRequest(holder.productImage);
+            holder.productImage.setImageResource(R.drawable.product_placeholder_thumb);
         }
         // Both listeners are reattached on every bind so that they capture the category of the
         // current position.
