@@ -77,8 +77,8 @@ public class ProductModifierViewHolder extends RecyclerView.ViewHolder implement
 
 	private void increaseQuantity()
 	{
-		// Both checks must pass: the step keeps this choice within maxQuantity, and the category
-		// total is still below maxAggregateQuantity. When either fails, the alert quotes the
+		// Both checks must pass: the step keeps this choice within maxQuantity, and it keeps the
+		// category total within maxAggregateQuantity. When either fails, the alert quotes the
 		// aggregate limit.
 		if (selectedQuantity <= maxQuantity - choiceQuantityIncrement && canSelectMore())
 		{
@@ -96,7 +96,7 @@ public class ProductModifierViewHolder extends RecyclerView.ViewHolder implement
 	{
 		// The sum covers every modifier in the category, this one included.
 		int totalSelectedQuantity = getTotalSelectedQuantity();
-		return (totalSelectedQuantity < maxAggregateQuantity);
+		return (totalSelectedQuantity + choiceQuantityIncrement <= maxAggregateQuantity);
 	}
 
 	private void showRadioButtonState()
