@@ -293,8 +293,8 @@ public class ProductModifiersLayout extends RelativeLayout {
     }
 
     /**
-     * Only changes the quantity of an existing selection. A modifier that is not in
-     * selectedModifiers is not added.
+     * Changes the quantity of an existing selection. A modifier that is not in
+     * selectedModifiers is added with the given quantity.
      */
     public void addOrUpdateProductModifier(ProductModifier productModifier, int quantity) {
         for (ProductModifierSelected iter : selectedModifiers) {
@@ -303,6 +303,7 @@ public class ProductModifiersLayout extends RelativeLayout {
                 return;
             }
         }
+        selectedModifiers.add(new ProductModifierSelected(productModifier, quantity));
     }
 
 
@@ -1115,7 +1116,7 @@ public class ProductModifiersLayout extends RelativeLayout {
      * Changes modifier quantity or removes it if the updated quantity is 0
      */
     public void updateModifierQuantity(ProductModifier productModifier, int updatedQuantity) {
-        // A quantity of 0 removes the selection. Any other value only updates an existing
+        // A quantity of 0 removes the selection. Any other value adds or updates the
         // selection.
         if (updatedQuantity == 0) {
             removeSelectedModifier(productModifier);
@@ -1139,6 +1140,8 @@ public class ProductModifiersLayout extends RelativeLayout {
                         if (modifierNames.size() == 0) {
                             removeSelectedModifier(modifier);
                             addSelectedProductCategory(modifier);
+                            i--;
+                            break;
                         }
                     }
                 }
