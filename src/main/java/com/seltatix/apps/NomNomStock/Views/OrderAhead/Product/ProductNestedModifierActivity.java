@@ -27,9 +27,6 @@ import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Screen for choosing the sub-modifiers of one modifier. The choices go back to the caller through
@@ -315,8 +312,8 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 	protected void onPostResume()
 	{
 		super.onPostResume();
-		// The saved view is used once: one focus event is sent about a second later from a new
-		// single-thread scheduler.
+		// The saved view is used once: one focus event is sent about a second later on the UI
+		// thread.
 		if (focusView != null)
 		{
 			View focus = focusView;
@@ -328,9 +325,7 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 					focus.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 				}
 			};
-			ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
-			executorService.schedule(runnable, 1000, TimeUnit.MILLISECONDS);
-			executorService.shutdown();
+			focus.postDelayed(runnable, 1000);
 		}
 	}
 
