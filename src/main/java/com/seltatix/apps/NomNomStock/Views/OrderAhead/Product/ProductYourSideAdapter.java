@@ -246,7 +246,7 @@ public class ProductYourSideAdapter extends RecyclerView.Adapter<ProductYourSide
                     // inserted into markup.
                     String name = String.format(modifiersLayout.getContext().getString(R.string.product_name_selected), productName);
                     holder.productModifierSelected.setText(Html.fromHtml(name));
-                    String cost = String.format(modifiersLayout.getContext().getString(R.string.product_cost_selected), totalCost);
+                    String cost = String.format(modifiersLayout.getContext().getString(R.string.product_cost_selected), FormatterMap.getStringWithMinFractionDigits(totalCost, 2));
                     holder.textCost.setVisibility(View.VISIBLE);
                     holder.textCost.setText(Html.fromHtml(cost));
                 } else {
