@@ -74,6 +74,7 @@ public class HomePassportViewHolder extends RichMessageViewHolder {
             stampBg.setVisibility(View.VISIBLE);
         }
         else{
+            stampBg.setVisibility(View.INVISIBLE);
             if(stamp == 1)
                 stampImage.setAlpha(.47f);
             else if(stamp == 2)
