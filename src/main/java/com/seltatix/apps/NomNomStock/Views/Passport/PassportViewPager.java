@@ -39,11 +39,10 @@ public class PassportViewPager extends ViewPager
          if (width > maxWidth)
          {
             // The width and height measurments should change here.
-            int widthDifference = width - maxWidth;
             width = maxWidth;
-            // Height drops by the same pixel count the width overshot, not proportionally; width
-            // 821 with max 700 gives height 1000 - 121 = 879.
-            height = height - widthDifference;
+            // Height is derived from the capped width at the same ratio; width 821 with max 700
+            // gives height 700 / 0.82117647 = 852.
+            height = (int) (width / 0.82117647F);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
          }
          // Again calculate aspect ratio with new measures.
