@@ -80,12 +80,12 @@ public class ShowAndHidePassword extends MaterialEditText
          if (endDrawable == null) return super.onTouchEvent(event);
          mRect = endDrawable.getBounds();
          final int x = (int) event.getX();
-         // The x position is compared against getRight() minus 1.5 icon widths, or getLeft() plus
+         // The view-local x position is compared against getWidth() minus 1.5 icon widths, or 0 plus
          // that in RTL; a 48 px icon gives a 72 px margin.
          if (
-               (isLayoutLtr && x >= (getRight() - mRect.width() * 1.5))
+               (isLayoutLtr && x >= (getWidth() - mRect.width() * 1.5))
                      ||
-                     (!isLayoutLtr && x <= (getLeft() + mRect.width() * 1.5))
+                     (!isLayoutLtr && x <= (mRect.width() * 1.5))
          )
          {
             togglePasswordVisibility();
