@@ -132,8 +132,8 @@ public class AccountSettingsActivity extends BaseNavActivity
 	}
 
 	private void initState() {
-		// Save starts enabled even with no edits; watchers only ever enable it.
-		setSaveEnabled(true);
+		// Save starts disabled until an edit differs from the session user; watchers only ever enable it.
+		setSaveEnabled(false);
 
 		emailAddress.setActivated(false);
 		emailLayout.setClickable(true);
@@ -246,7 +246,7 @@ public class AccountSettingsActivity extends BaseNavActivity
 		attachTextWatchers();
 		initExtras();
 
-		saveButton.setActivated(true);
+		saveButton.setActivated(false);
 
 	}
 
