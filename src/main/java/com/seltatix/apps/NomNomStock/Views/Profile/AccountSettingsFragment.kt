@@ -60,31 +60,25 @@ private val accountSettingsViewModel by lazy { createAccountSettingsViewModel() 
     
     private fun loadAccountData() {
         val accessToken = NomNomSharedPreferenceHandler.getString("auth0 access token", "")
-        LoadingDialog.show(activity, resources.getString(R.string.loading))
         // The catch covers only a throw raised directly by getUserProfile, and only that path
         // dismisses the loading dialog here. Otherwise the userInfo or response observers dismiss
         // it. With an empty token no request is sent.
         try {
             if (!accessToken.isNullOrEmpty()){
+                LoadingDialog.show(activity, resources.getString(R.string.loading))
                 accountSettingsViewModel.getUserProfile(accessToken)
             }
         } catch (e: Exception) {
             e.printStackTrace()
             LoadingDialog.dismiss()
         }
-        // These two observers use the activity as their lifecycle owner, so they stay active until
-        // the activity is destroyed. The observers below stop when the fragment's view is
-        // destroyed.
-        activity?.let {
-            accountSettingsViewModel.receiveOffers.observe(it, Observer { value ->
-                updateOffersCheckbox(value)
-            })
-        }
-        activity?.let {
-            accountSettingsViewModel.response.observe(it, Observer { value ->
-                handleUpdateError(value)
-            })
-        }
+        // All observers below stop when the fragment's view is destroyed.
+        accountSettingsViewModel.receiveOffers.observe(viewLifecycleOwner, Observer { value ->
+            updateOffersCheckbox(value)
+        })
+        accountSettingsViewModel.response.observe(viewLifecycleOwner, Observer { value ->
+            handleUpdateError(value)
+        })
         accountSettingsViewModel.userInfo.observe(
             viewLifecycleOwner,
             Observer { value -> onUserInfoLoaded(value) }
