@@ -64,40 +64,45 @@ public class ManageAddressesActivity extends BaseActivity implements SwipeRefres
       binding.swipeRefreshLayout.setRefreshing(true);
       // Cancelling the previous load means only the latest result updates the list.
       cancelLoadSubscription();
+      final List[] result = new List[1];
       loadSubscription = AsyncLoader.load(new AsyncLoader.SyncBlock()
       {
          @Override
          public void run() throws Exception
          {
-            final List fetched = UserService.sharedInstance().getDeliveryAddresses();
-            AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock()
+            result[0] = UserService.sharedInstance().getDeliveryAddresses();
+         }
+      }, new AsyncLoader.CompletionBlock()
+      {
+         @Override
+         public void run(Exception error)
+         {
+            // Once finishing, the result is dropped without touching views.
+            if (isFinishing())
             {
-               @Override
-               public void run(Exception error)
+               return;
+            }
+            if (error != null)
+            {
+               ErrorLogger.logError(error);
+            }
+            binding.swipeRefreshLayout.setRefreshing(false);
+            final List fetched = result[0];
+            // The result is applied only if the adapter exists by then.
+            if (error == null && adapter != null)
+            {
+               // A null result keeps the old list, but the empty and list views still update
+               // from it.
+               if (fetched != null)
                {
-                  // Once finishing, the result is dropped without touching views.
-                  if (isFinishing())
-                  {
-                     return;
-                  }
-                  binding.swipeRefreshLayout.setRefreshing(false);
-                  // The result is applied only if the adapter exists by then.
-                  if (error == null && adapter != null)
-                  {
-                     // A null result keeps the old list, but the empty and list views still update
-                     // from it.
-                     if (fetched != null)
-                     {
-                        addresses.clear();
-                        addresses.addAll(fetched);
-                     }
-                     binding.manageRowNoAddress.noAddressLayout.setVisibility(addresses.size() > 0 ? View.GONE :
-                           View.VISIBLE);
-                     binding.addressListView.setVisibility(addresses.size() > 0 ? View.VISIBLE : View.GONE);
-                     adapter.notifyDataSetChanged();
-                  }
+                  addresses.clear();
+                  addresses.addAll(fetched);
                }
-            });
+               binding.manageRowNoAddress.noAddressLayout.setVisibility(addresses.size() > 0 ? View.GONE :
+                     View.VISIBLE);
+               binding.addressListView.setVisibility(addresses.size() > 0 ? View.VISIBLE : View.GONE);
+               adapter.notifyDataSetChanged();
+            }
          }
       });
    }
