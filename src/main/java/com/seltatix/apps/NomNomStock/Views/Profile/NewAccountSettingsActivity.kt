@@ -56,6 +56,7 @@ class NewAccountSettingsActivity : AppCompatActivity() {
         val zipCodeFormat = !binding.zipCodeTextInputLayout.isError
 
         val mobileField = binding.mobileTextInputLayout.validateEntry()
+        if (!mobileField) binding.mobileTextInputLayout.setErrorString()
         val bDayField = binding.birthdayTextInputLayout.validateEntry()
         if (!bDayField) binding.birthdayTextInputLayout.setErrorString()
 
