@@ -67,6 +67,9 @@ public class TransactionHistoryActivity extends BaseActivity implements SwipeRef
         SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.formatTransactionMonths));
         for (Object transactionObj : transactions) {
             LoyaltyTransaction transaction = (LoyaltyTransaction)transactionObj;
+            if (transaction.getDate() == null) {
+                continue;
+            }
             String key = sdf.format(transaction.getDate());
             if (!groupedTransactions.containsKey(key)) {
                 List<LoyaltyTransaction> transactionsList = new ArrayList<>();
