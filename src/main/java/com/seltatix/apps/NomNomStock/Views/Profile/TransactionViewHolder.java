@@ -94,6 +94,8 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
             }
         } else {
             pointsView.setVisibility(View.GONE);
+            scoreView.setVisibility(View.GONE);
+            rewardIcon.setVisibility(View.GONE);
         }
 
         String eventType = transaction.getEventType();
@@ -119,7 +121,7 @@ public class TransactionViewHolder extends RecyclerView.ViewHolder implements Vi
 
         // Only reload and check-in transactions open a detail screen; other types do nothing. The
         // transaction goes into the bundle under "transaction", the key both detail screens read.
-        switch (eventType){
+        switch (eventType == null ? "" : eventType){
             case reloadedType:{
                 TransitionManager.startActivity(activity, ReloadTransactionDetailActivity.class, bundle);
                 break;
