@@ -88,6 +88,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        firstLoad = true
         observeViewModels()
         showCustomerName()
         setupListeners()
@@ -463,8 +464,8 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
         // Only the last five of the non-offer rewards are shown. With 8 of them, items 4 to 8
         // appear.
         val takenList = limitedList.takeLast(5)
-        // The first non-empty result builds the recycler and adapter. Later results only swap the
-        // list into the existing adapter.
+        // The first non-empty result for each view builds the recycler and adapter. Later results
+        // only swap the list into the existing adapter.
         if (firstLoad) {
             setupWalletRecycler(takenList)
             firstLoad = false
@@ -488,9 +489,11 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
         val transactionList: List<LoyaltyAccountTransactionHistory> = takeList
         val adapter: TransactionAdapter = TransactionAdapter(transactionList)
         binding.loyaltyAccountTransactionCell.transactionRecyclerView.adapter = adapter
-        binding.loyaltyAccountTransactionCell.transactionRecyclerView.addItemDecoration(
-            DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        )
+        if (binding.loyaltyAccountTransactionCell.transactionRecyclerView.itemDecorationCount == 0) {
+            binding.loyaltyAccountTransactionCell.transactionRecyclerView.addItemDecoration(
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+            )
+        }
 
         binding.loyaltyAccountTransactionCell.transactionCellLayout.visibility = View.VISIBLE
         binding.loyaltyAccountTransactionCell.loyaltyAccountWalletZeroStateCell.visibility =
