@@ -62,10 +62,11 @@ class LoyaltyTransactionFragment : Fragment(R.layout.fragment_loyalty_transactio
                     return@observe
                 }
                 binding.layoutNoHistory.visibility = View.GONE
+                binding.transactionRecycler.visibility = View.VISIBLE
                 binding.transactionRecycler.layoutManager = LinearLayoutManager(context)
                 val transactionAdapter = TransactionAdapter(it)
                 binding.transactionRecycler.adapter = transactionAdapter
-                binding.transactionRecycler.addItemDecoration(
+                if (binding.transactionRecycler.itemDecorationCount == 0) binding.transactionRecycler.addItemDecoration(
                     DividerItemDecoration(
                         context,
                         DividerItemDecoration.VERTICAL
