@@ -55,9 +55,10 @@ class LoyaltyWalletAdapter(
         holder.textCategorySubtitle.text = redeemableRewards.description
 
         val expiration = redeemableRewards.expiration
+        holder.textDate.text = ""
         if (expiration != null) {
             // Only the part before "T" is formatted, so a timestamp shows just its date. When the
-            // expiration is null or has no "T", nothing is written to textDate.
+            // expiration is null or has no "T", textDate is left empty.
             if (expiration.contains("T")) {
                 val newDate = expiration.split("T").toTypedArray()
                 holder.textDate.text =
