@@ -71,6 +71,7 @@ class LoyaltyWalletFragment : Fragment(R.layout.fragment_loyalty_wallet) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isFirstLoad = true
         observeRewards()
         setupClickListeners()
     }
@@ -88,7 +89,8 @@ class LoyaltyWalletFragment : Fragment(R.layout.fragment_loyalty_wallet) {
             }
             // Items without a value or with a zero value are offers; the rest are wallet rewards
             val (offersList, rewardsList) = redeemableList.partition { it.value == null || it.value == 0 }
-            // Only the first non-empty list builds the adapters. Later lists swap data into them,
+            // Only the first non-empty list builds the adapters, unless no offers adapter exists
+            // yet. Later lists swap data into them,
             // so the item decoration and page callback are not added a second time. Example:
             // values null, 0 and 5 give two offers and one reward.
             if (isFirstLoad) {
@@ -97,8 +99,17 @@ class LoyaltyWalletFragment : Fragment(R.layout.fragment_loyalty_wallet) {
                 setupOffers(offersList)
                 isFirstLoad = false
             } else {
+                showRewardsContent()
                 (binding.walletCardView.adapter as? LoyaltyWalletAdapter)?.updateList(rewardsList)
-                (binding.offersViewPager.adapter as? OffersListAdapter)?.updateList(offersList)
+                val offersAdapter = binding.offersViewPager.adapter as? OffersListAdapter
+                if (offersAdapter == null) {
+                    setupOffers(offersList)
+                } else {
+                    offersAdapter.updateList(offersList)
+                    binding.llAddOfferSection.isVisible = offersList.isNotEmpty()
+                    createDots(offersList.size)
+                    updateDotIndicator(binding.offersViewPager.currentItem)
+                }
             }
         }
     }
