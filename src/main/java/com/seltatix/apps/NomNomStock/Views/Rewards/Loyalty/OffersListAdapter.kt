@@ -29,16 +29,19 @@ class OffersListAdapter(
                 title.text = item.name
                 subTitle.text = item.description
                 textCodeData.text = item.trackingCode
-                // With no URL, no load is started and the image view is left as it is.
+                // With no URL, any pending load is cancelled and the image is cleared, as on a new row.
                 if (!item.imageURL.isNullOrEmpty()) {
                     Picasso.get().load(item.imageURL)
                         .placeholder(R.drawable.product_placeholder)
                         .error(R.drawable.product_placeholder)
                         .into(imageView)
+                } else {
+                    Picasso.get().cancelRequest(imageView)
+                    imageView.setImageDrawable(null)
                 }
                 val expiration = item.expiration
                 // Only the text before the first "T" is passed to the formatter. Without a "T",
-                // the expiry text is not set.
+                // the expiry text is cleared.
                 if (expiration != null && expiration.contains("T")) {
                     val offerDate = expiration.split("T")[0]
                     textExpiresDate.text =
@@ -46,6 +49,8 @@ class OffersListAdapter(
                             NomNomApplication.getAppContext(),
                             offerDate
                         ).toString()
+                } else {
+                    textExpiresDate.text = ""
                 }
 
 
