@@ -208,7 +208,7 @@ class LoyaltyXBOXFragment : Fragment(R.layout.fragment_loyalty_xbox),
         // context is null once the fragment is detached, and then no adapter is built.
         val pagerAdaptor = activity?.let {
             XBOXFeedAdaptor(requireActivity(), activity, feedItems)
-        }
+        } ?: return
 
         binding.XBOXviewPager.adapter = pagerAdaptor
         if (pagerAdaptor?.count!! > 0) {
