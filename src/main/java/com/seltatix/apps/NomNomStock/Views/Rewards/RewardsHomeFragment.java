@@ -196,7 +196,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements SwipeR
 		if (binding.swipeRefreshLayout != null) {
 			binding.swipeRefreshLayout.setRefreshing(false);
 			if (error != null) {
-				updateConnectionStatus(true);
+				updateConnectionStatus(false);
 			}
 		}
 	}
