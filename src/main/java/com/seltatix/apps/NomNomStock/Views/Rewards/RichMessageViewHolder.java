@@ -50,6 +50,7 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
     Button actionButton;
     View layout;
     RichMessageCta cta;
+    private BitmapLoadTask loadTask;
 
     public RichMessageViewHolder(View itemView, Activity activity) {
         super(itemView);
@@ -152,6 +153,12 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
 
         RichMessageHeroContent heroContent = richMessage.heroContent;
 
+        if (loadTask != null) {
+            loadTask.cancel(true);
+            loadTask = null;
+        }
+        image.setImageDrawable(null);
+
         if (heroContent != null && heroContent.url != null && !heroContent.url.isEmpty()) {
             image.setVisibility(View.VISIBLE);
             // Rebuild the image URL, swapping the site host for the CMS host
@@ -168,7 +175,11 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
                 }
             }
 
-            new BitmapLoadTask().execute(parseUrl(url));
+            URL parsedUrl = parseUrl(url);
+            if (parsedUrl != null) {
+                loadTask = new BitmapLoadTask();
+                loadTask.execute(parsedUrl);
+            }
         } else {
             image.setVisibility(View.GONE);
         }
@@ -196,6 +207,7 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
                 enableTapping();
             }
         } else {
+            cta = null;
             enableTapping();
         }
     }
@@ -225,14 +237,23 @@ public class RichMessageViewHolder extends RecyclerView.ViewHolder implements Vi
         protected Bitmap loadBitmap(URL... urls) {
             URL url = urls[0];
             Bitmap bm = null;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
                 InputStream in = connection.getInputStream();
                 BufferedInputStream bis = new BufferedInputStream(in);
-                bm = BitmapFactory.decodeStream(bis);
+                try {
+                    bm = BitmapFactory.decodeStream(bis);
+                } finally {
+                    bis.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return bm;
