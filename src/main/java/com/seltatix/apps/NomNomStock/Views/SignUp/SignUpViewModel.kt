@@ -132,7 +132,8 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
     } else if (response.code() == 409) {
       try {
         // A missing or non-JSON body throws here and is reported as EXCEPTION_ERROR.
-        val obj = JSONObject(response.errorBody()!!.string())
+        val errorBody = response.errorBody()!!.string()
+        val obj = JSONObject(errorBody)
         val statusCode = obj.getString("MessageCode")
         val details = obj.getJSONObject("Details")
         val isEmailError = details.optJSONObject("errors")?.has("email") ?: false
@@ -145,8 +146,8 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
         } else if (isPhoneError) {
           _response.setValue(PHONE_ERROR)
         } else {
-          ErrorLogger.logMessage("What's the error: " + response.errorBody()!!
-            .string() + ", status code: " + statusCode + ",  message:" + response.message())
+          ErrorLogger.logMessage("What's the error: " + errorBody +
+            ", status code: " + statusCode + ",  message:" + response.message())
           _response.setValue(ERROR)
         }
       } catch (e: Exception) {
