@@ -119,6 +119,7 @@ class SplashActivity : BaseActivity() {
             val activity = this@SplashActivity
             mFirebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener { task ->
+                    if (activity.isFinishing || activity.isDestroyed) return@addOnCompleteListener
                     onRemoteConfigFetched(mFirebaseRemoteConfig, activity, task)
                 }
         }
@@ -137,11 +138,11 @@ class SplashActivity : BaseActivity() {
                     Gson().fromJson(jsonString, AppVersion::class.java)
                 val minimumVersion = appVersion.minimumVersion
                 val minimumMessage = appVersion.minimumVersionMessage
-                // The remote minimum version is compared with the fixed version string passed
-                // here. The result alone decides whether the blocking update screen appears.
+                // The remote minimum version is compared with the installed version name. The
+                // result alone decides whether the blocking update screen appears.
                 val isUpdateRequired = NomNomUtils.checkAppVersion(
                     minimumVersion,
-                    "4.8.40"
+                    activity.packageManager.getPackageInfo(activity.packageName, 0).versionName ?: "4.8.40"
                 )
                 if (isUpdateRequired) {
                     // Show the version update dialog
@@ -267,11 +268,18 @@ class SplashActivity : BaseActivity() {
             val builder = GsonBuilder()
             val gson = builder.create()
 
-            val downtimes: Array<AppDownTime> =
+            val downtimes: Array<AppDownTime>? = try {
                 gson.fromJson(jsonString, Array<AppDownTime>::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
             // Only the first downtime entry is checked. Any later entries in the array are
             // ignored.
-            val downtime = downtimes[0]
+            val downtime = downtimes?.firstOrNull()
+            if (downtime == null) {
+                activity.continueStartup()
+                return
+            }
             val isInDowntime = activity.isInDowntimeWindow(
                 downtime.downTimeStart,
                 downtime.downTimeEnd
