@@ -82,7 +82,7 @@ public class StoreAlternativeHomeAdapter extends SectionRecyclerViewAdapter {
                 return;
             }
             if (holder instanceof StoreItemViewHolder) {
-                ((StoreItemViewHolder) holder).invalidate(recentStores.get(row), StoreHomeAlternativeFragment.userLocation, Constants.StoreType.NearBy);
+                ((StoreItemViewHolder) holder).invalidate(recentStores.get(row), StoreHomeAlternativeFragment.userLocation, Constants.StoreType.Recent);
             }
         }
     }
