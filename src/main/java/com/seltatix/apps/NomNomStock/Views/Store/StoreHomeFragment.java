@@ -259,9 +259,18 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
         loadSubscription = AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
-                final List fav = G();
-                final List recent = I();
                 final List nearby = H();
+                List favList = new ArrayList();
+                List recentList = new ArrayList();
+                Exception loadError = null;
+                try {
+                    favList = G();
+                    recentList = I();
+                } catch (Exception ex) {
+                    loadError = ex;
+                }
+                final List fav = favList;
+                final List recent = recentList;
 
                 // The lists are changed only on the UI thread. The check skips the update if the
                 // fragment has been detached in the meantime.
@@ -278,6 +287,9 @@ public class StoreHomeFragment extends BaseStoreFragment implements SwipeRefresh
                         adapter.notifyDataSetChanged();
                     }
                 });
+                if (loadError != null) {
+                    throw loadError;
+                }
             }
         }, new AsyncLoader.CompletionBlock() {
             @Override
