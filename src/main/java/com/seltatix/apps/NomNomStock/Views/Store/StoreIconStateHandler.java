@@ -59,7 +59,7 @@ public class StoreIconStateHandler implements GoogleMap.OnMapClickListener, Goog
 
     public static int getNormalIconId(Store store) {
         int id = R.drawable.map_nearby_nom;
-        if(store.isFavorite()) {
+        if(store != null && store.isFavorite()) {
             id = R.drawable.map_fav_nom;
         }
         return id;
