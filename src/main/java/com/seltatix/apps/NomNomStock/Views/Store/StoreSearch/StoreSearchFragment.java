@@ -262,6 +262,14 @@ public class StoreSearchFragment extends BaseStoreFragment {
                     // the dialog shown above.
                     searchNearbyStores();
                 }
+            }, new AsyncLoader.CompletionBlock() {
+                @Override
+                public void run(Exception error) {
+                    if (error != null) {
+                        LoadingDialog.dismiss();
+                        NomNomUtils.showErrorAlert(getActivity(), error);
+                    }
+                }
             });
         } else {
             NomNomLocationServices.openSettingsScreenWithMessage(getActivity());
@@ -408,6 +416,7 @@ public class StoreSearchFragment extends BaseStoreFragment {
             @Override
             public void run(Exception error) {
                 LoadingDialog.dismiss();
+                if (error != null) NomNomUtils.showErrorAlert(getActivity(), error);
             }
         });
     }
