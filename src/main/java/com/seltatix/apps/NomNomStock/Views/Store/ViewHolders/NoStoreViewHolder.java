@@ -52,6 +52,7 @@ public class NoStoreViewHolder extends RecyclerView.ViewHolder implements View.O
      */
     public void invalidate(String message,int icon){
         messageText.setText(message);
+        imageView.setImageResource(icon);
         enableLocationButton.setVisibility(View.GONE);
     }
 
