@@ -262,9 +262,9 @@ public class OloService {
             Object... formatArgs
     )throws IOException, JSONException, OloException {
         
-       // Only the write timeout changes; connect and read timeouts come from the shared client.
+       // Only the write and read timeouts change; the connect timeout comes from the shared client.
        // The derived client shares its connection pool and cache.
-       OkHttpClient temphttpClient= httpClient.newBuilder().writeTimeout(currentTimeOut, TimeUnit.SECONDS).build();
+       OkHttpClient temphttpClient= httpClient.newBuilder().writeTimeout(currentTimeOut, TimeUnit.SECONDS).readTimeout(currentTimeOut, TimeUnit.SECONDS).build();
         
         return sendRequest(temphttpClient,method,EndPoint,postBody,formatArgs);
     }
