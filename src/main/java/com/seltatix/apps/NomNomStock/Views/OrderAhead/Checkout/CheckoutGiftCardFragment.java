@@ -70,6 +70,9 @@ public class CheckoutGiftCardFragment extends Fragment implements View.OnClickLi
      */
     public static final int RequestCodeCheckoutGiftCard = 7073;
 
+    public CheckoutGiftCardFragment() {
+    }
+
     /**
      * cardIndex is sent back with the result so the caller knows which slot the card fills.
      */
@@ -267,12 +270,21 @@ public class CheckoutGiftCardFragment extends Fragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = null;
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cardIndex = savedInstanceState.getInt("cardIndex");
+        }
 
         binding = FragmentCheckoutGiftCardBinding.inflate(inflater, container, false);
         root = binding.getRoot();
         // setupViews reads the binding, so it must run after inflation.
         setupViews();
         return root;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("cardIndex", cardIndex);
     }
 
     public interface GiftcardInterface {
