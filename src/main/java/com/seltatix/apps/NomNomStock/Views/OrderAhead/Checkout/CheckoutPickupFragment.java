@@ -114,6 +114,8 @@ public class CheckoutPickupFragment extends BaseFragment implements View.OnClick
                 @Override
                 public void run(Exception e) {
                     LoadingDialog.dismiss();
+                    if (getActivity() == null)
+                        return;
                     // The dialog is dismissed on both paths. On error the alert shows and the
                     // activity stays open; on success the host CheckoutTypeActivity finishes.
                     if (e != null) {
