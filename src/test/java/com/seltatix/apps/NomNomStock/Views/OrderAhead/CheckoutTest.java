@@ -97,6 +97,25 @@ public class CheckoutTest extends OrderScreenTest {
         assertNull("the basket became an order", servers.ordering.basketView(basketId));
     }
 
+    /** A guest adds an American Express card, opens it again with "Edit" and saves it unchanged; its four-digit CVC is accepted. */
+    @Test
+    public void anAmexCardEditedAtCheckoutSavesWithItsFourDigitCode() throws Exception {
+        CheckoutActivity checkout = guestAtCheckout();
+        View form = enterCard(checkout, "3782 822463 10005");
+        ((CustomField) form.findViewById(R.id.ed_cvc)).setEntryString("1234");
+        form.findViewById(R.id.saveButton).performClick();
+        OrderScreens.settle();
+        String amex = "Amex " + checkout.getString(R.string.hiddenSavedCardNumFormat, "0005");
+
+        OrderScreens.clickInRow(checkout, amex, R.id.edit);
+        View edit = checkout.getSupportFragmentManager().findFragmentById(R.id.fragment_frame).requireView();
+        assertEquals("1234", ((CustomField) edit.findViewById(R.id.ed_cvc)).getEntryString());
+        edit.findViewById(R.id.saveButton).performClick();
+        OrderScreens.settle();
+        assertEquals("the form closes once the card is saved", View.GONE, checkout.findViewById(R.id.fragment_frame).getVisibility());
+        assertNotNull(OrderScreens.findText(checkout, amex));
+    }
+
     /**
      * A member trades points for a reward as the rewards tab does; at checkout the loyalty reward
      * row opens the wallet, the reward goes into the bag, and the total shown drops by the reward's
