@@ -145,13 +145,14 @@ public class CrossSellListItemAdapter extends RecyclerView.Adapter {
                     .oval(false)
                     .build();
             Picasso.get()
-                    .load(imageUrl)
+                    .load(imageUrl == null || imageUrl.isEmpty() ? null : imageUrl)
                     .placeholder(R.drawable.product_placeholder_thumb)
                     .error(R.drawable.product_placeholder_thumb)
                     .transform(transformation)
                     .into(productImage);
             // Only the first key the iterator yields is examined, so which label applies depends
             // on the map's iteration order.
+            labelImage.setVisibility(View.GONE);
             if(product.menuLabelsHash!=null && !product.menuLabelsHash.isEmpty())
             {
                 // Only the first menu label is checked
