@@ -152,7 +152,7 @@ public class ProductInfoViewHolder extends RecyclerView.ViewHolder {
                 url = product.imageUrl;
             }
             Picasso picasso = Picasso.get();
-            picasso.load(url).placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder).into(productImage);
+            picasso.load(url == null || url.isEmpty() ? null : url).placeholder(R.drawable.product_placeholder).error(R.drawable.product_placeholder).into(productImage);
 
             bindDescription(product);
             bindCalories(product);
