@@ -65,9 +65,6 @@ import rx.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 public class ProductActivity extends BaseActivity implements ProductModifierActivityListener {
 
@@ -270,6 +267,8 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), notificationReceiver, "ModifiersUpdated");
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), notificationReceiver, NomNomNotificationTypes.StoresUpdated);
         NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), notificationReceiver, NomNomNotificationTypes.BasketCreated);
+        NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), notificationReceiver, NomNomNotificationTypes.BasketSubmitted);
+        NomNomNotificationManager.registerReceiver(NomNomApplication.getAppContext(), notificationReceiver, NomNomNotificationTypes.BasketDeleted);
     }
 
     private void scrollToInstructionError() {
@@ -765,15 +764,12 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
 
     /**
      * A non-blank field is stored and returned as the allergies key, a space, then the untrimmed
-     * field text. A blank field returns the previously stored instruction if there is one. Only
-     * when both are empty is the stored value reset to "".
+     * field text. A blank field resets the stored value to "" and returns "".
      */
     public String getInstuctions() {
         if (!binding.txtInstruction.getText().toString().trim().isEmpty()) {
             specialInstruction = getResources().getString(R.string.allergies_key) + " " + binding.txtInstruction.getText().toString();
             return specialInstruction;
-        } else if ((binding.txtInstruction.getText().toString().trim().isEmpty()) && (!this.specialInstruction.isEmpty())) {
-            return this.specialInstruction;
         }
         this.specialInstruction = "";
         return "";
@@ -991,7 +987,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
 
     /**
      * pendingFocusView is cleared before scheduling, so the focus event is sent once per saved
-     * view, 1000 ms later on a background thread.
+     * view, 1000 ms later on the main thread.
      */
     @Override
     protected void onPostResume() {
@@ -1000,9 +996,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
             final View selectedView = pendingFocusView;
             pendingFocusView = null;
             Runnable sendEvent = () -> selectedView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
-            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-            executor.schedule(sendEvent, 1000, TimeUnit.MILLISECONDS);
-            executor.shutdown();
+            selectedView.postDelayed(sendEvent, 1000);
         }
     }
 
