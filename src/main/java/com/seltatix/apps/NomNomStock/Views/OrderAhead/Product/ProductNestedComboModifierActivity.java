@@ -30,9 +30,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Screen for nested modifier choices of one combo option. The "resultCode" extra picks the mode:
@@ -281,11 +278,11 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
 
     /**
      * Removes from the previous selection every entry whose id belongs to this category. Removal
-     * goes through the iterator to avoid ConcurrentModificationException. selected must be
-     * non-null here.
+     * goes through the iterator to avoid ConcurrentModificationException. It does nothing when
+     * there is no previous selection.
      */
     private void removeCategoryModifiers(ProductModifierCategory productModifierCategory) {
-        if (this.selected.getModifiers().size() > 0) {
+        if (this.selected != null && this.selected.getModifiers().size() > 0) {
             this.selectedProductModifiers.clear();
             Iterator<ProductModifierSelected> iterator = this.selected.getModifiers().iterator();
             while (iterator.hasNext()) {
@@ -325,7 +322,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         this.binding.nestedProductModifiersLayout.productModifiersLayout.attachActivity(this, this);
         if ((this.modifier != null) && (this.category != null)) {
             this.binding.nestedProductModifiersLayout.productModifiersLayout.attachActivity(this, this);
-            if ((this.selected != null) && (this.modifier.modifierCategories != null))
+            if (this.modifier.modifierCategories != null)
                 setupCategories();
         }
     }
@@ -646,8 +643,8 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     protected void onPostResume() {
         super.onPostResume();
         // The view is cleared before scheduling, so the focus event is replayed only once per
-        // saved view. Event type 8 is TYPE_VIEW_FOCUSED. It is sent after 1000 ms from the
-        // executor's thread, not the main thread.
+        // saved view. Event type 8 is TYPE_VIEW_FOCUSED. It is sent after 1000 ms on the main
+        // thread.
         if (this.focusView != null) {
             final View sendingFocusView = this.focusView;
             this.focusView = null;
@@ -657,9 +654,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                     sendingFocusView.sendAccessibilityEvent(8);
                 }
             };
-            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-            executor.schedule(sendAccessibilityRunnable, 1000L,  TimeUnit.MILLISECONDS);
-            executor.shutdown();
+            sendingFocusView.postDelayed(sendAccessibilityRunnable, 1000L);
         }
     }
 
