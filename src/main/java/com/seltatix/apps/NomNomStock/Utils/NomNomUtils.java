@@ -74,9 +74,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -342,8 +339,8 @@ public class NomNomUtils {
     }
 
     /**
-     * Does nothing unless touch exploration is on. The focus event fires once, 1000 ms later, on a
-     * new single-thread executor.
+     * Does nothing unless touch exploration is on. The focus event fires once, 1000 ms later, on the
+     * main thread.
      */
     public static void setFocusForAccessibility(Context mContext, final View view) {
         boolean enabled = ((AccessibilityManager) mContext.getSystemService(Context.ACCESSIBILITY_SERVICE)).isTouchExplorationEnabled();
@@ -354,9 +351,7 @@ public class NomNomUtils {
                 }
             };
 
-            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-            executor.schedule(r, 1000, TimeUnit.MILLISECONDS);
-            executor.shutdown();
+            view.postDelayed(r, 1000);
         }
     }
 
