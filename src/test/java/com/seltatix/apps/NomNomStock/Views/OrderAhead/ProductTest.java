@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Basket;
+import com.seltatix.apps.NomNomStock.Model.BasketProduct;
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductNestedComboModifierActivity;
 
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** The product screen: its modifiers, the rule that a required one must be chosen, and adding to the basket. */
 public class ProductTest extends OrderScreenTest {
@@ -68,5 +73,29 @@ public class ProductTest extends OrderScreenTest {
         Basket basket = CheckoutService.sharedInstance().getBasket();
         assertEquals(7.99 + 0.50, basket.subtotal, 0.001);
         assertTrue(basket.products.get(0).choices.get(0).name.contains("Blueberry"));
+    }
+
+    @Test
+    public void anInstructionEmptiedWhileEditingABasketItemIsTakenOffTheItem() throws Exception {
+        // a store that takes allergy instructions, and a coffee in the basket with one
+        NomNomSharedPreferenceHandler.put("isLocationAllergen", true);
+        Product coffee = OrderScreens.product(1005L);
+        String allergies = RuntimeEnvironment.getApplication().getString(R.string.allergies_key);
+        CheckoutService.sharedInstance().addBasketItem(coffee, 1, new ArrayList<>(), allergies + " no sugar");
+        BasketProduct line = CheckoutService.sharedInstance().getBasket().products.get(0);
+        assertEquals(allergies + " no sugar", line.specialInstructions);
+
+        // the basket's edit opens the product screen with the line's instruction in the field
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
+                .putExtra("product", Parcels.wrap(coffee))
+                .putExtra("basketProduct", Parcels.wrap(line));
+        Activity screen = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        EditText instruction = screen.findViewById(R.id.txt_instruction);
+        OrderScreens.until(() -> "no sugar".contentEquals(instruction.getText()));
+
+        // the user empties the field and updates the item
+        instruction.setText("");
+        screen.findViewById(R.id.addOrUpdateProductButton).performClick();
+        OrderScreens.until(() -> CheckoutService.sharedInstance().getBasket().products.get(0).specialInstructions.isEmpty());
     }
 }
