@@ -277,7 +277,7 @@ public class MenuFragment extends BaseDashboardFragment {
         // "No ..." product in the Togo section.
         List crossSellSections = new ArrayList();
         for (ProductCategory section : (List<ProductCategory>) sections) {
-            if (section.description.equalsIgnoreCase("Bag Cross-sell") || section.description.contains("Checkout Cross-sell")) {
+            if (section.description.equalsIgnoreCase("Bag Cross-sell") || section.description.contains(NomNomApplication.getAppContext().getString(R.string.bag_cross_sell)) || section.description.contains("Checkout Cross-sell")) {
                 crossSellSections.add(section);
             }
             if (section.getName().equalsIgnoreCase("Togo")) {
