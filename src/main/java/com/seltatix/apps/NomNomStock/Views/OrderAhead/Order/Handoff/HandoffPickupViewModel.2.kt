@@ -294,11 +294,11 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
                 if (hasLocation) _isGPSTurnON.value = true
             }
         }
-        // A failure that is not a ResolvableApiException makes the cast throw, and the catch runs
-        // the settings check again. That repeats on each such failure with no limit.
+        // A failure that is not a ResolvableApiException is ignored. If showing the dialog throws,
+        // the catch runs the settings check again.
         task.addOnFailureListener { exception ->
             try {
-                val resolvable = exception as ResolvableApiException
+                val resolvable = exception as? ResolvableApiException ?: return@addOnFailureListener
                 // Location settings are not satisfied, but this can be fixed
                 // by showing the user a dialog.
                 val activity = context as? Activity
@@ -430,12 +430,12 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
         orderType: DeliveryMode
     ) {
 
-        // Whitespace, then "?", "(", ")" and "-" are stripped before the number is parsed, so
-        // "(555) 123-4567" is sent as "5551234567". Any other character, such as "+" or ".", makes
+        // Whitespace, then "?", "(", ")", "-", "+" and "." are stripped before the number is
+        // parsed, so "(555) 123-4567" is sent as "5551234567". Any other character makes
         // toLong throw, and the exception leaves this function to the caller's catch.
         val isMobileNumber: String? = if (!favoriteLocation.contactNumber.isNullOrBlank()) {
             val isMobile = favoriteLocation.contactNumber?.replace("\\s+".toRegex(), "")
-            val removeSpecialCharacter = isMobile?.replace("([?()\\-])+".toRegex(), "")
+            val removeSpecialCharacter = isMobile?.replace("([?()\\-+.])+".toRegex(), "")
             val longValue = removeSpecialCharacter?.toLong() ?: -1L
             if (longValue > -1) longValue.toString() else null
         } else {
@@ -636,9 +636,9 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
 
 
     /**
-     * isFirstLaunch selects the input pattern: true expects "05/17/1990", false expects
-     * "1990-05-17". Both give day "17", month "5" and year "1990", with no zero padding. An empty
-     * or unparsable birthday leaves the calendar at the current date, so today's date is returned.
+     * isFirstLaunch selects the pattern tried first: true expects "05/17/1990", false expects
+     * "1990-05-17", and the other pattern is tried next. Both give day "17", month "5" and year
+     * "1990", with no zero padding. An empty or unparsable birthday returns empty fields.
      */
     private fun buildDateOfBirth(user: User, isFirstLaunch: Boolean): DateOfBirth {
         val dob = DateOfBirth("", "", "")
@@ -652,12 +652,24 @@ class HandoffPickupViewModel(private val repository: GoogleMapsApiRepository) : 
             } else {
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             }
+            val otherSdf = if (isFirstLaunch) {
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            } else {
+                SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+            }
 
             try {
                 calendar.time = sdf.parse(dateOfBirth)
             } catch (e: Exception) {
-                e.printStackTrace()
+                try {
+                    calendar.time = otherSdf.parse(dateOfBirth)
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                    return dob
+                }
             }
+        } else {
+            return dob
         }
 
         val year = calendar.get(Calendar.YEAR)
