@@ -31,6 +31,7 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.FormValidator;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
+import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeAlternativeFragment;
@@ -328,7 +329,7 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
     }
 
     /**
-     * The dialog is dismissed whether the update succeeds or fails; the exception is not reported.
+     * The dialog is dismissed whether the update succeeds or fails; a failure is shown as an alert.
      */
     private void updateUserRemotely(User user) {
         LoadingDialog.show(getActivity(), getString(R.string.pleaseWait));
@@ -341,6 +342,8 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
             @Override
             public void run(Exception exception) {
                 LoadingDialog.dismiss();
+                if (exception != null)
+                    NomNomUtils.showErrorAlert(getActivity(), exception);
             }
         });
     }
