@@ -58,6 +58,7 @@ public class OrderRecentsFragment extends BaseDashboardFragment
     private Map imageMap = new HashMap<>();
     private OrderRecentsAdapter adapter;
     private Subscription refreshSubscription;
+    private volatile int loadGeneration;
     private final List<RecentOrder> recentOrders = new ArrayList<>();
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
@@ -146,6 +147,7 @@ public class OrderRecentsFragment extends BaseDashboardFragment
     }
 
     private void cancelRefreshSubscription() {
+        loadGeneration++;
         if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
             refreshSubscription.unsubscribe();
         }
@@ -176,6 +178,7 @@ public class OrderRecentsFragment extends BaseDashboardFragment
     }
 
     private void loadData() throws Exception {
+        final int generation = loadGeneration;
 
         OrderService.sharedInstance().favoriteOrders(dataOrigin);
         final List<RecentOrder> orders = OrderService.sharedInstance().recentOrders(dataOrigin);
@@ -186,7 +189,10 @@ public class OrderRecentsFragment extends BaseDashboardFragment
         AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
             @Override
             public void run(Exception e) {
-
+                // A load cancelled by a newer one leaves the list to the newer load.
+                if (generation != loadGeneration) {
+                    return;
+                }
 
                 recentOrders.clear();
                 recentOrders.addAll(orders);
