@@ -73,6 +73,7 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
 
                     else -> {
                         // Subsequent updates
+                        showWalletCards()
                         val adapter: LoyaltyWalletAdapter = binding.walletCardView.adapter as LoyaltyWalletAdapter
                         adapter.updateList(rewards)
                     }
