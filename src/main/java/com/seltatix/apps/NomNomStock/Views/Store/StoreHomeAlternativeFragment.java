@@ -410,10 +410,21 @@ public class StoreHomeAlternativeFragment extends BaseStoreFragment implements S
                     @Override
                     public void run() throws Exception {
                         // These locals shadow the fields of the same name, which is why the fields
-                        // are reached through StoreHomeAlternativeFragment.this below.
-                        final List favoriteStores = queryFavoriteStores();
-                        final List recentStores = queryRecentStores();
+                        // are reached through StoreHomeAlternativeFragment.this below. A failed
+                        // favorites or recent query leaves its section empty, the nearby stores
+                        // still show, and the error is thrown once the update is posted.
                         final List nearbyStores = queryNearbyStores();
+                        List favoriteList = new ArrayList();
+                        List recentList = new ArrayList();
+                        Exception loadError = null;
+                        try {
+                            favoriteList = queryFavoriteStores();
+                            recentList = queryRecentStores();
+                        } catch (Exception e) {
+                            loadError = e;
+                        }
+                        final List favoriteStores = favoriteList;
+                        final List recentStores = recentList;
                         AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
                             @Override
                             public void run(Exception ex) {
@@ -431,14 +442,15 @@ public class StoreHomeAlternativeFragment extends BaseStoreFragment implements S
                                 }
                             }
                         });
+                        if (loadError != null) {
+                            throw loadError;
+                        }
                     }
                 },
                 new AsyncLoader.CompletionBlock() {
                     @Override
                     public void run(Exception ex) {
-                        // Runs whether the load succeeded or threw. If the favorites or recent
-                        // query throws, the UI update is never posted and only the spinner is
-                        // stopped.
+                        // Runs whether the load succeeded or threw, and only stops the spinner.
                         if (binding.swipeRefreshLayout != null) {
                             binding.swipeRefreshLayout.setRefreshing(false);
                         }
