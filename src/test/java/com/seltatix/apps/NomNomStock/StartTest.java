@@ -81,6 +81,14 @@ public class StartTest {
         assertEquals("Back soon", message.getText().toString());
     }
 
+    /** An empty downtime list in the remote config means no downtime: the start goes on to the dashboard. */
+    @Test
+    public void emptyDowntimeListReachesDashboard() throws Exception {
+        FirebaseRemoteConfig.setServerValues(Collections.singletonMap("maintenancesProd", "[]"));
+
+        assertEquals(DashboardActivity.class, StartRunner.launch(30_000).getClass());
+    }
+
     /** The app is 4.8.40: a minimum above it in the last part, or in a middle part of more digits, forces the update. */
     @Test
     public void minimumVersionAboveTheAppsShowsUpdateDialog() throws Exception {
