@@ -72,7 +72,7 @@ class SignUpViewModel(private val repository: GoogleMapsApiRepository) : ViewMod
       val removedSpaces =
         user.contactNumber!!.replace("\\s+".toRegex(), "") // removing white spaces
       // For example, "(555) 123-4567" becomes "5551234567", then 5551234567.
-      val mobile = removedSpaces.replace("([?()-])+".toRegex(), "") //removing special characters
+      val mobile = removedSpaces.replace("([?()\\-+.])+".toRegex(), "") //removing special characters
       phone = mobile.toLong()
     }
     val userDataMap = HashMap<String, Any>()
