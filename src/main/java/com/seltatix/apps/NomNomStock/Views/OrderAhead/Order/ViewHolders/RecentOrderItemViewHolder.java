@@ -320,7 +320,7 @@ public class RecentOrderItemViewHolder extends RecyclerView.ViewHolder implement
                         vm.setBasket(basket);
                         User user = UserService.sharedInstance().getLoggedInUser();
                         if (user != null) {
-                            Analytics.getInstance().trackStartNewOrder("favorite", basket.store.getName(), basket.store.getStoreId(), NomNomUtils.encodedUserID(user.getEmailAddress()));
+                            Analytics.getInstance().trackStartNewOrder("recent", basket.store.getName(), basket.store.getStoreId(), NomNomUtils.encodedUserID(user.getEmailAddress()));
                         }
                         // The loading dialog shown above is dismissed on both outcomes. Items are
                         // added to the basket only on success.
