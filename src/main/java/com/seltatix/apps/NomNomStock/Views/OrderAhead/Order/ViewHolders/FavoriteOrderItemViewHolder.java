@@ -192,6 +192,12 @@ public class FavoriteOrderItemViewHolder extends RecyclerView.ViewHolder impleme
         // returns.
         new Handler(Looper.getMainLooper()).post(() -> loadProductImages(favoriteOrders, productImages));
         description.setText(summarizeProductNames(favoriteOrders.orderProducts));
+        // A recycled row starts collapsed, whatever the previous order's row showed.
+        imageStack.setVisibility(View.VISIBLE);
+        description.setVisibility(View.VISIBLE);
+        orderDetailsLayout.setVisibility(View.GONE);
+        seeDetailsButton.setText("See Full Details");
+        seeDetailsButton.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(itemView.getContext(), R.drawable.arrow_down_color_primary), null);
         productDetailAdapter = new OrderRecentsProductDetailAdapter(favoriteOrders.orderProducts, productImages);
 
         productsList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
