@@ -396,9 +396,11 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
     private fun filterCategories(categories: MutableList<ProductCategory>): List<ProductCategory> {
         val categoriesToBeRemoved: MutableList<ProductCategory> = ArrayList()
         for (category in categories) {
-            // "Bag Cross-sell" must match the whole description (any case). "Checkout Cross-sell"
-            // only has to appear in it, with exact case.
+            // "Bag Cross-sell" must match the whole description (any case), or the bag cross-sell
+            // marker appear in it as when the list is saved. "Checkout Cross-sell" only has to
+            // appear in it, with exact case.
             if(category.description.equals("Bag Cross-sell", ignoreCase = true) ||
+                category.description.contains(NomNomApplication.getAppContext().getString(R.string.bag_cross_sell)) ||
                 category.description.contains("Checkout Cross-sell")){
                 categoriesToBeRemoved.add(category)
             }
