@@ -29,9 +29,6 @@ import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Screen for choosing the options nested under one modifier of a cross-sell product. It returns
@@ -281,9 +278,7 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
                 }
             };
 
-            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-            executor.schedule(task, 1000, TimeUnit.MILLISECONDS);
-            executor.shutdown();
+            focus.postDelayed(task, 1000);
         }
     }
 
