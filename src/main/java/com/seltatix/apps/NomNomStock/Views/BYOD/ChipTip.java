@@ -19,7 +19,7 @@ public class ChipTip {
     public TextView amountView;
     public RelativeLayout layout;
     /**
-     * Example: 4.5 formats as "4.50". The pattern has no required integer digit, so zero is
+     * Example: 4.5 formats as "4.50" and 0.5 as "0.50". Zero is
      * written out as "$0.00" in setAmount.
      */
     DecimalFormat decimalFormat = new DecimalFormat("#0.00");
