@@ -44,11 +44,10 @@ public class FullWidthAlert implements View.OnTouchListener {
     private boolean touchDismissEnabled = true;
     int keyboardHeight = 0;
     /**
-     * Uses SP units, so the result scales with the user's font size as well as density: 10 at
-     * density 2 and font scale 1 gives 20.
+     * Uses DIP units, so the result scales with density only: 10 at density 2 gives 20.
      */
     public static float dpToPx(Context context, float dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, dp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
 
