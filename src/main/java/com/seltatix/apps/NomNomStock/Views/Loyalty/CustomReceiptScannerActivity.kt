@@ -21,7 +21,7 @@ class CustomReceiptScannerActivity : BaseActivity(), DecoratedBarcodeView.TorchL
         super.onCreate(savedInstanceState)
         binding = CustomReceiptCaptureLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        title = getString(R.string.giftCardSendTitle)
+        title = getString(R.string.checkInEarnScanReceipt)
         barcodeView.setTorchListener(this)
         // Options from the launching intent and any restored state must be applied before decode()
         // starts scanning.
