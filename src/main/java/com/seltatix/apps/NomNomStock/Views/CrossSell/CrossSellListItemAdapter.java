@@ -182,6 +182,7 @@ public class CrossSellListItemAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
+            clickListener.onClickListener(view);
             ProductActivity.show(activity, product,null);
         }
 
