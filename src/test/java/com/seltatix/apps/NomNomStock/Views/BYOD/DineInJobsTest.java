@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -174,6 +176,20 @@ public class DineInJobsTest extends AppJobs {
         assertEquals("567", NomNomSharedPreferenceHandler.getString(scan.getString(R.string.locationId), null));
         String checkId = CheckService.sharedInstance().check.getId();
         assertEquals(checkId, call("GET", servers.baseUrl("dine-in-pos") + "/v3/restaurants/1234/locations/567/orders", null).getString("id"));
+    }
+
+    /**
+     * A table's link that opens the scan screen before the app's version was ever checked keeps
+     * its table once the check passes, rather than opening the scanner.
+     */
+    @Test
+    public void aTableLinkOpenedBeforeTheVersionCheckKeepsItsTable() throws Exception {
+        NomNomSharedPreferenceHandler.put("AppKillSwitchChecked", false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.restaurant.example/en/dine-in/initiate?storeId=4321&locationId=765"));
+        ScanQrOrNFCActivity screen = Robolectric.buildActivity(ScanQrOrNFCActivity.class, link).setup().get();
+
+        idleUntil("the link's table", () -> "4321".equals(NomNomSharedPreferenceHandler.getString(screen.getString(R.string.restaurantId), null)));
+        assertEquals("765", NomNomSharedPreferenceHandler.getString(screen.getString(R.string.locationId), null));
     }
 
     @Test
