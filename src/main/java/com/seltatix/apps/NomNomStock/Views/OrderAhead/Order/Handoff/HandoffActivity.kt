@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode
@@ -36,8 +37,10 @@ class HandoffActivity : AppCompatActivity() {
     }
 
     fun moveToNext() {
+        // Called from onCreate, before the host's view holds its controller, so the controller
+        // is taken from the host fragment.
         val navController: NavController =
-            androidx.navigation.Navigation.findNavController(this, R.id.handoffNav)
+            (supportFragmentManager.findFragmentById(R.id.handoffNav) as NavHostFragment).navController
 
         // Matching ignores case. Any other non-empty value navigates nowhere, so the choice screen
         // stays shown.
@@ -88,7 +91,7 @@ class HandoffActivity : AppCompatActivity() {
         if (savedInstanceState == null && pickupType != "") moveToNext()
         if (savedInstanceState == null && deliveryAddress()) {
             val navController: NavController =
-                androidx.navigation.Navigation.findNavController(this, R.id.handoffNav)
+                (supportFragmentManager.findFragmentById(R.id.handoffNav) as NavHostFragment).navController
             val bundle = Bundle();
             // A location chosen before arriving always continues as Pickup to date/time, re-keyed
             // from "store" to "Store".
