@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +56,16 @@ public class StartOrderTest extends OrderScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(handoff).getResultCode());
         assertEquals(101, CheckoutService.sharedInstance().getBasket().store.getStoreId());
         assertEquals("pickup", servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId).getString("deliverymode"));
+    }
+
+    /** The basket's change of order type opens the handoff screen on the current type, here pickup's store search. */
+    @Test
+    public void aPresetPickupTypeOpensThePickupStoreSearch() throws Exception {
+        Intent change = new Intent(RuntimeEnvironment.getApplication(), HandoffActivity.class);
+        change.putExtra(RuntimeEnvironment.getApplication().getString(R.string.pickup_type), "pickup");
+        Activity handoff = Robolectric.buildActivity(HandoffActivity.class, change).setup().get();
+        OrderScreens.idle();
+        AppJobs.assertShownWithSize(handoff.findViewById(R.id.pickUpSearchBar));
     }
 
     @Test
