@@ -160,7 +160,7 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
         // Old keys are cleared first, so a store with no matches leaves no stale list behind. A
         // list is written only when it is non-empty.
         NomNomSharedPreferenceHandler.delete(context.getString(R.string.CheckoutCrossSellList))
-        NomNomSharedPreferenceHandler.delete(context.getString(R.string.bag_cross_sell))
+        NomNomSharedPreferenceHandler.delete(context.getString(R.string.BagCrossSellList))
         // Throws if the list is null.
         for (i in productCategoryList!!.indices) {
             // Matching is by substring, so one category can land in both lists.
@@ -295,6 +295,8 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
     }
 
     private fun setupTabs(productCategories: List<ProductCategory>) {
+        binding.tabLayout.clearOnTabSelectedListeners()
+        binding.recyclerView.clearOnScrollListeners()
         for (i in productCategories.indices) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText(productCategories[i].name))
         }
@@ -344,9 +346,8 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
         LoadingDialog.show(activity, getString(R.string.menuStatus))
         AsyncLoader.load({
             val categories = ProductMenuService.sharedInstance().productCategories(storeData)
-            // filterCategories removes entries from `categories` itself, so both names refer to
-            // the same list from here on.
-            val filteredCategories = filterCategories(categories)
+            // filterCategories works on a copy, so `categories` keeps every category.
+            val filteredCategories = filterCategories(categories.toMutableList())
             this.productsCategories = filteredCategories
 
             val imageMap: MutableMap<String, String> = HashMap()
@@ -395,9 +396,11 @@ class LongMenuFragment : Fragment(), OnItemClickListener {
     private fun filterCategories(categories: MutableList<ProductCategory>): List<ProductCategory> {
         val categoriesToBeRemoved: MutableList<ProductCategory> = ArrayList()
         for (category in categories) {
-            // "Bag Cross-sell" must match the whole description (any case). "Checkout Cross-sell"
-            // only has to appear in it, with exact case.
+            // "Bag Cross-sell" must match the whole description (any case), or the bag cross-sell
+            // marker appear in it as when the list is saved. "Checkout Cross-sell" only has to
+            // appear in it, with exact case.
             if(category.description.equals("Bag Cross-sell", ignoreCase = true) ||
+                category.description.contains(NomNomApplication.getAppContext().getString(R.string.bag_cross_sell)) ||
                 category.description.contains("Checkout Cross-sell")){
                 categoriesToBeRemoved.add(category)
             }
