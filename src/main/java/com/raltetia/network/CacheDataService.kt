@@ -16,8 +16,7 @@ internal class CacheDataService(
      * Resolved on first use, but the directory itself is only created when a write needs it.
      */
     private val cacheDirectory by lazy {
-        val cacheDir = File(context.cacheDir, CACHE_DIRECTORY_NAME)
-        cacheDir
+        File(context.cacheDir, CACHE_DIRECTORY_NAME)
     }
 
     /**
@@ -48,8 +47,7 @@ internal class CacheDataService(
             val cacheFile = File(cacheDirectory, fileName)
 
             if (cacheFile.exists()) {
-                val cachedData = cacheFile.readText()
-                cachedData
+                cacheFile.readText()
             } else {
                 null
             }
