@@ -7,7 +7,7 @@ internal object RichTextTextSelector : (RichTextStyle) -> TextStylingProperties 
     /**
      * Used by RichTextTextModifier; returns the text styling unchanged, or an empty group when unset.
      */
-    override fun invoke(it: RichTextStyle): TextStylingProperties {
-        return it.text ?: TextStylingProperties()
+    override fun invoke(style: RichTextStyle): TextStylingProperties {
+        return style.text ?: TextStylingProperties()
     }
 }
