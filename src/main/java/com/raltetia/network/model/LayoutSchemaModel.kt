@@ -3,8 +3,7 @@ package com.raltetia.network.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-// Declares the AccessibilityGrouped, BasicText, BottomSheet and CarouselDistribution
-// layout variants, each wrapping a single node.
+// Declares every layout variant, each wrapping a single node.
 @Serializable
 sealed class LayoutSchemaModel {
     /**
