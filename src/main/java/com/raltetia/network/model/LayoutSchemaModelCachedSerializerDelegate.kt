@@ -6,7 +6,7 @@ import kotlinx.serialization.SealedClassSerializer
 
 // Builds the polymorphic serializer for the sealed LayoutSchemaModel hierarchy.
 @OptIn(InternalSerializationApi::class)
-internal object CachedSerializerDelegate : () -> KSerializer<LayoutSchemaModel> {
+internal object LayoutSchemaModelCachedSerializerDelegate : () -> KSerializer<LayoutSchemaModel> {
     /**
      * The two arrays are paired by index: the serializer at position i must belong to the class at
      * position i, and SealedClassSerializer rejects arrays of different lengths. A new
