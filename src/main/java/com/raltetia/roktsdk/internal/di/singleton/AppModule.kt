@@ -2,7 +2,7 @@ package com.raltetia.roktsdk.internal.di.singleton
 
 import android.content.Context
 import android.os.Build
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.raltetia.core.di.Module
 import com.raltetia.roktsdk.internal.api.RoktAPI
 import com.raltetia.roktsdk.internal.requestutils.CloseRequestHandler
@@ -40,7 +40,7 @@ internal class AppModule(
         /**
          * One Gson instance held in the companion serves every caller.
          */
-        val gson = e_2()
+        val gson = Gson()
     }
 
     init {
