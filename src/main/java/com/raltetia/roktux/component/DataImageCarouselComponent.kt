@@ -2,7 +2,7 @@ package com.raltetia.roktux.component
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.c0_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -17,9 +17,11 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import coil.ImageLoader
 import coil.request.ImageRequest
@@ -28,8 +30,8 @@ import com.raltetia.roktux.di.layout.LocalLayoutComponent
 import com.raltetia.roktux.viewmodel.layout.LayoutContract
 import com.raltetia.roktux.viewmodel.layout.OfferUiState
 import kotlinx.coroutines.delay
-import p1.s_2
 
+@OptIn(ExperimentalComposeUiApi::class)
 internal class DataImageCarouselComponent(
     private val factory: LayoutUiModelFactory,
     private val modifierFactory: ModifierFactory
@@ -180,7 +182,7 @@ internal class DataImageCarouselComponent(
                             isDarkModeEnabled = isDarkModeEnabled,
                             offerState = offerState
                         ).then(columnAlignment).semantics(mergeDescendants = true) {}
-                            .clearAndSetSemantics { s_2.o(this) },
+                            .clearAndSetSemantics { invisibleToUser() },
                         verticalAlignment = BiasAlignment.Vertical(progressIndicatorContainerProperties.alignmentBias),
                         horizontalArrangement = progressIndicatorContainerProperties.horizontalArrangement
                     ) {
@@ -288,7 +290,7 @@ internal class DataImageCarouselComponent(
                     targetValue = progress,
                     animationSpec = tween(
                         durationMillis = duration,
-                        easing = c0_2.d()
+                        easing = LinearEasing
                     ),
                     label = "storyProgress"
                 )
