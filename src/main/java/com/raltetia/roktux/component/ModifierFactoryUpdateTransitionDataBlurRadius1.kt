@@ -23,7 +23,7 @@ internal class ModifierFactoryUpdateTransitionDataBlurRadius1(private val transi
         if (isTraceInProgress()) {
             traceEventStart(-857796109, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:292)")
         }
-        // Typed b1_2 yet returned as d0_2, so b1_2 has to remain a subtype of d0_2 for this to
+        // Typed TweenSpec yet returned as FiniteAnimationSpec, so TweenSpec has to remain a subtype of FiniteAnimationSpec for this to
         // compile.
         val spec: TweenSpec<Float> = tween(transitionDuration)
         if (isTraceInProgress()) {

@@ -23,7 +23,7 @@ internal class ModifierFactoryUpdateTransitionDataPadding1(private val transitio
         if (isTraceInProgress()) {
             traceEventStart(1497875319, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:208)")
         }
-        // Typed b1_2 but returned as d0_2, so b1_2 must stay assignable to d0_2.
+        // Typed TweenSpec but returned as FiniteAnimationSpec, so TweenSpec must stay assignable to FiniteAnimationSpec.
         val spec: TweenSpec<androidx.compose.foundation.layout.PaddingValues> = tween(transitionDuration)
         if (isTraceInProgress()) {
             traceEventEnd()
