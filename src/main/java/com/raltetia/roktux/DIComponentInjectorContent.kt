@@ -42,6 +42,6 @@ internal fun DIComponentInjectorContent(
         CreationExtras.Empty
     }
     val vmLayout: LayoutViewModel =
-        viewModel(LayoutViewModel::class.java, viewModelStoreOwner, null, viewModelFactory, extras) as LayoutViewModel
+        viewModel(LayoutViewModel::class.java, viewModelStoreOwner, null, viewModelFactory, extras)
     RoktLayout(vmLayout, fontMap, modifier, colorMode, updateSavedState)
 }
