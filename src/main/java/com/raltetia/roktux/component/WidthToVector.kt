@@ -8,7 +8,7 @@ import com.raltetia.modelmapper.uimodel.WidthUiModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-internal object ModifierFactoryWidthToVectorConverter1 : Lambda<AnimationVector1D>(1), Function1<WidthUiModel?, AnimationVector1D> {
+internal object WidthToVector : Lambda<AnimationVector1D>(1), Function1<WidthUiModel?, AnimationVector1D> {
     override fun invoke(width: WidthUiModel?): AnimationVector1D {
         // Exhaustive with no else, so adding a WidthUiModel subtype breaks compilation here.
         // Sentinels: MatchParent is -1f, WrapContent -2f, null 0f.
