@@ -13,7 +13,7 @@ import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
-internal class ModifierFactoryUpdateTextStyleTransitionDataTextDecoration1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.text.style.TextDecoration>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.text.style.TextDecoration>> {
+internal class TextDecorationSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.text.style.TextDecoration>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.text.style.TextDecoration>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.text.style.TextDecoration> {
         // The key passed here must equal the one given to traceEventStart below. Each sibling class uses its
         // own distinct key, so a copied class needs a new one.

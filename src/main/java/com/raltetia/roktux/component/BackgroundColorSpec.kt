@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * The arity 3 passed to Lambda must match the three Function3 parameters. The duration is fixed
  * for the lifetime of the instance.
  */
-internal class ModifierFactoryUpdateTransitionDataBackgroundColor1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.graphics.Color>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.graphics.Color>> {
+internal class BackgroundColorSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.graphics.Color>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.graphics.Color>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.graphics.Color> {
         composer.startReplaceableGroup(-1087050590)
         if (isTraceInProgress()) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda
  * The element type is nullable WidthUiModel, so null is a valid state for this spec alongside
  * every WidthUiModel case.
  */
-internal class ModifierFactoryUpdateTransitionDataWidth1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<WidthUiModel?>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<WidthUiModel?>> {
+internal class WidthSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<WidthUiModel?>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<WidthUiModel?>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<WidthUiModel?> {
         composer.startReplaceableGroup(-1479815390)
         if (isTraceInProgress()) {

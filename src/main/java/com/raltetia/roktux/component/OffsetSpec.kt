@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * Targets IntOffset, so the spec is built for integer offsets rather than Dp. The duration is
  * fixed at construction.
  */
-internal class ModifierFactoryUpdateTransitionDataOffset1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>> {
+internal class OffsetSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset> {
         composer.startReplaceableGroup(515082191)
         if (isTraceInProgress()) {

@@ -14,21 +14,21 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**
- * Float-valued, like the blur radius spec. The key 1219166546 used in startReplaceableGroup and traceEventStart must
- * remain unique.
+ * Float-valued, unlike the Dp and colour siblings, but it is built from transitionDuration in the
+ * same way.
  */
-internal class ModifierFactoryUpdateTransitionDataRotation1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<Float>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<Float>> {
+internal class BlurRadiusSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<Float>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<Float>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<Float> {
-        composer.startReplaceableGroup(-1219166546)
+        composer.startReplaceableGroup(-857796109)
         if (isTraceInProgress()) {
-            traceEventStart(-1219166546, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:284)")
+            traceEventStart(-857796109, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:292)")
         }
+        // Typed TweenSpec yet returned as FiniteAnimationSpec, so TweenSpec has to remain a subtype of FiniteAnimationSpec for this to
+        // compile.
         val spec: TweenSpec<Float> = tween(transitionDuration)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-        // Closing half of startReplaceableGroup at entry. It runs unconditionally, so it balances on both
-        // isTraceInProgress() outcomes.
         composer.endReplaceableGroup()
         return spec
     }

@@ -14,21 +14,21 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**
- * Same Dp spec shape as the height and width siblings. Only the key differs, and it must stay
- * unique.
+ * Dp-valued spec built from transitionDuration. The same duration applies however many times the
+ * transition asks for it.
  */
-internal class ModifierFactoryUpdateTransitionDataMaxHeight1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
+internal class MaxWidthSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.unit.Dp> {
-        composer.startReplaceableGroup(-1604740145)
+        composer.startReplaceableGroup(1275172494)
         if (isTraceInProgress()) {
-            traceEventStart(-1604740145, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:261)")
+            traceEventStart(1275172494, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:253)")
         }
         val spec: TweenSpec<androidx.compose.ui.unit.Dp> = tween(transitionDuration)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-        // Pairs with startReplaceableGroup at entry. No branch between them returns early, so the calls stay
-        // balanced.
+        // Closing call for startReplaceableGroup at entry. Removing either one alone would leave the two
+        // calls unbalanced.
         composer.endReplaceableGroup()
         return spec
     }

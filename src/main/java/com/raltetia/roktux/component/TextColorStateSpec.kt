@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * Captures transitionDuration once. Every call returns a spec built from that same value, whatever
  * initialState holds, so a different duration needs a new instance.
  */
-internal class ModifierFactoryUpdateTextStyleTransitionDataTextColorState1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.graphics.Color>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.graphics.Color>> {
+internal class TextColorStateSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.graphics.Color>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.graphics.Color>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.graphics.Color> {
         composer.startReplaceableGroup(2123224536)
         if (isTraceInProgress()) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * The padding spec shares its PaddingValues value type with the margin one but needs its own key
  * in startReplaceableGroup and traceEventStart.
  */
-internal class ModifierFactoryUpdateTransitionDataPadding1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>> {
+internal class PaddingSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues> {
         composer.startReplaceableGroup(1497875319)
         if (isTraceInProgress()) {

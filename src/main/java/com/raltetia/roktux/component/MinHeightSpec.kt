@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * The key is fixed per class and must agree between startReplaceableGroup and traceEventStart. The duration comes from
  * construction.
  */
-internal class ModifierFactoryUpdateTransitionDataMinHeight1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
+internal class MinHeightSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.unit.Dp> {
         composer.startReplaceableGroup(218218273)
         if (isTraceInProgress()) {

@@ -13,22 +13,20 @@ import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
-/**
- * Dp-valued spec. The key 1056882940 is distinct from its Dp siblings and must be repeated exactly
- * in the traceEventStart call.
- */
-internal class ModifierFactoryUpdateTransitionDataMinWidth1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
+internal class HeightSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.unit.Dp> {
-        composer.startReplaceableGroup(1056882940)
+        // The key passed here matches the one given to traceEventStart below and differs from every
+        // sibling's key.
+        composer.startReplaceableGroup(-1110018629)
         if (isTraceInProgress()) {
-            traceEventStart(1056882940, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:237)")
+            traceEventStart(-1110018629, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:270)")
         }
         val spec: TweenSpec<androidx.compose.ui.unit.Dp> = tween(transitionDuration)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-        // Closes startReplaceableGroup on every call. It sits after the guarded traceEventEnd so that the pairs stay
-        // nested.
+        // Runs unconditionally, unlike the guarded traceEventEnd above, because startReplaceableGroup at entry was
+        // also unconditional.
         composer.endReplaceableGroup()
         return spec
     }

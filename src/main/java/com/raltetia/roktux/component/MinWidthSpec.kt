@@ -13,20 +13,22 @@ import androidx.compose.runtime.traceEventStart
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
-internal class ModifierFactoryUpdateTransitionDataHeight1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
+/**
+ * Dp-valued spec. The key 1056882940 is distinct from its Dp siblings and must be repeated exactly
+ * in the traceEventStart call.
+ */
+internal class MinWidthSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.ui.unit.Dp>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.ui.unit.Dp>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.ui.unit.Dp> {
-        // The key passed here matches the one given to traceEventStart below and differs from every
-        // sibling's key.
-        composer.startReplaceableGroup(-1110018629)
+        composer.startReplaceableGroup(1056882940)
         if (isTraceInProgress()) {
-            traceEventStart(-1110018629, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:270)")
+            traceEventStart(1056882940, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:237)")
         }
         val spec: TweenSpec<androidx.compose.ui.unit.Dp> = tween(transitionDuration)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-        // Runs unconditionally, unlike the guarded traceEventEnd above, because startReplaceableGroup at entry was
-        // also unconditional.
+        // Closes startReplaceableGroup on every call. It sits after the guarded traceEventEnd so that the pairs stay
+        // nested.
         composer.endReplaceableGroup()
         return spec
     }

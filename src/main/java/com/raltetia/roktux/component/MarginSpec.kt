@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
  * The spec animates PaddingValues as a whole. The margin shares its value type with the padding
  * spec but keeps its own key.
  */
-internal class ModifierFactoryUpdateTransitionDataMargin1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>> {
+internal class MarginSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues> {
         composer.startReplaceableGroup(-371628012)
         // traceEventStart runs only when isTraceInProgress() is true, and the matching traceEventEnd checks the same condition,
