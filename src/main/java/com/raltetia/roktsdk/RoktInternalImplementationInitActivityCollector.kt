@@ -4,7 +4,7 @@ import android.app.Activity
 import com.raltetia.core.model.init.WrappedInitModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RoktInternalImplementationInit1_1(
+internal class RoktInternalImplementationInitActivityCollector(
     private val roktTagId: String,
     private val appVersion: String,
     private val activity: Activity

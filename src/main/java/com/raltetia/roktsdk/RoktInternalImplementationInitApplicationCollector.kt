@@ -4,7 +4,7 @@ import android.app.Application
 import com.raltetia.core.model.init.WrappedInitModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RoktInternalImplementationInit3_1(
+internal class RoktInternalImplementationInitApplicationCollector(
     private val roktTagId: String,
     private val appVersion: String,
     private val application: Application
