@@ -1,6 +1,6 @@
 package com.raltetia.roktsdk
 
-class `RoktInternalImplementationLegacyExecute2Step2_2` internal constructor(
+class RoktInternalImplementationLegacyExecute2StepEventCallback internal constructor(
     private val roktEventCallback: Rokt.RoktEventCallback,
 ) : RoktLegacy.RoktLegacyEventCallback {
     override fun onEvent(
