@@ -95,7 +95,7 @@ internal class RoktViewModel(
                     if (data.containsKey(KEY_INITIATOR) && data.containsKey(KEY_STACKTRACE)) {
                         // The initiator is matched against plugin ids. With no match, the
                         // diagnostic is posted with a null pluginId and sourceName.
-                        val plugin = layoutModel.plugins?.find { plugin -> plugin.plugin.id == (data["initiator"] as? JsonPrimitive)?.content }
+                        val plugin = layoutModel.plugins?.find { plugin -> plugin.plugin.id == (data[KEY_INITIATOR] as? JsonPrimitive)?.content }
                         val stacktrace = (data[KEY_STACKTRACE] as? JsonPrimitive)?.content
                         // A stacktrace value that is an object or array rather than a primitive
                         // gives null, and nothing is posted.
