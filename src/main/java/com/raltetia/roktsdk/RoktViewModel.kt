@@ -109,8 +109,8 @@ internal class RoktViewModel(
 
                         val diagnostics = DiagnosticErrorTypeModel.TRANSFORMATION_EVENT_HANDLING
                         val message =
-                            stacktrace?.let { it1 ->
-                                String.format(diagnostics.message, it1)
+                            stacktrace?.let { trace ->
+                                String.format(diagnostics.message, trace)
                             } ?: diagnostics.message
                         val severityModel = SeverityModel.WARNING
                         roktDiagnosticRepository.postDiagnostics(
