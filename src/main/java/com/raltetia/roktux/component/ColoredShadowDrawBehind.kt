@@ -54,7 +54,7 @@ private class ColoredShadowDrawBehind(
             rightLayer,
             bottomLayer
         )
-        val cornerDp = CornerRadius(
+        val cornerRadiusPx = CornerRadius(
             with(drawScope) { Dp(cornerRadiusDp).toPx() },
             with(drawScope) { Dp(cornerRadiusDp).toPx() }
         )
@@ -66,7 +66,7 @@ private class ColoredShadowDrawBehind(
             // Clip against the content's own rounded bounds, then draw the shadow path.
             val buttonShape = Path().apply {
                 addRoundRect(
-                    RoundRect(Rect(0f, 0f, drawScope.size.width, drawScope.size.height), cornerDp)
+                    RoundRect(Rect(0f, 0f, drawScope.size.width, drawScope.size.height), cornerRadiusPx)
                 )
             }
 
@@ -76,7 +76,7 @@ private class ColoredShadowDrawBehind(
             try {
                 ctx.transform.clipPath(buttonShape, ClipOp.Difference)
                 val shadowShape = Path().apply {
-                    addRoundRect(RoundRect(layerRect, cornerDp))
+                    addRoundRect(RoundRect(layerRect, cornerRadiusPx))
                 }
                 canvas.drawPath(shadowShape, frameworkPaint)
             } finally {
