@@ -7,7 +7,7 @@ import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.notify.data.areaofinterest.AreaOfInterestQuery
 import com.radiusnetworks.flybuy.sdk.notify.data.campaign.CampaignDao
 import com.radiusnetworks.flybuy.sdk.notify.data.campaign.CampaignListenerRegistry
-import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteDao2
+import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteRepository
 import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteSearch
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.AreaOfInterest
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
  */
 class CampaignOperations(
   internal val localCampaignsRepository: CampaignDao,
-  internal val localSitesRepository: SiteDao2,
+  internal val localSitesRepository: SiteRepository,
   internal val localAreaOfInterestRepository: AreaOfInterestQuery,
   private val remoteCampaignsRepository: CampaignListenerRegistry,
   private val remoteSitesRepository: SiteSearch

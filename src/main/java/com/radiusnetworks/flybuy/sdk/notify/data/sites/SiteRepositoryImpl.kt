@@ -7,7 +7,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.database.NotifyDatabase
  */
 class SiteRepositoryImpl(
     private val database: NotifyDatabase
-) : SiteDao2 {
+) : SiteRepository {
 
     override suspend fun findByBeaconMinor(beaconMinor: Int) =
         database.siteDao().findByBeaconMinor(beaconMinor)

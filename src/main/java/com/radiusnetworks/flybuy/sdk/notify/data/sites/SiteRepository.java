@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public interface SiteDao2 {
+public interface SiteRepository {
 
     /**
      * Suspending lookup of a site by its beacon minor value.
