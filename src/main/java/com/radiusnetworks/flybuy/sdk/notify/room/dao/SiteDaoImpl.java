@@ -25,7 +25,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SiteDaoImpl implements SiteDao2 {
+public final class SiteDaoImpl implements SiteDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<Site> __insertAdapter;
@@ -141,7 +141,7 @@ public final class SiteDaoImpl implements SiteDao2 {
     public Object upsertSites(Site[] sites, Continuation<? super Unit> continuation) {
         // withTransaction makes the steps of the interface's default upsertSites commit or roll
         // back together.
-        return RoomDatabaseKt.withTransaction(__db, continuation1 -> SiteDao2.DefaultImpls.upsertSites(this, sites, continuation1), continuation);
+        return RoomDatabaseKt.withTransaction(__db, continuation1 -> SiteDao.DefaultImpls.upsertSites(this, sites, continuation1), continuation);
     }
 
     @Override

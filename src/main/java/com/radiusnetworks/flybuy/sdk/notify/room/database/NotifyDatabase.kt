@@ -8,7 +8,7 @@ import com.radiusnetworks.flybuy.sdk.logging.loge
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.AreaOfInterestDao
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao2
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -20,7 +20,7 @@ abstract class NotifyDatabase : RoomDatabase() {
     abstract fun areaOfInterestDao(): AreaOfInterestDao
     abstract fun campaignDao(): CampaignDao
     abstract fun eventDao(): EventDao
-    abstract fun siteDao(): SiteDao2
+    abstract fun siteDao(): SiteDao
     abstract fun triggerEventDao(): TriggerEventDao
 
     companion object Factory {

@@ -13,7 +13,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao2;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao2;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao2;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDaoImpl;
@@ -29,7 +29,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
     private volatile AreaOfInterestDao _areaOfInterestDao;
     private volatile CampaignDao _campaignDao;
     private volatile EventDao _eventDao;
-    private volatile SiteDao2 _siteDao;
+    private volatile SiteDao _siteDao;
     private volatile TriggerEventDao _triggerEventDao;
 
     @Override
@@ -129,7 +129,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
     }
 
     @Override
-    public SiteDao2 siteDao() {
+    public SiteDao siteDao() {
         if (_siteDao == null) {
             synchronized (this) {
                 if (_siteDao == null) {

@@ -2,7 +2,7 @@ package com.radiusnetworks.flybuy.sdk.notify.room.dao
 
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Site
 
-interface SiteDao2 {
+interface SiteDao {
     suspend fun findByBeaconMinor(minor: Int): Site?
 
     suspend fun getAllSites(): List<Site>
