@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.AreaOfInterestDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.AreaOfInterestDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao2;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao2;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao;
@@ -109,7 +109,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
         if (_campaignDao == null) {
             synchronized (this) {
                 if (_campaignDao == null) {
-                    _campaignDao = new CampaignDao2(this);
+                    _campaignDao = new CampaignDaoImpl(this);
                 }
             }
         }

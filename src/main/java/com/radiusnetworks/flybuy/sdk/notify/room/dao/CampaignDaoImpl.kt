@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
  * at run time, as an exception from getColumnIndexOrThrow or a wrong value in a column.
  */
 @Suppress("UNCHECKED_CAST")
-class CampaignDao2(
+class CampaignDaoImpl(
     private val database: RoomDatabase
 ) : CampaignDao {
     /**
