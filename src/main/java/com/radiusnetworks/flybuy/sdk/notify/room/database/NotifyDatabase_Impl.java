@@ -12,7 +12,7 @@ import com.radiusnetworks.flybuy.sdk.notify.room.dao.AreaOfInterestDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao2;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao;
@@ -121,7 +121,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
         if (_eventDao == null) {
             synchronized (this) {
                 if (_eventDao == null) {
-                    _eventDao = new EventDao2(this);
+                    _eventDao = new EventDaoImpl(this);
                 }
             }
         }

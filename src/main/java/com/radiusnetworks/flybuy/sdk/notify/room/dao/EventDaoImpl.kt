@@ -19,7 +19,7 @@ import org.threeten.bp.OffsetDateTime
  * since they would run outside it.
  */
 @Suppress("UNCHECKED_CAST")
-class EventDao2(
+class EventDaoImpl(
     private val database: RoomDatabase
 ) : EventDao {
     private val converters = NotifyConverters()
