@@ -6,7 +6,7 @@ import org.threeten.bp.Instant
 
 internal class CampaignRoomDataSource(private val db: NotifyDatabase) : CampaignDao {
     override suspend fun findById(id: Int): Campaign? =
-        db.campaignDao().deleteById(id)
+        db.campaignDao().findById(id)
 
     override suspend fun getAll() {
         db.campaignDao().deleteAll()

@@ -42,7 +42,7 @@ interface CampaignDao {
     suspend fun deleteAll()
 
     @Query("SELECT * FROM campaigns WHERE id = :id")
-    suspend fun deleteById(id: Int): Campaign?
+    suspend fun findById(id: Int): Campaign?
 
     /**
      * Returns every campaign; an empty table gives an empty list.

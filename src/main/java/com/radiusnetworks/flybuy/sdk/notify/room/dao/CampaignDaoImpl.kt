@@ -150,7 +150,7 @@ class CampaignDaoImpl(
     /**
      * Returns the campaign with this id, or null when no row matches; the table is only read.
      */
-    override suspend fun deleteById(id: Int): Campaign? {
+    override suspend fun findById(id: Int): Campaign? {
         // Pooled query object; it is released in the finally block below together with the cursor.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM campaigns WHERE id = ?", 1)
         statement.bindLong(1, id.toLong())
