@@ -13,11 +13,11 @@ internal class CampaignRoomDataSource(private val db: NotifyDatabase) : Campaign
     }
 
     override suspend fun getActive(): List<Campaign> =
-        db.campaignDao().clearPending()
+        db.campaignDao().getAll()
 
     override suspend fun count() {
         // Clears pending events first, then deletes the trigger events of the campaigns returned.
-        db.campaignDao().clearPending().let { campaigns ->
+        db.campaignDao().getAll().let { campaigns ->
             db.triggerEventDao().deleteTriggerEvents(campaigns.map { it.id })
         }
     }

@@ -48,5 +48,5 @@ interface CampaignDao {
      * Returns every campaign; an empty table gives an empty list.
      */
     @Query("SELECT * FROM campaigns")
-    suspend fun clearPending(): List<Campaign>
+    suspend fun getAll(): List<Campaign>
 }

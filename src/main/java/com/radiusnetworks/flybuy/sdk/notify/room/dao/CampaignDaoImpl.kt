@@ -299,7 +299,7 @@ class CampaignDaoImpl(
     /**
      * Returns every campaign; an empty table gives an empty list and nothing is modified.
      */
-    override suspend fun clearPending(): MutableList<Campaign> {
+    override suspend fun getAll(): MutableList<Campaign> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM campaigns", 0)
         return CoroutinesRoom.execute(
             database,
