@@ -90,7 +90,7 @@ internal class CampaignSyncJob(
 
                     // The list is spread into the DAO's vararg parameter. An empty data list
                     // passes no campaigns.
-                    db.campaignDao().delete(*campaigns.toTypedArray())
+                    db.campaignDao().upsert(*campaigns.toTypedArray())
                 }
 
                 body.included?.interestAreas?.let { data ->

@@ -18,7 +18,7 @@ interface CampaignDao {
     /**
      * Entries whose insert returned -1 are passed to update, matched by index.
      */
-    suspend fun delete(vararg campaigns: Campaign) {
+    suspend fun upsert(vararg campaigns: Campaign) {
         val results = insert(*campaigns)
         val toUpdate: MutableList<Campaign> = mutableListOf()
 

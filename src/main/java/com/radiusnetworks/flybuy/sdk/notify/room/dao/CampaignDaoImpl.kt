@@ -143,8 +143,8 @@ class CampaignDaoImpl(
     private val deferAllStatement = DeferAllCampaignsStatement(database)
 
     // Runs the interface's default implementation.
-    private suspend fun insertInternal(vararg campaigns: Campaign) {
-        super.delete(*campaigns)
+    private suspend fun upsertInternal(vararg campaigns: Campaign) {
+        super.upsert(*campaigns)
     }
 
     /**
@@ -403,9 +403,9 @@ class CampaignDaoImpl(
      * All campaigns are handled in one suspending transaction, so an exception part-way rolls back
      * the whole call.
      */
-    override suspend fun delete(vararg camps: Campaign) {
+    override suspend fun upsert(vararg camps: Campaign) {
         database.withTransaction {
-            insertInternal(*camps)
+            upsertInternal(*camps)
         }
     }
 
