@@ -3,13 +3,12 @@ package com.radiusnetworks.flybuy.sdk.notify.operation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Loads all local campaigns; the result is discarded.
+ * Defers the local campaigns that wait for a pickup.
  */
 internal class CampaignRefreshLambda(
     private val operations: CampaignOperations
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The loaded list is not kept; invoking this always yields Unit.
-        operations.localCampaignsRepository.getAll()
+        operations.localCampaignsRepository.deferAll()
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * with Object as the erased return type.
  */
 public interface CampaignDao {
-    Object getAll(Continuation<? super Unit> continuation);
+    Object deferAll(Continuation<? super Unit> continuation);
 
     Object getActive(Continuation<? super List<Campaign>> continuation);
 

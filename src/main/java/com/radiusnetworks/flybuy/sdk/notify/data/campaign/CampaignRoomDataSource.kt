@@ -8,7 +8,7 @@ internal class CampaignRoomDataSource(private val db: NotifyDatabase) : Campaign
     override suspend fun findById(id: Int): Campaign? =
         db.campaignDao().findById(id)
 
-    override suspend fun getAll() {
+    override suspend fun deferAll() {
         db.campaignDao().deleteAll()
     }
 
