@@ -46,13 +46,13 @@ class CampaignOperations(
    * Filters to only campaigns that are active AND have geofence_approach targeting type.
    */
   fun getActiveGeofenceCampaigns(): List<Campaign> =
-    runBlocking { localCampaignsRepository.getActive() }.filter {
-      // Both must hold: the repository's active list and isActive() on each campaign.
+    runBlocking { localCampaignsRepository.getAll() }.filter {
+      // Both must hold: isActive on the campaign and the geofence_approach targeting type.
       it.isActive && it.targetingType == NotifyCampaignTargetingType.geofence_approach
     }
 
   fun getCampaignsToShow(): List<Campaign> =
-    runBlocking { localCampaignsRepository.getActive() }.filter {
+    runBlocking { localCampaignsRepository.getAll() }.filter {
       val isActive = it.isActive
       // Either beacon targeting type qualifies: site or area of interest.
       val isBeacon = it.targetingType == NotifyCampaignTargetingType.beacon_site || it.targetingType == NotifyCampaignTargetingType.beacon_area_of_interest

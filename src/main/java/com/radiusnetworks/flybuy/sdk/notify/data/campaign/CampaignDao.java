@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 public interface CampaignDao {
     Object deferAll(Continuation<? super Unit> continuation);
 
-    Object getActive(Continuation<? super List<Campaign>> continuation);
+    Object getAll(Continuation<? super List<Campaign>> continuation);
 
     Object count(Continuation<? super Unit> continuation);
 

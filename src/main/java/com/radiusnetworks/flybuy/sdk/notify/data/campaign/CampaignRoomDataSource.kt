@@ -12,7 +12,7 @@ internal class CampaignRoomDataSource(private val db: NotifyDatabase) : Campaign
         db.campaignDao().deleteAll()
     }
 
-    override suspend fun getActive(): List<Campaign> =
+    override suspend fun getAll(): List<Campaign> =
         db.campaignDao().getAll()
 
     override suspend fun count() {
