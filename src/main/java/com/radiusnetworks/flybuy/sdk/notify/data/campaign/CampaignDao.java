@@ -16,7 +16,7 @@ public interface CampaignDao {
 
     Object getAll(Continuation<? super List<Campaign>> continuation);
 
-    Object count(Continuation<? super Unit> continuation);
+    Object deleteTriggerEvents(Continuation<? super Unit> continuation);
 
     Object findByIdOnDate(int id, org.threeten.bp.Instant date, Continuation<? super Unit> continuation);
 

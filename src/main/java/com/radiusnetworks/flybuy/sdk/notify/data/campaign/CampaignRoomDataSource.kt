@@ -15,8 +15,8 @@ internal class CampaignRoomDataSource(private val db: NotifyDatabase) : Campaign
     override suspend fun getAll(): List<Campaign> =
         db.campaignDao().getAll()
 
-    override suspend fun count() {
-        // Clears pending events first, then deletes the trigger events of the campaigns returned.
+    override suspend fun deleteTriggerEvents() {
+        // Reads every stored campaign, then deletes the trigger events of the campaigns returned.
         db.campaignDao().getAll().let { campaigns ->
             db.triggerEventDao().deleteTriggerEvents(campaigns.map { it.id })
         }
