@@ -70,12 +70,12 @@ class CampaignOperations(
    * A null date, meaning never shown, gives false.
    */
   fun hasCampaignBeenShownToday(campaignId: Int): Boolean =
-    runBlocking { localCampaignsRepository.deleteById(campaignId) }?.isToday() == true
+    runBlocking { localCampaignsRepository.getLastTriggeredAt(campaignId) }?.isToday() == true
 
   fun getCampaign(campaignId: Int): Campaign? =
     runBlocking { localCampaignsRepository.findById(campaignId) }
 
-  fun getLastShownDate(campaignId: Int): org.threeten.bp.Instant? = runBlocking { localCampaignsRepository.deleteById(campaignId) }
+  fun getLastShownDate(campaignId: Int): org.threeten.bp.Instant? = runBlocking { localCampaignsRepository.getLastTriggeredAt(campaignId) }
 
 
   fun fetchAreaOfInterest(targetId: Int) =

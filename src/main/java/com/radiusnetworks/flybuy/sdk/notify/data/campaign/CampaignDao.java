@@ -22,7 +22,7 @@ public interface CampaignDao {
 
     Object findById(int id, Continuation<? super Campaign> continuation);
 
-    Object deleteById(int id, Continuation<? super org.threeten.bp.Instant> continuation);
+    Object getLastTriggeredAt(int id, Continuation<? super org.threeten.bp.Instant> continuation);
 
     Object clearAll(Continuation<? super Unit> continuation);
 }

@@ -25,7 +25,7 @@ internal class CampaignRoomDataSource(private val db: NotifyDatabase) : Campaign
     /**
      * Null when the campaign has no trigger event. Only the first returned event is read.
      */
-    override suspend fun deleteById(id: Int): Instant? =
+    override suspend fun getLastTriggeredAt(id: Int): Instant? =
         db.triggerEventDao()
             .getTriggerEvents(campaignId = id).firstOrNull()
             ?.lastTriggeredAt
