@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.threeten.bp.Instant
 
 /**
- * Looks up the local campaign with the given id as of the current time.
+ * Records the current time as the last trigger time of the campaign with the given id.
  */
 internal class CampaignUpdateLambda(
     private val operations: CampaignOperations,
@@ -12,6 +12,6 @@ internal class CampaignUpdateLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The current time is read on each invocation, not when the lambda is built.
-        operations.localCampaignsRepository.findByIdOnDate(id, Instant.now())
+        operations.localCampaignsRepository.setLastTriggeredAt(id, Instant.now())
     }
 }

@@ -18,7 +18,7 @@ public interface CampaignDao {
 
     Object deleteTriggerEvents(Continuation<? super Unit> continuation);
 
-    Object findByIdOnDate(int id, org.threeten.bp.Instant date, Continuation<? super Unit> continuation);
+    Object setLastTriggeredAt(int id, org.threeten.bp.Instant date, Continuation<? super Unit> continuation);
 
     Object findById(int id, Continuation<? super Campaign> continuation);
 

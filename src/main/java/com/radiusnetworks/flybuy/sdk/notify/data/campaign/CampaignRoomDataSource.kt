@@ -30,7 +30,7 @@ internal class CampaignRoomDataSource(private val db: NotifyDatabase) : Campaign
             .getTriggerEvents(campaignId = id).firstOrNull()
             ?.lastTriggeredAt
 
-    override suspend fun findByIdOnDate(id: Int, date: Instant) {
+    override suspend fun setLastTriggeredAt(id: Int, date: Instant) {
         db.triggerEventDao().replaceLastTriggeredAt(campaignId = id, lastTriggeredAt = date)
     }
 
