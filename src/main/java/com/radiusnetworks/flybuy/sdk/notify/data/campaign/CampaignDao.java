@@ -24,5 +24,5 @@ public interface CampaignDao {
 
     Object getLastTriggeredAt(int id, Continuation<? super org.threeten.bp.Instant> continuation);
 
-    Object clearAll(Continuation<? super Unit> continuation);
+    Object deleteAllTriggerEvents(Continuation<? super Unit> continuation);
 }

@@ -34,7 +34,7 @@ internal class CampaignRoomDataSource(private val db: NotifyDatabase) : Campaign
         db.triggerEventDao().replaceLastTriggeredAt(campaignId = id, lastTriggeredAt = date)
     }
 
-    override suspend fun clearAll() {
+    override suspend fun deleteAllTriggerEvents() {
         db.triggerEventDao().deleteAll()
     }
 }
