@@ -9,14 +9,14 @@ internal class InsertEventsJob(
 ) {
 
     /**
-     * Calls deleteByType once per event, passing its guid. An empty list touches no rows.
+     * Calls deleteByGuid once per event, passing its guid. An empty list touches no rows.
      */
     suspend fun run() {
 
         repository.run {
             val eventDao = NotifyDatabase.getInstance(this.context).eventDao()
             events.forEach { event ->
-                eventDao.deleteByType(event.guid)
+                eventDao.deleteByGuid(event.guid)
             }
         }
     }

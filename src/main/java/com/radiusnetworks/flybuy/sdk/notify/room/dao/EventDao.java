@@ -12,5 +12,5 @@ public interface EventDao {
 
     List<Event> getAll();
 
-    void deleteByType(String eventType);
+    void deleteByGuid(String guid);
 }

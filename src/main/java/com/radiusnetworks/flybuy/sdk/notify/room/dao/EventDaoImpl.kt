@@ -73,16 +73,15 @@ class EventDaoImpl(
     }
 
     /**
-     * type is matched against the guid column. A null type binds NULL, and guid = NULL matches no
-     * row in SQL, so nothing is deleted.
+     * A null guid binds NULL, and guid = NULL matches no row in SQL, so nothing is deleted.
      */
-    override fun deleteByType(type: String?) {
+    override fun deleteByGuid(guid: String?) {
         database.assertNotSuspendingTransaction()
         val _stmt = deleteByGuidStatement.acquire()
-        if (type == null) {
+        if (guid == null) {
             _stmt.bindNull(1)
         } else {
-            _stmt.bindString(1, type)
+            _stmt.bindString(1, guid)
         }
         database.beginTransaction()
         try {
