@@ -81,8 +81,8 @@ class CampaignOperations(
   fun fetchAreaOfInterest(targetId: Int) =
     runBlocking { localAreaOfInterestRepository.findById(targetId) }
 
-  fun fetchSites(siteId: Int) =
-    runBlocking { localSitesRepository.findByBeaconMinor(siteId) }
+  fun fetchSites(beaconMinor: Int) =
+    runBlocking { localSitesRepository.findByBeaconMinor(beaconMinor) }
 
   /**
    * Loads every site and filters in memory. The result is an empty list when no site lists this
