@@ -59,7 +59,7 @@ public suspend fun NotifyManager.addGeofence(campaign: Campaign, site: Site): Ex
         // to the same action.
         val pendingIntent = PendingIntent.getBroadcast(
             applicationContext,
-            5141338,
+            NotifyManager.PENDING_INTENT_CAMPAIGN_GEOFENCE_REQUEST_CODE,
             intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT

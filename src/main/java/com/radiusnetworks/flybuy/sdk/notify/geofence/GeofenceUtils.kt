@@ -31,7 +31,7 @@ internal fun Context.createGeofenceEventIntent(siteId: String?, info: Notificati
     }.let { intent ->
         PendingIntent.getBroadcast(
             this,
-            0,
+            NotifyManager.PENDING_INTENT_GEOFENCE_REQUEST_CODE,
             intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Android 12 and later require an explicit mutability flag, and the intent must be

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.radiusnetworks.flybuy.sdk.logging.logd
 import com.radiusnetworks.flybuy.sdk.notify.NotificationInfo
 import com.radiusnetworks.flybuy.sdk.notify.NotifyDrawableIds
+import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.notify.NotifyResourceIds
 import com.radiusnetworks.flybuy.sdk.notify.NotifyStrings
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
@@ -177,5 +178,5 @@ internal fun NotificationManager.showNotification(
         .build()
 
     // The fixed tag and id mean each new message replaces the previous one on screen.
-    this.notify("flybuy_notify", 5141337, notification)
+    this.notify("flybuy_notify", NotifyManager.NOTIFICATION_ID_FLYBUY_NOTIFY, notification)
 }
