@@ -119,10 +119,10 @@ internal fun NotificationManager.showCampaignNotification(
             .build()
         // A fixed tag and id 0 keep a single summary, which is replaced on each call rather than
         // duplicated.
-        this.notify("flybuy_notify_campaign_group", 0, summary)
+        this.notify("flybuy_notify_campaign_group", NotifyManager.NOTIFY_CAMPAIGN_NOTIFICATION_GROUP_ID, summary)
     } else {
         // Removes a leftover summary once the group no longer qualifies for one.
-        this.cancel("flybuy_notify_campaign_group", 0)
+        this.cancel("flybuy_notify_campaign_group", NotifyManager.NOTIFY_CAMPAIGN_NOTIFICATION_GROUP_ID)
     }
 }
 
