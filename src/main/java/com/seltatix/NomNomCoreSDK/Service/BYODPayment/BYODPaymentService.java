@@ -20,13 +20,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import vg.b0_2;
-import vg.c0_2;
-import vg.c_2;
-import vg.d0_2;
-import vg.w_2;
-import vg.x_2;
-import vg.z_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Signs and sends payment API requests. All configuration is static and shared by the single
@@ -35,14 +37,14 @@ import vg.z_2;
 public class BYODPaymentService
 {
     private static BYODPaymentService instance;
-    public static final x_2 MEDIA_TYPE_JSON = x_2.g("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
     private static boolean loggingEnabled;
     private static String baseUrl;
     private static Context appContext;
     private static String apiKey;
     private static String secretKey;
-    private z_2 httpClient;
-    private w_2 authenticator;
+    private OkHttpClient httpClient;
+    private Interceptor authenticator;
 
     private BYODPaymentService()
     {
@@ -145,10 +147,10 @@ public class BYODPaymentService
      * body must contain "message" and "code", otherwise JSONException is thrown. A 200 reply with
      * an empty body returns null.
      */
-    private JSONObject handleResponse(d0_2 response) throws IOException, JSONException, NomNomException
+    private JSONObject handleResponse(Response response) throws IOException, JSONException, NomNomException
     {
-        int code = response.h();
-        String stringResponse = response.a().string();
+        int code = response.code();
+        String stringResponse = response.body().string();
 
         if (loggingEnabled) {
             ErrorLogger.tag("Response");
@@ -175,7 +177,7 @@ public class BYODPaymentService
                 // Codes 100 and 101 send an "AuthFailure" intent before throwing.
                 if (statusCode == 100 || statusCode == 101)
                 {
-                    p0.a_2.b(appContext).d(new Intent("AuthFailure"));
+                    LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent("AuthFailure"));
                     throw new NomNomException("Invalid Auth Token");
                 }
 
@@ -215,11 +217,11 @@ public class BYODPaymentService
         // The signature covers the host and path only. getPath drops any query, such as
         // "?brand=ihop" on Purchase.
         URL refined = new URL(url);
-        b0_2.a_2 requestBuilder = null;
+        Request.Builder requestBuilder = null;
         String signature = null;
         if (requestType == "GET") {
-            requestBuilder = new b0_2.a_2()
-                    .w(url);
+            requestBuilder = new Request.Builder()
+                    .url(url);
             signature = Signature.getSignature(secretKey, requestType, refined.getHost(), refined.getPath(), "", timeStamp);
 
         } else if (requestType == "POST")
@@ -227,9 +229,9 @@ public class BYODPaymentService
 
             if(body!=null)
             {
-                requestBuilder = new b0_2.a_2()
-                        .w(url)
-                        .n(c0_2.create(MEDIA_TYPE_JSON, body));
+                requestBuilder = new Request.Builder()
+                        .url(url)
+                        .post(RequestBody.create(MEDIA_TYPE_JSON, body));
 
                 // The signature covers the exact body string. A null body is both sent and signed
                 // as "".
@@ -237,9 +239,9 @@ public class BYODPaymentService
             }
             else
             {
-                requestBuilder = new b0_2.a_2()
-                        .w(url)
-                        .n(c0_2.create(MEDIA_TYPE_JSON, ""));
+                requestBuilder = new Request.Builder()
+                        .url(url)
+                        .post(RequestBody.create(MEDIA_TYPE_JSON, ""));
 
                 signature = Signature.getSignature(secretKey, requestType, refined.getHost(), refined.getPath(), "", timeStamp);
             }
@@ -248,15 +250,15 @@ public class BYODPaymentService
 
             if(body!=null)
             {
-                requestBuilder = new b0_2.a_2()
-                        .w(url)
-                        .o(c0_2.create(MEDIA_TYPE_JSON, body));
+                requestBuilder = new Request.Builder()
+                        .url(url)
+                        .put(RequestBody.create(MEDIA_TYPE_JSON, body));
             }
             else
             {
-                requestBuilder = new b0_2.a_2()
-                        .w(url)
-                        .o(c0_2.create(MEDIA_TYPE_JSON, ""));
+                requestBuilder = new Request.Builder()
+                        .url(url)
+                        .put(RequestBody.create(MEDIA_TYPE_JSON, ""));
             }
             signature = Signature.getSignature(secretKey, requestType, refined.getHost(), refined.getPath(), body != null ? body : "", timeStamp);
         } else if (requestType == "DELETE")
@@ -264,36 +266,36 @@ public class BYODPaymentService
 
             if(body!=null)
             {
-                requestBuilder = new b0_2.a_2()
-                        .w(url)
-                        .e(c0_2.create(MEDIA_TYPE_JSON, body));
+                requestBuilder = new Request.Builder()
+                        .url(url)
+                        .delete(RequestBody.create(MEDIA_TYPE_JSON, body));
             }
             else
             {
-                requestBuilder = new b0_2.a_2()
-                        .w(url)
-                        .d();
+                requestBuilder = new Request.Builder()
+                        .url(url)
+                        .delete();
             }
         }
 
 
-        requestBuilder.a("Content-Type", "application/json");
-        requestBuilder.a("Accept", "application/json");
-        requestBuilder.a("x-api-key", apiKey);
-        requestBuilder.a("X-Signature",signature);
-        requestBuilder.a("X-Timestamp",timeStamp);
+        requestBuilder.addHeader("Content-Type", "application/json");
+        requestBuilder.addHeader("Accept", "application/json");
+        requestBuilder.addHeader("x-api-key", apiKey);
+        requestBuilder.addHeader("X-Signature",signature);
+        requestBuilder.addHeader("X-Timestamp",timeStamp);
 
 
-        b0_2 request = requestBuilder.b();
-        z_2 client = null;
+        Request request = requestBuilder.build();
+        OkHttpClient client = null;
         // A per-request client is derived with the authenticator attached, leaving the shared
         // httpClient unchanged.
         if (authenticator == null || !RetryEndpoints.contains(endpoint)) //-- only the retry endpoints go through the authenticator
             client = httpClient;
         else
-            client = httpClient.x().a(authenticator).c();
+            client = httpClient.newBuilder().addInterceptor(authenticator).build();
 
-        d0_2 response = client.a(request).execute();
+        Response response = client.newCall(request).execute();
 
         return handleResponse(response);
     }
@@ -315,18 +317,18 @@ public class BYODPaymentService
      * "okhttpCache" and three 20-second settings. The authenticator is always replaced, even by
      * null.
      */
-    public static void setUpOkHttpClient(z_2 client, w_2 authenticator) {
+    public static void setUpOkHttpClient(OkHttpClient client, Interceptor authenticator) {
         BYODPaymentService service = BYODPaymentService.sharedInstance();
 
         if (client == null) {
             File httpCacheDirectory = new File(appContext.getCacheDir(), "okhttpCache");
-            c_2 cache = new c_2(httpCacheDirectory, (long) (10 * 1024 * 1024));
-            z_2.a_2 builder = new z_2.a_2()
-                    .d(cache)
-                    .e(20L, TimeUnit.SECONDS)
-                    .f0(20L, TimeUnit.SECONDS)
-                    .P(20L, TimeUnit.SECONDS);
-            service.httpClient = builder.c();
+            Cache cache = new Cache(httpCacheDirectory, (long) (10 * 1024 * 1024));
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                    .cache(cache)
+                    .connectTimeout(20L, TimeUnit.SECONDS)
+                    .writeTimeout(20L, TimeUnit.SECONDS)
+                    .readTimeout(20L, TimeUnit.SECONDS);
+            service.httpClient = builder.build();
         } else
             service.httpClient = client;
 
