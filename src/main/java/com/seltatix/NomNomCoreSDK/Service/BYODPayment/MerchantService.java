@@ -46,7 +46,7 @@ public class MerchantService {
     protected MerchantService() {
     }
     private OkHttpClient authenticatedHttpClient;
-    public static final MediaType MEDIA_TYPE_JSON = MediaType.g("application/json; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
     private Interceptor authenticator;
 
     public enum MerchantEndpoint {
@@ -98,7 +98,7 @@ public class MerchantService {
                 // num 100 and 101 are the auth failures. An "AuthFailure" intent goes to the local
                 // broadcast manager before the exception is thrown, so listeners can react to it.
                 if (errorCode == 100 || errorCode == 101) {
-                    LocalBroadcastManager.getInstance(MerchantService.context).d(new Intent("AuthFailure"));
+                    LocalBroadcastManager.getInstance(MerchantService.context).sendBroadcast(new Intent("AuthFailure"));
                     throw new NomNomException("Invalid Auth Token");
                 } else if (errorCode >= 200 && errorCode < 300) {
                     throw new NomNomException(message);
@@ -149,9 +149,9 @@ public class MerchantService {
             Cache cache = new Cache(cacheFile, 10 * 1024 * 1024);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .cache(null)
-                    .e(20, TimeUnit.SECONDS)
-                    .f0(20, TimeUnit.SECONDS)
-                    .P(20, TimeUnit.SECONDS);
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .writeTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS);
 
             instance.authenticatedHttpClient = builder.build();
         } else {
@@ -181,36 +181,36 @@ public class MerchantService {
             String url = buildUrl(String.format(endPoint.getValue(),args));
             Request.Builder builder =null;
             if(method=="GET") {
-                builder = new Request.Builder().w(url);
+                builder = new Request.Builder().url(url);
             }
             else if(method=="POST") {
                 if(jsonParams!=null)
-                    builder = new Request.Builder().w(url).n(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
+                    builder = new Request.Builder().url(url).post(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
                 else
-                    builder = new Request.Builder().w(url).n(RequestBody.create(MEDIA_TYPE_JSON,""));
+                    builder = new Request.Builder().url(url).post(RequestBody.create(MEDIA_TYPE_JSON,""));
             }
             else if(method=="PUT") {
                 if(jsonParams!=null)
-                    builder = new Request.Builder().w(url).o(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
+                    builder = new Request.Builder().url(url).put(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
                 else
-                    builder = new Request.Builder().w(url).o(RequestBody.create(MEDIA_TYPE_JSON,""));
+                    builder = new Request.Builder().url(url).put(RequestBody.create(MEDIA_TYPE_JSON,""));
             }
             else if(method=="DELETE") {
                 if(jsonParams!=null)
-                    builder = new Request.Builder().w(url).e(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
+                    builder = new Request.Builder().url(url).delete(RequestBody.create(MEDIA_TYPE_JSON,jsonParams));
                 else
-                    builder = new Request.Builder().w(url).d();
+                    builder = new Request.Builder().url(url).delete();
 
             }
-            builder.a("Content-Type", "application/json");
-            builder.a("Accept", "application/json");
+            builder.addHeader("Content-Type", "application/json");
+            builder.addHeader("Accept", "application/json");
             Request request = builder.build();
 
             OkHttpClient httpClient =  null;
             // The derived client is built per request. OkHttp's newBuilder shares the base
             // client's connection pool and dispatcher.
             if (authenticator != null && RetryEndpoints.contains(endPoint)) {
-                httpClient = this.authenticatedHttpClient.newBuilder().a(this.authenticator).build();
+                httpClient = this.authenticatedHttpClient.newBuilder().addInterceptor(this.authenticator).build();
             } else {
                 httpClient = this.authenticatedHttpClient;
             }
