@@ -15,29 +15,29 @@ public class Signature {
      * Returns a Base64 HMAC-SHA256 of a newline-joined message, without line breaks. Any
      * exception, such as one from a null argument, is logged and an empty string is returned.
      */
-    public static String getSignature(String secretKey, String method, String resourcePath, String contentType, String contentMD5, String timeString) {
+    public static String getSignature(String secretKey, String method, String host, String path, String body, String timeString) {
         String signature = "";
         try {
             String message = "";
-            // The method check ignores case. For POST, the contentMD5 argument is SHA-256 hashed
+            // The method check ignores case. For POST, the body argument is SHA-256 hashed
             // and its Base64 is appended last, after a blank line, the time and a fixed JSON
-            // content type. Other methods sign, for example, "GET\n/mid/1\napplication/json\n" +
-            // contentMD5 + "\n" + timeString.
+            // content type. Other methods sign, for example, "GET\n" + host + "\n" + path + "\n" +
+            // body + "\n" + timeString.
             if (method.equalsIgnoreCase("POST")) {
-                byte[] hashResult = MessageDigest.getInstance("SHA-256").digest(contentMD5.getBytes());
+                byte[] hashResult = MessageDigest.getInstance("SHA-256").digest(body.getBytes());
 
                 message += method + "\n";
-                message += resourcePath + "\n";
-                message += contentType + "\n";
+                message += host + "\n";
+                message += path + "\n";
                 message += "\n";
                 message += timeString + "\n";
                 message += "application/json; charset=utf-8" + "\n";
                 message += Base64.encodeToString(hashResult, Base64.NO_WRAP);
             } else {
                 message += method + "\n";
-                message += resourcePath + "\n";
-                message += contentType + "\n";
-                message += contentMD5 + "\n";
+                message += host + "\n";
+                message += path + "\n";
+                message += body + "\n";
                 message += timeString;
             }
 
