@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import o4.a_2;
 
-import vg.z_2;
+import okhttp3.OkHttpClient;
 
 public class SmgSurveyService extends NomNomService {
     /**
@@ -65,7 +65,7 @@ public class SmgSurveyService extends NomNomService {
     /**
      * genericService is null until initialize runs. A second call replaces it with a new instance.
      */
-    public void initialize(Context context, z_2 requestInterceptor, String baseUrl, String apiKey, boolean logNetworkCallsToConsole) {
+    public void initialize(Context context, OkHttpClient requestInterceptor, String baseUrl, String apiKey, boolean logNetworkCallsToConsole) {
         genericService = new GenericService(context, requestInterceptor, baseUrl, apiKey, logNetworkCallsToConsole);
     }
 
