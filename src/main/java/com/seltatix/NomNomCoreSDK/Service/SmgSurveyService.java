@@ -13,13 +13,13 @@ public class SmgSurveyService extends NomNomService {
      * Created eagerly when the class loads, so sharedInstance() is never null, unlike the
      * configured services.
      */
-    private static SmgSurveyService instance3 = new SmgSurveyService();
+    private static SmgSurveyService instance = new SmgSurveyService();
     private HashMap cache = new HashMap();
 
     private SmgSurveyService(){
     }
     public static SmgSurveyService sharedInstance() {
-        return instance3;
+        return instance;
     }
 
     private String storeCode;
@@ -65,8 +65,8 @@ public class SmgSurveyService extends NomNomService {
     /**
      * genericService is null until initialize runs. A second call replaces it with a new instance.
      */
-    public void initialize(Context context, OkHttpClient requestInterceptor, String baseUrl, String apiKey, boolean logNetworkCallsToConsole) {
-        genericService = new GenericService(context, requestInterceptor, baseUrl, apiKey, logNetworkCallsToConsole);
+    public void initialize(Context context, OkHttpClient okHttpClient, String baseUrl, String apiKey, boolean logNetworkCallsToConsole) {
+        genericService = new GenericService(context, okHttpClient, baseUrl, apiKey, logNetworkCallsToConsole);
     }
 
 }
