@@ -57,7 +57,7 @@ public class FileStoreRepository implements StoreRepositoryType {
     /**
      * Parses a time such as "02:15PM" with "hh:mmaa" and puts its hour and minute onto the current
      * date. For example, that input gives today at 14:15. Seconds and milliseconds are not
-     * cleared, so they keep the current time's values. Any parse failure goes to a_2.c and returns
+     * cleared, so they keep the current time's values. Any parse failure goes to ErrorLogger.logException and returns
      * null.
      */
     private Date parseTime(String time) {

@@ -221,7 +221,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
 
             return result;
         } catch (Exception e) {
-            // The exception is passed to a_2.c and then rethrown unchanged, so callers still see
+            // The exception is passed to ErrorLogger.logException and then rethrown unchanged, so callers still see
             // the failure.
             ErrorLogger.logException(e);
             throw e;
