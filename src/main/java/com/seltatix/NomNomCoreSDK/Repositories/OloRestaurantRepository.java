@@ -216,10 +216,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
                         }
                     });
 
-            StoreSchedule result = resultStoreSchedule[0];
-            if (result == null) return null;
-
-            return result;
+            return resultStoreSchedule[0];
         } catch (Exception e) {
             // The exception is passed to ErrorLogger.logException and then rethrown unchanged, so callers still see
             // the failure.
