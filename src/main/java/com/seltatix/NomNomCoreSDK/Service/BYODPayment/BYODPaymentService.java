@@ -322,7 +322,7 @@ public class BYODPaymentService
 
         if (client == null) {
             File httpCacheDirectory = new File(appContext.getCacheDir(), "okhttpCache");
-            Cache cache = new Cache(httpCacheDirectory, (long) (10 * 1024 * 1024));
+            Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .cache(cache)
                     .connectTimeout(20L, TimeUnit.SECONDS)
