@@ -172,8 +172,8 @@ public class NomNomService {
 
 	public JSONObject sendRequest(String requestType, NomNomAPI.NomNomEndpoint endpoint, String requestString, Object... args) throws IOException, JSONException,
 			NomNomException {
-		String test = sendRequestWithStringResponse(requestType, endpoint, requestString, args);
-		JSONObject obj = (test != null) ? new JSONObject(test) : new JSONObject();
+		String responseString = sendRequestWithStringResponse(requestType, endpoint, requestString, args);
+		JSONObject obj = (responseString != null) ? new JSONObject(responseString) : new JSONObject();
 
 		return obj;
 	}
