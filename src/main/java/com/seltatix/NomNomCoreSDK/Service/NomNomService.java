@@ -173,9 +173,7 @@ public class NomNomService {
 	public JSONObject sendRequest(String requestType, NomNomAPI.NomNomEndpoint endpoint, String requestString, Object... args) throws IOException, JSONException,
 			NomNomException {
 		String responseString = sendRequestWithStringResponse(requestType, endpoint, requestString, args);
-		JSONObject obj = (responseString != null) ? new JSONObject(responseString) : new JSONObject();
-
-		return obj;
+		return (responseString != null) ? new JSONObject(responseString) : new JSONObject();
 	}
 
 	public String sendRequestWithStringResponse(String requestType, NomNomAPI.NomNomEndpoint endpoint, String requestString,
