@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
  */
 public class SiteCoreUATService extends NomNomService {
 
-    private static SiteCoreUATService instance2 = new SiteCoreUATService();
+    private static SiteCoreUATService instance = new SiteCoreUATService();
 
     GenericService service;
 
@@ -59,7 +59,7 @@ public class SiteCoreUATService extends NomNomService {
 
 
     public static SiteCoreUATService sharedInstance() {
-        return instance2;
+        return instance;
     }
 
     /**
