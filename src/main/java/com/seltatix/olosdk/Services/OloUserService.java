@@ -101,12 +101,12 @@ public class OloUserService {
     public static void changePasswordForUser(String authToken, String currentPassword, String newPassword)
             throws IOException, JSONException, OloException {
 
-        JSONObject temp = new JSONObject();
-        temp.put("currentpassword", currentPassword);
-        temp.put("newpassword", newPassword);
+        JSONObject body = new JSONObject();
+        body.put("currentpassword", currentPassword);
+        body.put("newpassword", newPassword);
 
         oloService.sendPost(
-                OloUtils.OloEndpoint.users_change_password, temp.toString(), authToken);
+                OloUtils.OloEndpoint.users_change_password, body.toString(), authToken);
     }
 
     public static OloNewUserResponse createNewUser(OloNewUser newUser) throws IOException, JSONException, OloException {
@@ -327,12 +327,12 @@ public class OloUserService {
     public static String updateContactDetails(String authToken, String details)
             throws IOException, JSONException, OloException {
 
-        JSONObject temp = new JSONObject();
-        temp.put("contactdetails", details);
+        JSONObject body = new JSONObject();
+        body.put("contactdetails", details);
 
 
         JSONObject jsonObject = oloService.sendPut(
-                OloUtils.OloEndpoint.users_update_contactdetails, temp.toString(), authToken);
+                OloUtils.OloEndpoint.users_update_contactdetails, body.toString(), authToken);
         return jsonObject.getString("contactdetails");
 
     }
