@@ -232,11 +232,10 @@ public class UserLocation {
             if (results != null) {
                 if (results.length() > 0) {
                     HashMap<String, String> hashMapData = new HashMap<String, String>();
-                    JSONArray results2 = (JSONArray) feed.get("results");
                     List<HashMap<String, String>> placelist = new ArrayList<HashMap<String, String>>();
                     String address_number = "";
-                    for (int i = 0; i < results2.length(); i++) {
-                        JSONArray addressComponents = results2.getJSONObject(i).optJSONArray("address_components");
+                    for (int i = 0; i < results.length(); i++) {
+                        JSONArray addressComponents = results.getJSONObject(i).optJSONArray("address_components");
                         for (int j = 0; j < addressComponents.length(); j++) {
                             JSONObject addrobj = (JSONObject) addressComponents.get(j);
                             String addressType = String.valueOf(addrobj.get("types"));
