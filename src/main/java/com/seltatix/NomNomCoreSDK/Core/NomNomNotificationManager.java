@@ -27,16 +27,16 @@ public class NomNomNotificationManager {
 
         Iterator<WeakReference> itr = receivers.iterator();
         WeakReference ref;
-        BroadcastReceiver temp;
+        BroadcastReceiver trackedReceiver;
         while (itr.hasNext()) {
             ref = itr.next();
             // Null entries are skipped and left in the list.
             if (ref == null) continue;
 
-            temp = (BroadcastReceiver) ref.get();
+            trackedReceiver = (BroadcastReceiver) ref.get();
             // Cleared references and every entry for this receiver are removed, and all others are
             // kept.
-            if (temp != null && temp != receiver) {
+            if (trackedReceiver != null && trackedReceiver != receiver) {
                 continue;
             }
             itr.remove();
