@@ -155,13 +155,13 @@ public class FormatterMap {
     public static String getStringWithMinFractionDigits(double number, int digits)
     {
         // Builds the pattern "0." followed by digits zeros, for example "0.00" for 2.
-        String tempStr = "0.";
+        String pattern = "0.";
         for (int i = 0; i < digits; i++) {
-            tempStr = tempStr + "0";
+            pattern = pattern + "0";
         }
 
         NumberFormat nf;
-        nf = new DecimalFormat(tempStr, new DecimalFormatSymbols(Locale.US));
+        nf = new DecimalFormat(pattern, new DecimalFormatSymbols(Locale.US));
         nf.setRoundingMode(RoundingMode.HALF_UP);
         String formattedString = nf.format(number);
         formattedString = formattedString.replaceAll(",", "");
