@@ -30,8 +30,8 @@ public class OloOrderService {
         JSONObject response = oloService.sendGet(OloUtils.OloEndpoint.order_delivery_status, orderingToken, orderId);
         // Only the first delivery is returned. An empty "deliveries" array makes getJSONObject(0)
         // throw JSONException.
-        JSONArray x = response.getJSONArray("deliveries");
-        return new OloDeliveryStatus(x.getJSONObject(0));
+        JSONArray deliveries = response.getJSONArray("deliveries");
+        return new OloDeliveryStatus(deliveries.getJSONObject(0));
     }
 
     /**
