@@ -133,9 +133,9 @@ public class PunchhOffersService {
                 PunchhService.sharedInstance().sendGet(PunchhConstants.PunchhEndpoint.messages, null, accessToken);
         // The messages sit under the "messages" key. getJSONArray throws JSONException if that key
         // is missing or not an array.
-        JSONObject json1 = new JSONObject(json);
+        JSONObject response = new JSONObject(json);
         List<PunchhMessage> messagesArrayList =
-                GsonHandler.sharedInstance().fromJson(json1.getJSONArray("messages").toString(),
+                GsonHandler.sharedInstance().fromJson(response.getJSONArray("messages").toString(),
                         new TypeToken<ArrayList<PunchhMessage>>() {
                         }.getType());
         return messagesArrayList;

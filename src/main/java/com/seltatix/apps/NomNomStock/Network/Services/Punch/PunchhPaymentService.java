@@ -25,9 +25,9 @@ public class PunchhPaymentService {
         parameters.put("service", service);
         String json = PunchhService.sharedInstance().
                 sendGet(PunchhConstants.PunchhEndpoint.secure_tokens_service, parameters, accessToken, service);
-        JSONObject json1 = new JSONObject(json);
+        JSONObject response = new JSONObject(json);
         // getString throws JSONException when "token" is absent, so a missing token fails instead
         // of returning null.
-        return json1.getString("token");
+        return response.getString("token");
     }
 }
