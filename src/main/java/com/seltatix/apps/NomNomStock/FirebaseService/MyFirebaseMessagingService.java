@@ -87,16 +87,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 });
             } else {
                 String title = "";
-                String message1 = "";
+                String body = "";
                 // Data-only messages have no notification part, so the title and body keep their
                 // initial values.
                 if (message.getNotification() != null) {
                     title = message.getNotification().getTitle();
-                    message1 = message.getNotification().getBody();
+                    body = message.getNotification().getBody();
                 }
 
-                if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(message1)) {
-                    showNotification(getApplicationContext(), title, message1);
+                if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(body)) {
+                    showNotification(getApplicationContext(), title, body);
                 }
             }
         } catch (Exception e) {
