@@ -95,12 +95,12 @@ class LoyaltyAccountViewModel(private val repo: LoyaltyRepository) : ViewModel()
                         mutableCodeSubmissionSuccessResponse.setValue(response.body())
                     } else {
                         // 10-character codes are check-ins: their points are posted as -1
-                        val response1 = response.body()
-                        if (response1 != null) {
+                        val body = response.body()
+                        if (body != null) {
                             // Only the check-in's points change; if checkin is null, the details
                             // are copied unchanged.
-                            val detailsopy = response1.details.copy(checkin = response1.details.checkin?.copy(pointsEarned = -1))
-                            val checkinResponse = response1.copy(details = detailsopy)
+                            val detailsCopy = body.details.copy(checkin = body.details.checkin?.copy(pointsEarned = -1))
+                            val checkinResponse = body.copy(details = detailsCopy)
 
                             mutableCodeSubmissionSuccessResponse.setValue(checkinResponse)
                         }else{
