@@ -69,10 +69,10 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
                 RealmStore realmstore = new RealmStore(store);
                 // The existing row with the same storeId supplies its recentlyOrdered and favorite
                 // flags, so a refresh from the server keeps that local state.
-                RealmStore realmstore1 = (RealmStore)  realm.where(RealmStore.class).equalTo("storeId", realmstore.getStoreId()).findFirst();
-                if (realmstore1 != null) {
-                    realmstore.setRecentlyOrdered(realmstore1.isRecentlyOrdered());
-                    realmstore.setFavorite(realmstore1.isFavorite());
+                RealmStore storedStore = (RealmStore)  realm.where(RealmStore.class).equalTo("storeId", realmstore.getStoreId()).findFirst();
+                if (storedStore != null) {
+                    realmstore.setRecentlyOrdered(storedStore.isRecentlyOrdered());
+                    realmstore.setFavorite(storedStore.isFavorite());
                 }
                 stores.add(realmstore);
             }
