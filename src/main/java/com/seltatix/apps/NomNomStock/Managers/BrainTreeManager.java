@@ -70,7 +70,7 @@ public class BrainTreeManager {
      * Fetches the token off the main thread. clientToken is assigned before the completion block
      * runs.
      */
-    private void fetchClientToken2(AsyncLoader.CompletionBlock onSucessBlock) {
+    private void fetchClientToken(AsyncLoader.CompletionBlock onSucessBlock) {
         AsyncLoader.load(new AsyncLoader.SyncBlock() {
             @Override
             public void run() throws Exception {
@@ -123,7 +123,7 @@ public class BrainTreeManager {
         activity = cx;
         clientToken = null;
         LoadingDialog.show(cx, activity.getString(R.string.pleaseWait));
-        fetchClientToken2(new AsyncLoader.CompletionBlock() {
+        fetchClientToken(new AsyncLoader.CompletionBlock() {
             @Override
             public void run(Exception error) {
                 if (error == null && amount > 0) {
