@@ -17,12 +17,12 @@ import org.json.JSONObject;
 @SuppressWarnings("ALL")
 public class SiteCoreUATService extends NomNomService {
 
-    private static final SiteCoreUATService instance2 = new SiteCoreUATService();
+    private static final SiteCoreUATService instance = new SiteCoreUATService();
     GenericService genericService;
     private final HashMap requestHeaders = new HashMap();
 
     public static SiteCoreUATService sharedInstance() {
-        return instance2;
+        return instance;
     }
 
     public void initialize(Context context,OkHttpClient httpClient, String baseUrl, String apiKey, boolean loggingEnabled) {
