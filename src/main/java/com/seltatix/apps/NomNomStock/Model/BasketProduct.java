@@ -45,7 +45,7 @@ public class BasketProduct {
             }
             // The predicate rejects any name whose lowercase form contains "none", so "None" and
             // "NONE" are both dropped.
-            List<String> filteredList = Observable.from(items).filter(s -> !((String) s).toLowerCase().contains("none")).toList().toBlocking().firstOrDefault(new ArrayList<>());
+            List<String> filteredList = Observable.from(items).filter(s -> !s.toLowerCase().contains("none")).toList().toBlocking().firstOrDefault(new ArrayList<>());
             if (filteredList.size() > 0) {
                 return TextUtils.join(", ", filteredList);
             }

@@ -236,7 +236,7 @@ public class RichMessage {
         this.body = message.body;
         List<PunchhCta> punchhCtas = message.ctas;
         if (punchhCtas != null) {
-            this.ctas = (List) Observable.from(punchhCtas).map(new Func1<PunchhCta, RichMessageCta>() {
+            this.ctas = Observable.from(punchhCtas).map(new Func1<PunchhCta, RichMessageCta>() {
                 public RichMessageCta call(PunchhCta cta) {
                     return new RichMessageCta(cta);
                 }

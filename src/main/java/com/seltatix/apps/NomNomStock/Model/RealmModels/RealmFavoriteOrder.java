@@ -9,7 +9,6 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import rx.Observable;
@@ -122,7 +121,7 @@ public class RealmFavoriteOrder extends RealmObject {
             List<OrderProduct> products = order.orderProducts;
             // Each OrderProduct becomes one RealmOrderProduct carrying this order's store id, and
             // all of them are added to the new list.
-            realmGet$orderProducts().addAll((Collection<? extends RealmOrderProduct>) Observable.from(products).map(new Func1<OrderProduct, RealmOrderProduct>() {
+            realmGet$orderProducts().addAll(Observable.from(products).map(new Func1<OrderProduct, RealmOrderProduct>() {
                 @Override
                 public RealmOrderProduct call(OrderProduct orderProduct) {
                     return new RealmOrderProduct(orderProduct, realmGet$storeId());

@@ -206,7 +206,7 @@ public class RealmOrderProduct extends RealmObject {
             // otherwise return null.
             realmSet$choices(new RealmList<RealmOrderChoice>());
 
-            List<RealmOrderChoice> realmOrderChoices = (List<RealmOrderChoice>) Observable.from(orderProduct.choices)
+            List<RealmOrderChoice> realmOrderChoices = Observable.from(orderProduct.choices)
                     .map(new Func1<OrderChoice, RealmOrderChoice>() {
                         @Override
                         public RealmOrderChoice call(OrderChoice type) {

@@ -462,7 +462,7 @@ public class RealmRecentOrder extends RealmObject {
         List<OrderProduct> orderProducts = recentOrder.orderProducts;
         // A fresh list is assigned before addAll, because the field starts out null.
         realmSet$orderProducts(new RealmList<RealmOrderProduct>());
-        realmGet$orderProducts().addAll((List<RealmOrderProduct>) Observable.from(orderProducts)
+        realmGet$orderProducts().addAll(Observable.from(orderProducts)
                 .map(new Func1<OrderProduct, RealmOrderProduct>() {
                     @Override
                     public RealmOrderProduct call(OrderProduct type) {
@@ -488,7 +488,7 @@ public class RealmRecentOrder extends RealmObject {
         // customFields and basketFees are always replaced with new lists, so after this
         // constructor all three list fields are non-null.
         realmSet$customFields(new RealmList<RealmBasketCustomField>());
-        realmGet$customFields().addAll((List<RealmBasketCustomField>) Observable.from(recentOrder.customFields)
+        realmGet$customFields().addAll(Observable.from(recentOrder.customFields)
                 .map(new Func1<BasketCustomField, RealmBasketCustomField>() {
                     @Override
                     public RealmBasketCustomField call(BasketCustomField type) {
@@ -498,7 +498,7 @@ public class RealmRecentOrder extends RealmObject {
                 .firstOrDefault(new ArrayList<>()));
 
         realmSet$basketFees(new RealmList<RealmBasketFees>());
-        realmGet$basketFees().addAll((List<RealmBasketFees>) Observable.from(recentOrder.oloBasketFees)
+        realmGet$basketFees().addAll(Observable.from(recentOrder.oloBasketFees)
                 .map(new Func1<OloBasketFees, RealmBasketFees>() {
                     @Override
                     public RealmBasketFees call(OloBasketFees type) {

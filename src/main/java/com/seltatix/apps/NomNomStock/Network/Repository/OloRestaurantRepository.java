@@ -69,7 +69,7 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
                 RealmStore realmstore = new RealmStore(store);
                 // The existing row with the same storeId supplies its recentlyOrdered and favorite
                 // flags, so a refresh from the server keeps that local state.
-                RealmStore storedStore = (RealmStore)  realm.where(RealmStore.class).equalTo("storeId", realmstore.getStoreId()).findFirst();
+                RealmStore storedStore = realm.where(RealmStore.class).equalTo("storeId", realmstore.getStoreId()).findFirst();
                 if (storedStore != null) {
                     realmstore.setRecentlyOrdered(storedStore.isRecentlyOrdered());
                     realmstore.setFavorite(storedStore.isFavorite());

@@ -239,7 +239,7 @@ public class OrderStarter {
             attachNestedModifiers(selectedModifiers.get(k));
         }
         try {
-            CheckoutService.sharedInstance().addBasketItem(product, basketProduct.quantity, (List<ProductModifierSelected>) selectedModifiers, basketProduct.specialInstructions);
+            CheckoutService.sharedInstance().addBasketItem(product, basketProduct.quantity, selectedModifiers, basketProduct.specialInstructions);
         } catch (Exception e) {
             e.printStackTrace();
         }
