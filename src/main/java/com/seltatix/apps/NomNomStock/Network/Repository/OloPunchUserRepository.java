@@ -159,7 +159,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
     @Override
     public User loadUser() throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        RealmUser rUser = (RealmUser) realm.where(RealmUser.class).findFirst();
+        RealmUser rUser = realm.where(RealmUser.class).findFirst();
         // No stored user means nobody is signed in, so callers get UserNotAuthenticated.
         if (rUser == null) {
             realm.close();
@@ -197,7 +197,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
         realmInstance.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmUser realmUser = (RealmUser) realm.where(RealmUser.class).findFirst();
+                RealmUser realmUser = realm.where(RealmUser.class).findFirst();
                 if (realmUser != null) {
                     realmUser.deleteFromRealm();
                 }
