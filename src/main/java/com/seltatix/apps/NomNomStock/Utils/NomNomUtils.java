@@ -768,8 +768,7 @@ public class NomNomUtils {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         drawable.draw(canvas);
 
-        BitmapDescriptor iconBitmap = BitmapDescriptorFactory.fromBitmap(bitmap);
-        return iconBitmap;
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     public static void openUberApp(Store activeStore, Activity activity) {

@@ -33,8 +33,7 @@ public class Signature {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(sha256_HMAC);
             byte[] hmacData = mac.doFinal(data.getBytes());
-            String sig = toHex(hmacData);
-            return sig;
+            return toHex(hmacData);
         }
         catch (Exception e)
         {

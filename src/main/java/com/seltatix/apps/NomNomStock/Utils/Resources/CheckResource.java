@@ -57,8 +57,7 @@ public class CheckResource {
      */
     public static Check getCheck(String locationId, String tokenize) throws IOException, JSONException, DNException, DNItemNotFoundException, DNErrorHandlingMessage, DNSubtotalZeroException {
         JSONObject json = dnResource.sendGet(DNUtils.DNEndpoint.get_check, locationId, tokenize);
-        Check check = new Check(json);
-        return check;
+        return new Check(json);
     }
     public static JSONObject getGateways(String locationId, String tokenize) throws IOException, JSONException, DNException,
             DNItemNotFoundException, DNErrorHandlingMessage, DNSubtotalZeroException
@@ -81,8 +80,7 @@ public class CheckResource {
         bodyParams.put("failureUrl", dnResource.failureUrl);
         bodyParams.put("cardToken", "xyz");
         JSONObject json = dnResource.sendPost(DNUtils.DNEndpoint.payment_check, bodyParams.toString(), locationId, tableGroupId, checkId);
-        Payment payment = new Payment(json);
-        return payment;
+        return new Payment(json);
     }
 
     /**
@@ -105,8 +103,7 @@ public class CheckResource {
         bodyParams.put("lineItems", lineItemsParam);
         // The returned Check is built only from this response, not from the values sent.
         json = dnResource.sendPut(DNUtils.DNEndpoint.update_check, bodyParams.toString(), locationId, tableGroupId, checkId);
-        Check check = new Check(json);
-        return check;
+        return new Check(json);
     }
 
 }
