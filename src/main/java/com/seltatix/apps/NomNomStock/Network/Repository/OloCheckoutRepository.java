@@ -156,8 +156,7 @@ public class OloCheckoutRepository implements CheckoutRepositoryType, OloReposit
     @Override
     public DeliveryAddress getDeliveryAddress(Basket basket) throws Exception {
         OloDeliveryAddress result = OloBasketService.getDeliveryAddress(basket.basketId);
-        DeliveryAddress deliveryAddress=new DeliveryAddress(result);
-        return deliveryAddress;
+        return new DeliveryAddress(result);
     }
 
     /**

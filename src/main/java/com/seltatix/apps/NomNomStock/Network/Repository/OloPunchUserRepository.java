@@ -130,8 +130,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
      */
     @Override
     public String getSecondaryAuthToken(String emailAddress, String password) throws Exception {
-        String token = OloUserService.getOrCreateUser(emailAddress, password);
-        return token;
+        return OloUserService.getOrCreateUser(emailAddress, password);
     }
 
     @Override
@@ -278,8 +277,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
     private ContactOptions toContactOptions(OloContactOptions oloContactOptions) {
         // parseBoolean yields true only for "true" in any case. Null or any other text becomes
         // false.
-        ContactOptions contactOptions = new ContactOptions( Boolean.parseBoolean(oloContactOptions.optin), Boolean.parseBoolean( oloContactOptions.upsell), Boolean.parseBoolean(oloContactOptions.emailReceipts),Boolean.parseBoolean( oloContactOptions.followUps));
-        return contactOptions;
+        return new ContactOptions( Boolean.parseBoolean(oloContactOptions.optin), Boolean.parseBoolean( oloContactOptions.upsell), Boolean.parseBoolean(oloContactOptions.emailReceipts),Boolean.parseBoolean( oloContactOptions.followUps));
     }
 
     /**

@@ -65,8 +65,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
 
         // The constructor takes upsell second, ahead of emailReceipts, so keep this argument
         // order.
-        ContactOptions contactOptions = new ContactOptions(optIn, upsell, emailReceipts, followUps);
-        return contactOptions;
+        return new ContactOptions(optIn, upsell, emailReceipts, followUps);
     }
 
     /**
@@ -97,8 +96,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     @Override
     public User authenticate(String email, String password) throws Exception {
         OloLoginResponseUser oloLoginResponseUser = OloUserService.authenticate(email, password, null);
-        User user = new User(oloLoginResponseUser);
-        return user;
+        return new User(oloLoginResponseUser);
     }
 
     @Override
@@ -156,8 +154,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
     public ContactOptions getContactOptions() throws Exception {
         String authToken = UserService.sharedInstance().getOloAuthToken();
         OloContactOptions oloContactOptions = OloUserService.getContactOptions(authToken);
-        ContactOptions contactOptions = parseContactOptions(oloContactOptions);
-        return contactOptions;
+        return parseContactOptions(oloContactOptions);
     }
 
     @Override
@@ -190,15 +187,13 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
         // The token from get-or-create is then used to load the full profile.
         String authToken = OloUserService.getOrCreateUser(email, phone);
         OloUser oloUser = OloUserService.getUserIntormation(authToken);
-        User user = new User(oloUser);
-        return user;
+        return new User(oloUser);
     }
 
     @Override
     public String getSecondaryAuthToken(String email, String phone) throws Exception {
         // Same lookup as getOrCreate, but it returns only the token and fetches no profile.
-        String authToken = OloUserService.getOrCreateUser(email, phone);
-        return authToken;
+        return OloUserService.getOrCreateUser(email, phone);
     }
 
     @Override
@@ -311,8 +306,7 @@ public class OloUserRepository implements UserRepositoryType, OloRepositoryType 
         String authToken = UserService.sharedInstance().getOloAuthToken();
         OloContactOptions result = OloUserService.updateContactOptions(authToken, oloContactOptions);
         // Returns the options as the server sent them back, not the input.
-        ContactOptions res = parseContactOptions(result);
-        return res;
+        return parseContactOptions(result);
     }
 
     @Override
