@@ -77,8 +77,7 @@ public class BYODPaymentController {
 
     private List<BYODStore> fetchRestaurants() throws IOException, JSONException, NomNomException {
         JSONObject jsonObjFromResPonse = this.paymentService.sendGet(BYODPaymentService.PaymentEndpoints.BYODRestaurants);
-        List<BYODStore> stores = parseStores(jsonObjFromResPonse);
-        return stores;
+        return parseStores(jsonObjFromResPonse);
     }
 
     public Check getCheck(String sessionId, String version) throws JSONException, NomNomException, IOException {

@@ -84,8 +84,7 @@ public class MerchantService
     private JSONObject parseResponse(String body) throws JSONException {
         Object json = new JSONTokener(body).nextValue();
         if (json instanceof JSONObject) {
-            JSONObject jsonObject = new JSONObject(body);
-            return jsonObject;
+            return new JSONObject(body);
         }
         else if (json instanceof JSONArray) {
             return wrapArray(body);

@@ -169,8 +169,7 @@ public class OloService {
                 throw new OloException("Unexpected Http Error", statusCode);
             }
         } else if (json.length() > 0) {
-            JSONObject jsonObject = new JSONObject(json);
-            return jsonObject;
+            return new JSONObject(json);
         }
 
         // A 200 with an empty body returns null.

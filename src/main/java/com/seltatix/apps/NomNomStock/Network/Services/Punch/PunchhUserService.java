@@ -78,8 +78,7 @@ public class PunchhUserService {
             params.put("user", data);
 
             String string = PunchhService.sharedInstance().sendPut(users_update, params, accessToken);
-            PunchhUser user = parseUser(string);
-            return user;
+            return parseUser(string);
 
     }
 
@@ -96,8 +95,7 @@ public class PunchhUserService {
             params.put("user", data);
 
             String string = PunchhService.sharedInstance().sendPost(users_connect_fb, params, null);
-            PunchhUser user = parseUser(string);
-            return user;
+            return parseUser(string);
 
     }
 
@@ -106,8 +104,7 @@ public class PunchhUserService {
             // Relation fields go at the top level, not wrapped under "user".
             JSONObject data = relationToJson(relation);
             String string = PunchhService.sharedInstance().sendPost(user_relations, data, accessToken);
-            PunchhUserRelation userRelation = GsonHandler.sharedInstance().fromJson(string, PunchhUserRelation.class);
-            return userRelation;
+            return GsonHandler.sharedInstance().fromJson(string, PunchhUserRelation.class);
     }
 
     public static boolean deleteUserRelation(String accessToken, PunchhUserRelation relation) throws Exception {
@@ -122,8 +119,7 @@ public class PunchhUserService {
     public static PunchhUser getUser(String userId, String accessToken) throws Exception {
 
             String string = PunchhService.sharedInstance().sendGet(users_id, new JSONObject(), accessToken, userId);
-            PunchhUser user = parseUser(string);
-            return user;
+            return parseUser(string);
 
     }
 
@@ -131,8 +127,7 @@ public class PunchhUserService {
 
         // A null data argument is accepted because the GET path never reads it.
         String string = PunchhService.sharedInstance().sendGet(user_survey, null, accessToken, userId);
-        PunchhSurvey survey = GsonHandler.sharedInstance().fromJson(string, PunchhSurvey.class);
-        return survey;
+        return GsonHandler.sharedInstance().fromJson(string, PunchhSurvey.class);
     }
 
     public static boolean logOut(String accessToken) throws Exception {
@@ -153,8 +148,7 @@ public class PunchhUserService {
             params.put("email", email);
             String string = PunchhService.sharedInstance().sendPost(migration_lookup, params, null);
         // The body maps directly to the model with no access token, unlike parseUser.
-        PunchhMigrationUser user = GsonHandler.sharedInstance().fromJson(string, PunchhMigrationUser.class);
-        return user;
+        return GsonHandler.sharedInstance().fromJson(string, PunchhMigrationUser.class);
     }
 
     public static boolean sendVerificationEmail(String accessToken) throws Exception {
@@ -173,8 +167,7 @@ public class PunchhUserService {
             params.put("user", data);
 
             String string = PunchhService.sharedInstance().sendPost(users_post, params, null);
-            PunchhUser newUser = parseUser(string);
-            return newUser;
+            return parseUser(string);
     }
 
     public static boolean triggerForgotPassword(String email) throws Exception {
@@ -201,8 +194,7 @@ public class PunchhUserService {
 
             // The token comes from the model itself, even though it is removed from the body.
             String string = PunchhService.sharedInstance().sendPut(users_update, params, user.getAccessToken());
-            PunchhUser newUser = parseUser(string);
-            return newUser;
+            return parseUser(string);
 
     }
 
@@ -210,8 +202,7 @@ public class PunchhUserService {
 
             JSONObject data = relationToJson(relation);
             String string = PunchhService.sharedInstance().sendPut(user_relations_id, data, accessToken, relation.getId());
-            PunchhUserRelation userRelation = GsonHandler.sharedInstance().fromJson(string, PunchhUserRelation.class);
-            return userRelation;
+            return GsonHandler.sharedInstance().fromJson(string, PunchhUserRelation.class);
 
     }
 
@@ -229,7 +220,6 @@ public class PunchhUserService {
             params.put("user", data);
 
             String string = PunchhService.sharedInstance().sendPost(users_login, params, null);
-            PunchhUser user = parseUser(string);
-            return user;
+            return parseUser(string);
     }
 }

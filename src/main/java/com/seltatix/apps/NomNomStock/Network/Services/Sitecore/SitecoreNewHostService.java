@@ -274,8 +274,7 @@ public class SitecoreNewHostService {
         // Android's org.json accepts "=" as a key separator, so this yields {"jsonarray": [...]}.
         // Callers read the array with getJSONArray("jsonarray").
         String str = "{   \"jsonarray\" = " + responseString + "    }";
-        JSONObject jresponse = new JSONObject(str);
-        return jresponse;
+        return new JSONObject(str);
     }
 
 
