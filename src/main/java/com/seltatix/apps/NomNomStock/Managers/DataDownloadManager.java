@@ -348,8 +348,7 @@ public class DataDownloadManager {
     public static long getLastUpdatedAt(String key) {
         Context context = NomNomApplication.getAppContext();
         SharedPreferences prefs = context.getSharedPreferences("lastTimeUpdates", Context.MODE_PRIVATE);
-        long result = prefs.getLong(key, 0);
-        return result;
+        return prefs.getLong(key, 0);
     }
 
     /**

@@ -158,8 +158,7 @@ public class ProductModifierCategory implements Comparable<ProductModifierCatego
             if (!TextUtils.isEmpty(subCal))
                 arr.add(modifier.name + " (" + subCal + ")");
         }
-        String[] finalArray = arr.toArray(new String[arr.size()]);
-        return finalArray;
+        return arr.toArray(new String[arr.size()]);
     }
 
     public int getIndexPosition() {

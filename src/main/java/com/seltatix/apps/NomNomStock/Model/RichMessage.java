@@ -288,8 +288,7 @@ public class RichMessage {
      * A message counts as limited-time when it carries at least one day tag.
      */
     public boolean isLTO() {
-        boolean ret = getVisibleDays().size() > 0;
-        return ret;
+        return getVisibleDays().size() > 0;
     }
 
     /**
@@ -373,8 +372,7 @@ public class RichMessage {
                 isAfterEndTime = curTime.after(endTime);
             }
 
-            boolean ret = isAfterStartDate && !isAfterEndTime && isVisibleToday() && isVisibleWindow();
-            return ret;
+            return isAfterStartDate && !isAfterEndTime && isVisibleToday() && isVisibleWindow();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -88,7 +88,6 @@ public class CrossSellProductModifierSelected {
      * Carries over only productModifier and quantity; nested modifiers are not included.
      */
     public ProductModifierSelected toProductModifierSelected() {
-        ProductModifierSelected modifierSelected = new ProductModifierSelected(productModifier.toProductModifier(), quantity);
-        return modifierSelected;
+        return new ProductModifierSelected(productModifier.toProductModifier(), quantity);
     }
 }

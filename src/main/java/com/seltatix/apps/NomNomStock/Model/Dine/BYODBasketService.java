@@ -77,8 +77,7 @@ public class BYODBasketService {
     }
 
     public double getPrice(BYODLineItem lineItem) {
-        double price = lineItem.getPrice() * lineItem.getQuantity();
-        return price;
+        return lineItem.getPrice() * lineItem.getQuantity();
     }
 
     /**
