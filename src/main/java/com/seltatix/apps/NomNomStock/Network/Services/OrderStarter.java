@@ -488,12 +488,11 @@ public class OrderStarter {
                 LoadingDialog.dismiss();
                 if (confirmation && activity != null && !activity.isFinishing()) {
                     if (CheckoutService.sharedInstance().getBasket() != null) {
-                        // 7076 is the request code for the order type screen
                         if (keepActivity) {
-                            TransitionManager.startActivityForResult(activity, OrderChangeTypeActivity.class, null, 7076);
+                            TransitionManager.startActivityForResult(activity, OrderChangeTypeActivity.class, null, OrderChangeTypeActivity.OrderChangeTypeCode);
                         } else {
                             activity.finish();
-                            TransitionManager.startActivityForResult(activity, OrderChangeTypeActivity.class, null, 7076);
+                            TransitionManager.startActivityForResult(activity, OrderChangeTypeActivity.class, null, OrderChangeTypeActivity.OrderChangeTypeCode);
                         }
                     }
                 }
