@@ -9,8 +9,7 @@ public class OloInvalidProductBatchException extends OloException {
     OloBasketProductBatchError[] productErrors;
 
     public OloInvalidProductBatchException(OloBasketProductBatchError[] productErrors) {
-        // The literal 120 must match OloInvalidProductBatchExceptionCode, so change both together.
-        super(joinMessages(productErrors), 120);
+        super(joinMessages(productErrors), OloInvalidProductBatchExceptionCode);
         this.productErrors = productErrors;
     }
 
