@@ -357,7 +357,7 @@ class AccountSettingsViewModel
     }
     fun createContact(createUser: User, contactToken: String?, providerType: String) {
         val client = OkHttpClient()
-        val JSON2 = "application/json; charset=UTF-8".toMediaTypeOrNull()
+        val jsonMediaType = "application/json; charset=UTF-8".toMediaTypeOrNull()
         var bodyRequest = ""
         val bodyParams = JSONObject()
         try {
@@ -381,7 +381,7 @@ class AccountSettingsViewModel
         }
         val token =
                 NomNomSharedPreferenceHandler.getInstance().getString("auth0 access token", null)
-        val rb = bodyRequest.toRequestBody(JSON2)
+        val rb = bodyRequest.toRequestBody(jsonMediaType)
         val request: Request = Request.Builder()
                 .url(
                         NomNomApplication.getAppContext().getString(R.string.settings_contacts_base_url) + "api/ecomsfmc/v1.0/contacts")
