@@ -55,7 +55,7 @@ public class OrderProduct {
      */
     public String commaSeparatedChoicesAndInstructions() {
 
-        List<OrderChoice> years = Observable.from(choices != null ? choices : new ArrayList<OrderChoice>()).filter(new Func1<OrderChoice, Boolean>() {
+        List<OrderChoice> keptChoices = Observable.from(choices != null ? choices : new ArrayList<OrderChoice>()).filter(new Func1<OrderChoice, Boolean>() {
             @Override
             public Boolean call(OrderChoice item) {
                 // A choice with a null name throws NullPointerException here.
@@ -63,9 +63,9 @@ public class OrderProduct {
             }
         }).toList().toBlocking().firstOrDefault(new ArrayList<OrderChoice>());
         String finalString = "";
-        for (int i = 0; i < years.size(); i++) {
-            finalString += years.get(i).name;
-            if (i != years.size() - 1) {
+        for (int i = 0; i < keptChoices.size(); i++) {
+            finalString += keptChoices.get(i).name;
+            if (i != keptChoices.size() - 1) {
                 finalString += ", ";
             }
         }
