@@ -168,14 +168,14 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
 
     @Override
     public StoreSchedule storeSchedule(Store store, String calendarType, final int days, DataOrigin dataOrigin) throws Exception {
-        Date toDate = Calendar.getInstance().getTime();
-        // fromDate lies `days` days after toDate, which is now. The L suffix keeps the
+        Date startDate = Calendar.getInstance().getTime();
+        // endDate lies `days` days after startDate, which is now. The L suffix keeps the
         // multiplication in long, e.g. days = 6 gives 518,400,000 ms later.
-        Date fromDate = new Date(toDate.getTime() + days * 86400000L);
+        Date endDate = new Date(startDate.getTime() + days * 86400000L);
         try {
             DateFormat formatter = FormatterMap.getDateFormatterWithFormat("yyyyMMdd");
             // Dates are sent as yyyyMMdd, now first and the later date second.
-            OloRestaurantCalendar[] calendars = OloRestaurantService.getRestaurantCalendarById(store.getStoreId(), formatter.format(toDate), formatter.format(fromDate));
+            OloRestaurantCalendar[] calendars = OloRestaurantService.getRestaurantCalendarById(store.getStoreId(), formatter.format(startDate), formatter.format(endDate));
             final StoreSchedule[] storeSchedule = new StoreSchedule[1];
             final String scheduleType = calendarType;
             Observable.from(calendars).filter(new Func1<OloRestaurantCalendar, Boolean>() {
@@ -239,14 +239,14 @@ public class OloRestaurantRepository implements StoreRepositoryType, OloReposito
 
     @Override
     public StoreSchedule[] storeSchedule(Store store, final int days, DataOrigin dataOrigin) throws Exception {
-        Date toDate = Calendar.getInstance().getTime();
+        Date startDate = Calendar.getInstance().getTime();
         // Result index follows this order: 0 Business, 1 Curbside, 2 Delivery, 3 Unknown, 4
         // DineIn.
         final String[] scheduleType = {CalendarType.Business.val, CalendarType.Curbside.val, CalendarType.Delivery.val, CalendarType.Unknown.val, CalendarType.DineIn.val};
-        Date fromDate = new Date(toDate.getTime() + days * 86400000L);
+        Date endDate = new Date(startDate.getTime() + days * 86400000L);
         try {
             DateFormat formatter = FormatterMap.getDateFormatterWithFormat("yyyyMMdd");
-            OloRestaurantCalendar[] calendars = OloRestaurantService.getRestaurantCalendarById(store.getStoreId(), formatter.format(toDate), formatter.format(fromDate));
+            OloRestaurantCalendar[] calendars = OloRestaurantService.getRestaurantCalendarById(store.getStoreId(), formatter.format(startDate), formatter.format(endDate));
             // Must have the same length as scheduleType. A slot stays null when the store has no
             // calendar of that type, and the last match of a type wins.
             final StoreSchedule[] storeSchedule = new StoreSchedule[5];
