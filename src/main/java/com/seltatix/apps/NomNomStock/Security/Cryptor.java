@@ -52,12 +52,12 @@ public class Cryptor {
         return cipher.doFinal(text);
     }
 
-    public static byte[] decoderfun(String encodedText) {
+    public static byte[] decodeBase64(String encodedText) {
         return Base64.decode(encodedText, Base64.DEFAULT);
     }
 
-    public static String encoderfun(byte[] encodedText) {
-        return Base64.encodeToString(encodedText, Base64.DEFAULT);
+    public static String encodeBase64(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     public static Cryptor getInstance() throws NoSuchPaddingException, NoSuchAlgorithmException {
@@ -73,10 +73,10 @@ public class Cryptor {
      */
     public String decryptValue(String key) {
         try {
-            byte[] cipherText = decoderfun(NomNomSharedPreferenceHandler.getString(key+"_cipherText", null));
-            byte[] iv = decoderfun(NomNomSharedPreferenceHandler.getString(key+"_tvIv", null));
+            byte[] cipherText = decodeBase64(NomNomSharedPreferenceHandler.getString(key+"_cipherText", null));
+            byte[] iv = decodeBase64(NomNomSharedPreferenceHandler.getString(key+"_tvIv", null));
 
-            byte[] secretKey = decoderfun(NomNomSharedPreferenceHandler.getString(key+"_secretKey", null));
+            byte[] secretKey = decodeBase64(NomNomSharedPreferenceHandler.getString(key+"_secretKey", null));
             SecretKeySpec secretKeySpec = new SecretKeySpec(secretKey, 0, secretKey.length, "AES");
 
             return decryptToString(cipherText, secretKeySpec, iv);
@@ -106,8 +106,8 @@ public class Cryptor {
         random.nextBytes(iv);
         try {
             byte[] cipherText = encryptBytes(plainText.getBytes(), secretKey, iv);
-            String cipher = encoderfun(cipherText);
-            String encodedIv = encoderfun(iv);
+            String cipher = encodeBase64(cipherText);
+            String encodedIv = encodeBase64(iv);
             // The puts come after encryption, so a failed encryption leaves earlier stored entries
             // as they were.
             NomNomSharedPreferenceHandler.put(key+"_cipherText", cipher);
