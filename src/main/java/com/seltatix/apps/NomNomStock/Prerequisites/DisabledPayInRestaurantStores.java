@@ -27,7 +27,7 @@ public class DisabledPayInRestaurantStores {
      * Fetched once and kept; a failed fetch is logged and gives an empty list, fetched again on
      * the next call. The answer's "stores" array holds the ids (numbers or strings).
      */
-    public synchronized List<String> getListOfStoresParticipatingSync3() {
+    public synchronized List<String> getDisabledStoreIds() {
         if (stores != null) {
             return stores;
         }

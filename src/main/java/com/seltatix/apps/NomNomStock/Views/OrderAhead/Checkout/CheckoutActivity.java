@@ -241,7 +241,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
     private void checkPayInStoreStores() {
         String storeId = "" + CheckoutService.sharedInstance().getStore().getStoreId();
-        for (String disabledStoreId : DisabledPayInRestaurantStores.getSharedInstance().getListOfStoresParticipatingSync3()) {
+        for (String disabledStoreId : DisabledPayInRestaurantStores.getSharedInstance().getDisabledStoreIds()) {
             if (storeId.equals(disabledStoreId)) {
                 payInStoreDisabled = true;
                 break;
