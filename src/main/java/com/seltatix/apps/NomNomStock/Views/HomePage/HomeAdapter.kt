@@ -143,29 +143,29 @@ class HomeAdapter(dataSet: List<FeedItem?>, private val context: Context?) :
     }
 
     /**
-     * i is the page index of the tapped dot, and i1 is the section's adapter position.
+     * pageIndex is the page index of the tapped dot, and sectionPosition is the section's adapter position.
      */
     private fun onDotClick(
         adaptor: HomeChildAdaptor,
         holder: HomeAdapter.ViewHolder,
-        i: Int,
+        pageIndex: Int,
         adapter: HomeAdapter,
-        i1: Int,
+        sectionPosition: Int,
         view: View
     ) {
         for (j in 0 until adaptor.count) {
             holder.sliderDots[j].setBackgroundResource(R.drawable.nonactive_dot)
         }
-        holder.sliderDots[i].setBackgroundResource(R.drawable.active_dot)
-        holder.sliderDots[i].contentDescription = adapter.feedItems[i1]!!.items?.get(i)?.title
+        holder.sliderDots[pageIndex].setBackgroundResource(R.drawable.active_dot)
+        holder.sliderDots[pageIndex].contentDescription = adapter.feedItems[sectionPosition]!!.items?.get(pageIndex)?.title
         // A change of page is tracked by onPageSelected, so only a tap on the current page is tracked here.
-        if (holder.viewPager.currentItem == i) {
+        if (holder.viewPager.currentItem == pageIndex) {
             Analytics.getInstance()
-                .trackViewPromotion(adapter.feedItems[i1]!!.items?.get(i)?.title, "HomeView")
+                .trackViewPromotion(adapter.feedItems[sectionPosition]!!.items?.get(pageIndex)?.title, "HomeView")
         }
         // The dots are restyled directly above. Setting currentItem then moves the pager to the
         // matching page.
-        holder.viewPager.currentItem = i
+        holder.viewPager.currentItem = pageIndex
     }
 
     override fun getItemCount(): Int {
