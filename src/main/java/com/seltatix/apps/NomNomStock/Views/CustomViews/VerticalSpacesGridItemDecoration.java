@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds spacing around items laid out in pairs, alternating by the parity of parent.l0(view).
+ * Adds spacing around items laid out in pairs, alternating by the parity of parent.getChildAdapterPosition(view).
  * leftFirst swaps which parity gets the full spacing on the left.
  */
 public class VerticalSpacesGridItemDecoration extends RecyclerView.ItemDecoration {
@@ -31,15 +31,15 @@ public class VerticalSpacesGridItemDecoration extends RecyclerView.ItemDecoratio
     @Override
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
-        // With leftFirst, the item where l0 is 0 gets at most a top offset and no side or bottom
+        // With leftFirst, the item at adapter position 0 gets at most a top offset and no side or bottom
         // offsets.
         if(leftFirst && parent.getChildAdapterPosition(view) == 0){
             if(includeTop)
             outRect.top = spacing;
             return;
         }
-        // Example: spacing 16, sideSpacing 8, leftFirst true and an even l0 give top 16, bottom
-        // 16, left 16, right 8. An odd l0 mirrors this: right 16, left 8.
+        // Example: spacing 16, sideSpacing 8, leftFirst true and an even position give top 16, bottom
+        // 16, left 16, right 8. An odd position mirrors this: right 16, left 8.
         outRect.top=outRect.bottom=spacing;
         if(parent.getChildAdapterPosition(view) % 2 == 0) {
             if(leftFirst) {
