@@ -71,7 +71,7 @@ public class FaqsSelectTopicActivity extends BaseActivity implements SwipeRefres
                         // RecyclerView has no adapter.
                         setupRecycler();
                     } catch (Exception e) {
-                        // Parse errors are caught and passed to ErrorLogger.c, and the screen then shows
+                        // Parse errors are caught and passed to ErrorLogger.logException, and the screen then shows
                         // no topics.
                         ErrorLogger.logException(e);
                     }
