@@ -42,7 +42,7 @@ public class HomePassportViewHolder extends RichMessageViewHolder {
         stampThreeBg = (ImageView) itemView.findViewById(R.id.threeBg);
 
         passportIcon = (ImageView) itemView.findViewById(R.id.passportIcon);
-        passportNonEmpty = (View) itemView.findViewById(R.id.passportNonEmpty);
+        passportNonEmpty = itemView.findViewById(R.id.passportNonEmpty);
         moreToGo =  (TextView) itemView.findViewById(R.id.moreToGo);
 
     }

@@ -1,6 +1,5 @@
 package com.seltatix.apps.NomNomStock.Views.Profile;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
@@ -79,7 +78,7 @@ public class AccountSettingsActivity extends BaseNavActivity
 
 		if (!good) {
 			emailAddress.setError(getString(R.string.validateNeedEmail));
-			AlertHelper.showMessage((Context) this, getString(R.string.validateNeedEmail));
+			AlertHelper.showMessage(this, getString(R.string.validateNeedEmail));
 			emailAddress.requestFocus();
 		}
 
@@ -91,7 +90,7 @@ public class AccountSettingsActivity extends BaseNavActivity
 
 		if (!good) {
 			firstName.setError(getString(R.string.validateNeedFirstName));
-			AlertHelper.showMessage((Context) this, getString(R.string.validateNeedFirstName));
+			AlertHelper.showMessage(this, getString(R.string.validateNeedFirstName));
 			firstName.requestFocus();
 		}
 
@@ -103,7 +102,7 @@ public class AccountSettingsActivity extends BaseNavActivity
 
 		if (!good) {
 			lastName.setError(getString(R.string.validateNeedLastName));
-			AlertHelper.showMessage((Context) this, getString(R.string.validateNeedLastName));
+			AlertHelper.showMessage(this, getString(R.string.validateNeedLastName));
 			lastName.requestFocus();
 		}
 
@@ -120,7 +119,7 @@ public class AccountSettingsActivity extends BaseNavActivity
 
 		if (!good) {
 			phoneNumber.setError(getString(R.string.validateNeedPhone));
-			AlertHelper.showMessage((Context) this, getString(R.string.validateNeedPhone));
+			AlertHelper.showMessage(this, getString(R.string.validateNeedPhone));
 			phoneNumber.requestFocus();
 		}
 		return good;

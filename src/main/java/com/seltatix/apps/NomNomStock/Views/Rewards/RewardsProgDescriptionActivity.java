@@ -32,7 +32,7 @@ public class RewardsProgDescriptionActivity extends BaseActivity {
 			List<LoyaltyTier> tiers = RewardService.sharedInstance().availableTiers(DataOrigin.CachedData);
 			int size = tiers.size();
 			for (int i = 0; i < size; i++) {
-				View viewItem = (View) LayoutInflater.from(this).
+				View viewItem = LayoutInflater.from(this).
 					inflate(R.layout.row_reward_program_description, binding.tierDescriptionContainer, false);
 				LoyaltyTier tier = tiers.get(i);
 

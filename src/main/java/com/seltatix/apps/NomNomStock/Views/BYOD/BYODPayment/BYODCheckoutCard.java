@@ -376,7 +376,7 @@ public class BYODCheckoutCard extends AppCompatActivity {
     public double getCheckTotalWithTipAmount(Check check) {
         // Example: a total of 10.5 and a tip of 1.999 give 12.499. That is formatted as "12.50"
         // and parsed back to 12.5.
-        return Double.parseDouble(amountFormat.format((double) (check.total + check.tip)));
+        return Double.parseDouble(amountFormat.format(check.total + check.tip));
     }
     public JSONArray getItemsJsonArray() throws JSONException {
         JSONArray itemsArray = new JSONArray();

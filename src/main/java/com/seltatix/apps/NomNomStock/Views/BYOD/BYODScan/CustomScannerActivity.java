@@ -158,7 +158,7 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
 
     @Override
     public void setToolbarVisibility(int visibility) {
-        View toolbarContainer = (View) findViewById(R.id.toolbarContainer);
+        View toolbarContainer = findViewById(R.id.toolbarContainer);
         if (toolbarContainer != null)
             toolbarContainer.setVisibility(visibility);
     }
