@@ -444,15 +444,15 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
-        // Both request codes add the returned nested selections, but only 8072 also applies the
+        // Both request codes add the returned nested selections, but only RequestCodeNestedModifier also applies the
         // option to its category. The layout is refreshed even when the result is not RESULT_OK.
-        if (requestCode == 8072 || requestCode == 8073) {
+        if (requestCode == BYODItemModifiersLayout.RequestCodeNestedModifier || requestCode == BYODItemModifiersLayout.RequestCodeNestedModifierEdit) {
             if (resultCode == Activity.RESULT_OK) {
                 Bundle extras = result.getExtras();
                 Option p = (Option) Parcels.unwrap(extras.getParcelable("productModifier"));
                 List<BYODItemModifierSelected> nested = (List<BYODItemModifierSelected>) Parcels.unwrap(extras.getParcelable("selectedModifiers"));
                 Modifiers category = (Modifiers) Parcels.unwrap(extras.getParcelable("productModifierCategory"));
-                if (requestCode == 8072) {
+                if (requestCode == BYODItemModifiersLayout.RequestCodeNestedModifier) {
                     this.modifiersLayout.applySelection(category, p);
                 }
                 this.modifiersLayout.addSelectedNestedModifiers(p, nested);

@@ -407,15 +407,15 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Both request codes merge nested modifiers into the layout. Only 8072 also selects the
+		// Both request codes merge nested modifiers into the layout. Only RequestCodeNestedModifier also selects the
 		// parent modifier in its category. The layout refreshes even when the result is not OK.
-		if (requestCode == 8072 || requestCode == 8073) {
+		if (requestCode == CrossSellModifierLayout.RequestCodeNestedModifier || requestCode == CrossSellModifierLayout.RequestCodeNestedModifierEdit) {
 			if (resultCode == RESULT_OK) {
 				Bundle b = data.getExtras();
 				ProductModifier productModifier = (ProductModifier) Parcels.unwrap( b.getParcelable("productModifier"));
 				List nestedProductModifiers = (List) Parcels.unwrap(b.getParcelable("selectedModifiers"));
 				ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(b.getParcelable("productModifierCategory"));
-				if (requestCode == 8072) {
+				if (requestCode == CrossSellModifierLayout.RequestCodeNestedModifier) {
 					modifierLayout.selectModifier(productModifierCategory, productModifier);
 				}
 				modifierLayout.addSelectedNestedModifiers(productModifier, nestedProductModifiers);

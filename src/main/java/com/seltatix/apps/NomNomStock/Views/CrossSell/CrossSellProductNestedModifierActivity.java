@@ -215,19 +215,19 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 
-        // Both request codes merge nested selections into the layout. Only 8072 also selects the
+        // Both request codes merge nested selections into the layout. Only RequestCodeNestedModifier also selects the
         // modifier in its category first. On any other result the layout is still refreshed.
         switch (requestCode) {
 
-            case 8072:
-            case 8073: {
+            case CrossSellModifierLayout.RequestCodeNestedModifier:
+            case CrossSellModifierLayout.RequestCodeNestedModifierEdit: {
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     ProductModifier productModifier = Parcels.unwrap(bundle.getParcelable("productModifier"));
                     List nestedSelectedModifiers = Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
                     ProductModifierCategory productModifierCategory = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
 
-                    if (requestCode == 8072) {
+                    if (requestCode == CrossSellModifierLayout.RequestCodeNestedModifier) {
                         modifierLayout.selectModifier(productModifierCategory, productModifier);
                     }
 
