@@ -223,8 +223,7 @@ public class LogInActivity extends BaseActivity implements TextWatcher {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AlertHelper.hideKeyboard(this);
-        // 1984 is the Google sign-in request
-        if (requestCode == 1984) {
+        if (requestCode == GoogleSignInManager.RC_SIGN_IN) {
             // After a recreation the manager is gone, so a new one takes the result.
             if (googleLogin == null) {
                 googleLogin = new GoogleSignInManager(this);

@@ -373,8 +373,7 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         NomNomUtils.hideKeyboardForcefully(this);
-        // 1984 is the Google sign-in request code
-        if (requestCode == 1984) {
+        if (requestCode == GoogleSignInManager.RC_SIGN_IN) {
             googleSignInManager.onActivityResult(requestCode, resultCode, data);
         } else {
             if (facebookManager != null) {
