@@ -853,7 +853,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
                 NomNomAlertViewUtils.showAlert(DashboardActivity.this, resultMessage, getString(R.string.resultSuccess));
             }
         }
-        else if (data != null && requestCode == 921 && resultCode == RESULT_OK)
+        else if (data != null && requestCode == NewAccountSettingsActivity.AccountSettingsRequestCode && resultCode == RESULT_OK)
         {
             boolean isLogout = data.getBooleanExtra(getString(R.string.resultLogout), false);
             if (isLogout && !isFinishing())
@@ -861,7 +861,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
                 navigateToLogin();
             }
         }
-        else if (data != null && requestCode == 921 && resultCode == RESULT_CANCELED)
+        else if (data != null && requestCode == NewAccountSettingsActivity.AccountSettingsRequestCode && resultCode == RESULT_CANCELED)
         {
             String fromUpdateAccountScreen = getString(R.string.fromUpdateAccountScreen);
             if (fromUpdateAccountScreen.equals(data.getStringExtra("fromUpdateAccountScreen")))
@@ -1227,7 +1227,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
                     ShowWebView.openOnlineShop(DashboardActivity.this);
                     break;
                 case EditProfile:
-                    TransitionManager.startActivityForResult(DashboardActivity.this, NewAccountSettingsActivity.class, null, 921);
+                    TransitionManager.startActivityForResult(DashboardActivity.this, NewAccountSettingsActivity.class, null, NewAccountSettingsActivity.AccountSettingsRequestCode);
                     break;
                 case ManageCards:
                     TransitionManager.startActivity(DashboardActivity.this, ManageCardsActivity.class);

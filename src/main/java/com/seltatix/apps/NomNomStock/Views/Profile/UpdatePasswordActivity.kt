@@ -55,7 +55,7 @@ class UpdatePasswordActivity : BaseActivity() {
     }
 
     private fun onBackClicked(view: View) {
-        TransitionManager.startActivityForResult(this, NewAccountSettingsActivity::class.java, null, 921)
+        TransitionManager.startActivityForResult(this, NewAccountSettingsActivity::class.java, null, NewAccountSettingsActivity.AccountSettingsRequestCode)
         finish()
     }
 
@@ -219,7 +219,7 @@ class UpdatePasswordActivity : BaseActivity() {
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
             // Same navigation as the on-screen back button, so both exits behave alike.
-            TransitionManager.startActivityForResult(this, NewAccountSettingsActivity::class.java, null, 921)
+            TransitionManager.startActivityForResult(this, NewAccountSettingsActivity::class.java, null, NewAccountSettingsActivity.AccountSettingsRequestCode)
             finish()
             return true
         }
