@@ -81,6 +81,7 @@ import com.seltatix.apps.NomNomStock.Views.More.LegalActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffPickupViewModel;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderTimingActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.NewAccountSettingsActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.ManageAddressesActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.TransactionHistoryActivity;
@@ -869,7 +870,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
                 onBackPressed();
             }
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 7075)
+        else if (resultCode == Activity.RESULT_OK && requestCode == OrderTimingActivity.OrderTimingResultCode)
         {
             Bundle extras = data.getExtras();
             if (extras != null)
