@@ -677,7 +677,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Only this request code is handled. A missing extra leaves the stored barcode result
         // untouched.
-        if (requestCode == 49374) {
+        if (requestCode == com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE) {
             val barcodeResult = intent?.getStringExtra(BARCODE_RESULT_KEY)
             if (barcodeResult != null) {
                 accountViewModel.setBarcodeResult(barcodeResult)
