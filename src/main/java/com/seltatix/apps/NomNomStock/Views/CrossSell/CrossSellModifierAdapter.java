@@ -71,8 +71,7 @@ public class CrossSellModifierAdapter extends SectionRecyclerViewAdapter {
     // Any other type falls through to null.
     if (viewType == ViewType.Section.val) {
       View itemView = layoutInflater.inflate(R.layout.row_product_section, parent, false);
-      CrossSellSectionViewHolder holder = new CrossSellSectionViewHolder(itemView);
-      return holder;
+      return new CrossSellSectionViewHolder(itemView);
     } else if (viewType == ViewType.Modifier.val) {
       View itemView = layoutInflater.inflate(R.layout.row_cross_sell_modifier, parent, false);
       return new CrossSellModifierViewHolder(layout, itemView);

@@ -45,8 +45,7 @@ public class CompleteMigrationActivity extends SignUpActivity {
     Bundle extras = TransitionManager.getBundle(this);
     // Reads the "user" extra that show() stores, so this activity must be started through show().
     Parcelable parcelableUser = extras.getParcelable("user");
-    MigrationUser migrationUser = (MigrationUser) Parcels.unwrap(parcelableUser);
-    return migrationUser;
+    return Parcels.unwrap(parcelableUser);
   }
 
   private void hideNameAndEmailFields() {

@@ -117,8 +117,7 @@ public class SelectLoadAmountActivity extends BaseActivity {
         Bundle bundle = TransitionManager.getBundle(this);
         Parcelable parcelable = bundle.getParcelable("storeValueCard");
         if (parcelable != null) {
-            StoreValueCard storeValueCard = Parcels.unwrap(parcelable);
-            return storeValueCard;
+            return Parcels.unwrap(parcelable);
         }
         return null;
     }
@@ -127,8 +126,7 @@ public class SelectLoadAmountActivity extends BaseActivity {
         Bundle bundle = TransitionManager.getBundle(this);
         Parcelable parcelable = bundle.getParcelable("design");
         if (parcelable != null) {
-            StoreValueCardDesign storeValueCardDesign = Parcels.unwrap(parcelable);
-            return storeValueCardDesign;
+            return Parcels.unwrap(parcelable);
         }
         return null;
     }

@@ -317,8 +317,7 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
 
     companion object {
         fun newInstance(): Fragment {
-            val fragment = LoyaltyWalletFragment()
-            return fragment
+            return LoyaltyWalletFragment()
         }
     }
 

@@ -140,8 +140,7 @@ public class StoreMapFragment extends BaseStoreFragment implements OnMapReadyCal
 
 	private Store getStoreData() {
 		// Assumes arguments are set. The "store" key must match the one written in show().
-		Store store = (Store) Parcels.unwrap(getArguments().getParcelable("store"));
-		return store;
+		return Parcels.unwrap(getArguments().getParcelable("store"));
 	}
 
 	/**

@@ -60,8 +60,7 @@ public class BYODBasketProductView  extends RelativeLayout {
      * with quantity 2 gives "Burrito (x2)".
      */
     public String getProductNameWithQuantity(BYODLineItem basketLineItem) {
-        String productNameWithQuantity = basketLineItem.getName() + " (x" + basketLineItem.getQuantity() + ")";
-        return productNameWithQuantity;
+        return basketLineItem.getName() + " (x" + basketLineItem.getQuantity() + ")";
     }
 
     @Override

@@ -38,8 +38,7 @@ class RewardDetailFragment : BottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(): RewardDetailFragment {
-            val fragment = RewardDetailFragment()
-            return fragment
+            return RewardDetailFragment()
         }
     }
 
