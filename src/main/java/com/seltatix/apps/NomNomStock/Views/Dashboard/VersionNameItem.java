@@ -81,18 +81,18 @@ public class VersionNameItem extends a_2<VersionNameItem, VersionNameItem.Versio
             }
         }
 
-        private void onLogoutConfirmed(DialogInterface dialog, int errorCode) {
+        private void onLogoutConfirmed(DialogInterface dialog, int which) {
             LoadingDialog.show(activity, activity.getString(R.string.logoutStatus));
             AsyncLoader.load(VersionHolder::logoutUser, this::onLogoutError);
         }
 
-        private static void onLogoutCancelled(DialogInterface dialog, int errorCode) {
+        private static void onLogoutCancelled(DialogInterface dialog, int which) {
             dialog.dismiss();
         }
 
         private void showLogoutConfirmation() {
-            DialogInterface.OnClickListener onConfirm = (dialog, errorCode) -> onLogoutConfirmed(dialog, errorCode);
-            DialogInterface.OnClickListener onCancel = (dialog, errorCode) -> onLogoutCancelled(dialog, errorCode);
+            DialogInterface.OnClickListener onConfirm = (dialog, which) -> onLogoutConfirmed(dialog, which);
+            DialogInterface.OnClickListener onCancel = (dialog, which) -> onLogoutCancelled(dialog, which);
             showLogoutAlert(activity, onConfirm, onCancel);
         }
 
