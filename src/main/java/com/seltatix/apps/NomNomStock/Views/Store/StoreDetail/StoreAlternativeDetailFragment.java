@@ -686,7 +686,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreFragment implements
         }
     }
 
-    private void toggleFavoriteStore2() throws Exception {
+    private void toggleFavoriteAndRefresh() throws Exception {
         StoreService.sharedInstance().toggleFavoriteStore(store);
         refreshFavoriteState();
     }
@@ -698,7 +698,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreFragment implements
     private void onFavoriteClicked() {
         if (store != null && UserService.sharedInstance().isUserAuthenticated()) {
             LoadingDialog.show(getActivity(), getString(R.string.pleaseWait));
-            AsyncLoader.load(this::toggleFavoriteStore2, (error) -> {
+            AsyncLoader.load(this::toggleFavoriteAndRefresh, (error) -> {
                 this.onFavoriteToggled(error);
             });
         } else {
