@@ -130,7 +130,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
-    private void deleteCard2(StoreValueCard card) {
+    private void deleteCard(StoreValueCard card) {
         // The host is captured once and used by both callbacks, instead of calling getActivity()
         // after the sheet is dismissed.
         FragmentActivity host = getActivity();
@@ -219,10 +219,10 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The sheet is hidden first. deleteCard2 then shows its own
+                                // The sheet is hidden first. deleteCard then shows its own
                                 // loading dialog on the captured host.
                                 dismissView();
-                                deleteCard2(card);
+                                deleteCard(card);
                             }
                         },
                         getString(R.string.confirmationCancel),
