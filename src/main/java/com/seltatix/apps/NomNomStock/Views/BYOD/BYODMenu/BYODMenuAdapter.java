@@ -25,7 +25,7 @@ import java.util.List;
  * every map section down by one.
  */
 public class BYODMenuAdapter extends SectionRecyclerViewAdapter {
-    HashMap sections2;
+    HashMap categoriesByTitle;
     List featuredItems;
     boolean showSectionHeaders;
     Activity activity;
@@ -37,7 +37,7 @@ public class BYODMenuAdapter extends SectionRecyclerViewAdapter {
     public BYODMenuAdapter(Activity activity, HashMap<String, List<Category>> sections, boolean showSectionHeaders) {
         super();
         this.activity = activity;
-        this.sections2 = sections;
+        this.categoriesByTitle = sections;
         this.showSectionHeaders = showSectionHeaders;
     }
 
@@ -51,7 +51,7 @@ public class BYODMenuAdapter extends SectionRecyclerViewAdapter {
      * why getNumberOfRows answers section 0 itself when featured items exist.
      */
     private List getRowsForSection(int section){
-        return (List)this.sections2
+        return (List)this.categoriesByTitle
                 .get(this.getSectionTitle(section));
     }
 
@@ -136,9 +136,9 @@ public class BYODMenuAdapter extends SectionRecyclerViewAdapter {
         if(hasFeaturedItems())
         {
             // The extra section is the featured one at index 0.
-            return sections2.size() + 1;
+            return categoriesByTitle.size() + 1;
         }
-        return sections2.size();
+        return categoriesByTitle.size();
     }
 
     @Override
@@ -156,11 +156,11 @@ public class BYODMenuAdapter extends SectionRecyclerViewAdapter {
             }
         }
 
-        if(this.sections2.size() > 0){
+        if(this.categoriesByTitle.size() > 0){
             // The key list is rebuilt from the map on every call, so lookups always follow the
             // map's current contents.
             ArrayList sectionList=new ArrayList<>();
-            sectionList.addAll(this.sections2.keySet());
+            sectionList.addAll(this.categoriesByTitle.keySet());
             return (String) sectionList.get(sectionIndex);
         }else{
             // With an empty map every title is "", and no sections are counted.
