@@ -28,7 +28,7 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
     TextView statusView;
     private final Handler statusHandler = new Handler();
 
-    protected Toolbar toolbar2;
+    protected Toolbar scannerToolbar;
 
     private void onEnterTableNumberClick(View view) {
         TransitionManager.startActivity(this, CodeCheckInActivity.class);
@@ -37,15 +37,15 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
     @Override
     protected void setupToolbar() {
         // If the layout has no toolbar, none of the setup below runs and the title stays unset.
-        toolbar2 = (Toolbar) findViewById(R.id.toolbar);
-        if (toolbar2 != null) {
+        scannerToolbar = (Toolbar) findViewById(R.id.toolbar);
+        if (scannerToolbar != null) {
             // setSupportActionBar must come first because enableBackButton reads
             // getSupportActionBar. The cross icon is applied last.
-            setSupportActionBar(toolbar2);
+            setSupportActionBar(scannerToolbar);
             enableBackButton(true);
             setCrossButtonIfRequired();
             setToolbarVisibility(View.VISIBLE);
-            TextView title = (TextView) toolbar2.findViewById(R.id.title);
+            TextView title = (TextView) scannerToolbar.findViewById(R.id.title);
             title.setGravity(Gravity.CENTER);
             title.setText(getString(R.string.scanQRTitle));
         }
@@ -151,8 +151,8 @@ public class CustomScannerActivity extends BaseActivity implements DecoratedBarc
 
     @Override
     public void setNavigationIcon(int resId) {
-        if (toolbar2 != null) {
-            toolbar2.setNavigationIcon(resId);
+        if (scannerToolbar != null) {
+            scannerToolbar.setNavigationIcon(resId);
         }
     }
 
