@@ -235,10 +235,10 @@ public class StoreMapSearchFragment extends BaseStoreFragment implements OnMapRe
         // cannot be picked from its marker.
         HashMap<String, Store> markerStoreMap = new HashMap<>();
         for (Store store : stores) {
-            BitmapDescriptor marker = NomNomUtils.getMarkerIconFromDrawable(StoreIconStateHandler.getNormalIconId(store));
-            MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(store.getLatitude(), store.getLongitude())).icon(marker);
-            Marker marker1 = map.addMarker(markerOptions);
-            marker1.setTitle(store.getName());
+            BitmapDescriptor markerIcon = NomNomUtils.getMarkerIconFromDrawable(StoreIconStateHandler.getNormalIconId(store));
+            MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(store.getLatitude(), store.getLongitude())).icon(markerIcon);
+            Marker marker = map.addMarker(markerOptions);
+            marker.setTitle(store.getName());
             // Stores are keyed by "latitude_longitude" so a tapped marker can be mapped back to its store
             markerStoreMap.put(store.getLatitude() + "_" + store.getLongitude(), store);
         }
