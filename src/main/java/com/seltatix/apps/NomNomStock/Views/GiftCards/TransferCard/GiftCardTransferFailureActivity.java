@@ -198,7 +198,6 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
                             } else {
                                 response = StoreValueCardService.sharedInstance().transferCard(getCard(), recipient, null);
                             }
-                            final String s = response;
                             AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
                                         public void run(Exception ex) {
 
@@ -206,7 +205,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
                                             bundle.putString("recipient", recipient);
                                             // The raw response is passed on; the success screen
                                             // parses the recipient's name out of it.
-                                            bundle.putString("response", s);
+                                            bundle.putString("response", response);
                                             // The photo comes from this screen's own extras,
                                             // whichever detail was picked.
                                             bundle.putParcelable("photoURI", Parcels.wrap(getPhotoUri()));
