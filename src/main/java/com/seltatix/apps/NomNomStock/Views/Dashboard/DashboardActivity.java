@@ -333,7 +333,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
      */
     public void authOExceptionForceLogout() {
         LoadingDialog.show(DashboardActivity.this, getString(R.string.logoutStatus));
-        AsyncLoader.load(() -> logoutFromAuth0(), this::onAuthOLogoutError);
+        AsyncLoader.load(() -> logoutFromAuth0(), this::onAuth0LogoutError);
     }
 
 
@@ -359,7 +359,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
     }
 
 
-    private void onAuthOLogoutError(Exception error) {
+    private void onAuth0LogoutError(Exception error) {
         LoadingDialog.dismiss();
         navigateToLogin();
     }
