@@ -63,8 +63,8 @@ public class ActivityCrossSell extends BaseActivity implements CrossSellModifier
 	}
 
 	private List getBillingSchemes() {
-		Parcelable p1 = TransitionManager.getBundle(this).getParcelable("billingSchemeList");
-		return (List) Parcels.unwrap(p1);
+		Parcelable billingSchemesParcel = TransitionManager.getBundle(this).getParcelable("billingSchemeList");
+		return (List) Parcels.unwrap(billingSchemesParcel);
 	}
 
 	/**
