@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
+import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextWatcher
@@ -154,7 +155,7 @@ class SignUpFragment : Fragment() {
 
         binding.zipCodeTextInputLayout.addTextWatcher(signUpManipulator)
         binding.preferredIHOP.apply {
-            this.inputType = 0
+            this.inputType = InputType.TYPE_NULL
             this.onFocusChangeListener = preferredMenuDisplay
             this.onItemClickListener = storeSelection
         }
