@@ -110,7 +110,7 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
         binding.btnScanCode.setOnClickListener(this);
         // The error label starts visible only when the arguments carry "isErrorEnable" as true. No
         // arguments or a missing key gives false.
-        isErrorInQRCode(getErrorEnabledArgument());
+        setQrCodeErrorVisible(getErrorEnabledArgument());
     }
 
     private boolean getErrorEnabledArgument() {
@@ -126,7 +126,7 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
             requestCameraPermissionAndScan();
             // Hides the error label as soon as a scan is requested, whether or not the camera
             // permission is granted.
-            isErrorInQRCode(false);
+            setQrCodeErrorVisible(false);
         }
     }
 
@@ -331,7 +331,7 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
     /**
      * Takes a boxed Boolean, so passing null throws on unboxing.
      */
-    public void isErrorInQRCode(Boolean error) {
+    public void setQrCodeErrorVisible(Boolean error) {
         if (error) {
             binding.imgErrorCode.setVisibility(View.VISIBLE);
             binding.llErrorQrCodeLabel.setVisibility(View.VISIBLE);
@@ -365,11 +365,11 @@ public class DineInPayFragment extends BaseDashboardFragment implements View.OnC
             // A missing result or missing result contents shows the error label. Otherwise the
             // label stays as onClick left it, hidden.
             if (result == null || result.getContents() == null) {
-                isErrorInQRCode(true);
+                setQrCodeErrorVisible(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            isErrorInQRCode(true);
+            setQrCodeErrorVisible(true);
         }
 
     }
