@@ -197,7 +197,7 @@ public class BYODPaymentConfirmation extends BaseActivity implements View.OnClic
         return BYODPaymentController.sharedInstance().check.total + BYODPaymentController.sharedInstance().check.tip;
     }
 
-    public void getPaincoinBalance() {
+    public void loadPancoinBalance() {
         LoadingDialog.show(this, "Please Wait");
         String authHeader = "";
         try {
@@ -262,10 +262,10 @@ public class BYODPaymentConfirmation extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         binding = ActivityByodpaymentConfirmationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // loyaltyApi must exist before getPaincoinBalance runs, because that call uses it straight
+        // loyaltyApi must exist before loadPancoinBalance runs, because that call uses it straight
         // away.
         loyaltyApi = RetrofitObject.INSTANCE.getRetrofitJvm(RetrofitObject.RetrofitType.LOYALTY, null, null).create(LoyaltyBYODCheckInApi.class);
-        getPaincoinBalance();
+        loadPancoinBalance();
         closeCheck();
         populateDetails();
         setupReceipt();
