@@ -401,14 +401,14 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
     public BYODLineItem getBasketProduct() {
         if (basketProduct == null) {
             // Read once from the launch bundle and then cached. A null value there means add mode.
-            basketProduct = (BYODLineItem) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("basketProduct"));
+            basketProduct = Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("basketProduct"));
         }
         return basketProduct;
     }
 
     public Item getItem() {
         if (item == null) {
-            item = (Item) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("Item"));
+            item = Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("Item"));
         }
         return item;
     }
@@ -449,9 +449,9 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
         if (requestCode == BYODItemModifiersLayout.RequestCodeNestedModifier || requestCode == BYODItemModifiersLayout.RequestCodeNestedModifierEdit) {
             if (resultCode == Activity.RESULT_OK) {
                 Bundle extras = result.getExtras();
-                Option p = (Option) Parcels.unwrap(extras.getParcelable("productModifier"));
-                List<BYODItemModifierSelected> nested = (List<BYODItemModifierSelected>) Parcels.unwrap(extras.getParcelable("selectedModifiers"));
-                Modifiers category = (Modifiers) Parcels.unwrap(extras.getParcelable("productModifierCategory"));
+                Option p = Parcels.unwrap(extras.getParcelable("productModifier"));
+                List<BYODItemModifierSelected> nested = Parcels.unwrap(extras.getParcelable("selectedModifiers"));
+                Modifiers category = Parcels.unwrap(extras.getParcelable("productModifierCategory"));
                 if (requestCode == BYODItemModifiersLayout.RequestCodeNestedModifier) {
                     this.modifiersLayout.applySelection(category, p);
                 }

@@ -169,9 +169,9 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
             if (resultCode == RESULT_OK) {
                 Bundle bundle = intent.getExtras();
 
-                Option product = (Option) Parcels.unwrap(bundle.getParcelable("productModifier"));
-                List<BYODItemModifierSelected> selectedProducts = (List<BYODItemModifierSelected>) Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
-                Modifiers modifiers = (Modifiers) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
+                Option product = Parcels.unwrap(bundle.getParcelable("productModifier"));
+                List<BYODItemModifierSelected> selectedProducts = Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
+                Modifiers modifiers = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
 
                 // A new pick must be applied first, because addSelectedNestedModifiers only
                 // attaches to an existing entry.
@@ -197,9 +197,9 @@ public class BYODItemNestedModifierActivity extends BaseActivity implements BYOD
         Bundle extras = getIntent().getExtras();
 
         // Extras are expected to be present; the selection may be null.
-        this.option = (Option) Parcels.unwrap(extras.getParcelable("productModifier"));
-        this.modifiers = (Modifiers) Parcels.unwrap(extras.getParcelable("productModifierCategory"));
-        this.selected = (BYODItemModifierSelected) Parcels.unwrap(extras.getParcelable("productModifierSelected"));
+        this.option = Parcels.unwrap(extras.getParcelable("productModifier"));
+        this.modifiers = Parcels.unwrap(extras.getParcelable("productModifierCategory"));
+        this.selected = Parcels.unwrap(extras.getParcelable("productModifierSelected"));
 
         initViews();
     }

@@ -55,7 +55,7 @@ public class BYODPaymentConfirmation extends BaseActivity implements View.OnClic
      * nothing was passed.
      */
     private BYODLoyaltyCheckInDetailsResponse getCheckDetails() {
-        return (BYODLoyaltyCheckInDetailsResponse) Parcels.unwrap(TransitionManager.getBundle(BYODPaymentConfirmation.this).getParcelable("LoyaltyCheckPanCoin"));
+        return Parcels.unwrap(TransitionManager.getBundle(BYODPaymentConfirmation.this).getParcelable("LoyaltyCheckPanCoin"));
     }
 
     /**

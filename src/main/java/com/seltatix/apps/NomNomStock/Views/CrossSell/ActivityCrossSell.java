@@ -64,7 +64,7 @@ public class ActivityCrossSell extends BaseActivity implements CrossSellModifier
 
 	private List getBillingSchemes() {
 		Parcelable billingSchemesParcel = TransitionManager.getBundle(this).getParcelable("billingSchemeList");
-		return (List) Parcels.unwrap(billingSchemesParcel);
+		return Parcels.unwrap(billingSchemesParcel);
 	}
 
 	/**

@@ -412,9 +412,9 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 		if (requestCode == CrossSellModifierLayout.RequestCodeNestedModifier || requestCode == CrossSellModifierLayout.RequestCodeNestedModifierEdit) {
 			if (resultCode == RESULT_OK) {
 				Bundle b = data.getExtras();
-				ProductModifier productModifier = (ProductModifier) Parcels.unwrap( b.getParcelable("productModifier"));
-				List nestedProductModifiers = (List) Parcels.unwrap(b.getParcelable("selectedModifiers"));
-				ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(b.getParcelable("productModifierCategory"));
+				ProductModifier productModifier = Parcels.unwrap( b.getParcelable("productModifier"));
+				List nestedProductModifiers = Parcels.unwrap(b.getParcelable("selectedModifiers"));
+				ProductModifierCategory productModifierCategory = Parcels.unwrap(b.getParcelable("productModifierCategory"));
 				if (requestCode == CrossSellModifierLayout.RequestCodeNestedModifier) {
 					modifierLayout.selectModifier(productModifierCategory, productModifier);
 				}
@@ -511,7 +511,7 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 	 */
 	public User getBundledUser() {
 		Bundle b = TransitionManager.getBundle(this);
-		return (User) Parcels.unwrap(b.getParcelable("user"));
+		return Parcels.unwrap(b.getParcelable("user"));
 	}
 
 	static public void show(Activity activity, User user) {

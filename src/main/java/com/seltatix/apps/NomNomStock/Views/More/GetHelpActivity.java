@@ -36,7 +36,7 @@ public class GetHelpActivity extends BaseActivity {
      */
     private void populateFromBundle() {
         Bundle bundle = TransitionManager.getBundle(this);
-        faqsModel = (FaqsQuestionAnswer) Parcels.unwrap(bundle.getParcelable("faqsModel"));
+        faqsModel = Parcels.unwrap(bundle.getParcelable("faqsModel"));
         topicName = bundle.getString("topicName");
 
         binding.question.setText(faqsModel.getQuestion());

@@ -116,7 +116,7 @@ public class SurveyQuestionActivity extends BaseActivity {
     private SurveyQuestion getSurveyQuestion() {
         Parcelable parcelable = TransitionManager.getBundle(this).getParcelable("surveyQuestion");
         if (parcelable != null) {
-            return (SurveyQuestion) Parcels.unwrap(parcelable);
+            return Parcels.unwrap(parcelable);
         }
         return null;
     }

@@ -36,7 +36,7 @@ public class OnBoardingFragment extends Fragment {
     private OnBoardingViewPagerModel getModel() {
         Bundle extras = getArguments();
         if (extras != null) {
-            return (OnBoardingViewPagerModel) Parcels.unwrap(extras.getParcelable("data"));
+            return Parcels.unwrap(extras.getParcelable("data"));
         }
         return null;
     }

@@ -22,7 +22,7 @@ public class ReloadTransactionDetailActivity extends BaseActivity {
 
 
     private LoyaltyTransaction getTransaction(){
-        return (LoyaltyTransaction) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("transaction"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("transaction"));
     }
 
     private void showTransaction(){

@@ -30,7 +30,7 @@ public class StoreTransactionDetailActivity extends BaseActivity {
     private DataOrigin dataOrigin;
 
     private LoyaltyTransaction getTransaction(){
-        return (LoyaltyTransaction) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("transaction"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("transaction"));
     }
 
     private void showTransaction(){

@@ -41,7 +41,7 @@ public class RichMessageDetailActivity extends BaseActivity {
 	private void populateViews() {
 		Bundle args = TransitionManager.getBundle(this);
 		// Reads back the "richMessage" parcel that show() wrapped.
-		RichMessage richMessage = (RichMessage) Parcels.unwrap(args.getParcelable("richMessage"));
+		RichMessage richMessage = Parcels.unwrap(args.getParcelable("richMessage"));
 
 		RichMessageHeroContent heroContent = richMessage.heroContent;
 		// Without hero content, bckImage keeps its layout default.

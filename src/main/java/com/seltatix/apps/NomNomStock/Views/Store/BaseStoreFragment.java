@@ -25,7 +25,7 @@ public abstract class BaseStoreFragment extends BaseDashboardFragment {
 
     public DeliveryAddress getDeliveryAddress() {
         if (getArguments() != null) {
-            return (DeliveryAddress) Parcels.unwrap(getArguments().getParcelable("deliveryAddress"));
+            return Parcels.unwrap(getArguments().getParcelable("deliveryAddress"));
         }
         return null;
     }

@@ -50,7 +50,7 @@ public class BYODItemsMenuListActivity extends BaseActivity implements View.OnCl
 
     private Category getCategory() {
         Bundle bundle = TransitionManager.getBundle(BYODItemsMenuListActivity.this);
-        return (Category) Parcels.unwrap(bundle.getParcelable("byodItems"));
+        return Parcels.unwrap(bundle.getParcelable("byodItems"));
     }
 
     // Groups the category's items by name; the group with an empty name is kept first.

@@ -36,7 +36,7 @@ public class EditCardActivity extends BaseSelectCardDesignActivity implements Se
     private StoreValueCard getCard() {
         // The card comes from the transition bundle under "card", wrapped by show(). The key here
         // must match the one used there.
-        return (StoreValueCard) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
     }
 
     /**

@@ -164,7 +164,7 @@ public class EditCardOptionsDialogFragment extends BottomSheetDialogFragment {
     private StoreValueCard getCard() {
         // Relies on the arguments set by show(). A fragment created any other way has no arguments
         // here.
-        return (StoreValueCard) Parcels.unwrap(getArguments().getParcelable("storeValueCard"));
+        return Parcels.unwrap(getArguments().getParcelable("storeValueCard"));
     }
 
 // endregion

@@ -44,7 +44,7 @@ public class SelectMergeCardActivity extends ManageCardsActivity implements Card
         // The source card is unwrapped again from the transition bundle on every call. It must be
         // the one show() stored under "sourceCard".
         Bundle bundle = TransitionManager.getBundle(this);
-        return (StoreValueCard) Parcels.unwrap(bundle.getParcelable("sourceCard"));
+        return Parcels.unwrap(bundle.getParcelable("sourceCard"));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class ReloadGiftCardActivity extends BaseActivity {
     }
 
     private StoreValueCard readCard() {
-        return (StoreValueCard) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
     }
 
     private boolean isMerged() {

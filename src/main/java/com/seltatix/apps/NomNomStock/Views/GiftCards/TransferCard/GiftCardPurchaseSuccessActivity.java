@@ -18,7 +18,7 @@ public class GiftCardPurchaseSuccessActivity extends BaseActivity {
      * Reads the card wrapped under "card" by show(); the key must match in both places.
      */
     private StoreValueCard getCard() {
-        return (StoreValueCard) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
     }
 
     private ActivitySendGiftCardPurchaseSuccessBinding binding;

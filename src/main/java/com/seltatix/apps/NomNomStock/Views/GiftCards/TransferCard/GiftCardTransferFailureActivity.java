@@ -76,14 +76,14 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
     //
 
     private StoreValueCard getCard() {
-        return (StoreValueCard) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
     }
 
     /**
      * Present only when show() received a non-null map. Null means retry has no contacts to offer.
      */
     private HashMap getContactDetails() {
-        return (HashMap) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("contactDetail"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("contactDetail"));
     }
 
     private String getContactName() {
@@ -92,7 +92,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
     }
 
     private Uri getPhotoUri() {
-        return (Uri) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
     }
 
     private String getRecipient() {

@@ -28,7 +28,7 @@ public class GiftCardTransferSuccessActivity extends BaseActivity {
     }
 
     private Uri getPhotoUri() {
-        return (Uri) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
     }
 
     // Takes the text after "to " up to the first period that follows it.

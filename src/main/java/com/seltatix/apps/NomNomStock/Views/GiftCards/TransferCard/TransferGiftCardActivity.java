@@ -56,7 +56,7 @@ public class TransferGiftCardActivity extends BaseActivity implements ContactSel
     }
 
     private StoreValueCard getCard() {
-        return (StoreValueCard) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
     }
 
     private void showCard() {

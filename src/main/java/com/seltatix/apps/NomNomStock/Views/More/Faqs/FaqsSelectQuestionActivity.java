@@ -46,7 +46,7 @@ public class FaqsSelectQuestionActivity extends BaseActivity implements SwipeRef
     private void loadData() {
         Bundle bundle = TransitionManager.getBundle(FaqsSelectQuestionActivity.this);
         // The keys "list" and "topicName" must match the ones written in FaqsViewHolder.onClick.
-        questions = (List) Parcels.unwrap(bundle.getParcelable("list"));
+        questions = Parcels.unwrap(bundle.getParcelable("list"));
         topicName = bundle.getString("topicName");
     }
 

@@ -337,7 +337,7 @@ public class StoreAlternativeDetailFragment extends BaseStoreFragment implements
     private Store getStoreData() {
         // The fragment must be created through show(), which puts the wrapped store in the
         // arguments.
-        return (Store) Parcels.unwrap(getArguments().getParcelable("store"));
+        return Parcels.unwrap(getArguments().getParcelable("store"));
     }
 
     /**

@@ -535,7 +535,7 @@ public class StoreDetailFragment extends BaseStoreFragment implements OnMapReady
     private Store getStoreData() {
         // The "store" key must match the key written in show(). getArguments() is non-null only
         // for instances created through show().
-        return (Store) Parcels.unwrap(getArguments().getParcelable("store"));
+        return Parcels.unwrap(getArguments().getParcelable("store"));
     }
 
     private void updateFavoriteIcon() {
