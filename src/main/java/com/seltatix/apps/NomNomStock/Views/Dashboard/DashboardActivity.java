@@ -153,7 +153,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
      * lookup in initializeBYODSetup fails.
      */
     BYODStore byodStore = new BYODStore();
-    public static final int SCAN_REQUEST_CODE = 49374;
+    public static final int SCAN_REQUEST_CODE = com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE;
     /**
      * Taken once, when the activity is constructed. Every logout path below passes this same
      * instance to WebAuthProvider.logout.
