@@ -1716,14 +1716,14 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             public void onClick(View v) {
                 if(paymentFormCollapsed) {
                     paymentFormCollapsed = false;
-                    binding.fragmentFrame.setVisibility(0);
+                    binding.fragmentFrame.setVisibility(View.VISIBLE);
                     binding.paymentIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     binding.paymentIm.setContentDescription(getString(R.string.add_debit_credit_card_collapse));
                     CheckoutCreditCardFragment fragment = new CheckoutCreditCardFragment(CheckoutActivity.this, null, -1, true);
                     CheckoutActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame, fragment).commit();
                 } else {
                     paymentFormCollapsed = true;
-                    binding.fragmentFrame.setVisibility(8);
+                    binding.fragmentFrame.setVisibility(View.GONE);
                     binding.paymentIm.setImageResource(R.drawable.app_dropdownbutton_3);
                     binding.paymentIm.setContentDescription(getString(R.string.add_debit_credit_card_expand));
                 }
@@ -1734,12 +1734,12 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             public void onClick(View v) {
                 if(couponFormCollapsed) {
                     couponFormCollapsed = false;
-                    binding.couponFrame.setVisibility(0);
+                    binding.couponFrame.setVisibility(View.VISIBLE);
                     binding.couponIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     binding.couponIm.setContentDescription(getString(R.string.add_coupon_collape));
                 } else {
                     couponFormCollapsed = true;
-                    binding.couponFrame.setVisibility(8);
+                    binding.couponFrame.setVisibility(View.GONE);
                     binding.couponIm.setImageResource(R.drawable.app_dropdownbutton_3);
                     binding.couponIm.setContentDescription(getString(R.string.add_coupon_expand));
                 }
@@ -1750,14 +1750,14 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             public void onClick(View v) {
                 if(giftCardFormCollapsed) {
                     giftCardFormCollapsed = false;
-                    binding.fragmentGift.setVisibility(0);
+                    binding.fragmentGift.setVisibility(View.VISIBLE);
                     binding.giftIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     CheckoutGiftCardFragment fragment = new CheckoutGiftCardFragment(CheckoutActivity.this, (StoreValueCard)null, -1);
                     CheckoutActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_gift, fragment).commit();
                     binding.giftIm.setContentDescription(getString(R.string.checkoutAddGiftCard_collape));
                 } else {
                     giftCardFormCollapsed = true;
-                    binding.fragmentGift.setVisibility(8);
+                    binding.fragmentGift.setVisibility(View.GONE);
                     binding.giftIm.setImageResource(R.drawable.app_dropdownbutton_3);
                     binding.giftIm.setContentDescription(getString(R.string.checkoutAddGiftCard_collape));
                 }
