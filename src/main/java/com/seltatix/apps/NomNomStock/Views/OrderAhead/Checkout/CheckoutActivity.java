@@ -1525,7 +1525,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         NomNomUtils.hideKeyboardForcefully(this);
-        if(requestCode == RequestCodeSelectPaymentCard && resultCode == -1) {
+        if(requestCode == RequestCodeSelectPaymentCard && resultCode == RESULT_OK) {
             List selectedCards = (List)org.parceler.Parcels.unwrap(data.getExtras().getParcelable("selectedCards"));
             if(selectedCards != null) {
                 Collections.sort(selectedCards, new Comparator() {
@@ -1548,8 +1548,8 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
                 this.updatePaymentNeeded();
             }
-        } else if((requestCode != RequestCodeAddPaymentMethod && requestCode != 7071) || resultCode != -1) {
-            if(requestCode == 7072 && resultCode == -1) {
+        } else if((requestCode != RequestCodeAddPaymentMethod && requestCode != 7071) || resultCode != RESULT_OK) {
+            if(requestCode == 7072 && resultCode == RESULT_OK) {
                 this.updateView();
             }
         } else if(data != null && data.getExtras() != null && data.getExtras().containsKey("creditcard")) {
@@ -1708,7 +1708,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         binding.closeBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 NomNomUtils.showOrderTab(CheckoutActivity.this);
-                setResult(-1);
+                setResult(RESULT_OK);
             }
         });
 

@@ -350,9 +350,9 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             intent = getIntent();
             intent.putExtra("productModifierCategory", Parcels.wrap(this.category));
             intent.putExtra("productMultipleSelectedModifierList", Parcels.wrap(this.multipleSelectModifiers));
-            // -1 is Activity.RESULT_OK. The launching intent is reused, so its original extras,
+            // The launching intent is reused, so its original extras,
             // including "resultCode", go back with the new ones.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (this.isMultiSelection) {
             syncSelectedModifiers();
@@ -385,7 +385,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 intent.putExtra("selectedModifiers", Parcels.wrap(list));
                 intent.putExtra("productModifierCategory", Parcels.wrap(this.category));
                 intent.putExtra("onSideData", this.sideData);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 refreshView();
@@ -400,7 +400,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 intent1.putExtra("selectedModifiers", Parcels.wrap(this.selectedModifiers));
                 intent1.putExtra("productModifierCategory", Parcels.wrap(this.category));
                 intent1.putExtra("onSideData", this.sideData);
-                setResult(-1, intent1);
+                setResult(RESULT_OK, intent1);
                 finish();
             } else {
                 refreshView();
@@ -411,9 +411,9 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         // Both codes attach the returned nested picks in the layout, and 8072 also selects the
-        // modifier there. Any response other than -1 is ignored.
+        // modifier there. Any response other than RESULT_OK is ignored.
         if ((requestCode == 8072) || (requestCode == 8073)) {
-            if (responseCode == -1) {
+            if (responseCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
                 List selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
@@ -422,7 +422,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                     this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory((ProductModifierCategory) productModifierCategory, productModifier);
                 this.binding.nestedProductModifiersLayout.productModifiersLayout.addSelectedNestedModifiers(productModifier, selectedModifiers);
             }
-        } else if ((requestCode == 8074) && (responseCode == -1)) {
+        } else if ((requestCode == 8074) && (responseCode == RESULT_OK)) {
             Bundle bundle = data.getExtras();
             ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
             List<ProductModifierSelected> selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
