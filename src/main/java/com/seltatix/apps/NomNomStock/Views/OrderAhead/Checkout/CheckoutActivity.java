@@ -1548,8 +1548,8 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
                 this.updatePaymentNeeded();
             }
-        } else if((requestCode != RequestCodeAddPaymentMethod && requestCode != 7071) || resultCode != RESULT_OK) {
-            if(requestCode == 7072 && resultCode == RESULT_OK) {
+        } else if((requestCode != RequestCodeAddPaymentMethod && requestCode != CheckoutCreditCardActivity.RequestCodeCheckoutCreditCard) || resultCode != RESULT_OK) {
+            if(requestCode == CheckoutTypeActivity.RequestCodeCheckoutType && resultCode == RESULT_OK) {
                 this.updateView();
             }
         } else if(data != null && data.getExtras() != null && data.getExtras().containsKey("creditcard")) {

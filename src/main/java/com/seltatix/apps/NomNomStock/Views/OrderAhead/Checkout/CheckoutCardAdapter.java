@@ -281,7 +281,7 @@ public class CheckoutCardAdapter extends SectionRecyclerViewAdapter {
 
                     // The result returns to the activity's onActivityResult under this request
                     // code, and the handler there must check the same number.
-                    TransitionManager.startActivityForResult(activity, AddPaymentActivity.class, bundle, 7079);
+                    TransitionManager.startActivityForResult(activity, AddPaymentActivity.class, bundle, CheckoutActivity.RequestCodeAddPaymentMethod);
 
                 }
             });

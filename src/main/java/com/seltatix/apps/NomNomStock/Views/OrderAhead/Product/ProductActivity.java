@@ -844,8 +844,8 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((requestCode == 8072) ||
-                (requestCode == 8073)) {
+        if ((requestCode == ProductModifiersLayout.RequestCodeNestedModifier) ||
+                (requestCode == ProductModifiersLayout.RequestCodeNestedModifierEdit)) {
             if (resultCode == RESULT_OK) {
 
                 // With RESULT_OK, the returned intent is expected to carry all of these extras.
@@ -866,7 +866,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
                         binding.productModifiersLayout.productModifiersLayout.removeSelectedModifier(productModifier);
                         binding.productModifiersLayout.productModifiersLayout.addSelectedProductCategory(productModifier);
                     } else {
-                        if (requestCode == 8072) {
+                        if (requestCode == ProductModifiersLayout.RequestCodeNestedModifier) {
 
                             binding.productModifiersLayout.productModifiersLayout.selectModifierForCategory(productModifierCategory, productModifier);
                         }
@@ -882,7 +882,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
             binding.productModifiersLayout.productModifiersLayout.refresh();
             //Your sides data validation after modifier change
             binding.productModifiersLayout.productModifiersLayout.yourSideDataValidation();
-        } else if (requestCode == 8075) {
+        } else if (requestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
             if (resultCode == RESULT_OK) {
 
                 Bundle bundle = data.getExtras();

@@ -339,7 +339,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         // For request code 8075, picked modifiers are marked selected and taken out of the
         // category's list. The caller gets the category holding only unpicked modifiers, with the
         // picks in a separate list.
-        if (this.resultCode == 8075) {
+        if (this.resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
             List<ProductModifier> modifiers = this.category.modifiers;
             for (int b = 0; b < this.multipleSelectModifiers.size(); b++) {
                 if (modifiers.contains(((ProductMultipleSelectedModifier) this.multipleSelectModifiers.get(b)).productModifier)) {
@@ -412,17 +412,17 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         // Both codes attach the returned nested picks in the layout, and 8072 also selects the
         // modifier there. Any response other than RESULT_OK is ignored.
-        if ((requestCode == 8072) || (requestCode == 8073)) {
+        if ((requestCode == ProductModifiersLayout.RequestCodeNestedModifier) || (requestCode == ProductModifiersLayout.RequestCodeNestedModifierEdit)) {
             if (responseCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
                 List selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
                 ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
-                if (requestCode == 8072)
+                if (requestCode == ProductModifiersLayout.RequestCodeNestedModifier)
                     this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory((ProductModifierCategory) productModifierCategory, productModifier);
                 this.binding.nestedProductModifiersLayout.productModifiersLayout.addSelectedNestedModifiers(productModifier, selectedModifiers);
             }
-        } else if ((requestCode == 8074) && (responseCode == RESULT_OK)) {
+        } else if ((requestCode == ProductModifiersLayout.RequestCodeSubNestedModifier) && (responseCode == RESULT_OK)) {
             Bundle bundle = data.getExtras();
             ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
             List<ProductModifierSelected> selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
@@ -469,7 +469,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             if (prevProdctModSelected != null && !isEdit) {
                 updateCategorySelection(pModifier, pCategory);
             } else {
-                final int categoryIndex = 8074;
+                final int categoryIndex = ProductModifiersLayout.RequestCodeSubNestedModifier;
                 show((Activity) this, pModifier, pCategory, prevProdctModSelected, categoryIndex);
             }
             return;
@@ -498,7 +498,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                     }
                     selectedModifier.setModifiers(modifierList);
                 }
-                final int categoryIndex = 8074;
+                final int categoryIndex = ProductModifiersLayout.RequestCodeSubNestedModifier;
                 show(this, pModifier, pCategory, selectedModifier, categoryIndex);
             }
         }
@@ -574,7 +574,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
      * removed from the category lists before leaving.
      */
     void handleBack() {
-        if (this.resultCode == 8075)
+        if (this.resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier)
             removedSelectedModifier(this.productModifierCategories);
         super.onBackPressed();
     }
@@ -596,7 +596,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         this.category = (ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
         // The same category object goes into productModifierCategories, so the modifiers restored
         // above show in the refreshed list.
-        if (this.resultCode == 8075) {
+        if (this.resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
             this.multipleSelectModifiers = (List) Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
             addPreviousSelectedModifier();
             this.productModifierCategories.clear();
@@ -805,7 +805,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         public void onClickMultipleItemListener(View view, ProductModifier productModifier, ProductModifierCategory productModifierCategory, int position) {
             // In 8075 mode only multipleSelectModifiers is tracked. The other lists stay
             // untouched.
-            if (resultCode == 8075) {
+            if (resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
                 ProductMultipleSelectedModifier productMultipleSelectedModifier = new ProductMultipleSelectedModifier(productModifier, 1, productModifierCategory.modifierCategoryId, position);
                 if (!productModifier.isSelected()) {
                     multipleSelectModifiers.remove(productMultipleSelectedModifier);

@@ -264,7 +264,7 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 	{
 		// Only these two request codes are handled, and only 8072 also selects the modifier in its
 		// category first. The layout is refreshed even when the result is not OK.
-		if (requestCode == 8072 || requestCode == 8073)
+		if (requestCode == ProductModifiersLayout.RequestCodeNestedModifier || requestCode == ProductModifiersLayout.RequestCodeNestedModifierEdit)
 		{
 			if (resultCode == RESULT_OK)
 			{
@@ -272,7 +272,7 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 				ProductModifier productModifier = (ProductModifier)Parcels.unwrap(extras.getParcelable("productModifier"));
 				List selectedModifiers = (List)Parcels.unwrap(extras.getParcelable("selectedModifiers"));
 				ProductModifierCategory productModifierCategory = (ProductModifierCategory)Parcels.unwrap(extras.getParcelable("productModifierCategory"));
-				if (requestCode == 8072)
+				if (requestCode == ProductModifiersLayout.RequestCodeNestedModifier)
 				{
 					binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory(productModifierCategory, productModifier);
 				}
