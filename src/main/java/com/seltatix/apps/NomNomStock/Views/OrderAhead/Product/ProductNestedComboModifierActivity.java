@@ -469,8 +469,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             if (prevProdctModSelected != null && !isEdit) {
                 updateCategorySelection(pModifier, pCategory);
             } else {
-                final int categoryIndex = ProductModifiersLayout.RequestCodeSubNestedModifier;
-                show((Activity) this, pModifier, pCategory, prevProdctModSelected, categoryIndex);
+                show((Activity) this, pModifier, pCategory, prevProdctModSelected, ProductModifiersLayout.RequestCodeSubNestedModifier);
             }
             return;
         } else {
@@ -498,8 +497,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                     }
                     selectedModifier.setModifiers(modifierList);
                 }
-                final int categoryIndex = ProductModifiersLayout.RequestCodeSubNestedModifier;
-                show(this, pModifier, pCategory, selectedModifier, categoryIndex);
+                show(this, pModifier, pCategory, selectedModifier, ProductModifiersLayout.RequestCodeSubNestedModifier);
             }
         }
     }
