@@ -28,6 +28,7 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.BaseDashboardFragment;
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.FavoriteRecentOrder.StartNewOrderInterface;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.ViewHolders.RecentOrderItemViewHolder;
@@ -313,7 +314,7 @@ public class OrderRecentsFragment extends BaseDashboardFragment
         if (CheckoutService.sharedInstance().getBasket() != null) {
             NomNomNotificationManager.sendBroadcast(NomNomApplication.getAppContext(), NomNomNotificationTypes.SwitchToDashBoardFromSettings);
         } else {
-            TransitionManager.startActivityForResult(getActivity(), HandoffActivity.class, null, 5301);
+            TransitionManager.startActivityForResult(getActivity(), HandoffActivity.class, null, DashboardActivity.START_ORDER_REQUEST_CODE);
         }
     }
 }

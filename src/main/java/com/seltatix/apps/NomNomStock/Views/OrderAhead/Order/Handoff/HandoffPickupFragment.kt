@@ -141,7 +141,7 @@ class HandoffPickupFragment : Fragment() {
                             requireActivity(),
                             HandoffActivity::class.java,
                             bundle,
-                            5301,
+                            DashboardActivity.START_ORDER_REQUEST_CODE,
                         )
                     }
                 }
@@ -778,7 +778,7 @@ class HandoffPickupFragment : Fragment() {
             requireActivity(),
             HandoffActivity::class.java,
             bundle,
-            5301,
+            DashboardActivity.START_ORDER_REQUEST_CODE,
         )
     }
 

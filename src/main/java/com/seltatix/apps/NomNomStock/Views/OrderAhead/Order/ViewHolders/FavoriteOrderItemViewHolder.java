@@ -41,6 +41,7 @@ import com.seltatix.apps.NomNomStock.ViewModel.FavoriteRecentViewMode;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomImageView;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.FavoriteRecentOrder.OrderRecentsProductDetailAdapter;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
@@ -254,7 +255,7 @@ public class FavoriteOrderItemViewHolder extends RecyclerView.ViewHolder impleme
                     // intent extras. 5302 is the request code a result handler must match.
                     model.setIsfavoriteOrder(true);
                     model.setFavoriteOrder(favoriteOrder);
-                    TransitionManager.startActivityForResult(activity, HandoffActivity.class, null, 5302);
+                    TransitionManager.startActivityForResult(activity, HandoffActivity.class, null, DashboardActivity.START_ORDER_FROM_RECENT_ORDER);
                 } else {
                     //Basket existed
                     if (!favoriteOrder.disabled && NomNomUtils.isSupportingOrderAhead(currentBasket.store)) {

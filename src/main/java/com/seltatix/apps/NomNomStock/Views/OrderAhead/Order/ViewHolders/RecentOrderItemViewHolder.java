@@ -41,6 +41,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.ViewModel.FavoriteRecentViewMode;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomButton;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.NomNomTextView;
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.ThirdPartyCost;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.ThirdPartyCostAdapter;
@@ -338,7 +339,7 @@ public class RecentOrderItemViewHolder extends RecyclerView.ViewHolder implement
                 } else {
                     vm.setIsfavoriteOrder(false);
                     vm.setRecentOrder(recentOrder);
-                    TransitionManager.startActivityForResult(activity, HandoffActivity.class, null, 5302);
+                    TransitionManager.startActivityForResult(activity, HandoffActivity.class, null, DashboardActivity.START_ORDER_FROM_RECENT_ORDER);
                 }
             } catch (Exception ex) {
                 ErrorLogger.logException(ex);
