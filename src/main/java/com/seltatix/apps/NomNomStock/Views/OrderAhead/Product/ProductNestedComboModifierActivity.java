@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -641,15 +642,14 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     protected void onPostResume() {
         super.onPostResume();
         // The view is cleared before scheduling, so the focus event is replayed only once per
-        // saved view. Event type 8 is TYPE_VIEW_FOCUSED. It is sent after 1000 ms on the main
-        // thread.
+        // saved view. The focus event is sent after 1000 ms on the main thread.
         if (this.focusView != null) {
             final View sendingFocusView = this.focusView;
             this.focusView = null;
             Runnable sendAccessibilityRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    sendingFocusView.sendAccessibilityEvent(8);
+                    sendingFocusView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             };
             sendingFocusView.postDelayed(sendAccessibilityRunnable, 1000L);
