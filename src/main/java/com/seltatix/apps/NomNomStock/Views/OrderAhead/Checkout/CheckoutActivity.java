@@ -1282,7 +1282,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
     }
 
     protected User getGuestUser() {
-        return (User) org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
+        return org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
     }
 
     protected boolean hasCustomToolbar()
@@ -1496,7 +1496,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             giftCardFormCollapsed = true;
             binding.fragmentGift.setVisibility(View.GONE);
             binding.giftIm.setImageResource(R.drawable.app_dropdownbutton_3);
-            StoreValueCard giftCard = (StoreValueCard) org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("giftcard"));
+            StoreValueCard giftCard = org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("giftcard"));
             if(giftCard != null) {
                 int cardIndex = intent.getExtras().getInt("cardIndex");
                 if(cardIndex >= 0 && cardIndex < this.giftCards.size()) {
@@ -1526,7 +1526,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         NomNomUtils.hideKeyboardForcefully(this);
         if(requestCode == RequestCodeSelectPaymentCard && resultCode == RESULT_OK) {
-            List selectedCards = (List)org.parceler.Parcels.unwrap(data.getExtras().getParcelable("selectedCards"));
+            List selectedCards = org.parceler.Parcels.unwrap(data.getExtras().getParcelable("selectedCards"));
             if(selectedCards != null) {
                 Collections.sort(selectedCards, new Comparator() {
                     public int compare(Object first, Object second) {
@@ -1553,7 +1553,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                 this.updateView();
             }
         } else if(data != null && data.getExtras() != null && data.getExtras().containsKey("creditcard")) {
-            CreditCard newCard = (CreditCard) org.parceler.Parcels.unwrap(data.getExtras().getParcelable("creditcard"));
+            CreditCard newCard = org.parceler.Parcels.unwrap(data.getExtras().getParcelable("creditcard"));
             int cardIndex = data.getExtras().getInt("cardIndex");
             if(newCard != null) {
                 if(cardIndex >= 0 && cardIndex < this.creditCards.size()) {
@@ -1571,7 +1571,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                 Analytics.getInstance().trackAddPaymentInfo("creditcard");
             }
         } else if(data != null && data.getExtras() != null && data.getExtras().containsKey("giftcard")) {
-            StoreValueCard newGiftCard = (StoreValueCard)org.parceler.Parcels.unwrap(data.getExtras().getParcelable("giftcard"));
+            StoreValueCard newGiftCard = org.parceler.Parcels.unwrap(data.getExtras().getParcelable("giftcard"));
             if(newGiftCard != null) {
                 int cardIndex = data.getExtras().getInt("cardIndex");
                 if(cardIndex >= 0 && cardIndex < this.giftCards.size()) {
@@ -2027,7 +2027,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             binding.fragmentFrame.setVisibility(View.GONE);
             binding.paymentIm.setImageResource(R.drawable.app_dropdownbutton_3);
             binding.addCardTitile.setText(getString(R.string.add_debit_credit_card));
-            CreditCard card = (CreditCard) org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("creditcard"));
+            CreditCard card = org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("creditcard"));
 
             int cardIndex = intent.getExtras().getInt("cardIndex");
             this.addOrReplaceCreditCard(cardIndex, card);

@@ -292,7 +292,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
 
     protected CreditCard getCreditCard() {
         Bundle bundle = TransitionManager.getBundle(this);
-        return (CreditCard) Parcels.unwrap(bundle.getParcelable("creditCard"));
+        return Parcels.unwrap(bundle.getParcelable("creditCard"));
     }
 
     protected int getCardIndex() {

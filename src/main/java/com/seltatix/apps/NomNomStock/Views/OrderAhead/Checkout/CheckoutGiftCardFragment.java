@@ -296,7 +296,7 @@ public class CheckoutGiftCardFragment extends Fragment implements View.OnClickLi
      */
     protected StoreValueCard getCardFromBundle() {
         Bundle bundle = TransitionManager.getBundle(getActivity());
-        return (StoreValueCard) Parcels.unwrap(bundle.getParcelable("giftCard"));
+        return Parcels.unwrap(bundle.getParcelable("giftCard"));
     }
 
     /**

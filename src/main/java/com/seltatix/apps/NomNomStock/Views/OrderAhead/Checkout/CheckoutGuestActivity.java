@@ -92,7 +92,7 @@ public class CheckoutGuestActivity extends BaseActivity implements View.OnClickL
      */
     private List getBillingSchemes() {
         Bundle bundle = TransitionManager.getBundle(this);
-        return (List) Parcels.unwrap(bundle.getParcelable("billingSchemeList"));
+        return Parcels.unwrap(bundle.getParcelable("billingSchemeList"));
     }
 
     private String getEmail() {

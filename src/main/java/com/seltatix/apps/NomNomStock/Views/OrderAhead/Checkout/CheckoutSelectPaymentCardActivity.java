@@ -84,7 +84,7 @@ public class CheckoutSelectPaymentCardActivity extends ManageCardsActivity imple
     }
 
     private void loadSelectedCards() {
-        List<StoreValueCard> cards = (List<StoreValueCard>) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("cards"));
+        List<StoreValueCard> cards = Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("cards"));
         if (cards != null)
             selectedCards.addAll(cards);
     }

@@ -93,7 +93,7 @@ public class SubMenuFragment extends BaseDashboardFragment {
         // Without arguments, null is passed to unwrap. setupViews builds the list only when the
         // result is non-null.
         Parcelable wrappedCategory = arguments != null ? arguments.getParcelable("productCategory") : null;
-        return (ProductCategory) Parcels.unwrap(wrappedCategory);
+        return Parcels.unwrap(wrappedCategory);
     }
 
     /**
@@ -297,7 +297,7 @@ public class SubMenuFragment extends BaseDashboardFragment {
         if (basketProduct == null) {
 
             Parcelable cachedBasketProduct = TransitionManager.getBundle(activity).getParcelable("basketProduct");
-            basketProduct = (BasketProduct) Parcels.unwrap(cachedBasketProduct);
+            basketProduct = Parcels.unwrap(cachedBasketProduct);
         }
         return basketProduct;
 

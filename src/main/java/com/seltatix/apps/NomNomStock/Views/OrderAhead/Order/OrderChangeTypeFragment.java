@@ -114,8 +114,8 @@ public class OrderChangeTypeFragment extends Fragment implements View.OnClickLis
                 loadData();
             } else if (NomNomNotificationManager.isIntentActionEqual(intent, NomNomNotificationTypes.UpdateDeliveryAddress.val) && addressUpdateAllowed) {
                 addressUpdateAllowed = false;
-                @NonNull DeliveryAddress addressSelected = (DeliveryAddress) Parcels.unwrap(intent.getParcelableExtra("extra"));
-                Store store = (Store) Parcels.unwrap(intent.getParcelableExtra("store"));
+                @NonNull DeliveryAddress addressSelected = Parcels.unwrap(intent.getParcelableExtra("extra"));
+                Store store = Parcels.unwrap(intent.getParcelableExtra("store"));
                 // The address is updated in place when the current store can dispatch or deliver,
                 // or is the picked store. Otherwise the basket moves to the picked store first,
                 // and the transfer task then updates the address.

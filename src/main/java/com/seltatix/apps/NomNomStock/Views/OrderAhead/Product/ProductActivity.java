@@ -756,7 +756,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
      */
     public BasketProduct getBasketProduct() {
         if (this.basketProduct == null) {
-            this.basketProduct = (BasketProduct) Parcels.unwrap(
+            this.basketProduct = Parcels.unwrap(
                     TransitionManager.getBundle(this).getParcelable("basketProduct"));
         }
         return this.basketProduct;
@@ -780,7 +780,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
      */
     public Product getProduct() {
         if (this.product == null) {
-            this.product = (Product) Parcels.unwrap(
+            this.product = Parcels.unwrap(
                     TransitionManager.getBundle(this).getParcelable("product"));
         }
         return this.product;
@@ -850,11 +850,11 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
 
                 // With RESULT_OK, the returned intent is expected to carry all of these extras.
                 Bundle bundle = data.getExtras();
-                ProductModifier productModifier = (ProductModifier) Parcels.unwrap(
+                ProductModifier productModifier = Parcels.unwrap(
                         bundle.getParcelable("productModifier"));
-                List productModifiers = (List) Parcels.unwrap(
+                List productModifiers = Parcels.unwrap(
                         bundle.getParcelable("selectedModifiers"));
-                ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(
+                ProductModifierCategory productModifierCategory = Parcels.unwrap(
                         bundle.getParcelable("productModifierCategory"));
                 String onSideData = bundle.getString("onSideData");
                 // This is the same category test as in addDefaultSelections: a single-choice
@@ -887,9 +887,9 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
 
                 Bundle bundle = data.getExtras();
 
-                List selectedMods = (List) Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
+                List selectedMods = Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
 
-                ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(
+                ProductModifierCategory productModifierCategory = Parcels.unwrap(
                         bundle.getParcelable("productModifierCategory"));
                 binding.productModifiersLayout.productModifiersLayout.updateCustomizeMultipleSelectionModifier(productModifierCategory, selectedMods);
 

@@ -416,18 +416,18 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         if ((requestCode == ProductModifiersLayout.RequestCodeNestedModifier) || (requestCode == ProductModifiersLayout.RequestCodeNestedModifierEdit)) {
             if (responseCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
-                ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
-                List selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
-                ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
+                ProductModifier productModifier = Parcels.unwrap(bundle.getParcelable("productModifier"));
+                List selectedModifiers = Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
+                ProductModifierCategory productModifierCategory = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
                 if (requestCode == ProductModifiersLayout.RequestCodeNestedModifier)
                     this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory((ProductModifierCategory) productModifierCategory, productModifier);
                 this.binding.nestedProductModifiersLayout.productModifiersLayout.addSelectedNestedModifiers(productModifier, selectedModifiers);
             }
         } else if ((requestCode == ProductModifiersLayout.RequestCodeSubNestedModifier) && (responseCode == RESULT_OK)) {
             Bundle bundle = data.getExtras();
-            ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
-            List<ProductModifierSelected> selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
-            ProductModifierCategory productModifierCategory = ((ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory")));
+            ProductModifier productModifier = Parcels.unwrap(bundle.getParcelable("productModifier"));
+            List<ProductModifierSelected> selectedModifiers = Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
+            ProductModifierCategory productModifierCategory = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
             // This test is the exact negation of the one in addProductModifier, so a result for
             // request code 8074 goes back to the list it was opened from: the multiple-select list
             // when the category allows several picks or has at most one modifier and is optional,
@@ -592,11 +592,11 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         Bundle bundle = getIntent().getExtras();
         // The mode must be read first, since every later step depends on it.
         this.resultCode = bundle.getInt("resultCode");
-        this.category = (ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
+        this.category = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
         // The same category object goes into productModifierCategories, so the modifiers restored
         // above show in the refreshed list.
         if (this.resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
-            this.multipleSelectModifiers = (List) Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
+            this.multipleSelectModifiers = Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
             addPreviousSelectedModifier();
             this.productModifierCategories.clear();
             this.productModifierCategories.add(this.category);
@@ -605,10 +605,10 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             this.binding.layoutToolbar.imgBack.setImageResource(R.drawable.app_closebuttons_ihopblue);
             this.binding.layoutToolbar.imgBack.setContentDescription(getResources().getString(R.string.close_button));
         } else {
-            this.modifier = (ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier"));
+            this.modifier = Parcels.unwrap(bundle.getParcelable("productModifier"));
             // show refuses a null modifier, so it can be dereferenced here.
             updateMultiSelection(this.modifier);
-            this.selected = (ProductModifierSelected) Parcels.unwrap(bundle.getParcelable("productModifierSelected"));
+            this.selected = Parcels.unwrap(bundle.getParcelable("productModifierSelected"));
             setupLayout();
             // Runs after setupLayout so the layout it queries has been set up.
             updateButton();

@@ -269,9 +269,9 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 			if (resultCode == RESULT_OK)
 			{
 				Bundle extras = data.getExtras();
-				ProductModifier productModifier = (ProductModifier)Parcels.unwrap(extras.getParcelable("productModifier"));
-				List selectedModifiers = (List)Parcels.unwrap(extras.getParcelable("selectedModifiers"));
-				ProductModifierCategory productModifierCategory = (ProductModifierCategory)Parcels.unwrap(extras.getParcelable("productModifierCategory"));
+				ProductModifier productModifier = Parcels.unwrap(extras.getParcelable("productModifier"));
+				List selectedModifiers = Parcels.unwrap(extras.getParcelable("selectedModifiers"));
+				ProductModifierCategory productModifierCategory = Parcels.unwrap(extras.getParcelable("productModifierCategory"));
 				if (requestCode == ProductModifiersLayout.RequestCodeNestedModifier)
 				{
 					binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory(productModifierCategory, productModifier);
@@ -293,9 +293,9 @@ public class ProductNestedModifierActivity extends BaseActivity implements Produ
 		// Registered before setupViews and unregistered in onDestroy.
 		registerModifiersReceiver();
 		Bundle args = getIntent().getExtras();
-		productModifier = (ProductModifier)Parcels.unwrap(args.getParcelable("productModifier"));
-		productModifierCategory = (ProductModifierCategory)Parcels.unwrap(args.getParcelable("productModifierCategory"));
-		productModifierSelected = (ProductModifierSelected)Parcels.unwrap(args.getParcelable("productModifierSelected"));
+		productModifier = Parcels.unwrap(args.getParcelable("productModifier"));
+		productModifierCategory = Parcels.unwrap(args.getParcelable("productModifierCategory"));
+		productModifierSelected = Parcels.unwrap(args.getParcelable("productModifierSelected"));
 		setupViews();
 
 		updateButton();

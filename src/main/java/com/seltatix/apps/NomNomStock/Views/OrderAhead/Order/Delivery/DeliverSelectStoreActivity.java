@@ -197,7 +197,7 @@ public class DeliverSelectStoreActivity extends BaseActivity {
     }
 
     public DeliveryAddress getDeliveryAddress() {
-        return (DeliveryAddress) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
     }
 
     @Override

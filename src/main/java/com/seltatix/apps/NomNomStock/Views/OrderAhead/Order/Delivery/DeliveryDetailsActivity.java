@@ -90,7 +90,7 @@ public class DeliveryDetailsActivity extends BaseActivity implements View.OnClic
         TransitionManager.startActivity(activity, DeliveryDetailsActivity.class, bundle);
     }
     protected Store getStore() {
-        return (Store) org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("store"));
+        return org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("store"));
     }
 
 
@@ -105,7 +105,7 @@ public class DeliveryDetailsActivity extends BaseActivity implements View.OnClic
         this.completeAddress = completeAddress;
     }
     public DeliveryAddress getDeliveryAddress(){
-        return (DeliveryAddress) org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
+        return org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("deliveryAddress"));
     }
 
     /**

@@ -411,7 +411,7 @@ public class OrderDeliveryFragment extends Fragment {
 
     protected Store getStore() {
         // Reads the "store" parcel from the activity's bundle and unwraps it.
-        return (Store) Parcels.unwrap(TransitionManager.getBundle(getActivity()).getParcelable("store"));
+        return Parcels.unwrap(TransitionManager.getBundle(getActivity()).getParcelable("store"));
     }
 
     public void loadStoreFragment() {

@@ -130,7 +130,7 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
 
 
     public DeliveryAddress getDeliveryAddress() {
-        return (DeliveryAddress) Parcels.unwrap(getArguments().getParcelable("deliveryAddress"));
+        return Parcels.unwrap(getArguments().getParcelable("deliveryAddress"));
     }
 
     /**
@@ -163,7 +163,7 @@ public class SearchDeliveryAddressFragment extends Fragment implements View.OnCl
      * Also stores the result in the store field on every call.
      */
     public Store getStore() {
-        store = (Store) Parcels.unwrap(getArguments().getParcelable("store"));
+        store = Parcels.unwrap(getArguments().getParcelable("store"));
         return store;
     }
 
