@@ -114,7 +114,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     private List collectSelectedModifiers() {
         int i;
         for (i = 0; i < this.productModifierCategories.size(); i++) {
-            List<ProductModifier> productModifiers = ((ProductModifierCategory) this.productModifierCategories.get(i)).modifiers;
+            List<ProductModifier> productModifiers = this.productModifierCategories.get(i).modifiers;
             for (int j = 0; j < productModifiers.size(); j++) {
                 if (productModifiers.get(j).isSelected()) {
                     ProductModifierSelected productModifierSelected = new ProductModifierSelected(productModifiers.get(j), 1);
@@ -189,7 +189,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     private void updateMultiSelection(ProductModifier productModifier) {
         if ((productModifier.modifierCategories != null)) {
             boolean bool = false;
-            if (((ProductModifierCategory) productModifier.modifierCategories.get(0)).maxSelects != 1 && !(productModifier.modifierCategories.get(0)).isMandatory)
+            if (productModifier.modifierCategories.get(0).maxSelects != 1 && !(productModifier.modifierCategories.get(0)).isMandatory)
                 bool = true;
             this.isMultiSelection = bool;
         } else {
@@ -312,9 +312,9 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     private void rebuildCategorySelected() {
         this.categorySelectedModifiers.clear();
         for (int b = 0; b < this.productModifierCategories.size(); b++) {
-            for (int b1 = 0; b1 < ((ProductModifierCategory) this.productModifierCategories.get(b)).modifiers.size(); b1++) {
-                if (this.selectedProductModifiers.contains(((ProductModifierCategory) this.productModifierCategories.get(b)).modifiers.get(b1)))
-                    this.categorySelectedModifiers.add(new ProductCategorySelectedModifier(new ProductModifierSelected(((ProductModifierCategory) this.productModifierCategories.get(b)).modifiers.get(b1), 1), ((ProductModifierCategory) this.productModifierCategories.get(b)).modifierCategoryId.longValue()));
+            for (int b1 = 0; b1 < this.productModifierCategories.get(b).modifiers.size(); b1++) {
+                if (this.selectedProductModifiers.contains(this.productModifierCategories.get(b).modifiers.get(b1)))
+                    this.categorySelectedModifiers.add(new ProductCategorySelectedModifier(new ProductModifierSelected(this.productModifierCategories.get(b).modifiers.get(b1), 1), this.productModifierCategories.get(b).modifierCategoryId.longValue()));
             }
         }
     }
@@ -343,7 +343,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         if (this.resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
             List<ProductModifier> modifiers = this.category.modifiers;
             for (int b = 0; b < this.multipleSelectModifiers.size(); b++) {
-                if (modifiers.contains(((ProductMultipleSelectedModifier) this.multipleSelectModifiers.get(b)).productModifier)) {
+                if (modifiers.contains(this.multipleSelectModifiers.get(b).productModifier)) {
                     this.multipleSelectModifiers.get(b).productModifier.setSelected(true);
                     modifiers.remove(this.multipleSelectModifiers.get(b).productModifier);
                 }
@@ -373,7 +373,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                             else {
                                 // Only the first failing category is named. The screen stays open
                                 // and no result is set.
-                                NomNomAlertViewUtils.showAlert(this, ((ProductModifierCategory) modifierCategory).name);
+                                NomNomAlertViewUtils.showAlert(this, modifierCategory.name);
                                 return;
                             }
                         } else {
@@ -420,7 +420,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 List selectedModifiers = Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
                 ProductModifierCategory productModifierCategory = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
                 if (requestCode == ProductModifiersLayout.RequestCodeNestedModifier)
-                    this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory((ProductModifierCategory) productModifierCategory, productModifier);
+                    this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory(productModifierCategory, productModifier);
                 this.binding.nestedProductModifiersLayout.productModifiersLayout.addSelectedNestedModifiers(productModifier, selectedModifiers);
             }
         } else if ((requestCode == ProductModifiersLayout.RequestCodeSubNestedModifier) && (responseCode == RESULT_OK)) {
@@ -470,7 +470,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             if (prevProdctModSelected != null && !isEdit) {
                 updateCategorySelection(pModifier, pCategory);
             } else {
-                show((Activity) this, pModifier, pCategory, prevProdctModSelected, ProductModifiersLayout.RequestCodeSubNestedModifier);
+                show(this, pModifier, pCategory, prevProdctModSelected, ProductModifiersLayout.RequestCodeSubNestedModifier);
             }
             return;
         } else {
@@ -494,7 +494,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                     selectedModifier = new ProductModifierSelected(multSelectedModifier.productModifier, multSelectedModifier.quantity);
                     List<ProductModifierSelected> modifierList = new ArrayList<>();
                     for (int multSelModiIndex = 0; multSelModiIndex < multSelectedModifier.getModifiers().size(); multSelModiIndex++) {
-                        modifierList.add(new ProductModifierSelected(((ProductMultipleSelectedModifier) multSelectedModifier.getModifiers().get(multSelModiIndex)).productModifier, ((ProductMultipleSelectedModifier) multSelectedModifier.getModifiers().get(multSelModiIndex)).quantity));
+                        modifierList.add(new ProductModifierSelected(multSelectedModifier.getModifiers().get(multSelModiIndex).productModifier, multSelectedModifier.getModifiers().get(multSelModiIndex).quantity));
                     }
                     selectedModifier.setModifiers(modifierList);
                 }
@@ -528,7 +528,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             if (productMultipleSelectedModifier.productModifier.equals(productModifier)) {
                 List<ProductMultipleSelectedModifier> modifiers = new ArrayList();
                 for (int b = 0; b < productModifierSelectedList.size(); b++)
-                    modifiers.add(new ProductMultipleSelectedModifier((((ProductModifierSelected) productModifierSelectedList.get(b)) .productModifier), (((ProductModifierSelected) productModifierSelectedList.get(b)) .quantity), productModifierCategory.modifierCategoryId, b));
+                    modifiers.add(new ProductMultipleSelectedModifier(productModifierSelectedList.get(b).productModifier, productModifierSelectedList.get(b).quantity, productModifierCategory.modifierCategoryId, b));
                 productMultipleSelectedModifier.setModifiers(modifiers);
                 break;
             }
@@ -831,7 +831,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
      */
     public void refreshView() {
         this.adapter = new ProductComboOptionListAdapter(this, this.binding.nestedProductModifiersLayout.productModifiersLayout, this.productModifierCategories, true, false, getSelectedModifierIds(), this.missingCategoryIds, this.onItemClickListener);
-        this.binding.recyclerViewAddMoreItem.setLayoutManager(new LinearLayoutManager((Context) this));
+        this.binding.recyclerViewAddMoreItem.setLayoutManager(new LinearLayoutManager(this));
         this.binding.recyclerViewAddMoreItem.setAdapter(this.adapter);
         this.binding.recyclerViewAddMoreItem.setNestedScrollingEnabled(false);
         // The rebuild only happens when the previous selection has entries, and it relies on
@@ -850,7 +850,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 for (int b1 = 0; b1 < this.selectedModifiers.size(); b1++) {
                     // The break after remove means each category modifier removes at most one
                     // entry, so the index shift caused by the removal is never read.
-                    if (((ProductModifier) productModifierCategory.modifiers.get(b)).modifierId == ((ProductModifierSelected) this.selectedModifiers.get(b1)).productModifier.modifierId && productModifier.modifierId != (((ProductModifierSelected) this.selectedModifiers.get(b1)).productModifier).modifierId) {
+                    if (productModifierCategory.modifiers.get(b).modifierId == ((ProductModifierSelected) this.selectedModifiers.get(b1)).productModifier.modifierId && productModifier.modifierId != (((ProductModifierSelected) this.selectedModifiers.get(b1)).productModifier).modifierId) {
                         this.selectedModifiers.remove(b1);
                         break;
                     }
@@ -865,7 +865,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         for (ProductModifierCategory productModifierCategory : productModifierCategories) {
             List<ProductModifier> modifiers = productModifierCategory.modifiers;
             for (int b = 0; b < this.multipleSelectModifiers.size(); b++)
-                modifiers.remove(((ProductMultipleSelectedModifier) this.multipleSelectModifiers.get(b)).productModifier);
+                modifiers.remove(this.multipleSelectModifiers.get(b).productModifier);
         }
     }
 
