@@ -1673,7 +1673,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             if (this.checkoutBasket != null) {
                 List<LoyaltyReward> list = this.checkoutBasket.appliedRewards;
                 if (list.size() > 0) {
-                    appliedRewardId = ((LoyaltyReward) list.get(0)).getRewardId();
+                    appliedRewardId = list.get(0).getRewardId();
                 }
 
                 this.trackBeginCheckout();

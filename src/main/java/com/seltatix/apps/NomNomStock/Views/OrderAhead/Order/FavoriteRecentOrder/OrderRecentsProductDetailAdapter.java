@@ -95,7 +95,7 @@ public class OrderRecentsProductDetailAdapter extends RecyclerView.Adapter {
         // Joins with ", " and no trailing separator: ["Rice", "Beans"] gives "Rice, Beans". No
         // choices give "".
         for (int i = 0; i < filteredOrderChoices.size(); i++) {
-            categoryName = categoryName + ((OrderChoice) filteredOrderChoices.get(i)).name;
+            categoryName = categoryName + filteredOrderChoices.get(i).name;
             if (i != filteredOrderChoices.size() - 1) {
                 categoryName = categoryName + ", ";
             }
