@@ -132,8 +132,7 @@ class BasketProductAdapter( var activity: Activity, private val adapterCallback:
     }
 
     override fun getNumberOfSections(): Int {
-        val count = 1
-        return count
+        return 1
     }
 
     /**

@@ -48,7 +48,6 @@ public class BasketRewardsAdapter extends RecyclerView.Adapter{
         // Passing false attaches nothing yet; the RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.reward_carousel_cardview, parent, false);
-        RecyclerView.ViewHolder viewholder = new BasketRewardViewHolder(activity, view);
-        return viewholder;
+        return new BasketRewardViewHolder(activity, view);
     }
 }

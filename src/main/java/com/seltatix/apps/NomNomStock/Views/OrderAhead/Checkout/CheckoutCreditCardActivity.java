@@ -173,8 +173,7 @@ public class CheckoutCreditCardActivity extends BaseActivity implements View.OnC
     private boolean isFullAddressVerification() {
         Bundle bundle = TransitionManager.getBundle(this);
         // Bundle.getBoolean returns false when the key is absent, which selects the widget layout.
-        boolean isFullAddress = bundle.getBoolean("key_is_full_address_verification");
-        return isFullAddress;
+        return bundle.getBoolean("key_is_full_address_verification");
     }
 
 

@@ -330,8 +330,7 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
 
     public boolean validateCardHolderName () {
         // & rather than && so both name fields show their error together.
-        boolean validCardName = validateLastName()& validateFirstName();
-        return validCardName;
+        return validateLastName()& validateFirstName();
     }
 
     private boolean validateAddressLine1 () {
@@ -346,8 +345,7 @@ public class CheckoutCreditCardFragment extends Fragment implements View.OnClick
     }
 
     private boolean validateAddress() {
-        boolean validAddress= validateAddressLine1();
-        return validAddress;
+        return validateAddressLine1();
     }
 
     private boolean validateCity () {

@@ -41,7 +41,6 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
         // Inflates with the fragment's activity, so the fragment must be attached while rows are
         // created.
         View v=  LayoutInflater.from(fragment.getActivity()).inflate(R.layout.row_delivery_address_delete, parent, false);
-        DeliveryAddressViewHolder deliveryAddressViewHolder = new DeliveryAddressViewHolder(fragment,v);
-        return  deliveryAddressViewHolder;
+        return new DeliveryAddressViewHolder(fragment,v);
     }
 }

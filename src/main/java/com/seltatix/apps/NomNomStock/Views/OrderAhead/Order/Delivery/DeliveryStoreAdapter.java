@@ -39,7 +39,6 @@ public class DeliveryStoreAdapter extends RecyclerView.Adapter<DeliveryStoreView
     @Override
     public DeliveryStoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v=  LayoutInflater.from(parent.getContext()).inflate(R.layout.store_view, parent, false);
-        DeliveryStoreViewHolder rvViewHolder = new DeliveryStoreViewHolder(activity, v);
-        return  rvViewHolder;
+        return new DeliveryStoreViewHolder(activity, v);
     }
 }

@@ -68,8 +68,7 @@ public class OrderRecentsProductDetailAdapter extends RecyclerView.Adapter {
 
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recent_product_list_item, parent, false);
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        return new ViewHolder(inflate);
     }
 
     @Override
