@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1149,7 +1150,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
             phoneNumber = basket.store.getPhone();
             binding.txPhone.setText(phoneNumber);
-            binding.txPhone.setPaintFlags(binding.txPhone.getPaintFlags() | 8);
+            binding.txPhone.setPaintFlags(binding.txPhone.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             fetchStoreDistance();
         } else if (deliveryMode == DeliveryMode.Delivery) {
             binding.orderTypeLogo.setImageResource(R.drawable.delivery_car_icon);
@@ -1184,7 +1185,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
             phoneNumber = basket.store.getPhone();
             binding.txPhone.setText(phoneNumber);
-            binding.txPhone.setPaintFlags(binding.txPhone.getPaintFlags() | 8);
+            binding.txPhone.setPaintFlags(binding.txPhone.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             fetchStoreDistance();
         } else {
             binding.orderTypeLogo.setImageResource(R.drawable.delivery_car_icon);
