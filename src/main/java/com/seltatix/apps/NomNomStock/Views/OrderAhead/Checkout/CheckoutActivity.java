@@ -1132,9 +1132,9 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                     && basket.store.getAddress() != null
                     && basket.store.getAddress().getCity() != null) {
 
-                boolean calCityName = basket.store.getName().toLowerCase().contains(
+                boolean nameContainsCity = basket.store.getName().toLowerCase().contains(
                         basket.store.getAddress().getCity().toLowerCase());
-                if (calCityName) {
+                if (nameContainsCity) {
                     binding.orderStoreName.setText(basket.store.getName());
                 } else {
                     String str = getString(
@@ -1168,9 +1168,9 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                     && basket.store.getAddress() != null
                     && basket.store.getAddress().getCity() != null) {
 
-                boolean calCityName = basket.store.getName().toLowerCase().contains(
+                boolean nameContainsCity = basket.store.getName().toLowerCase().contains(
                         basket.store.getAddress().getCity().toLowerCase());
-                if (calCityName) {
+                if (nameContainsCity) {
                     binding.orderStoreName.setText(basket.store.getName());
                 } else {
                     String str = getString(
