@@ -217,7 +217,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             }
 
             if(existingIndex != -1) {
-                Toast.makeText(this, this.getResources().getString(R.string.txt_gift_card_already_exist), 0).show();
+                Toast.makeText(this, this.getResources().getString(R.string.txt_gift_card_already_exist), Toast.LENGTH_SHORT).show();
             } else {
                 card.setSelected(true);
                 list2.add(card);
@@ -1221,12 +1221,12 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             Calendar nowCalendar = Calendar.getInstance();
             wantedCalendar.setTime(dateTime.toDate());
             String readyTimeValue;
-            if ((wantedCalendar.get(5) - nowCalendar.get(5)) == 0) {
+            if ((wantedCalendar.get(Calendar.DAY_OF_MONTH) - nowCalendar.get(Calendar.DAY_OF_MONTH)) == 0) {
                 readyTimeValue = getString(
                         R.string.orderTimeSelectorCheckoutToday,
                         DateTimeFormat.forPattern("hh:mm a").print(dateTime)
                 );
-            } else if ((wantedCalendar.get(5) - nowCalendar.get(5)) == 1) {
+            } else if ((wantedCalendar.get(Calendar.DAY_OF_MONTH) - nowCalendar.get(Calendar.DAY_OF_MONTH)) == 1) {
                 readyTimeValue = getString(
                         R.string.orderTimeSelectorCheckoutTomorrow,
                         DateTimeFormat.forPattern("hh:mm a").print(dateTime)
