@@ -273,7 +273,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
     private PendingIntent createActionPendingIntent(int actionSource) {
         Intent intent = new Intent(this.getApplicationContext(), ActionBroadcastReceiver.class);
         intent.putExtra("org.chromium.customtabsdemos.ACTION_SOURCE", actionSource);
-        return PendingIntent.getBroadcast(this.getApplicationContext(), actionSource, intent, 67108864);
+        return PendingIntent.getBroadcast(this.getApplicationContext(), actionSource, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void allowOnlyPasteCoupon() {
