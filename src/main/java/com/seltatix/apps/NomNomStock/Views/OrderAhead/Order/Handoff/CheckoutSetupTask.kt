@@ -14,7 +14,7 @@ class CheckoutSetupTask(
     private val model: HandoffPickupViewModel
 ) {
     /**
-     * 101 is published only after every checkout setting succeeds. On failure nothing is
+     * BASKET_OK is published only after every checkout setting succeeds. On failure nothing is
      * published.
      */
     fun run() {
@@ -29,7 +29,7 @@ class CheckoutSetupTask(
                 CheckoutService.sharedInstance().setTimeWantedToASAP()
             CheckoutService.sharedInstance().setDeliveryMode(mode)
 
-            model.basketResponseData.postValue(101)
+            model.basketResponseData.postValue(HandoffPickupViewModel.BASKET_OK)
         } catch (e: Exception) {
             ErrorLogger.logException(e)
             CheckoutService.sharedInstance().deleteBasket()

@@ -264,9 +264,9 @@ class HandoffDateTimeFragment : Fragment(), CustomDateTimePickerView.SendDataToO
         }
 
         viewModel.basketResponse.observe(viewLifecycleOwner) {
-            // Only the value 101 finishes the activity with RESULT_OK. Any other value leaves the
+            // Only BASKET_OK finishes the activity with RESULT_OK. Any other value leaves the
             // screen open.
-            if (it == 101) {
+            if (it == HandoffPickupViewModel.BASKET_OK) {
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             }
