@@ -113,13 +113,13 @@ public class MenuCategoryFragment extends BaseDashboardFragment implements View.
             }
         }
         if (bag.size() > 0) {
-            Gson shippingMethod = new Gson();
-            String listString = shippingMethod.toJson(bag);
+            Gson gson = new Gson();
+            String listString = gson.toJson(bag);
             NomNomSharedPreferenceHandler.put(activity.getString(R.string.BagCrossSellList), listString);
         }
         if (checkout.size() > 0) {
-            Gson shippingMethod = new Gson();
-            String listString = shippingMethod.toJson(checkout);
+            Gson gson = new Gson();
+            String listString = gson.toJson(checkout);
             NomNomSharedPreferenceHandler.put(activity.getString(R.string.CheckoutCrossSellList), listString);
         }
     }
