@@ -100,10 +100,10 @@ public class MenuCategoryFragment extends BaseDashboardFragment implements View.
     private static void saveCrossSellLists(List resultCategories, Activity activity){
         List<ProductCategory> checkout = new ArrayList<>();
         List<ProductCategory> bag = new ArrayList<>();
-        String key = activity.getString(R.string.CheckoutCrossSellList);
-        NomNomSharedPreferenceHandler.delete(key);
-        String key2 = activity.getString(R.string.BagCrossSellList);
-        NomNomSharedPreferenceHandler.delete(key2);
+        String checkoutKey = activity.getString(R.string.CheckoutCrossSellList);
+        NomNomSharedPreferenceHandler.delete(checkoutKey);
+        String bagKey = activity.getString(R.string.BagCrossSellList);
+        NomNomSharedPreferenceHandler.delete(bagKey);
         for (int i = 0; i < resultCategories.size(); i++) {
             if (((ProductCategory) resultCategories.get(i)).description.contains(activity.getString(R.string.cross_sell))) {
                 checkout.add((ProductCategory) resultCategories.get(i));
