@@ -163,12 +163,12 @@ public class ProductYourSideAdapter extends RecyclerView.Adapter<ProductYourSide
             if (productModifiersList.size() > 0) {
                 // For a customized item the image comes from the first nested modifier in
                 // depth-first order, not from the parent.
-                ProductModifier productModifier2 = productModifiersList.get(0);
+                ProductModifier firstNestedModifier = productModifiersList.get(0);
 
-                if (productModifier2.metaDataList.size() > 0) {
-                    for (int i = 0; i < productModifier2.metaDataList.size(); i++) {
-                        if (productModifier2.metaDataList.get(i).key.equals(modifiersLayout.getContext().getResources().getString(R.string.image_key_name))) {
-                            url = "https://images.example/-/media/images/food/modifiers/" + productModifier2.metaDataList.get(i).val;
+                if (firstNestedModifier.metaDataList.size() > 0) {
+                    for (int i = 0; i < firstNestedModifier.metaDataList.size(); i++) {
+                        if (firstNestedModifier.metaDataList.get(i).key.equals(modifiersLayout.getContext().getResources().getString(R.string.image_key_name))) {
+                            url = "https://images.example/-/media/images/food/modifiers/" + firstNestedModifier.metaDataList.get(i).val;
                             break;
                         }
                     }
