@@ -12,13 +12,13 @@ class TabViewCompositeClickListener(private val mTabLayout: TabLayout) {
         ArrayList<(tab: TabLayout.Tab, position: Int) -> Unit>()
 
     private fun notifyTabClicked(listener: TabViewCompositeClickListener, i: Int, view: View) {
-        for (j in listener.listenerList) {
+        for (tabListener in listener.listenerList) {
             val tab = listener.mTabLayout.getTabAt(i)!!
             // Listeners fire only when the clicked tab is not already selected, so re-tapping the
             // current tab does nothing.
             if (!tab.isSelected) {
                 val tab1 = listener.mTabLayout.getTabAt(i)!!
-                j(tab1, i)
+                tabListener(tab1, i)
             }
         }
     }
