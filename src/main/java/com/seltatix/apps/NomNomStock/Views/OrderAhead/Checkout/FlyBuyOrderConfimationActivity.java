@@ -200,8 +200,8 @@ public class FlyBuyOrderConfimationActivity extends BaseActivity {
                             dialog.cancel();
                         }
                     });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            AlertDialog alert = builder.create();
+            alert.show();
         }
     }
     /**
