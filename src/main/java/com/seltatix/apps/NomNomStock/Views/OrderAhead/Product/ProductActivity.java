@@ -75,8 +75,6 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
     View pendingFocusView;
     DeliveryAddress deliveryAddress;
     Handler handler;
-    StringBuilder tempBuilder1 = new StringBuilder();
-    StringBuilder tempBuilder2 = new StringBuilder();
     public List<ProductModifierCategory> productModifierCategories = new ArrayList<>();
     public List<ProductModifierSelected> selectedModifiers = new ArrayList<>();
     /**
