@@ -56,7 +56,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
      * This is the request code the caller launched with. onCreate, submitSelection, handleBack and
      * the list click handler all branch on it.
      */
-    int resultCode;
+    int launchRequestCode;
     public ArrayList<ProductModifierCategory> remainingModifierCategory = new ArrayList<>();
     protected ArrayList missingCategoryIds = new ArrayList();
     public Boolean isMultiSelection = false;
@@ -340,7 +340,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         // For request code 8075, picked modifiers are marked selected and taken out of the
         // category's list. The caller gets the category holding only unpicked modifiers, with the
         // picks in a separate list.
-        if (this.resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
+        if (this.launchRequestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
             List<ProductModifier> modifiers = this.category.modifiers;
             for (int b = 0; b < this.multipleSelectModifiers.size(); b++) {
                 if (modifiers.contains(this.multipleSelectModifiers.get(b).productModifier)) {
@@ -573,7 +573,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
      * removed from the category lists before leaving.
      */
     void handleBack() {
-        if (this.resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier)
+        if (this.launchRequestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier)
             removedSelectedModifier(this.productModifierCategories);
         super.onBackPressed();
     }
@@ -591,11 +591,11 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         registerModifierReceiver();
         Bundle bundle = getIntent().getExtras();
         // The mode must be read first, since every later step depends on it.
-        this.resultCode = bundle.getInt("resultCode");
+        this.launchRequestCode = bundle.getInt("resultCode");
         this.category = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
         // The same category object goes into productModifierCategories, so the modifiers restored
         // above show in the refreshed list.
-        if (this.resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
+        if (this.launchRequestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
             this.multipleSelectModifiers = Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
             addPreviousSelectedModifier();
             this.productModifierCategories.clear();
@@ -803,7 +803,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         public void onClickMultipleItemListener(View view, ProductModifier productModifier, ProductModifierCategory productModifierCategory, int position) {
             // In 8075 mode only multipleSelectModifiers is tracked. The other lists stay
             // untouched.
-            if (resultCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
+            if (launchRequestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
                 ProductMultipleSelectedModifier productMultipleSelectedModifier = new ProductMultipleSelectedModifier(productModifier, 1, productModifierCategory.modifierCategoryId, position);
                 if (!productModifier.isSelected()) {
                     multipleSelectModifiers.remove(productMultipleSelectedModifier);
