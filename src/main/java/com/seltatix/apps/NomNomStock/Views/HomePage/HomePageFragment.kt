@@ -30,6 +30,7 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity
 import com.seltatix.apps.NomNomStock.databinding.FragmentHomePageBinding
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
@@ -149,7 +150,7 @@ class HomePageFragment : Fragment() {
                     // mode is not pickup, curbside or delivery. Only a basket with one of those
                     // three modes goes straight to the menu.
                     if (basket?.deliveryMode.isNullOrBlank() || !(basket?.deliveryMode == DeliveryMode.Pickup.`val` || basket?.deliveryMode == DeliveryMode.Curbside.`val` || basket?.deliveryMode == DeliveryMode.Delivery.`val`)) {
-                        TransitionManager.startActivityForResult(requireActivity(), HandoffActivity::class.java, null, 5301)
+                        TransitionManager.startActivityForResult(requireActivity(), HandoffActivity::class.java, null, DashboardActivity.START_ORDER_REQUEST_CODE)
                     } else {
                         findNavController().navigate(R.id.action_homePageFragment_to_menu_option)
 

@@ -37,6 +37,7 @@ import com.seltatix.apps.NomNomStock.Utils.SimpleListDividerDecorator;
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
 import com.seltatix.apps.NomNomStock.Utils.VerticalSpaceItemDecoration;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.BaseDashboardFragment;
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.Generic.PoorConnectionItemViewHolder;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderFavoritesFragment;
@@ -208,7 +209,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements SwipeR
 	private void onBasketConfirmed(boolean cleanupRequired) {
 		if (cleanupRequired) {
 			CheckoutService.sharedInstance().deleteBasket();
-			TransitionManager.startActivityForResult(requireActivity(), HandoffActivity.class, null, 5301);
+			TransitionManager.startActivityForResult(requireActivity(), HandoffActivity.class, null, DashboardActivity.START_ORDER_REQUEST_CODE);
 		}
 	}
 
@@ -339,7 +340,7 @@ public class RewardsHomeFragment extends BaseDashboardFragment implements SwipeR
 				return;
 			}
 			CheckoutService.sharedInstance().deleteBasket();
-			TransitionManager.startActivityForResult(requireActivity(), HandoffActivity.class, null, 5301);
+			TransitionManager.startActivityForResult(requireActivity(), HandoffActivity.class, null, DashboardActivity.START_ORDER_REQUEST_CODE);
 		}
 	}
 

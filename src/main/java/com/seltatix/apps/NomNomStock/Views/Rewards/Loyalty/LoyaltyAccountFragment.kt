@@ -45,6 +45,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltyAccountViewModel
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PancoinCollectionView.PanCoinSubmissionState
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.Views.Loyalty.CustomReceiptScannerActivity
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity
@@ -599,7 +600,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
 
         TransitionManager.startActivityForResult(
             activity, HandoffActivity::class.java, null,
-            5301
+            DashboardActivity.START_ORDER_REQUEST_CODE
         )
     }
 

@@ -13,6 +13,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.OrderStarter
 import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Utils.TransitionManager
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity
 import com.seltatix.apps.NomNomStock.databinding.FragmentLoyaltyTransactionBinding
 
@@ -88,7 +89,7 @@ class LoyaltyTransactionFragment : Fragment(R.layout.fragment_loyalty_transactio
         } else {
             TransitionManager.startActivityForResult(
                 activity, HandoffActivity::class.java,
-                null, 5301
+                null, DashboardActivity.START_ORDER_REQUEST_CODE
             )
         }
     }

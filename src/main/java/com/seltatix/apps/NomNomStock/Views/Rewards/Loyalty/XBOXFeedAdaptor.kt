@@ -76,7 +76,7 @@ class XBOXFeedAdaptor(private val activity: Activity, private val context: Conte
                     // code 5301, instead of going to the menu.
                     if(CheckoutService.sharedInstance().basket == null)
                     {
-                        TransitionManager.startActivityForResult(activity, HandoffActivity::class.java, null, 5301)
+                        TransitionManager.startActivityForResult(activity, HandoffActivity::class.java, null, DashboardActivity.START_ORDER_REQUEST_CODE)
                         return@setOnClickListener
                     }
                     (context as DashboardActivity).moveToMenu(false)
