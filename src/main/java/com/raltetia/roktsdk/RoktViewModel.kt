@@ -95,7 +95,7 @@ internal class RoktViewModel(
                     if (data.containsKey(KEY_INITIATOR) && data.containsKey(KEY_STACKTRACE)) {
                         // The initiator is matched against plugin ids. With no match, the
                         // diagnostic is posted with a null pluginId and sourceName.
-                        val plugin = layoutModel.plugins?.find { plugin -> plugin.plugin.id == (data["initiator"] as? JsonPrimitive)?.content }
+                        val plugin = layoutModel.plugins?.find { plugin -> plugin.plugin.id == (data[KEY_INITIATOR] as? JsonPrimitive)?.content }
                         val stacktrace = (data[KEY_STACKTRACE] as? JsonPrimitive)?.content
                         // A stacktrace value that is an object or array rather than a primitive
                         // gives null, and nothing is posted.
@@ -109,8 +109,8 @@ internal class RoktViewModel(
 
                         val diagnostics = DiagnosticErrorTypeModel.TRANSFORMATION_EVENT_HANDLING
                         val message =
-                            stacktrace?.let { it1 ->
-                                String.format(diagnostics.message, it1)
+                            stacktrace?.let { trace ->
+                                String.format(diagnostics.message, trace)
                             } ?: diagnostics.message
                         val severityModel = SeverityModel.WARNING
                         roktDiagnosticRepository.postDiagnostics(

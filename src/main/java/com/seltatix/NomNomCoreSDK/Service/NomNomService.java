@@ -172,10 +172,8 @@ public class NomNomService {
 
 	public JSONObject sendRequest(String requestType, NomNomAPI.NomNomEndpoint endpoint, String requestString, Object... args) throws IOException, JSONException,
 			NomNomException {
-		String test = sendRequestWithStringResponse(requestType, endpoint, requestString, args);
-		JSONObject obj = (test != null) ? new JSONObject(test) : new JSONObject();
-
-		return obj;
+		String responseString = sendRequestWithStringResponse(requestType, endpoint, requestString, args);
+		return (responseString != null) ? new JSONObject(responseString) : new JSONObject();
 	}
 
 	public String sendRequestWithStringResponse(String requestType, NomNomAPI.NomNomEndpoint endpoint, String requestString,

@@ -236,7 +236,7 @@ public class RichMessage {
         this.body = message.body;
         List<PunchhCta> punchhCtas = message.ctas;
         if (punchhCtas != null) {
-            this.ctas = (List) Observable.from(punchhCtas).map(new Func1<PunchhCta, RichMessageCta>() {
+            this.ctas = Observable.from(punchhCtas).map(new Func1<PunchhCta, RichMessageCta>() {
                 public RichMessageCta call(PunchhCta cta) {
                     return new RichMessageCta(cta);
                 }
@@ -288,8 +288,7 @@ public class RichMessage {
      * A message counts as limited-time when it carries at least one day tag.
      */
     public boolean isLTO() {
-        boolean ret = getVisibleDays().size() > 0;
-        return ret;
+        return getVisibleDays().size() > 0;
     }
 
     /**
@@ -373,8 +372,7 @@ public class RichMessage {
                 isAfterEndTime = curTime.after(endTime);
             }
 
-            boolean ret = isAfterStartDate && !isAfterEndTime && isVisibleToday() && isVisibleWindow();
-            return ret;
+            return isAfterStartDate && !isAfterEndTime && isVisibleToday() && isVisibleWindow();
         } catch (Exception e) {
             e.printStackTrace();
         }

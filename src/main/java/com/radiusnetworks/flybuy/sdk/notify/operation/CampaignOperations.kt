@@ -7,7 +7,7 @@ import com.radiusnetworks.flybuy.sdk.data.common.SdkError
 import com.radiusnetworks.flybuy.sdk.notify.data.areaofinterest.AreaOfInterestQuery
 import com.radiusnetworks.flybuy.sdk.notify.data.campaign.CampaignDao
 import com.radiusnetworks.flybuy.sdk.notify.data.campaign.CampaignListenerRegistry
-import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteDao2
+import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteRepository
 import com.radiusnetworks.flybuy.sdk.notify.data.sites.SiteSearch
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.AreaOfInterest
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
  */
 class CampaignOperations(
   internal val localCampaignsRepository: CampaignDao,
-  internal val localSitesRepository: SiteDao2,
+  internal val localSitesRepository: SiteRepository,
   internal val localAreaOfInterestRepository: AreaOfInterestQuery,
   private val remoteCampaignsRepository: CampaignListenerRegistry,
   private val remoteSitesRepository: SiteSearch
@@ -46,13 +46,13 @@ class CampaignOperations(
    * Filters to only campaigns that are active AND have geofence_approach targeting type.
    */
   fun getActiveGeofenceCampaigns(): List<Campaign> =
-    runBlocking { localCampaignsRepository.getActive() }.filter {
-      // Both must hold: the repository's active list and isActive() on each campaign.
+    runBlocking { localCampaignsRepository.getAll() }.filter {
+      // Both must hold: isActive on the campaign and the geofence_approach targeting type.
       it.isActive && it.targetingType == NotifyCampaignTargetingType.geofence_approach
     }
 
   fun getCampaignsToShow(): List<Campaign> =
-    runBlocking { localCampaignsRepository.getActive() }.filter {
+    runBlocking { localCampaignsRepository.getAll() }.filter {
       val isActive = it.isActive
       // Either beacon targeting type qualifies: site or area of interest.
       val isBeacon = it.targetingType == NotifyCampaignTargetingType.beacon_site || it.targetingType == NotifyCampaignTargetingType.beacon_area_of_interest
@@ -70,19 +70,19 @@ class CampaignOperations(
    * A null date, meaning never shown, gives false.
    */
   fun hasCampaignBeenShownToday(campaignId: Int): Boolean =
-    runBlocking { localCampaignsRepository.deleteById(campaignId) }?.isToday() == true
+    runBlocking { localCampaignsRepository.getLastTriggeredAt(campaignId) }?.isToday() == true
 
   fun getCampaign(campaignId: Int): Campaign? =
     runBlocking { localCampaignsRepository.findById(campaignId) }
 
-  fun getLastShownDate(campaignId: Int): org.threeten.bp.Instant? = runBlocking { localCampaignsRepository.deleteById(campaignId) }
+  fun getLastShownDate(campaignId: Int): org.threeten.bp.Instant? = runBlocking { localCampaignsRepository.getLastTriggeredAt(campaignId) }
 
 
   fun fetchAreaOfInterest(targetId: Int) =
     runBlocking { localAreaOfInterestRepository.findById(targetId) }
 
-  fun fetchSites(siteId: Int) =
-    runBlocking { localSitesRepository.findByBeaconMinor(siteId) }
+  fun fetchSites(beaconMinor: Int) =
+    runBlocking { localSitesRepository.findByBeaconMinor(beaconMinor) }
 
   /**
    * Loads every site and filters in memory. The result is an empty list when no site lists this

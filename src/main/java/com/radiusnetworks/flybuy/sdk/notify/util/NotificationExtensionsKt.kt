@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.radiusnetworks.flybuy.sdk.logging.logd
 import com.radiusnetworks.flybuy.sdk.notify.NotificationInfo
 import com.radiusnetworks.flybuy.sdk.notify.NotifyDrawableIds
+import com.radiusnetworks.flybuy.sdk.notify.NotifyManager
 import com.radiusnetworks.flybuy.sdk.notify.NotifyResourceIds
 import com.radiusnetworks.flybuy.sdk.notify.NotifyStrings
 import com.radiusnetworks.flybuy.sdk.notify.room.domain.Campaign
@@ -118,10 +119,10 @@ internal fun NotificationManager.showCampaignNotification(
             .build()
         // A fixed tag and id 0 keep a single summary, which is replaced on each call rather than
         // duplicated.
-        this.notify("flybuy_notify_campaign_group", 0, summary)
+        this.notify("flybuy_notify_campaign_group", NotifyManager.NOTIFY_CAMPAIGN_NOTIFICATION_GROUP_ID, summary)
     } else {
         // Removes a leftover summary once the group no longer qualifies for one.
-        this.cancel("flybuy_notify_campaign_group", 0)
+        this.cancel("flybuy_notify_campaign_group", NotifyManager.NOTIFY_CAMPAIGN_NOTIFICATION_GROUP_ID)
     }
 }
 
@@ -177,5 +178,5 @@ internal fun NotificationManager.showNotification(
         .build()
 
     // The fixed tag and id mean each new message replaces the previous one on screen.
-    this.notify("flybuy_notify", 5141337, notification)
+    this.notify("flybuy_notify", NotifyManager.NOTIFICATION_ID_FLYBUY_NOTIFY, notification)
 }

@@ -130,8 +130,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
      */
     @Override
     public String getSecondaryAuthToken(String emailAddress, String password) throws Exception {
-        String token = OloUserService.getOrCreateUser(emailAddress, password);
-        return token;
+        return OloUserService.getOrCreateUser(emailAddress, password);
     }
 
     @Override
@@ -159,7 +158,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
     @Override
     public User loadUser() throws Exception {
         Realm realm = Realm.getDefaultInstance();
-        RealmUser rUser = (RealmUser) realm.where(RealmUser.class).findFirst();
+        RealmUser rUser = realm.where(RealmUser.class).findFirst();
         // No stored user means nobody is signed in, so callers get UserNotAuthenticated.
         if (rUser == null) {
             realm.close();
@@ -197,7 +196,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
         realmInstance.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                RealmUser realmUser = (RealmUser) realm.where(RealmUser.class).findFirst();
+                RealmUser realmUser = realm.where(RealmUser.class).findFirst();
                 if (realmUser != null) {
                     realmUser.deleteFromRealm();
                 }
@@ -278,8 +277,7 @@ public class OloPunchUserRepository implements UserRepositoryType, OloRepository
     private ContactOptions toContactOptions(OloContactOptions oloContactOptions) {
         // parseBoolean yields true only for "true" in any case. Null or any other text becomes
         // false.
-        ContactOptions contactOptions = new ContactOptions( Boolean.parseBoolean(oloContactOptions.optin), Boolean.parseBoolean( oloContactOptions.upsell), Boolean.parseBoolean(oloContactOptions.emailReceipts),Boolean.parseBoolean( oloContactOptions.followUps));
-        return contactOptions;
+        return new ContactOptions( Boolean.parseBoolean(oloContactOptions.optin), Boolean.parseBoolean( oloContactOptions.upsell), Boolean.parseBoolean(oloContactOptions.emailReceipts),Boolean.parseBoolean( oloContactOptions.followUps));
     }
 
     /**

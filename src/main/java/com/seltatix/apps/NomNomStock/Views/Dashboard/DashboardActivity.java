@@ -81,6 +81,7 @@ import com.seltatix.apps.NomNomStock.Views.More.LegalActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffPickupViewModel;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.OrderTimingActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.NewAccountSettingsActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.ManageAddressesActivity;
 import com.seltatix.apps.NomNomStock.Views.Profile.TransactionHistoryActivity;
@@ -152,7 +153,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
      * lookup in initializeBYODSetup fails.
      */
     BYODStore byodStore = new BYODStore();
-    public static final int SCAN_REQUEST_CODE = 49374;
+    public static final int SCAN_REQUEST_CODE = com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE;
     /**
      * Taken once, when the activity is constructed. Every logout path below passes this same
      * instance to WebAuthProvider.logout.
@@ -332,7 +333,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
      */
     public void authOExceptionForceLogout() {
         LoadingDialog.show(DashboardActivity.this, getString(R.string.logoutStatus));
-        AsyncLoader.load(() -> logoutFromAuth0(), this::onAuthOLogoutError);
+        AsyncLoader.load(() -> logoutFromAuth0(), this::onAuth0LogoutError);
     }
 
 
@@ -358,7 +359,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
     }
 
 
-    private void onAuthOLogoutError(Exception error) {
+    private void onAuth0LogoutError(Exception error) {
         LoadingDialog.dismiss();
         navigateToLogin();
     }
@@ -853,7 +854,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
                 NomNomAlertViewUtils.showAlert(DashboardActivity.this, resultMessage, getString(R.string.resultSuccess));
             }
         }
-        else if (data != null && requestCode == 921 && resultCode == RESULT_OK)
+        else if (data != null && requestCode == NewAccountSettingsActivity.AccountSettingsRequestCode && resultCode == RESULT_OK)
         {
             boolean isLogout = data.getBooleanExtra(getString(R.string.resultLogout), false);
             if (isLogout && !isFinishing())
@@ -861,7 +862,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
                 navigateToLogin();
             }
         }
-        else if (data != null && requestCode == 921 && resultCode == RESULT_CANCELED)
+        else if (data != null && requestCode == NewAccountSettingsActivity.AccountSettingsRequestCode && resultCode == RESULT_CANCELED)
         {
             String fromUpdateAccountScreen = getString(R.string.fromUpdateAccountScreen);
             if (fromUpdateAccountScreen.equals(data.getStringExtra("fromUpdateAccountScreen")))
@@ -869,7 +870,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
                 onBackPressed();
             }
         }
-        else if (resultCode == Activity.RESULT_OK && requestCode == 7075)
+        else if (resultCode == Activity.RESULT_OK && requestCode == OrderTimingActivity.OrderTimingResultCode)
         {
             Bundle extras = data.getExtras();
             if (extras != null)
@@ -1227,7 +1228,7 @@ public class DashboardActivity extends BaseActivity implements Drawer.OnDrawerIt
                     ShowWebView.openOnlineShop(DashboardActivity.this);
                     break;
                 case EditProfile:
-                    TransitionManager.startActivityForResult(DashboardActivity.this, NewAccountSettingsActivity.class, null, 921);
+                    TransitionManager.startActivityForResult(DashboardActivity.this, NewAccountSettingsActivity.class, null, NewAccountSettingsActivity.AccountSettingsRequestCode);
                     break;
                 case ManageCards:
                     TransitionManager.startActivity(DashboardActivity.this, ManageCardsActivity.class);

@@ -12,17 +12,17 @@ import kotlin.coroutines.Continuation;
  * with Object as the erased return type.
  */
 public interface CampaignDao {
-    Object getAll(Continuation<? super Unit> continuation);
+    Object deferAll(Continuation<? super Unit> continuation);
 
-    Object getActive(Continuation<? super List<Campaign>> continuation);
+    Object getAll(Continuation<? super List<Campaign>> continuation);
 
-    Object count(Continuation<? super Unit> continuation);
+    Object deleteTriggerEvents(Continuation<? super Unit> continuation);
 
-    Object findByIdOnDate(int id, org.threeten.bp.Instant date, Continuation<? super Unit> continuation);
+    Object setLastTriggeredAt(int id, org.threeten.bp.Instant date, Continuation<? super Unit> continuation);
 
     Object findById(int id, Continuation<? super Campaign> continuation);
 
-    Object deleteById(int id, Continuation<? super org.threeten.bp.Instant> continuation);
+    Object getLastTriggeredAt(int id, Continuation<? super org.threeten.bp.Instant> continuation);
 
-    Object clearAll(Continuation<? super Unit> continuation);
+    Object deleteAllTriggerEvents(Continuation<? super Unit> continuation);
 }

@@ -6,18 +6,18 @@ import org.threeten.bp.Instant
 
 internal class CampaignRoomDataSource(private val db: NotifyDatabase) : CampaignDao {
     override suspend fun findById(id: Int): Campaign? =
-        db.campaignDao().deleteById(id)
+        db.campaignDao().findById(id)
 
-    override suspend fun getAll() {
+    override suspend fun deferAll() {
         db.campaignDao().deleteAll()
     }
 
-    override suspend fun getActive(): List<Campaign> =
-        db.campaignDao().clearPending()
+    override suspend fun getAll(): List<Campaign> =
+        db.campaignDao().getAll()
 
-    override suspend fun count() {
-        // Clears pending events first, then deletes the trigger events of the campaigns returned.
-        db.campaignDao().clearPending().let { campaigns ->
+    override suspend fun deleteTriggerEvents() {
+        // Reads every stored campaign, then deletes the trigger events of the campaigns returned.
+        db.campaignDao().getAll().let { campaigns ->
             db.triggerEventDao().deleteTriggerEvents(campaigns.map { it.id })
         }
     }
@@ -25,16 +25,16 @@ internal class CampaignRoomDataSource(private val db: NotifyDatabase) : Campaign
     /**
      * Null when the campaign has no trigger event. Only the first returned event is read.
      */
-    override suspend fun deleteById(id: Int): Instant? =
+    override suspend fun getLastTriggeredAt(id: Int): Instant? =
         db.triggerEventDao()
             .getTriggerEvents(campaignId = id).firstOrNull()
             ?.lastTriggeredAt
 
-    override suspend fun findByIdOnDate(id: Int, date: Instant) {
+    override suspend fun setLastTriggeredAt(id: Int, date: Instant) {
         db.triggerEventDao().replaceLastTriggeredAt(campaignId = id, lastTriggeredAt = date)
     }
 
-    override suspend fun clearAll() {
+    override suspend fun deleteAllTriggerEvents() {
         db.triggerEventDao().deleteAll()
     }
 }

@@ -18,7 +18,7 @@ interface CampaignDao {
     /**
      * Entries whose insert returned -1 are passed to update, matched by index.
      */
-    suspend fun delete(vararg campaigns: Campaign) {
+    suspend fun upsert(vararg campaigns: Campaign) {
         val results = insert(*campaigns)
         val toUpdate: MutableList<Campaign> = mutableListOf()
 
@@ -42,11 +42,11 @@ interface CampaignDao {
     suspend fun deleteAll()
 
     @Query("SELECT * FROM campaigns WHERE id = :id")
-    suspend fun deleteById(id: Int): Campaign?
+    suspend fun findById(id: Int): Campaign?
 
     /**
      * Returns every campaign; an empty table gives an empty list.
      */
     @Query("SELECT * FROM campaigns")
-    suspend fun clearPending(): List<Campaign>
+    suspend fun getAll(): List<Campaign>
 }

@@ -10,10 +10,10 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.AreaOfInterestDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.AreaOfInterestDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDao2;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.CampaignDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDao2;
-import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao2;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.EventDaoImpl;
+import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.SiteDaoImpl;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDao;
 import com.radiusnetworks.flybuy.sdk.notify.room.dao.TriggerEventDaoImpl;
@@ -29,7 +29,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
     private volatile AreaOfInterestDao _areaOfInterestDao;
     private volatile CampaignDao _campaignDao;
     private volatile EventDao _eventDao;
-    private volatile SiteDao2 _siteDao;
+    private volatile SiteDao _siteDao;
     private volatile TriggerEventDao _triggerEventDao;
 
     @Override
@@ -109,7 +109,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
         if (_campaignDao == null) {
             synchronized (this) {
                 if (_campaignDao == null) {
-                    _campaignDao = new CampaignDao2(this);
+                    _campaignDao = new CampaignDaoImpl(this);
                 }
             }
         }
@@ -121,7 +121,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
         if (_eventDao == null) {
             synchronized (this) {
                 if (_eventDao == null) {
-                    _eventDao = new EventDao2(this);
+                    _eventDao = new EventDaoImpl(this);
                 }
             }
         }
@@ -129,7 +129,7 @@ public final class NotifyDatabase_Impl extends NotifyDatabase {
     }
 
     @Override
-    public SiteDao2 siteDao() {
+    public SiteDao siteDao() {
         if (_siteDao == null) {
             synchronized (this) {
                 if (_siteDao == null) {

@@ -76,14 +76,14 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
     //
 
     private StoreValueCard getCard() {
-        return (StoreValueCard) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("card"));
     }
 
     /**
      * Present only when show() received a non-null map. Null means retry has no contacts to offer.
      */
     private HashMap getContactDetails() {
-        return (HashMap) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("contactDetail"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("contactDetail"));
     }
 
     private String getContactName() {
@@ -92,7 +92,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
     }
 
     private Uri getPhotoUri() {
-        return (Uri) Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
+        return Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("photoURI"));
     }
 
     private String getRecipient() {
@@ -198,7 +198,6 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
                             } else {
                                 response = StoreValueCardService.sharedInstance().transferCard(getCard(), recipient, null);
                             }
-                            final String s = response;
                             AsyncLoader.loadOnUIThread(new AsyncLoader.CompletionBlock() {
                                         public void run(Exception ex) {
 
@@ -206,7 +205,7 @@ public class GiftCardTransferFailureActivity extends BaseActivity implements Con
                                             bundle.putString("recipient", recipient);
                                             // The raw response is passed on; the success screen
                                             // parses the recipient's name out of it.
-                                            bundle.putString("response", s);
+                                            bundle.putString("response", response);
                                             // The photo comes from this screen's own extras,
                                             // whichever detail was picked.
                                             bundle.putParcelable("photoURI", Parcels.wrap(getPhotoUri()));

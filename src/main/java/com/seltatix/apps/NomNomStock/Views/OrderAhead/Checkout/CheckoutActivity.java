@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -216,7 +217,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             }
 
             if(existingIndex != -1) {
-                Toast.makeText(this, this.getResources().getString(R.string.txt_gift_card_already_exist), 0).show();
+                Toast.makeText(this, this.getResources().getString(R.string.txt_gift_card_already_exist), Toast.LENGTH_SHORT).show();
             } else {
                 card.setSelected(true);
                 list2.add(card);
@@ -241,7 +242,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
     private void checkPayInStoreStores() {
         String storeId = "" + CheckoutService.sharedInstance().getStore().getStoreId();
-        for (String disabledStoreId : DisabledPayInRestaurantStores.getSharedInstance().getListOfStoresParticipatingSync3()) {
+        for (String disabledStoreId : DisabledPayInRestaurantStores.getSharedInstance().getDisabledStoreIds()) {
             if (storeId.equals(disabledStoreId)) {
                 payInStoreDisabled = true;
                 break;
@@ -272,7 +273,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
     private PendingIntent createActionPendingIntent(int actionSource) {
         Intent intent = new Intent(this.getApplicationContext(), ActionBroadcastReceiver.class);
         intent.putExtra("org.chromium.customtabsdemos.ACTION_SOURCE", actionSource);
-        return PendingIntent.getBroadcast(this.getApplicationContext(), actionSource, intent, 67108864);
+        return PendingIntent.getBroadcast(this.getApplicationContext(), actionSource, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void allowOnlyPasteCoupon() {
@@ -1131,9 +1132,9 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                     && basket.store.getAddress() != null
                     && basket.store.getAddress().getCity() != null) {
 
-                boolean calCityName = basket.store.getName().toLowerCase().contains(
+                boolean nameContainsCity = basket.store.getName().toLowerCase().contains(
                         basket.store.getAddress().getCity().toLowerCase());
-                if (calCityName) {
+                if (nameContainsCity) {
                     binding.orderStoreName.setText(basket.store.getName());
                 } else {
                     String str = getString(
@@ -1149,7 +1150,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
             phoneNumber = basket.store.getPhone();
             binding.txPhone.setText(phoneNumber);
-            binding.txPhone.setPaintFlags(binding.txPhone.getPaintFlags() | 8);
+            binding.txPhone.setPaintFlags(binding.txPhone.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             fetchStoreDistance();
         } else if (deliveryMode == DeliveryMode.Delivery) {
             binding.orderTypeLogo.setImageResource(R.drawable.delivery_car_icon);
@@ -1167,9 +1168,9 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                     && basket.store.getAddress() != null
                     && basket.store.getAddress().getCity() != null) {
 
-                boolean calCityName = basket.store.getName().toLowerCase().contains(
+                boolean nameContainsCity = basket.store.getName().toLowerCase().contains(
                         basket.store.getAddress().getCity().toLowerCase());
-                if (calCityName) {
+                if (nameContainsCity) {
                     binding.orderStoreName.setText(basket.store.getName());
                 } else {
                     String str = getString(
@@ -1184,7 +1185,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
             phoneNumber = basket.store.getPhone();
             binding.txPhone.setText(phoneNumber);
-            binding.txPhone.setPaintFlags(binding.txPhone.getPaintFlags() | 8);
+            binding.txPhone.setPaintFlags(binding.txPhone.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             fetchStoreDistance();
         } else {
             binding.orderTypeLogo.setImageResource(R.drawable.delivery_car_icon);
@@ -1220,12 +1221,12 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             Calendar nowCalendar = Calendar.getInstance();
             wantedCalendar.setTime(dateTime.toDate());
             String readyTimeValue;
-            if ((wantedCalendar.get(5) - nowCalendar.get(5)) == 0) {
+            if ((wantedCalendar.get(Calendar.DAY_OF_MONTH) - nowCalendar.get(Calendar.DAY_OF_MONTH)) == 0) {
                 readyTimeValue = getString(
                         R.string.orderTimeSelectorCheckoutToday,
                         DateTimeFormat.forPattern("hh:mm a").print(dateTime)
                 );
-            } else if ((wantedCalendar.get(5) - nowCalendar.get(5)) == 1) {
+            } else if ((wantedCalendar.get(Calendar.DAY_OF_MONTH) - nowCalendar.get(Calendar.DAY_OF_MONTH)) == 1) {
                 readyTimeValue = getString(
                         R.string.orderTimeSelectorCheckoutTomorrow,
                         DateTimeFormat.forPattern("hh:mm a").print(dateTime)
@@ -1282,7 +1283,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
     }
 
     protected User getGuestUser() {
-        return (User) org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
+        return org.parceler.Parcels.unwrap(TransitionManager.getBundle(this).getParcelable("guestUser"));
     }
 
     protected boolean hasCustomToolbar()
@@ -1496,7 +1497,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             giftCardFormCollapsed = true;
             binding.fragmentGift.setVisibility(View.GONE);
             binding.giftIm.setImageResource(R.drawable.app_dropdownbutton_3);
-            StoreValueCard giftCard = (StoreValueCard) org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("giftcard"));
+            StoreValueCard giftCard = org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("giftcard"));
             if(giftCard != null) {
                 int cardIndex = intent.getExtras().getInt("cardIndex");
                 if(cardIndex >= 0 && cardIndex < this.giftCards.size()) {
@@ -1525,8 +1526,8 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         NomNomUtils.hideKeyboardForcefully(this);
-        if(requestCode == RequestCodeSelectPaymentCard && resultCode == -1) {
-            List selectedCards = (List)org.parceler.Parcels.unwrap(data.getExtras().getParcelable("selectedCards"));
+        if(requestCode == RequestCodeSelectPaymentCard && resultCode == RESULT_OK) {
+            List selectedCards = org.parceler.Parcels.unwrap(data.getExtras().getParcelable("selectedCards"));
             if(selectedCards != null) {
                 Collections.sort(selectedCards, new Comparator() {
                     public int compare(Object first, Object second) {
@@ -1548,12 +1549,12 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
 
                 this.updatePaymentNeeded();
             }
-        } else if((requestCode != RequestCodeAddPaymentMethod && requestCode != 7071) || resultCode != -1) {
-            if(requestCode == 7072 && resultCode == -1) {
+        } else if((requestCode != RequestCodeAddPaymentMethod && requestCode != CheckoutCreditCardActivity.RequestCodeCheckoutCreditCard) || resultCode != RESULT_OK) {
+            if(requestCode == CheckoutTypeActivity.RequestCodeCheckoutType && resultCode == RESULT_OK) {
                 this.updateView();
             }
         } else if(data != null && data.getExtras() != null && data.getExtras().containsKey("creditcard")) {
-            CreditCard newCard = (CreditCard) org.parceler.Parcels.unwrap(data.getExtras().getParcelable("creditcard"));
+            CreditCard newCard = org.parceler.Parcels.unwrap(data.getExtras().getParcelable("creditcard"));
             int cardIndex = data.getExtras().getInt("cardIndex");
             if(newCard != null) {
                 if(cardIndex >= 0 && cardIndex < this.creditCards.size()) {
@@ -1571,7 +1572,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
                 Analytics.getInstance().trackAddPaymentInfo("creditcard");
             }
         } else if(data != null && data.getExtras() != null && data.getExtras().containsKey("giftcard")) {
-            StoreValueCard newGiftCard = (StoreValueCard)org.parceler.Parcels.unwrap(data.getExtras().getParcelable("giftcard"));
+            StoreValueCard newGiftCard = org.parceler.Parcels.unwrap(data.getExtras().getParcelable("giftcard"));
             if(newGiftCard != null) {
                 int cardIndex = data.getExtras().getInt("cardIndex");
                 if(cardIndex >= 0 && cardIndex < this.giftCards.size()) {
@@ -1673,7 +1674,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             if (this.checkoutBasket != null) {
                 List<LoyaltyReward> list = this.checkoutBasket.appliedRewards;
                 if (list.size() > 0) {
-                    appliedRewardId = ((LoyaltyReward) list.get(0)).getRewardId();
+                    appliedRewardId = list.get(0).getRewardId();
                 }
 
                 this.trackBeginCheckout();
@@ -1708,7 +1709,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
         binding.closeBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 NomNomUtils.showOrderTab(CheckoutActivity.this);
-                setResult(-1);
+                setResult(RESULT_OK);
             }
         });
 
@@ -1716,14 +1717,14 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             public void onClick(View v) {
                 if(paymentFormCollapsed) {
                     paymentFormCollapsed = false;
-                    binding.fragmentFrame.setVisibility(0);
+                    binding.fragmentFrame.setVisibility(View.VISIBLE);
                     binding.paymentIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     binding.paymentIm.setContentDescription(getString(R.string.add_debit_credit_card_collapse));
                     CheckoutCreditCardFragment fragment = new CheckoutCreditCardFragment(CheckoutActivity.this, null, -1, true);
                     CheckoutActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_frame, fragment).commit();
                 } else {
                     paymentFormCollapsed = true;
-                    binding.fragmentFrame.setVisibility(8);
+                    binding.fragmentFrame.setVisibility(View.GONE);
                     binding.paymentIm.setImageResource(R.drawable.app_dropdownbutton_3);
                     binding.paymentIm.setContentDescription(getString(R.string.add_debit_credit_card_expand));
                 }
@@ -1734,12 +1735,12 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             public void onClick(View v) {
                 if(couponFormCollapsed) {
                     couponFormCollapsed = false;
-                    binding.couponFrame.setVisibility(0);
+                    binding.couponFrame.setVisibility(View.VISIBLE);
                     binding.couponIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     binding.couponIm.setContentDescription(getString(R.string.add_coupon_collape));
                 } else {
                     couponFormCollapsed = true;
-                    binding.couponFrame.setVisibility(8);
+                    binding.couponFrame.setVisibility(View.GONE);
                     binding.couponIm.setImageResource(R.drawable.app_dropdownbutton_3);
                     binding.couponIm.setContentDescription(getString(R.string.add_coupon_expand));
                 }
@@ -1750,14 +1751,14 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             public void onClick(View v) {
                 if(giftCardFormCollapsed) {
                     giftCardFormCollapsed = false;
-                    binding.fragmentGift.setVisibility(0);
+                    binding.fragmentGift.setVisibility(View.VISIBLE);
                     binding.giftIm.setImageResource(R.drawable.ic_dropdown_buttons);
                     CheckoutGiftCardFragment fragment = new CheckoutGiftCardFragment(CheckoutActivity.this, (StoreValueCard)null, -1);
                     CheckoutActivity.this.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_gift, fragment).commit();
                     binding.giftIm.setContentDescription(getString(R.string.checkoutAddGiftCard_collape));
                 } else {
                     giftCardFormCollapsed = true;
-                    binding.fragmentGift.setVisibility(8);
+                    binding.fragmentGift.setVisibility(View.GONE);
                     binding.giftIm.setImageResource(R.drawable.app_dropdownbutton_3);
                     binding.giftIm.setContentDescription(getString(R.string.checkoutAddGiftCard_collape));
                 }
@@ -2027,7 +2028,7 @@ public class CheckoutActivity extends FragmentManagerActivity implements android
             binding.fragmentFrame.setVisibility(View.GONE);
             binding.paymentIm.setImageResource(R.drawable.app_dropdownbutton_3);
             binding.addCardTitile.setText(getString(R.string.add_debit_credit_card));
-            CreditCard card = (CreditCard) org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("creditcard"));
+            CreditCard card = org.parceler.Parcels.unwrap(intent.getExtras().getParcelable("creditcard"));
 
             int cardIndex = intent.getExtras().getInt("cardIndex");
             this.addOrReplaceCreditCard(cardIndex, card);

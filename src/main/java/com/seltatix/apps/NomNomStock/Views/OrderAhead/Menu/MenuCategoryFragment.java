@@ -100,10 +100,10 @@ public class MenuCategoryFragment extends BaseDashboardFragment implements View.
     private static void saveCrossSellLists(List resultCategories, Activity activity){
         List<ProductCategory> checkout = new ArrayList<>();
         List<ProductCategory> bag = new ArrayList<>();
-        String key = activity.getString(R.string.CheckoutCrossSellList);
-        NomNomSharedPreferenceHandler.delete(key);
-        String key2 = activity.getString(R.string.BagCrossSellList);
-        NomNomSharedPreferenceHandler.delete(key2);
+        String checkoutKey = activity.getString(R.string.CheckoutCrossSellList);
+        NomNomSharedPreferenceHandler.delete(checkoutKey);
+        String bagKey = activity.getString(R.string.BagCrossSellList);
+        NomNomSharedPreferenceHandler.delete(bagKey);
         for (int i = 0; i < resultCategories.size(); i++) {
             if (((ProductCategory) resultCategories.get(i)).description.contains(activity.getString(R.string.cross_sell))) {
                 checkout.add((ProductCategory) resultCategories.get(i));
@@ -113,13 +113,13 @@ public class MenuCategoryFragment extends BaseDashboardFragment implements View.
             }
         }
         if (bag.size() > 0) {
-            Gson shippingMethod = new Gson();
-            String listString = shippingMethod.toJson(bag);
+            Gson gson = new Gson();
+            String listString = gson.toJson(bag);
             NomNomSharedPreferenceHandler.put(activity.getString(R.string.BagCrossSellList), listString);
         }
         if (checkout.size() > 0) {
-            Gson shippingMethod = new Gson();
-            String listString = shippingMethod.toJson(checkout);
+            Gson gson = new Gson();
+            String listString = gson.toJson(checkout);
             NomNomSharedPreferenceHandler.put(activity.getString(R.string.CheckoutCrossSellList), listString);
         }
     }

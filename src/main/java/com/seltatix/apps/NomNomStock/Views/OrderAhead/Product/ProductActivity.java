@@ -75,8 +75,6 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
     View pendingFocusView;
     DeliveryAddress deliveryAddress;
     Handler handler;
-    StringBuilder tempBuilder1 = new StringBuilder();
-    StringBuilder tempBuilder2 = new StringBuilder();
     public List<ProductModifierCategory> productModifierCategories = new ArrayList<>();
     public List<ProductModifierSelected> selectedModifiers = new ArrayList<>();
     /**
@@ -756,7 +754,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
      */
     public BasketProduct getBasketProduct() {
         if (this.basketProduct == null) {
-            this.basketProduct = (BasketProduct) Parcels.unwrap(
+            this.basketProduct = Parcels.unwrap(
                     TransitionManager.getBundle(this).getParcelable("basketProduct"));
         }
         return this.basketProduct;
@@ -780,7 +778,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
      */
     public Product getProduct() {
         if (this.product == null) {
-            this.product = (Product) Parcels.unwrap(
+            this.product = Parcels.unwrap(
                     TransitionManager.getBundle(this).getParcelable("product"));
         }
         return this.product;
@@ -844,17 +842,17 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((requestCode == 8072) ||
-                (requestCode == 8073)) {
+        if ((requestCode == ProductModifiersLayout.RequestCodeNestedModifier) ||
+                (requestCode == ProductModifiersLayout.RequestCodeNestedModifierEdit)) {
             if (resultCode == RESULT_OK) {
 
                 // With RESULT_OK, the returned intent is expected to carry all of these extras.
                 Bundle bundle = data.getExtras();
-                ProductModifier productModifier = (ProductModifier) Parcels.unwrap(
+                ProductModifier productModifier = Parcels.unwrap(
                         bundle.getParcelable("productModifier"));
-                List productModifiers = (List) Parcels.unwrap(
+                List productModifiers = Parcels.unwrap(
                         bundle.getParcelable("selectedModifiers"));
-                ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(
+                ProductModifierCategory productModifierCategory = Parcels.unwrap(
                         bundle.getParcelable("productModifierCategory"));
                 String onSideData = bundle.getString("onSideData");
                 // This is the same category test as in addDefaultSelections: a single-choice
@@ -866,7 +864,7 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
                         binding.productModifiersLayout.productModifiersLayout.removeSelectedModifier(productModifier);
                         binding.productModifiersLayout.productModifiersLayout.addSelectedProductCategory(productModifier);
                     } else {
-                        if (requestCode == 8072) {
+                        if (requestCode == ProductModifiersLayout.RequestCodeNestedModifier) {
 
                             binding.productModifiersLayout.productModifiersLayout.selectModifierForCategory(productModifierCategory, productModifier);
                         }
@@ -882,14 +880,14 @@ public class ProductActivity extends BaseActivity implements ProductModifierActi
             binding.productModifiersLayout.productModifiersLayout.refresh();
             //Your sides data validation after modifier change
             binding.productModifiersLayout.productModifiersLayout.yourSideDataValidation();
-        } else if (requestCode == 8075) {
+        } else if (requestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
             if (resultCode == RESULT_OK) {
 
                 Bundle bundle = data.getExtras();
 
-                List selectedMods = (List) Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
+                List selectedMods = Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
 
-                ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(
+                ProductModifierCategory productModifierCategory = Parcels.unwrap(
                         bundle.getParcelable("productModifierCategory"));
                 binding.productModifiersLayout.productModifiersLayout.updateCustomizeMultipleSelectionModifier(productModifierCategory, selectedMods);
 

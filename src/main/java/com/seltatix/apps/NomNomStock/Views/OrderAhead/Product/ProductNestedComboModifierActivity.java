@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -55,7 +56,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
      * This is the request code the caller launched with. onCreate, submitSelection, handleBack and
      * the list click handler all branch on it.
      */
-    int resultCode;
+    int launchRequestCode;
     public ArrayList<ProductModifierCategory> remainingModifierCategory = new ArrayList<>();
     protected ArrayList missingCategoryIds = new ArrayList();
     public Boolean isMultiSelection = false;
@@ -113,7 +114,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     private List collectSelectedModifiers() {
         int i;
         for (i = 0; i < this.productModifierCategories.size(); i++) {
-            List<ProductModifier> productModifiers = ((ProductModifierCategory) this.productModifierCategories.get(i)).modifiers;
+            List<ProductModifier> productModifiers = this.productModifierCategories.get(i).modifiers;
             for (int j = 0; j < productModifiers.size(); j++) {
                 if (productModifiers.get(j).isSelected()) {
                     ProductModifierSelected productModifierSelected = new ProductModifierSelected(productModifiers.get(j), 1);
@@ -188,7 +189,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     private void updateMultiSelection(ProductModifier productModifier) {
         if ((productModifier.modifierCategories != null)) {
             boolean bool = false;
-            if (((ProductModifierCategory) productModifier.modifierCategories.get(0)).maxSelects != 1 && !(productModifier.modifierCategories.get(0)).isMandatory)
+            if (productModifier.modifierCategories.get(0).maxSelects != 1 && !(productModifier.modifierCategories.get(0)).isMandatory)
                 bool = true;
             this.isMultiSelection = bool;
         } else {
@@ -311,9 +312,9 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     private void rebuildCategorySelected() {
         this.categorySelectedModifiers.clear();
         for (int b = 0; b < this.productModifierCategories.size(); b++) {
-            for (int b1 = 0; b1 < ((ProductModifierCategory) this.productModifierCategories.get(b)).modifiers.size(); b1++) {
-                if (this.selectedProductModifiers.contains(((ProductModifierCategory) this.productModifierCategories.get(b)).modifiers.get(b1)))
-                    this.categorySelectedModifiers.add(new ProductCategorySelectedModifier(new ProductModifierSelected(((ProductModifierCategory) this.productModifierCategories.get(b)).modifiers.get(b1), 1), ((ProductModifierCategory) this.productModifierCategories.get(b)).modifierCategoryId.longValue()));
+            for (int b1 = 0; b1 < this.productModifierCategories.get(b).modifiers.size(); b1++) {
+                if (this.selectedProductModifiers.contains(this.productModifierCategories.get(b).modifiers.get(b1)))
+                    this.categorySelectedModifiers.add(new ProductCategorySelectedModifier(new ProductModifierSelected(this.productModifierCategories.get(b).modifiers.get(b1), 1), this.productModifierCategories.get(b).modifierCategoryId.longValue()));
             }
         }
     }
@@ -339,10 +340,10 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         // For request code 8075, picked modifiers are marked selected and taken out of the
         // category's list. The caller gets the category holding only unpicked modifiers, with the
         // picks in a separate list.
-        if (this.resultCode == 8075) {
+        if (this.launchRequestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
             List<ProductModifier> modifiers = this.category.modifiers;
             for (int b = 0; b < this.multipleSelectModifiers.size(); b++) {
-                if (modifiers.contains(((ProductMultipleSelectedModifier) this.multipleSelectModifiers.get(b)).productModifier)) {
+                if (modifiers.contains(this.multipleSelectModifiers.get(b).productModifier)) {
                     this.multipleSelectModifiers.get(b).productModifier.setSelected(true);
                     modifiers.remove(this.multipleSelectModifiers.get(b).productModifier);
                 }
@@ -350,9 +351,9 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             intent = getIntent();
             intent.putExtra("productModifierCategory", Parcels.wrap(this.category));
             intent.putExtra("productMultipleSelectedModifierList", Parcels.wrap(this.multipleSelectModifiers));
-            // -1 is Activity.RESULT_OK. The launching intent is reused, so its original extras,
+            // The launching intent is reused, so its original extras,
             // including "resultCode", go back with the new ones.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (this.isMultiSelection) {
             syncSelectedModifiers();
@@ -372,7 +373,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                             else {
                                 // Only the first failing category is named. The screen stays open
                                 // and no result is set.
-                                NomNomAlertViewUtils.showAlert(this, ((ProductModifierCategory) modifierCategory).name);
+                                NomNomAlertViewUtils.showAlert(this, modifierCategory.name);
                                 return;
                             }
                         } else {
@@ -385,7 +386,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 intent.putExtra("selectedModifiers", Parcels.wrap(list));
                 intent.putExtra("productModifierCategory", Parcels.wrap(this.category));
                 intent.putExtra("onSideData", this.sideData);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 refreshView();
@@ -400,7 +401,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 intent1.putExtra("selectedModifiers", Parcels.wrap(this.selectedModifiers));
                 intent1.putExtra("productModifierCategory", Parcels.wrap(this.category));
                 intent1.putExtra("onSideData", this.sideData);
-                setResult(-1, intent1);
+                setResult(RESULT_OK, intent1);
                 finish();
             } else {
                 refreshView();
@@ -411,22 +412,22 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         // Both codes attach the returned nested picks in the layout, and 8072 also selects the
-        // modifier there. Any response other than -1 is ignored.
-        if ((requestCode == 8072) || (requestCode == 8073)) {
-            if (responseCode == -1) {
+        // modifier there. Any response other than RESULT_OK is ignored.
+        if ((requestCode == ProductModifiersLayout.RequestCodeNestedModifier) || (requestCode == ProductModifiersLayout.RequestCodeNestedModifierEdit)) {
+            if (responseCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
-                ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
-                List selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
-                ProductModifierCategory productModifierCategory = (ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
-                if (requestCode == 8072)
-                    this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory((ProductModifierCategory) productModifierCategory, productModifier);
+                ProductModifier productModifier = Parcels.unwrap(bundle.getParcelable("productModifier"));
+                List selectedModifiers = Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
+                ProductModifierCategory productModifierCategory = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
+                if (requestCode == ProductModifiersLayout.RequestCodeNestedModifier)
+                    this.binding.nestedProductModifiersLayout.productModifiersLayout.selectModifierForCategory(productModifierCategory, productModifier);
                 this.binding.nestedProductModifiersLayout.productModifiersLayout.addSelectedNestedModifiers(productModifier, selectedModifiers);
             }
-        } else if ((requestCode == 8074) && (responseCode == -1)) {
+        } else if ((requestCode == ProductModifiersLayout.RequestCodeSubNestedModifier) && (responseCode == RESULT_OK)) {
             Bundle bundle = data.getExtras();
-            ProductModifier productModifier = ((ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier")));
-            List<ProductModifierSelected> selectedModifiers = ((List) Parcels.unwrap(bundle.getParcelable("selectedModifiers")));
-            ProductModifierCategory productModifierCategory = ((ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory")));
+            ProductModifier productModifier = Parcels.unwrap(bundle.getParcelable("productModifier"));
+            List<ProductModifierSelected> selectedModifiers = Parcels.unwrap(bundle.getParcelable("selectedModifiers"));
+            ProductModifierCategory productModifierCategory = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
             // This test is the exact negation of the one in addProductModifier, so a result for
             // request code 8074 goes back to the list it was opened from: the multiple-select list
             // when the category allows several picks or has at most one modifier and is optional,
@@ -469,8 +470,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             if (prevProdctModSelected != null && !isEdit) {
                 updateCategorySelection(pModifier, pCategory);
             } else {
-                final int categoryIndex = 8074;
-                show((Activity) this, pModifier, pCategory, prevProdctModSelected, categoryIndex);
+                show(this, pModifier, pCategory, prevProdctModSelected, ProductModifiersLayout.RequestCodeSubNestedModifier);
             }
             return;
         } else {
@@ -494,12 +494,11 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                     selectedModifier = new ProductModifierSelected(multSelectedModifier.productModifier, multSelectedModifier.quantity);
                     List<ProductModifierSelected> modifierList = new ArrayList<>();
                     for (int multSelModiIndex = 0; multSelModiIndex < multSelectedModifier.getModifiers().size(); multSelModiIndex++) {
-                        modifierList.add(new ProductModifierSelected(((ProductMultipleSelectedModifier) multSelectedModifier.getModifiers().get(multSelModiIndex)).productModifier, ((ProductMultipleSelectedModifier) multSelectedModifier.getModifiers().get(multSelModiIndex)).quantity));
+                        modifierList.add(new ProductModifierSelected(multSelectedModifier.getModifiers().get(multSelModiIndex).productModifier, multSelectedModifier.getModifiers().get(multSelModiIndex).quantity));
                     }
                     selectedModifier.setModifiers(modifierList);
                 }
-                final int categoryIndex = 8074;
-                show(this, pModifier, pCategory, selectedModifier, categoryIndex);
+                show(this, pModifier, pCategory, selectedModifier, ProductModifiersLayout.RequestCodeSubNestedModifier);
             }
         }
     }
@@ -529,7 +528,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             if (productMultipleSelectedModifier.productModifier.equals(productModifier)) {
                 List<ProductMultipleSelectedModifier> modifiers = new ArrayList();
                 for (int b = 0; b < productModifierSelectedList.size(); b++)
-                    modifiers.add(new ProductMultipleSelectedModifier((((ProductModifierSelected) productModifierSelectedList.get(b)) .productModifier), (((ProductModifierSelected) productModifierSelectedList.get(b)) .quantity), productModifierCategory.modifierCategoryId, b));
+                    modifiers.add(new ProductMultipleSelectedModifier(productModifierSelectedList.get(b).productModifier, productModifierSelectedList.get(b).quantity, productModifierCategory.modifierCategoryId, b));
                 productMultipleSelectedModifier.setModifiers(modifiers);
                 break;
             }
@@ -574,7 +573,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
      * removed from the category lists before leaving.
      */
     void handleBack() {
-        if (this.resultCode == 8075)
+        if (this.launchRequestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier)
             removedSelectedModifier(this.productModifierCategories);
         super.onBackPressed();
     }
@@ -592,12 +591,12 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         registerModifierReceiver();
         Bundle bundle = getIntent().getExtras();
         // The mode must be read first, since every later step depends on it.
-        this.resultCode = bundle.getInt("resultCode");
-        this.category = (ProductModifierCategory) Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
+        this.launchRequestCode = bundle.getInt("resultCode");
+        this.category = Parcels.unwrap(bundle.getParcelable("productModifierCategory"));
         // The same category object goes into productModifierCategories, so the modifiers restored
         // above show in the refreshed list.
-        if (this.resultCode == 8075) {
-            this.multipleSelectModifiers = (List) Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
+        if (this.launchRequestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
+            this.multipleSelectModifiers = Parcels.unwrap(bundle.getParcelable("productMultipleSelectedModifierList"));
             addPreviousSelectedModifier();
             this.productModifierCategories.clear();
             this.productModifierCategories.add(this.category);
@@ -606,10 +605,10 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
             this.binding.layoutToolbar.imgBack.setImageResource(R.drawable.app_closebuttons_ihopblue);
             this.binding.layoutToolbar.imgBack.setContentDescription(getResources().getString(R.string.close_button));
         } else {
-            this.modifier = (ProductModifier) Parcels.unwrap(bundle.getParcelable("productModifier"));
+            this.modifier = Parcels.unwrap(bundle.getParcelable("productModifier"));
             // show refuses a null modifier, so it can be dereferenced here.
             updateMultiSelection(this.modifier);
-            this.selected = (ProductModifierSelected) Parcels.unwrap(bundle.getParcelable("productModifierSelected"));
+            this.selected = Parcels.unwrap(bundle.getParcelable("productModifierSelected"));
             setupLayout();
             // Runs after setupLayout so the layout it queries has been set up.
             updateButton();
@@ -643,15 +642,14 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
     protected void onPostResume() {
         super.onPostResume();
         // The view is cleared before scheduling, so the focus event is replayed only once per
-        // saved view. Event type 8 is TYPE_VIEW_FOCUSED. It is sent after 1000 ms on the main
-        // thread.
+        // saved view. The focus event is sent after 1000 ms on the main thread.
         if (this.focusView != null) {
             final View sendingFocusView = this.focusView;
             this.focusView = null;
             Runnable sendAccessibilityRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    sendingFocusView.sendAccessibilityEvent(8);
+                    sendingFocusView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
             };
             sendingFocusView.postDelayed(sendAccessibilityRunnable, 1000L);
@@ -805,7 +803,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         public void onClickMultipleItemListener(View view, ProductModifier productModifier, ProductModifierCategory productModifierCategory, int position) {
             // In 8075 mode only multipleSelectModifiers is tracked. The other lists stay
             // untouched.
-            if (resultCode == 8075) {
+            if (launchRequestCode == ProductModifiersLayout.RequestCodeMultipleSelectionModifier) {
                 ProductMultipleSelectedModifier productMultipleSelectedModifier = new ProductMultipleSelectedModifier(productModifier, 1, productModifierCategory.modifierCategoryId, position);
                 if (!productModifier.isSelected()) {
                     multipleSelectModifiers.remove(productMultipleSelectedModifier);
@@ -833,7 +831,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
      */
     public void refreshView() {
         this.adapter = new ProductComboOptionListAdapter(this, this.binding.nestedProductModifiersLayout.productModifiersLayout, this.productModifierCategories, true, false, getSelectedModifierIds(), this.missingCategoryIds, this.onItemClickListener);
-        this.binding.recyclerViewAddMoreItem.setLayoutManager(new LinearLayoutManager((Context) this));
+        this.binding.recyclerViewAddMoreItem.setLayoutManager(new LinearLayoutManager(this));
         this.binding.recyclerViewAddMoreItem.setAdapter(this.adapter);
         this.binding.recyclerViewAddMoreItem.setNestedScrollingEnabled(false);
         // The rebuild only happens when the previous selection has entries, and it relies on
@@ -852,7 +850,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
                 for (int b1 = 0; b1 < this.selectedModifiers.size(); b1++) {
                     // The break after remove means each category modifier removes at most one
                     // entry, so the index shift caused by the removal is never read.
-                    if (((ProductModifier) productModifierCategory.modifiers.get(b)).modifierId == ((ProductModifierSelected) this.selectedModifiers.get(b1)).productModifier.modifierId && productModifier.modifierId != (((ProductModifierSelected) this.selectedModifiers.get(b1)).productModifier).modifierId) {
+                    if (productModifierCategory.modifiers.get(b).modifierId == ((ProductModifierSelected) this.selectedModifiers.get(b1)).productModifier.modifierId && productModifier.modifierId != (((ProductModifierSelected) this.selectedModifiers.get(b1)).productModifier).modifierId) {
                         this.selectedModifiers.remove(b1);
                         break;
                     }
@@ -867,7 +865,7 @@ public class ProductNestedComboModifierActivity extends BaseActivity implements 
         for (ProductModifierCategory productModifierCategory : productModifierCategories) {
             List<ProductModifier> modifiers = productModifierCategory.modifiers;
             for (int b = 0; b < this.multipleSelectModifiers.size(); b++)
-                modifiers.remove(((ProductMultipleSelectedModifier) this.multipleSelectModifiers.get(b)).productModifier);
+                modifiers.remove(this.multipleSelectModifiers.get(b).productModifier);
         }
     }
 

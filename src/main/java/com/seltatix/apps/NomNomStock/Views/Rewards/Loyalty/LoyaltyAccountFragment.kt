@@ -45,6 +45,7 @@ import com.seltatix.apps.NomNomStock.Utils.TransitionManager
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltyAccountViewModel
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PancoinCollectionView.PanCoinSubmissionState
+import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity
 import com.seltatix.apps.NomNomStock.Views.LoadingDialog.LoadingDialog
 import com.seltatix.apps.NomNomStock.Views.Loyalty.CustomReceiptScannerActivity
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity
@@ -599,7 +600,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
 
         TransitionManager.startActivityForResult(
             activity, HandoffActivity::class.java, null,
-            5301
+            DashboardActivity.START_ORDER_REQUEST_CODE
         )
     }
 
@@ -677,7 +678,7 @@ class LoyaltyAccountFragment : Fragment(R.layout.fragment_loyalty_account) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Only this request code is handled. A missing extra leaves the stored barcode result
         // untouched.
-        if (requestCode == 49374) {
+        if (requestCode == com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE) {
             val barcodeResult = intent?.getStringExtra(BARCODE_RESULT_KEY)
             if (barcodeResult != null) {
                 accountViewModel.setBarcodeResult(barcodeResult)

@@ -68,8 +68,7 @@ public class OrderRecentsProductDetailAdapter extends RecyclerView.Adapter {
 
         View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recent_product_list_item, parent, false);
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        return new ViewHolder(inflate);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class OrderRecentsProductDetailAdapter extends RecyclerView.Adapter {
         // Joins with ", " and no trailing separator: ["Rice", "Beans"] gives "Rice, Beans". No
         // choices give "".
         for (int i = 0; i < filteredOrderChoices.size(); i++) {
-            categoryName = categoryName + ((OrderChoice) filteredOrderChoices.get(i)).name;
+            categoryName = categoryName + filteredOrderChoices.get(i).name;
             if (i != filteredOrderChoices.size() - 1) {
                 categoryName = categoryName + ", ";
             }

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
  * at run time, as an exception from getColumnIndexOrThrow or a wrong value in a column.
  */
 @Suppress("UNCHECKED_CAST")
-class CampaignDao2(
+class CampaignDaoImpl(
     private val database: RoomDatabase
 ) : CampaignDao {
     /**
@@ -143,14 +143,14 @@ class CampaignDao2(
     private val deferAllStatement = DeferAllCampaignsStatement(database)
 
     // Runs the interface's default implementation.
-    private suspend fun insertInternal(vararg campaigns: Campaign) {
-        super.delete(*campaigns)
+    private suspend fun upsertInternal(vararg campaigns: Campaign) {
+        super.upsert(*campaigns)
     }
 
     /**
      * Returns the campaign with this id, or null when no row matches; the table is only read.
      */
-    override suspend fun deleteById(id: Int): Campaign? {
+    override suspend fun findById(id: Int): Campaign? {
         // Pooled query object; it is released in the finally block below together with the cursor.
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM campaigns WHERE id = ?", 1)
         statement.bindLong(1, id.toLong())
@@ -299,7 +299,7 @@ class CampaignDao2(
     /**
      * Returns every campaign; an empty table gives an empty list and nothing is modified.
      */
-    override suspend fun clearPending(): MutableList<Campaign> {
+    override suspend fun getAll(): MutableList<Campaign> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM campaigns", 0)
         return CoroutinesRoom.execute(
             database,
@@ -403,9 +403,9 @@ class CampaignDao2(
      * All campaigns are handled in one suspending transaction, so an exception part-way rolls back
      * the whole call.
      */
-    override suspend fun delete(vararg camps: Campaign) {
+    override suspend fun upsert(vararg camps: Campaign) {
         database.withTransaction {
-            insertInternal(*camps)
+            upsertInternal(*camps)
         }
     }
 

@@ -14,17 +14,16 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**
- * The spec animates PaddingValues as a whole. The margin shares its value type with the padding
- * spec but keeps its own key.
+ * The padding spec shares its PaddingValues value type with the margin one but needs its own key
+ * in startReplaceableGroup and traceEventStart.
  */
-internal class ModifierFactoryUpdateTransitionDataMargin1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>> {
+internal class PaddingSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues> {
-        composer.startReplaceableGroup(-371628012)
-        // traceEventStart runs only when isTraceInProgress() is true, and the matching traceEventEnd checks the same condition,
-        // so the two calls stay paired.
+        composer.startReplaceableGroup(1497875319)
         if (isTraceInProgress()) {
-            traceEventStart(-371628012, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:216)")
+            traceEventStart(1497875319, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:208)")
         }
+        // Typed TweenSpec but returned as FiniteAnimationSpec, so TweenSpec must stay assignable to FiniteAnimationSpec.
         val spec: TweenSpec<androidx.compose.foundation.layout.PaddingValues> = tween(transitionDuration)
         if (isTraceInProgress()) {
             traceEventEnd()

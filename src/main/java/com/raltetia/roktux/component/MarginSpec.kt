@@ -14,16 +14,17 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 /**
- * The padding spec shares its PaddingValues value type with the margin one but needs its own key
- * in startReplaceableGroup and traceEventStart.
+ * The spec animates PaddingValues as a whole. The margin shares its value type with the padding
+ * spec but keeps its own key.
  */
-internal class ModifierFactoryUpdateTransitionDataPadding1(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>> {
+internal class MarginSpec(private val transitionDuration: Int) : Lambda<FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>>(3), Function3<Transition.Segment<*>, Composer, Int, FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues>> {
     override fun invoke(initialState: Transition.Segment<*>, composer: Composer, changed: Int): FiniteAnimationSpec<androidx.compose.foundation.layout.PaddingValues> {
-        composer.startReplaceableGroup(1497875319)
+        composer.startReplaceableGroup(-371628012)
+        // traceEventStart runs only when isTraceInProgress() is true, and the matching traceEventEnd checks the same condition,
+        // so the two calls stay paired.
         if (isTraceInProgress()) {
-            traceEventStart(1497875319, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:208)")
+            traceEventStart(-371628012, changed, -1, "com.raltetia.roktux.component.ModifierFactory.updateTransitionData.<anonymous> (ModifierFactory.kt:216)")
         }
-        // Typed b1_2 but returned as d0_2, so b1_2 must stay assignable to d0_2.
         val spec: TweenSpec<androidx.compose.foundation.layout.PaddingValues> = tween(transitionDuration)
         if (isTraceInProgress()) {
             traceEventEnd()
