@@ -3,7 +3,7 @@ package com.seltatix.apps.NomNomStock.Model.PunchModels;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Membership tier. The point getters shift the stored values, and every other getter returns its
+ * Membership tier. getMaximumPoints shifts the stored value, and every other getter returns its
  * field unchanged.
  */
 public class PunchhMembershipLevel {
@@ -59,12 +59,8 @@ public class PunchhMembershipLevel {
         return membershipLevelId;
     }
 
-    /**
-     * Same shift as getMaximumPoints: 100 gives 99 and 1 gives 0. Code that compares points
-     * against tiers sees these shifted bounds.
-     */
     public int getMinimumPoints() {
-        return Math.max(0, minimumPoints - 1);
+        return minimumPoints;
     }
 
     public String getName() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -140,6 +141,15 @@ public class RewardsScreensTest extends AccountScreenTest {
                 ((TextView) host.findViewById(R.id.descriptionText)).getText().toString());
         Robolectric.buildActivity(PayAndEarnHelpActivity.class).setup();
         Robolectric.buildActivity(RewardsProgDescriptionActivity.class).setup();
+    }
+
+    @Test
+    public void theProgramDescriptionShowsTheHigherTiersMinimumPoints() throws Exception {
+        RewardsProgDescriptionActivity screen = Robolectric.buildActivity(RewardsProgDescriptionActivity.class).setup().get();
+        LinearLayout tiers = screen.findViewById(R.id.tierDescriptionContainer);
+        // the seed's Gold tier starts at 1000 points
+        assertEquals(String.format(screen.getString(R.string.rewardTierReached), "Gold", 1000),
+                ((TextView) tiers.getChildAt(1).findViewById(R.id.tierTitle)).getText().toString());
     }
 
     /** Opens the catalog, waits for its rewards and taps the one with this name. */
