@@ -320,7 +320,7 @@ public class CheckoutService implements NomNomServiceType {
 
     public void removeDispatchAddress(DeliveryAddress deliveryAddress) throws Exception {
         Basket basket = requireBasket();
-        this.basket = checkoutRepository.setDispatchAddress(basket, deliveryAddress);
+        this.basket = checkoutRepository.removeDeliveryAddress(basket);
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.BasketUpdated);
     }
 

@@ -7,6 +7,7 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.seltatix.NomNomCoreSDK.Core.NomNomCore;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
@@ -83,5 +84,19 @@ public class CoreServicesTest {
         assertEquals(103, found.stores.get(0).getStoreId());
         // The map region spans the widened 35-mile radius, not the first 25.
         assertTrue(found.bounds.contains(new LatLng(41.11 + 0.48, -89.69)));
+    }
+
+    @Test
+    public void removingTheDispatchAddressTakesItOffTheBasket() throws Exception {
+        com.seltatix.apps.NomNomStock.Network.Services.Olo.OloService.initialize(RuntimeEnvironment.getApplication(), servers.baseUrl("ordering"), "local-key", false);
+        StoreService.configure(StoreService.StoreLocationProviderType.Olo);
+        CheckoutService.configure(CheckoutService.CheckoutProvider.Olo);
+        CheckoutService.sharedInstance().newGuestOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
+        DeliveryAddress address = new DeliveryAddress(0, "", "12 Oak St", "Springfield", "62701", "2175550100", "");
+        CheckoutService.sharedInstance().setDispatchAddress(address);
+        assertEquals("dispatch", CheckoutService.sharedInstance().getBasket().deliveryMode);
+
+        CheckoutService.sharedInstance().removeDispatchAddress(address);
+        assertEquals("pickup", CheckoutService.sharedInstance().getBasket().deliveryMode);
     }
 }
