@@ -65,7 +65,7 @@ public class Check {
 			JSONArray items = checkJson.getJSONArray("orderedItems");
 			this.lineItems = new LineItem[items.length()];
 			for(int i=0; i < items.length(); i++){
-				lineItems[i] = new LineItem();
+				lineItems[i] = new LineItem(items.getJSONObject(i));
 			}
 		}
 		if(checkJson.has("orderingEnabled"))

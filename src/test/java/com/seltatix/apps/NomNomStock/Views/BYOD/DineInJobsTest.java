@@ -145,6 +145,19 @@ public class DineInJobsTest extends AppJobs {
         assertTrue(call("GET", pos.replace("/restaurants", "/v3/restaurants"), null).has("message"));
     }
 
+    /** A table's check read from the point of sale carries the items rung on it (another table, location 569). */
+    @Test
+    public void aTablesCheckCarriesTheItemsRungOnIt() throws Exception {
+        String pos = servers.baseUrl("dine-in-pos") + "/restaurants/1234/locations/569/orders";
+        String checkId = call("POST", pos, "{}").getString("id");
+        call("PUT", pos + "/" + checkId + "/items", "{\"lineItems\":[{\"id\":\"x\",\"name\":\"Pancakes\",\"price\":10.0,\"quantity\":2}]}");
+        String tableCode = new Hashids("HASHIDS_SALT_PLACEHOLDER", 7, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890").encode(1234569);
+        Check check = BYODPaymentController.sharedInstance().getCheck(tableCode, "1");
+        assertEquals(1, check.getLineItems().length);
+        assertEquals("Pancakes", check.getLineItems()[0].getName());
+        assertEquals(2, check.getLineItems()[0].getQuantity());
+    }
+
     /** A custom tip typed and then backed out of is not kept: "Other" opens empty again. */
     @Test
     public void aCustomTipBackedOutOfIsNotKept() throws Exception {
