@@ -15,6 +15,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,6 +56,8 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.AsyncLoadTask;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CodeCheckInActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CustomScannerActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.ScanQrOrNFCActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.OrderScreens;
+import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -75,6 +79,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -203,6 +208,30 @@ public class DineInJobsTest extends AppJobs {
 
         idleUntil("the link's table", () -> "4321".equals(NomNomSharedPreferenceHandler.getString(screen.getString(R.string.restaurantId), null)));
         assertEquals("765", NomNomSharedPreferenceHandler.getString(screen.getString(R.string.locationId), null));
+    }
+
+    /**
+     * A table's link opened at the restaurant: the device's location lies inside the restaurant's
+     * geofence, so the table's check is prepared and its menu opens (another table, location 568).
+     */
+    @Test
+    @Config(shadows = OrderScreens.ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aTableLinkOpenedAtTheRestaurantOpensItsMenu() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location restaurant = new Location(LocationManager.GPS_PROVIDER);
+        restaurant.setLatitude(39.7990);
+        restaurant.setLongitude(-89.6440);
+        StoreHomeFragment.userLocation = null;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.restaurant.example/en/dine-in/initiate?storeId=1234&locationId=568"));
+        Robolectric.buildActivity(ScanQrOrNFCActivity.class, link).setup();
+
+        idleUntil("the device's location", () -> {
+            shadowOf(locations).simulateLocation(restaurant);
+            return StoreHomeFragment.userLocation != null;
+        });
+        follow(BYODMenu.class);
     }
 
     @Test

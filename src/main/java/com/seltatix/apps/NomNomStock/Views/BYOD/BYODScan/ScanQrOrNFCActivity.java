@@ -385,6 +385,8 @@ public class ScanQrOrNFCActivity extends AppCompatActivity implements View.OnCli
             return;
         }
         // location found, check if the user is within geo fence
+        withinGeoFence = BYODPaymentController.sharedInstance().restaurantExists(StoreHomeFragment.userLocation.getLatitude(),
+                StoreHomeFragment.userLocation.getLongitude(), storeId).isWithinGeoFence;
         AsyncLoader.loadOnUIThread(this::onGeoFenceChecked);
     }
 }
