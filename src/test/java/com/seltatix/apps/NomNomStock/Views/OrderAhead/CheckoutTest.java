@@ -40,6 +40,7 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -247,6 +248,22 @@ public class CheckoutTest extends OrderScreenTest {
         Activity fields = OrderScreens.next(CheckoutCustomFieldsActivity.class);
         OrderScreens.layout(fields);
         AppJobs.assertShownWithSize(fields.findViewById(R.id.back_btn), fields.findViewById(R.id.cancel_btn));
+    }
+
+    /** A guest with a curbside basket gives a phone number on the guest details form; checkout gets it with the guest's details. */
+    @Test
+    public void aCurbsideGuestsPhoneNumberGoesOnToCheckout() throws Exception {
+        CheckoutService.sharedInstance().setDeliveryMode(DeliveryMode.Curbside);
+        Robolectric.buildActivity(BasketActivity.class).setup().get().findViewById(R.id.checkoutButton).performClick();
+        Activity guest = OrderScreens.next(CheckoutGuestActivity.class);
+        ((EditText) guest.findViewById(R.id.firstName)).setText("Ada");
+        ((EditText) guest.findViewById(R.id.lastName)).setText("Lovelace");
+        ((EditText) guest.findViewById(R.id.emailAddress)).setText("ada@example.com");
+        ((EditText) guest.findViewById(R.id.phoneNumber)).setText("(217) 555-0123");
+        guest.findViewById(R.id.continueButton).performClick();
+        CheckoutActivity checkout = OrderScreens.next(CheckoutActivity.class);
+        User user = Parcels.unwrap(checkout.getIntent().getExtras().getParcelable("guestUser"));
+        assertEquals("2175550123", user.getContactNumber());
     }
 
     /** The guest chooses to pay at the restaurant; the order goes in under the guest's details. */

@@ -322,6 +322,8 @@ public class CheckoutGuestActivity extends BaseActivity implements View.OnClickL
                     user.setEmailAddress(getEmail());
                     user.setFirstName(getFirstName());
                     user.setLastName(getLastName());
+                    if (basket.getDeliveryMode() == DeliveryMode.Curbside)
+                        user.setContactNumber(binding.phoneNumber.getText().toString().replaceAll("[^\\d]+", ""));
                 } else {
                     user = UserService.sharedInstance().getLoggedInUser();
                     // Curbside with a logged-in user proceeds with a null user.
