@@ -1,7 +1,12 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -9,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.seltatix.apps.NomNomStock.Model.OloModels.OloNewUser;
+import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.R;
@@ -17,7 +23,9 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Menu.ProductSearchActivity
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The menu tab of a signed-in customer's order lists the store's menu categories, and its search finds the store's products. */
 public class MenuTest extends OrderScreenTest {
@@ -51,6 +59,23 @@ public class MenuTest extends OrderScreenTest {
         OrderScreens.clickRow(search, "Orange Juice");
         ProductActivity product = OrderScreens.next(ProductActivity.class);
         OrderScreens.until(() -> OrderScreens.findText(product, "Orange Juice") != null);
+    }
+
+    /** The search screen's options menu, opened with the menu key, holds the search action, which puts the cursor in the search field. */
+    @Test
+    public void theSearchScreensMenuKeyOffersTheSearchAction() throws Exception {
+        OrderScreens.configureUsers();
+        OrderScreens.startPickupBasket(101);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductSearchActivity.class)
+                .putExtra("store", Parcels.wrap(CheckoutService.sharedInstance().getStore()));
+        ProductSearchActivity search = Robolectric.buildActivity(ProductSearchActivity.class, intent).setup().get();
+        search.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        OrderScreens.idle();
+        Menu menu = shadowOf(search).getOptionsMenu();
+        EditText field = (EditText) ((ViewGroup) ((ViewGroup) ((ViewGroup) search.findViewById(R.id.searchView)).getChildAt(0)).getChildAt(0)).getChildAt(1);
+        field.clearFocus();
+        assertTrue(menu.performIdentifierAction(R.id.action_search, 0));
+        assertTrue(field.hasFocus());
     }
 
     /** A signed-in customer with a pickup basket at Main Street, on the dashboard's menu tab. */

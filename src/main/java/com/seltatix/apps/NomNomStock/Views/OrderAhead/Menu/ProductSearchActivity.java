@@ -203,6 +203,7 @@ public class ProductSearchActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.store_search, menu);
         final MenuItem item = menu.findItem(R.id.action_search);
         // searchView is already bound here because onCreate runs before the options menu is
         // created.
