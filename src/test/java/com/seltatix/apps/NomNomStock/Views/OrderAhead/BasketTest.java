@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.Model.BasketProduct;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Menu.SubMenuFragment;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Product.ProductActivity;
 
 import java.util.ArrayList;
 
@@ -18,7 +23,10 @@ import org.json.JSONArray;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The basket screen: its lines and the subtotal it takes on to checkout. */
 public class BasketTest extends OrderScreenTest {
@@ -70,6 +78,23 @@ public class BasketTest extends OrderScreenTest {
         OrderScreens.until(() -> checkoutText(basket).endsWith("$5.08"));
         JSONArray lines = servers.ordering.basketView(basketId).getJSONArray("products");
         assertEquals("[\"Coffee\",\"Silverware\",\"Bag Fee\"]", names(lines));
+    }
+
+    /** The menu's quick add updates the line open for editing; a later quick add elsewhere puts its product in as a new line. */
+    @Test
+    public void aQuickAddAfterALineWasEditedAddsTheNewProduct() throws Exception {
+        BasketProduct line = CheckoutService.sharedInstance().getBasket().products.get(0);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
+                .putExtra("product", Parcels.wrap(OrderScreens.product(1005L)))
+                .putExtra("basketProduct", Parcels.wrap(line));
+        Activity editing = Robolectric.buildActivity(ProductActivity.class, edit).setup().get();
+        SubMenuFragment.addBasket(OrderScreens.product(1005L), editing, editing.findViewById(R.id.addOrUpdateProductButton));
+        Dialog updating = ShadowDialog.getLatestDialog();
+        OrderScreens.until(() -> !updating.isShowing());
+
+        Activity basket = Robolectric.buildActivity(BasketActivity.class).setup().get();
+        SubMenuFragment.addBasket(OrderScreens.product(1002L), basket, basket.findViewById(R.id.checkoutButton));
+        OrderScreens.until(() -> CheckoutService.sharedInstance().getBasket().products.size() == 2);
     }
 
     private static String checkoutText(Activity basket) {

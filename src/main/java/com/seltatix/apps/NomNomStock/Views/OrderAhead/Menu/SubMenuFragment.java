@@ -44,7 +44,8 @@ public class SubMenuFragment extends BaseDashboardFragment {
     ProductDisclaimerAdapter disclaimerAdapter;
     /**
      * This field is static, so every instance shares it. Once it holds a non-null value,
-     * getBasketProduct returns it without reading the transition bundle again.
+     * getBasketProduct returns it without reading the transition bundle again, until the update
+     * of that item completes and clears it.
      */
     private static BasketProduct basketProduct=null;
 
@@ -253,7 +254,8 @@ public class SubMenuFragment extends BaseDashboardFragment {
     }
 
     /**
-     * Sends the cached basketProduct with quantity 1, no modifiers and empty instructions.
+     * Sends the cached basketProduct with quantity 1, no modifiers and empty instructions, and
+     * clears the cache once the call completes, whether or not it failed.
      */
     private static void updateBasketItemAsync(Activity activity) {
         LoadingDialog.show(activity, "Please wait…");
@@ -264,6 +266,7 @@ public class SubMenuFragment extends BaseDashboardFragment {
             String instructions = ""; //special instruction of adding product to the basket.
             CheckoutService.sharedInstance().updateBasketItem(basketProduct, quantity, productModifierOptions, instructions);
         }, throwable -> {
+            basketProduct = null;
             LoadingDialog.dismiss();
 
             if (throwable != null)
@@ -291,7 +294,8 @@ public class SubMenuFragment extends BaseDashboardFragment {
 
     /**
      * Reads "basketProduct" from the transition bundle lazily. A non-null result stays cached in
-     * the static field, while a null result is looked up again on the next call.
+     * the static field until its update completes, while a null result is looked up again on the
+     * next call.
      */
     public static BasketProduct getBasketProduct(Activity activity) {
         if (basketProduct == null) {
