@@ -358,6 +358,28 @@ public class OrderJobsTest extends OrderScreenTest {
     }
 
     /**
+     * On the change-type screen the customer checks curbside, then closes the screen instead of
+     * updating the order: the screen closes and the basket is still a pickup one.
+     */
+    @Test
+    public void closingTheChangeTypeScreenLeavesTheDeliveryModeAsItWas() throws Exception {
+        OrderScreens.configureUsers();
+        OrderScreens.startPickupBasket(101);
+        Activity basket = Robolectric.buildActivity(BasketActivity.class).setup().get();
+        OrderChangeTypeActivity.show(basket);
+        AppCompatActivity change = Robolectric.buildActivity(OrderChangeTypeActivity.class,
+                shadowOf(basket).getNextStartedActivityForResult().intent).setup().get();
+        Fragment bag = change.getSupportFragmentManager().findFragmentById(R.id.bagNav);
+        OrderScreens.until(() -> !bag.getChildFragmentManager().getFragments().isEmpty());
+        View screen = bag.getChildFragmentManager().getFragments().get(0).requireView();
+        ((RadioButton) screen.findViewById(R.id.radioCurbside)).setChecked(true);
+        screen.findViewById(R.id.btn_close).performClick();
+        OrderScreens.until(change::isFinishing);
+        OrderScreens.settle();
+        assertEquals("pickup", servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId).getString("deliverymode"));
+    }
+
+    /**
      * A store picked for curbside pickup from the store list opens the timing screen (no basket
      * yet); at noon there the time list offers ASAP, then the quarter hours of the store's curbside
      * calendar. Confirming a later time starts the basket at the store with that time wanted.

@@ -853,6 +853,8 @@ public class OrderChangeTypeFragment extends Fragment implements View.OnClickLis
             }
 
             return;
+        } else if (view.getId() == R.id.btn_close) {
+            requireActivity().finish();
         } else {
             NomNomSharedPreferenceHandler.put("marketing_popup_shown", false);
             // Defaults to Pickup. An unsupported curbside choice keeps Pickup and still submits
