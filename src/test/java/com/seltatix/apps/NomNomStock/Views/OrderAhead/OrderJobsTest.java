@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,6 +46,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.FormatterMap;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
@@ -68,6 +71,7 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -377,6 +381,23 @@ public class OrderJobsTest extends OrderScreenTest {
         OrderScreens.until(change::isFinishing);
         OrderScreens.settle();
         assertEquals("pickup", servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId).getString("deliverymode"));
+    }
+
+    /** Once the change-type screen is destroyed, nothing of it hears that the basket's store changed. */
+    @Test
+    public void aDestroyedChangeTypeScreenNoLongerHearsTheBasketStoreChange() throws Exception {
+        OrderScreens.configureUsers();
+        OrderScreens.startPickupBasket(101);
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderChangeTypeActivity.show(launcher);
+        ActivityController<OrderChangeTypeActivity> change = Robolectric.buildActivity(OrderChangeTypeActivity.class,
+                shadowOf(launcher).getNextStartedActivityForResult().intent).setup();
+        Fragment bag = change.get().getSupportFragmentManager().findFragmentById(R.id.bagNav);
+        OrderScreens.until(() -> !bag.getChildFragmentManager().getFragments().isEmpty());
+        OrderScreens.settle();
+        change.pause().stop().destroy();
+        assertFalse(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent(NomNomNotificationTypes.BasketStoreChanged.val)));
     }
 
     /**

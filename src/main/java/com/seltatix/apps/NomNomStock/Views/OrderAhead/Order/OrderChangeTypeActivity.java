@@ -80,6 +80,7 @@ public class OrderChangeTypeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NomNomNotificationManager.unRegisterReceiver(NomNomApplication.getAppContext(), basketStoreReceiver);
         basketStoreReceiver = null;
     }
 }
