@@ -23,7 +23,7 @@ import com.rengwuxian.materialedittext.MaterialEditText;
 import com.seltatix.NomNomCoreSDK.Core.FormatterMap;
 import com.seltatix.apps.NomNomStock.Model.ContactOptions;
 import com.seltatix.apps.NomNomStock.Model.User;
-import com.seltatix.NomNomCoreSDK.Service.UserService;
+import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.NomNomUISDK.Utils.CapitalizeTextWatcher;

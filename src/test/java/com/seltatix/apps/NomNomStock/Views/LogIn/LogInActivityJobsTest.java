@@ -25,6 +25,7 @@ import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.DataLoader.EmailConfirmationActivity;
 import com.seltatix.apps.NomNomStock.Views.SignUp.CompleteMigrationActivity;
 import com.seltatix.apps.NomNomStock.Views.SignUp.CompleteRegistrationActivity;
+import com.seltatix.apps.NomNomStock.Views.SignUp.SignUpActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +178,24 @@ public class LogInActivityJobsTest extends AccountScreenTest {
         waitFor(screen::isFinishing);
         assertEquals("mia@example.com", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
         assertEquals("2175550123", UserService.sharedInstance().getContactNumber());
+    }
+
+    /**
+     * A new member fills in the sign-up screen, leaves the marketing box unticked and creates the
+     * account: the ordering service makes it, the spinner goes and the screen closes signed in.
+     */
+    @Test
+    public void aNewMemberSignsUpOnTheSignUpScreen() throws Exception {
+        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.firstName)).setText("Zoe");
+        ((EditText) screen.findViewById(R.id.lastName)).setText("Park");
+        ((EditText) screen.findViewById(R.id.emailAddress)).setText("zoe@example.com");
+        ((EditText) screen.findViewById(R.id.password)).setText("Secret!123");
+        screen.findViewById(R.id.createAccount).performClick();
+
+        waitFor(screen::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("zoe@example.com", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
     }
 
     /** Opens the completion screen for a migrated member (phone 2175550123) from the given screen. */
