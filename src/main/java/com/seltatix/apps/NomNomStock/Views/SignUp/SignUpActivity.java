@@ -38,6 +38,7 @@ import com.seltatix.apps.NomNomStock.Model.AuthUser.AuthResponceModel;
 import com.seltatix.apps.NomNomStock.Model.CreateUser.UserResponseModel;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Network.ApiUtilsAfterAuth;
 import com.seltatix.apps.NomNomStock.Network.retrofitserviceapis.APIService;
 import com.seltatix.apps.NomNomStock.RetrofitClasses.RetrofitClientAfterAuth;
 import com.seltatix.apps.NomNomStock.Utils.ConnectionDetector;
@@ -122,6 +123,8 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Both the client token and the new account come from the account service.
+        authApiService = userApiService = ApiUtilsAfterAuth.INSTANCE.getAPIService();
         setUpView();
     }
 

@@ -64,6 +64,7 @@ import com.seltatix.apps.NomNomStock.Views.Dashboard.MoreFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.AccountSettingsFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.DeleteAccount;
 import com.seltatix.apps.NomNomStock.Views.SignUp.CompleteMigrationActivity;
+import com.seltatix.apps.NomNomStock.Views.SignUp.SignUpActivity;
 import com.seltatix.apps.NomNomStock.Views.SignUp.SignUpFragment;
 
 import java.net.HttpURLConnection;
@@ -297,6 +298,24 @@ public class LogInScreensTest extends AccountScreenTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.preferredErrorContainer).getVisibility());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || !shown.isShowing());
+    }
+
+    /**
+     * In this flavour the older sign-up screen creates the account at the identity service: a
+     * filled-in form, marketing box unticked, signs the new member in and closes the screen.
+     */
+    @Test
+    public void theOlderSignUpScreenCreatesTheAccountAtTheIdentityService() throws Exception {
+        String email = "ola" + System.nanoTime() + "@example.com";
+        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.firstName)).setText("Ola");
+        ((EditText) screen.findViewById(R.id.lastName)).setText("Berg");
+        ((EditText) screen.findViewById(R.id.emailAddress)).setText(email);
+        ((EditText) screen.findViewById(R.id.password)).setText("Secret!123");
+        screen.findViewById(R.id.createAccount).performClick();
+
+        waitFor(screen::isFinishing);
+        assertEquals(email, UserService.sharedInstance().getLoggedInUser().getEmailAddress());
     }
 
     /**
