@@ -72,6 +72,8 @@ class SignUpFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A ZIP's store search still waiting to run would read the binding dropped below.
+        handler.removeCallbacksAndMessages(null)
         // Dropping the binding here keeps the fragment from holding the destroyed view tree while
         // it sits on the back stack.
         _binding = null

@@ -301,6 +301,23 @@ public class LogInScreensTest extends AccountScreenTest {
     }
 
     /**
+     * Leaving the sign-up form right after typing a valid ZIP takes the form down cleanly: the
+     * store search the ZIP would start half a second later goes with it.
+     */
+    @Test
+    public void leavingTheSignUpFormRightAfterTypingAZipReturnsToLogIn() throws Exception {
+        NavHostFragment.findNavController(current()).navigate(R.id.action_logInFragment_to_signInFragment);
+        waitFor(() -> current() instanceof SignUpFragment);
+        Fragment signUp = current();
+        ((CustomField) signUp.requireView().findViewById(R.id.zipCodeTextInputLayout)).setEntryString("62701");
+        signUp.requireView().findViewById(R.id.backButtonSignUp).performClick();
+        waitFor(() -> current() instanceof LogInFragment && signUp.getView() == null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(current() instanceof LogInFragment);
+    }
+
+    /**
      * In this flavour the older sign-up screen creates the account at the identity service: a
      * filled-in form, marketing box unticked, signs the new member in and closes the screen.
      */
