@@ -269,13 +269,9 @@ public class CheckoutService implements NomNomServiceType {
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.BasketUpdated);
     }
 
-    /**
-     * Uses the same repository call as setDispatchAddress; the address passed in decides what is
-     * stored.
-     */
     public void removeDispatchAddress(DeliveryAddress deliveryAddress) throws Exception {
         Basket basket = requireBasket();
-        this.basket = repository.setDispatchAddress(basket, deliveryAddress);
+        this.basket = repository.removeDeliveryAddress(basket);
         NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.BasketUpdated);
     }
 

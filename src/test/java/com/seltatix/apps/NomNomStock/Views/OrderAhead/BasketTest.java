@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.BasketProduct;
+import com.seltatix.apps.NomNomStock.Model.DeliveryAddress;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
@@ -95,6 +96,16 @@ public class BasketTest extends OrderScreenTest {
         Activity basket = Robolectric.buildActivity(BasketActivity.class).setup().get();
         SubMenuFragment.addBasket(OrderScreens.product(1002L), basket, basket.findViewById(R.id.checkoutButton));
         OrderScreens.until(() -> CheckoutService.sharedInstance().getBasket().products.size() == 2);
+    }
+
+    /** Removing the delivery address takes the basket back from delivery to pickup. */
+    @Test
+    public void removingTheDispatchAddressTakesItOffTheBasket() throws Exception {
+        DeliveryAddress address = new DeliveryAddress(0, "", "12 Oak St", "Springfield", "62701", "2175550100", "");
+        CheckoutService.sharedInstance().setDispatchAddress(address);
+        assertEquals("dispatch", CheckoutService.sharedInstance().getBasket().deliveryMode);
+        CheckoutService.sharedInstance().removeDispatchAddress(address);
+        assertEquals("pickup", CheckoutService.sharedInstance().getBasket().deliveryMode);
     }
 
     private static String checkoutText(Activity basket) {
