@@ -1,6 +1,7 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Basket;
@@ -97,5 +100,28 @@ public class ProductTest extends OrderScreenTest {
         instruction.setText("");
         screen.findViewById(R.id.addOrUpdateProductButton).performClick();
         OrderScreens.until(() -> CheckoutService.sharedInstance().getBasket().products.get(0).specialInstructions.isEmpty());
+    }
+
+    @Test
+    public void aNestedChoiceStaysShownWhenItsListIsBoundAgain() throws Exception {
+        Product breakfast = OrderScreens.product(1003L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
+                .putExtra("product", Parcels.wrap(breakfast));
+        Activity screen = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        // the eggs start scrambled; the user takes that out and picks fried, which has its own choices
+        OrderScreens.until(() -> OrderScreens.findText(screen, "Scrambled") != null);
+        OrderScreens.clickInRow(screen, "Scrambled", R.id.ll_remove_multiple_section);
+        OrderScreens.clickRow(screen, "Fried");
+        Activity fried = OrderScreens.next(ProductNestedComboModifierActivity.class);
+        // over easy is the default; the user picks over hard instead
+        OrderScreens.until(() -> OrderScreens.findText(fried, "Over Hard") != null);
+        OrderScreens.clickInRow(fried, "Over Hard", R.id.img_check);
+        assertTrue(OrderScreens.rowOf(fried, "Over Hard").findViewById(R.id.img_check).isSelected());
+
+        // the list binds its rows again, as after scrolling back: the pick is still the one shown
+        ((RecyclerView) fried.findViewById(R.id.recyclerViewAddMoreItem)).getAdapter().notifyDataSetChanged();
+        assertTrue(OrderScreens.rowOf(fried, "Over Hard").findViewById(R.id.img_check).isSelected());
+        assertFalse(OrderScreens.rowOf(fried, "Over Easy").findViewById(R.id.img_check).isSelected());
+        assertFalse(fried.isFinishing());
     }
 }

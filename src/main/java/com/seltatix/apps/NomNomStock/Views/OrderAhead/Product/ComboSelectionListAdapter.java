@@ -304,8 +304,14 @@ public class ComboSelectionListAdapter extends RecyclerView.Adapter {
                     String cost = String.format(modifiersLayout.getContext().getString(R.string.product_name_combo_add_more_no_cost), addMoremod.name);
                     addMoreHolderAdapter.productName.setText(Html.fromHtml(cost));
 
-                    // Select the default modifier while nothing is selected yet
-                    if (addMoremod.isDefault && selectedPosition == -1) {
+                    // Select the default modifier while nothing is selected yet. A row bound again
+                    // starts at -1, so another pick that the combo screen holds for this category
+                    // counts as a selection too.
+                    boolean otherPicked = false;
+                    for (ProductModifier other : modifiers)
+                        otherPicked |= other.modifierId != addMoremod.modifierId && context instanceof ProductNestedComboModifierActivity
+                                && ((ProductNestedComboModifierActivity) context).getSelectedModifierWithId(other.modifierId) != null;
+                    if (addMoremod.isDefault && selectedPosition == -1 && !otherPicked) {
                         addMoremod.setSelected(true);
                         addMoreHolderAdapter.img_check.setContentDescription(addMoremod.name);
                         addMoreHolderAdapter.img_check.setSelected(true);
