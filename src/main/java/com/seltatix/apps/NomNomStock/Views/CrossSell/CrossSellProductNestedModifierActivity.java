@@ -247,6 +247,7 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
 
         this.binding = ActivityCrossSellProductNestedModifierBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
+        modifierLayout = findViewById(R.id.crossSellModifierLayout);
 
         // These keys must match the ones written in show().
         Bundle bundle = getIntent().getExtras();

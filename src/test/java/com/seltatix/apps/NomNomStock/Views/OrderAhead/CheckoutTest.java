@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,11 +12,18 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.Model.Product;
+import com.seltatix.apps.NomNomStock.Model.ProductModifier;
+import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
+import com.seltatix.apps.NomNomStock.Model.ProductModifierSelected;
 import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Repository.LoyaltyRepository;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+import com.seltatix.apps.NomNomStock.Network.Services.ProductMenuService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
@@ -25,6 +33,8 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel;
+import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellModifierLayout;
+import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellProductNestedModifierActivity;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutActivity;
@@ -264,6 +274,28 @@ public class CheckoutTest extends OrderScreenTest {
         CheckoutActivity checkout = OrderScreens.next(CheckoutActivity.class);
         User user = Parcels.unwrap(checkout.getIntent().getExtras().getParcelable("guestUser"));
         assertEquals("2175550123", user.getContactNumber());
+    }
+
+    /**
+     * On the cross-sell's modifier list, a modifier with choices of its own (fried eggs: over easy
+     * or over hard) opens them on their own screen, as the list does; the choice made there is
+     * handed back to the list.
+     */
+    @Test
+    public void aCrossSellModifierWithChoicesOfItsOwnOpensThemAndHandsBackTheChoice() throws Exception {
+        Product eggs = OrderScreens.product(1003L);
+        ProductModifierCategory eggsWay = ProductMenuService.sharedInstance().modifierCategories(eggs).stream()
+                .filter(category -> category.name.equals("How do you like your eggs?")).findFirst().get();
+        ProductModifier fried = eggsWay.modifiers.stream().filter(modifier -> modifier.name.equals("Fried")).findFirst().get();
+        Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CrossSellProductNestedModifierActivity.show(list, eggs, fried, eggsWay, null, CrossSellModifierLayout.RequestCodeNestedModifier);
+
+        Activity choices = OrderScreens.next(CrossSellProductNestedModifierActivity.class);
+        OrderScreens.clickRow(choices, "Over Hard");
+        choices.findViewById(R.id.addOrUpdateProductButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(choices).getResultCode());
+        List<ProductModifierSelected> chosen = Parcels.unwrap(shadowOf(choices).getResultIntent().getParcelableExtra("selectedModifiers"));
+        assertEquals("Over Hard", chosen.get(0).productModifier.name);
     }
 
     /** The guest chooses to pay at the restaurant; the order goes in under the guest's details. */
