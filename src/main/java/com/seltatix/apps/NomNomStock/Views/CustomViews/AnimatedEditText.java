@@ -261,12 +261,9 @@ public class AnimatedEditText extends AppCompatEditText {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AnimatedEditTextType, 0, 0);
 
         try {
-            TypedValue typedValue = new TypedValue();
-            typedArray.getValue(0, typedValue);
-
-            // Attribute value 0 selects CURRENCY and 1 selects ALPHANUMERIC; any other value keeps
-            // the ALPHANUMERIC default.
-            int inputFieldTypeValue = typedValue.data;
+            // Attribute value 0 selects CURRENCY and 1 selects ALPHANUMERIC; an unset attribute
+            // reads as 1, and any other value keeps the ALPHANUMERIC default.
+            int inputFieldTypeValue = typedArray.getInt(R.styleable.AnimatedEditTextType_inputFieldType, 1);
             if (inputFieldTypeValue == 0) {
                 setInputFieldType(InputFieldType.CURRENCY);
             }
