@@ -289,19 +289,19 @@ public class AnimatedEditText extends AppCompatEditText {
     }
 
     /**
-     * inputFieldType enum values: 0 is CURRENCY and 1 is ALPHANUMERIC. Any other value keeps the
-     * ALPHANUMERIC default. The array is recycled even if reading fails.
+     * inputFieldType enum values: 0 is CURRENCY and 1 is ALPHANUMERIC. An unset attribute reads as
+     * 1, and any other value keeps the ALPHANUMERIC default. The array is recycled even if reading
+     * fails.
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray array =
                 context.obtainStyledAttributes(attrs, R.styleable.AnimatedEditTextType, 0, 0);
         try {
 
-            final TypedValue typedValue = new TypedValue();
-            array.getValue(R.styleable.AnimatedEditTextType_inputFieldType, typedValue);
-            if (typedValue.data == 0) {
+            final int inputFieldTypeValue = array.getInt(R.styleable.AnimatedEditTextType_inputFieldType, 1);
+            if (inputFieldTypeValue == 0) {
                 setInputFieldType(InputFieldType.CURRENCY);
-            } else if (typedValue.data == 1) {
+            } else if (inputFieldTypeValue == 1) {
                 setInputFieldType(InputFieldType.ALPHANUMERIC);
             }
         } finally {
