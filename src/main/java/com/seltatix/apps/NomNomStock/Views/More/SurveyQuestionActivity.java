@@ -68,8 +68,12 @@ public class SurveyQuestionActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // Runs before setupView. Marks the question as asked under upf + "_asked_" + userId, for
-        // example "diet_asked_42". Finishes when there is no user or no question.
+        // example "diet_asked_42". Finishes when there is no user or no question, and then the
+        // view is not set up.
         markSurveyAsked();
+        if (isFinishing()) {
+            return;
+        }
         setupView();
     }
 

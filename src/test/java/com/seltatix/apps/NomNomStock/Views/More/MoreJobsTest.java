@@ -45,4 +45,13 @@ public class MoreJobsTest extends AppJobs {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>About Us</h1>"));
         }
     }
+
+    /** A survey screen opened without a question closes quietly instead of showing an empty survey. */
+    @Test
+    public void aSurveyWithoutAQuestionClosesQuietly() throws Exception {
+        AppJobs.startApp();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SurveyQuestionActivity.show(host, null, false);
+        assertTrue(follow(SurveyQuestionActivity.class).isFinishing());
+    }
 }
