@@ -3,6 +3,7 @@ package com.seltatix.apps.NomNomStock.Views.Splash
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
 import android.widget.Button
@@ -27,9 +28,12 @@ import com.seltatix.apps.NomNomStock.databinding.FragmentLoyaltySplashScreenBott
  * INITIAL_BOARDING records the intro as seen before dismissing, while PROGRAM_DETAILS only
  * dismisses. It also picks the pager layout and the header-text behaviour.
  */
-class LoyaltySplashScreenBottomSheetFragment(
+class LoyaltySplashScreenBottomSheetFragment : BottomSheetDialogFragment() {
+
+    // Read from the arguments that newInstance sets, which the fragment manager keeps when it
+    // recreates the fragment.
     private val launchFlowType: Constants.LoyaltySplashFlowType
-) : BottomSheetDialogFragment() {
+        get() = requireArguments().getSerializable(LAUNCH_FLOW_TYPE) as Constants.LoyaltySplashFlowType
 
     var loyaltyCloseButton: ImageView? = null
     var yourStackHolderAccountButton: Button? = null
@@ -310,11 +314,14 @@ class LoyaltySplashScreenBottomSheetFragment(
 
     companion object {
         const val LOYALTY_INTRO_CAROUSEL_KEY = "LOYALTY_INTRO_CAROUSEL_KEY"
+        const val LAUNCH_FLOW_TYPE = "launchFlowType"
         /**
-         * The flow type goes in through the constructor rather than fragment arguments.
+         * The flow type goes in through the fragment arguments, so a recreated sheet keeps it.
          */
         fun newInstance(launchFlowType: Constants.LoyaltySplashFlowType): LoyaltySplashScreenBottomSheetFragment {
-            return LoyaltySplashScreenBottomSheetFragment(launchFlowType)
+            return LoyaltySplashScreenBottomSheetFragment().apply {
+                arguments = Bundle().apply { putSerializable(LAUNCH_FLOW_TYPE, launchFlowType) }
+            }
         }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -22,6 +23,7 @@ import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.LoyaltyXB
 import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.RewardDetailFragment;
 import com.seltatix.apps.NomNomStock.Views.Rewards.Loyalty.StackMarket.RewardSuccessFragment;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
+import com.seltatix.apps.NomNomStock.Utils.Constants;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -176,6 +179,25 @@ public class LoyaltyLandingTest extends AccountScreenTest {
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1 && history.getChildCount() == 1);
         // the receipt of $12.40 earned 124 points
         assertEquals("124", ((TextView) history.getChildAt(0).findViewById(R.id.number_of_pancoins)).getText().toString());
+    }
+
+    /**
+     * The program details sheet that a member has open when its screen is recreated (as on a
+     * rotation) is recreated by the fragment manager, with the program details' three pages.
+     */
+    @Test
+    public void theProgramDetailsSheetShowingComesBackWhenItsScreenIsRecreated() throws Exception {
+        signUp("pat" + System.nanoTime() + "@example.com", "Secret!123");
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        LoyaltySplashScreenBottomSheetFragment.Companion.newInstance(Constants.LoyaltySplashFlowType.PROGRAM_DETAILS)
+                .show(controller.get().getSupportFragmentManager(), LoyaltySplashScreenBottomSheetFragment.class.getSimpleName());
+        waitFor(() -> controller.get().getSupportFragmentManager().findFragmentByTag(LoyaltySplashScreenBottomSheetFragment.class.getSimpleName()) != null);
+
+        controller.recreate();
+        LoyaltySplashScreenBottomSheetFragment sheet = (LoyaltySplashScreenBottomSheetFragment) controller.get().getSupportFragmentManager()
+                .findFragmentByTag(LoyaltySplashScreenBottomSheetFragment.class.getSimpleName());
+        waitFor(() -> sheet.getDialog() != null && sheet.getDialog().findViewById(R.id.main_view_pager) != null);
+        assertEquals(3, ((ViewPager) sheet.getDialog().findViewById(R.id.main_view_pager)).getAdapter().getCount());
     }
 
     /** A reward the member has redeemed waits in the wallet tab, with its code to show; an offer waits on the offer pages. */
