@@ -2,6 +2,8 @@ package com.seltatix.apps.NomNomStock.Views.Profile;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.EditText;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The two account settings screens: the older one opens on its own (no screen starts it); the form one is where the update-password screen goes back to. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +54,23 @@ public class AccountSettingsScreensTest extends AccountScreenTest {
         JSONObject profile = StartRunner.servers().loyaltyMobile.accountByEmail(email).getJSONObject("profile");
         waitFor(() -> "Ivy".equals(profile.optString("first_name")));
         assertEquals("91203", profile.optString("zip_code"));
+    }
+
+    /** A name typed into the form screen comes back when Android restores the screen in a new process, from its state read back out of a parcel. */
+    @Test
+    public void aNameTypedIntoTheFormComesBackAfterAProcessRestore() throws Exception {
+        signUp("una" + System.nanoTime() + "@example.com", "Secret!123");
+        ActivityController<NewAccountSettingsActivity> form = Robolectric.buildActivity(NewAccountSettingsActivity.class).setup();
+        ((CustomField) form.get().findViewById(R.id.firstTextInputLayout)).setEntryString("Ivy");
+        Bundle state = new Bundle();
+        form.pause().stop().saveInstanceState(state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = Bundle.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        NewAccountSettingsActivity again = Robolectric.buildActivity(NewAccountSettingsActivity.class).setup(restored).get();
+        assertEquals("Ivy", ((CustomField) again.findViewById(R.id.firstTextInputLayout)).getEntryString());
     }
 }
