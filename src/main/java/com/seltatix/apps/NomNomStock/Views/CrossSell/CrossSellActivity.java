@@ -533,6 +533,12 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 		modifierLayout.showHeadingContainer();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		NomNomNotificationManager.unRegisterReceiver(NomNomApplication.getAppContext(), notificationReceiver);
+	}
+
 	/**
 	 * While the modifier panel is open, back returns to the product grid without saving the
 	 * modifier choices. Otherwise it broadcasts CrossSellItemsAdded and closes the screen.

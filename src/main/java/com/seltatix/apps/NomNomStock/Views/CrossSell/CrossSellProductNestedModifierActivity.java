@@ -261,6 +261,12 @@ public class CrossSellProductNestedModifierActivity extends BaseActivity impleme
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NomNomNotificationManager.unRegisterReceiver(NomNomApplication.getAppContext(), modifiersUpdatedReceiver);
+    }
+
     /**
      * The saved view is cleared before scheduling, so the focus event is sent once per saved view.
      * It is sent 1000 ms after resume.

@@ -1,18 +1,21 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Model.Product;
@@ -30,6 +33,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel;
@@ -52,6 +56,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-out customer's checkout from the basket: guest details, a payment, the order placed and its confirmation. */
@@ -296,6 +301,21 @@ public class CheckoutTest extends OrderScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choices).getResultCode());
         List<ProductModifierSelected> chosen = Parcels.unwrap(shadowOf(choices).getResultIntent().getParcelableExtra("selectedModifiers"));
         assertEquals("Over Hard", chosen.get(0).productModifier.name);
+    }
+
+    /** Once the cross-sell's choices screen is destroyed, nothing of it hears that modifiers were updated. */
+    @Test
+    public void aDestroyedCrossSellChoicesScreenNoLongerHearsModifierUpdates() throws Exception {
+        Product eggs = OrderScreens.product(1003L);
+        ProductModifierCategory eggsWay = ProductMenuService.sharedInstance().modifierCategories(eggs).stream()
+                .filter(category -> category.name.equals("How do you like your eggs?")).findFirst().get();
+        ProductModifier fried = eggsWay.modifiers.stream().filter(modifier -> modifier.name.equals("Fried")).findFirst().get();
+        Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CrossSellProductNestedModifierActivity.show(list, eggs, fried, eggsWay, null, CrossSellModifierLayout.RequestCodeNestedModifier);
+        Robolectric.buildActivity(CrossSellProductNestedModifierActivity.class, shadowOf(list).getNextStartedActivityForResult().intent)
+                .setup().pause().stop().destroy();
+        assertFalse(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent(NomNomNotificationTypes.ModifiersUpdated.val)));
     }
 
     /** The guest chooses to pay at the restaurant; the order goes in under the guest's details. */
