@@ -288,13 +288,7 @@ public class CheckoutTest extends OrderScreenTest {
      */
     @Test
     public void aCrossSellModifierWithChoicesOfItsOwnOpensThemAndHandsBackTheChoice() throws Exception {
-        Product eggs = OrderScreens.product(1003L);
-        ProductModifierCategory eggsWay = ProductMenuService.sharedInstance().modifierCategories(eggs).stream()
-                .filter(category -> category.name.equals("How do you like your eggs?")).findFirst().get();
-        ProductModifier fried = eggsWay.modifiers.stream().filter(modifier -> modifier.name.equals("Fried")).findFirst().get();
-        Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CrossSellProductNestedModifierActivity.show(list, eggs, fried, eggsWay, null, CrossSellModifierLayout.RequestCodeNestedModifier);
-
+        showFriedEggsChoices();
         Activity choices = OrderScreens.next(CrossSellProductNestedModifierActivity.class);
         OrderScreens.clickRow(choices, "Over Hard");
         choices.findViewById(R.id.addOrUpdateProductButton).performClick();
@@ -306,16 +300,22 @@ public class CheckoutTest extends OrderScreenTest {
     /** Once the cross-sell's choices screen is destroyed, nothing of it hears that modifiers were updated. */
     @Test
     public void aDestroyedCrossSellChoicesScreenNoLongerHearsModifierUpdates() throws Exception {
+        Activity list = showFriedEggsChoices();
+        Robolectric.buildActivity(CrossSellProductNestedModifierActivity.class, shadowOf(list).getNextStartedActivityForResult().intent)
+                .setup().pause().stop().destroy();
+        assertFalse(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent(NomNomNotificationTypes.ModifiersUpdated.val)));
+    }
+
+    /** Opens the cross-sell's choices screen for fried eggs (over easy or over hard) from a plain list screen, and returns that list screen. */
+    private static Activity showFriedEggsChoices() throws Exception {
         Product eggs = OrderScreens.product(1003L);
         ProductModifierCategory eggsWay = ProductMenuService.sharedInstance().modifierCategories(eggs).stream()
                 .filter(category -> category.name.equals("How do you like your eggs?")).findFirst().get();
         ProductModifier fried = eggsWay.modifiers.stream().filter(modifier -> modifier.name.equals("Fried")).findFirst().get();
         Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CrossSellProductNestedModifierActivity.show(list, eggs, fried, eggsWay, null, CrossSellModifierLayout.RequestCodeNestedModifier);
-        Robolectric.buildActivity(CrossSellProductNestedModifierActivity.class, shadowOf(list).getNextStartedActivityForResult().intent)
-                .setup().pause().stop().destroy();
-        assertFalse(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
-                .sendBroadcast(new Intent(NomNomNotificationTypes.ModifiersUpdated.val)));
+        return list;
     }
 
     /** The guest chooses to pay at the restaurant; the order goes in under the guest's details. */
