@@ -15,6 +15,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,6 +56,8 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.AsyncLoadTask;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CodeCheckInActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CustomScannerActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.ScanQrOrNFCActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.OrderScreens;
+import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -75,6 +79,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -145,6 +150,19 @@ public class DineInJobsTest extends AppJobs {
         assertTrue(call("GET", pos.replace("/restaurants", "/v3/restaurants"), null).has("message"));
     }
 
+    /** A table's check read from the point of sale carries the items rung on it (another table, location 569). */
+    @Test
+    public void aTablesCheckCarriesTheItemsRungOnIt() throws Exception {
+        String pos = servers.baseUrl("dine-in-pos") + "/restaurants/1234/locations/569/orders";
+        String checkId = call("POST", pos, "{}").getString("id");
+        call("PUT", pos + "/" + checkId + "/items", "{\"lineItems\":[{\"id\":\"x\",\"name\":\"Pancakes\",\"price\":10.0,\"quantity\":2}]}");
+        String tableCode = new Hashids("HASHIDS_SALT_PLACEHOLDER", 7, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890").encode(1234569);
+        Check check = BYODPaymentController.sharedInstance().getCheck(tableCode, "1");
+        assertEquals(1, check.getLineItems().length);
+        assertEquals("Pancakes", check.getLineItems()[0].getName());
+        assertEquals(2, check.getLineItems()[0].getQuantity());
+    }
+
     /** A custom tip typed and then backed out of is not kept: "Other" opens empty again. */
     @Test
     public void aCustomTipBackedOutOfIsNotKept() throws Exception {
@@ -190,6 +208,30 @@ public class DineInJobsTest extends AppJobs {
 
         idleUntil("the link's table", () -> "4321".equals(NomNomSharedPreferenceHandler.getString(screen.getString(R.string.restaurantId), null)));
         assertEquals("765", NomNomSharedPreferenceHandler.getString(screen.getString(R.string.locationId), null));
+    }
+
+    /**
+     * A table's link opened at the restaurant: the device's location lies inside the restaurant's
+     * geofence, so the table's check is prepared and its menu opens (another table, location 568).
+     */
+    @Test
+    @Config(shadows = OrderScreens.ShadowPlayServices.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aTableLinkOpenedAtTheRestaurantOpensItsMenu() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location restaurant = new Location(LocationManager.GPS_PROVIDER);
+        restaurant.setLatitude(39.7990);
+        restaurant.setLongitude(-89.6440);
+        StoreHomeFragment.userLocation = null;
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.restaurant.example/en/dine-in/initiate?storeId=1234&locationId=568"));
+        Robolectric.buildActivity(ScanQrOrNFCActivity.class, link).setup();
+
+        idleUntil("the device's location", () -> {
+            shadowOf(locations).simulateLocation(restaurant);
+            return StoreHomeFragment.userLocation != null;
+        });
+        follow(BYODMenu.class);
     }
 
     @Test

@@ -1,30 +1,44 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.Model.Product;
+import com.seltatix.apps.NomNomStock.Model.ProductModifier;
+import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
+import com.seltatix.apps.NomNomStock.Model.ProductModifierSelected;
 import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Repository.LoyaltyRepository;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+import com.seltatix.apps.NomNomStock.Network.Services.ProductMenuService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel;
+import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellModifierLayout;
+import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellProductNestedModifierActivity;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Basket.BasketActivity;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutActivity;
@@ -40,7 +54,9 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-out customer's checkout from the basket: guest details, a payment, the order placed and its confirmation. */
@@ -247,6 +263,59 @@ public class CheckoutTest extends OrderScreenTest {
         Activity fields = OrderScreens.next(CheckoutCustomFieldsActivity.class);
         OrderScreens.layout(fields);
         AppJobs.assertShownWithSize(fields.findViewById(R.id.back_btn), fields.findViewById(R.id.cancel_btn));
+    }
+
+    /** A guest with a curbside basket gives a phone number on the guest details form; checkout gets it with the guest's details. */
+    @Test
+    public void aCurbsideGuestsPhoneNumberGoesOnToCheckout() throws Exception {
+        CheckoutService.sharedInstance().setDeliveryMode(DeliveryMode.Curbside);
+        Robolectric.buildActivity(BasketActivity.class).setup().get().findViewById(R.id.checkoutButton).performClick();
+        Activity guest = OrderScreens.next(CheckoutGuestActivity.class);
+        ((EditText) guest.findViewById(R.id.firstName)).setText("Ada");
+        ((EditText) guest.findViewById(R.id.lastName)).setText("Lovelace");
+        ((EditText) guest.findViewById(R.id.emailAddress)).setText("ada@example.com");
+        ((EditText) guest.findViewById(R.id.phoneNumber)).setText("(217) 555-0123");
+        guest.findViewById(R.id.continueButton).performClick();
+        CheckoutActivity checkout = OrderScreens.next(CheckoutActivity.class);
+        User user = Parcels.unwrap(checkout.getIntent().getExtras().getParcelable("guestUser"));
+        assertEquals("2175550123", user.getContactNumber());
+    }
+
+    /**
+     * On the cross-sell's modifier list, a modifier with choices of its own (fried eggs: over easy
+     * or over hard) opens them on their own screen, as the list does; the choice made there is
+     * handed back to the list.
+     */
+    @Test
+    public void aCrossSellModifierWithChoicesOfItsOwnOpensThemAndHandsBackTheChoice() throws Exception {
+        showFriedEggsChoices();
+        Activity choices = OrderScreens.next(CrossSellProductNestedModifierActivity.class);
+        OrderScreens.clickRow(choices, "Over Hard");
+        choices.findViewById(R.id.addOrUpdateProductButton).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(choices).getResultCode());
+        List<ProductModifierSelected> chosen = Parcels.unwrap(shadowOf(choices).getResultIntent().getParcelableExtra("selectedModifiers"));
+        assertEquals("Over Hard", chosen.get(0).productModifier.name);
+    }
+
+    /** Once the cross-sell's choices screen is destroyed, nothing of it hears that modifiers were updated. */
+    @Test
+    public void aDestroyedCrossSellChoicesScreenNoLongerHearsModifierUpdates() throws Exception {
+        Activity list = showFriedEggsChoices();
+        Robolectric.buildActivity(CrossSellProductNestedModifierActivity.class, shadowOf(list).getNextStartedActivityForResult().intent)
+                .setup().pause().stop().destroy();
+        assertFalse(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent(NomNomNotificationTypes.ModifiersUpdated.val)));
+    }
+
+    /** Opens the cross-sell's choices screen for fried eggs (over easy or over hard) from a plain list screen, and returns that list screen. */
+    private static Activity showFriedEggsChoices() throws Exception {
+        Product eggs = OrderScreens.product(1003L);
+        ProductModifierCategory eggsWay = ProductMenuService.sharedInstance().modifierCategories(eggs).stream()
+                .filter(category -> category.name.equals("How do you like your eggs?")).findFirst().get();
+        ProductModifier fried = eggsWay.modifiers.stream().filter(modifier -> modifier.name.equals("Fried")).findFirst().get();
+        Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CrossSellProductNestedModifierActivity.show(list, eggs, fried, eggsWay, null, CrossSellModifierLayout.RequestCodeNestedModifier);
+        return list;
     }
 
     /** The guest chooses to pay at the restaurant; the order goes in under the guest's details. */
