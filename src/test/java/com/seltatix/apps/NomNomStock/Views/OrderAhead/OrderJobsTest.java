@@ -345,15 +345,8 @@ public class OrderJobsTest extends OrderScreenTest {
      */
     @Test
     public void switchingAPickupBasketToCurbsideChangesItsDeliveryMode() throws Exception {
-        OrderScreens.configureUsers();
-        OrderScreens.startPickupBasket(101);
-        Activity basket = Robolectric.buildActivity(BasketActivity.class).setup().get();
-        OrderChangeTypeActivity.show(basket);
-        AppCompatActivity change = Robolectric.buildActivity(OrderChangeTypeActivity.class,
-                shadowOf(basket).getNextStartedActivityForResult().intent).setup().get();
-        Fragment bag = change.getSupportFragmentManager().findFragmentById(R.id.bagNav);
-        OrderScreens.until(() -> !bag.getChildFragmentManager().getFragments().isEmpty());
-        View screen = bag.getChildFragmentManager().getFragments().get(0).requireView();
+        AppCompatActivity change = changeTypeOnAPickupBasket();
+        View screen = change.getSupportFragmentManager().findFragmentById(R.id.bagNav).getChildFragmentManager().getFragments().get(0).requireView();
         AppJobs.assertShownWithSize(screen.findViewById(R.id.btn_close));
         ((RadioButton) screen.findViewById(R.id.radioCurbside)).setChecked(true);
         screen.findViewById(R.id.orderUpdateButton).performClick();
@@ -367,6 +360,17 @@ public class OrderJobsTest extends OrderScreenTest {
      */
     @Test
     public void closingTheChangeTypeScreenLeavesTheDeliveryModeAsItWas() throws Exception {
+        AppCompatActivity change = changeTypeOnAPickupBasket();
+        View screen = change.getSupportFragmentManager().findFragmentById(R.id.bagNav).getChildFragmentManager().getFragments().get(0).requireView();
+        ((RadioButton) screen.findViewById(R.id.radioCurbside)).setChecked(true);
+        screen.findViewById(R.id.btn_close).performClick();
+        OrderScreens.until(change::isFinishing);
+        OrderScreens.settle();
+        assertEquals("pickup", servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId).getString("deliverymode"));
+    }
+
+    /** Opens the change-type screen from the basket screen of a new pickup basket, and waits for its first page. */
+    private static AppCompatActivity changeTypeOnAPickupBasket() throws Exception {
         OrderScreens.configureUsers();
         OrderScreens.startPickupBasket(101);
         Activity basket = Robolectric.buildActivity(BasketActivity.class).setup().get();
@@ -375,12 +379,7 @@ public class OrderJobsTest extends OrderScreenTest {
                 shadowOf(basket).getNextStartedActivityForResult().intent).setup().get();
         Fragment bag = change.getSupportFragmentManager().findFragmentById(R.id.bagNav);
         OrderScreens.until(() -> !bag.getChildFragmentManager().getFragments().isEmpty());
-        View screen = bag.getChildFragmentManager().getFragments().get(0).requireView();
-        ((RadioButton) screen.findViewById(R.id.radioCurbside)).setChecked(true);
-        screen.findViewById(R.id.btn_close).performClick();
-        OrderScreens.until(change::isFinishing);
-        OrderScreens.settle();
-        assertEquals("pickup", servers.ordering.basketView(CheckoutService.sharedInstance().getBasket().basketId).getString("deliverymode"));
+        return change;
     }
 
     /** Once the change-type screen is destroyed, nothing of it hears that the basket's store changed. */
