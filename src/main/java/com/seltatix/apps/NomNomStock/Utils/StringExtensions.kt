@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
  * Only the first occurrence is bolded. If the section is absent, the text comes back unstyled.
  */
 fun String?.boldPartialText(sectionToBold: String): SpannableString {
-    val spannableString = SpannableString(this)
+    val spannableString = SpannableString(this.orEmpty())
 
     if (!spannableString.contains(sectionToBold)) return spannableString
 
@@ -29,7 +29,7 @@ fun String?.boldPartialText(sectionToBold: String): SpannableString {
  * Colors only the first occurrence. If the section is absent, the text comes back unstyled.
  */
 fun String?.colorPartialText(sectionToColor: String, color: Int): SpannableString {
-    val spannableString = SpannableString(this)
+    val spannableString = SpannableString(this.orEmpty())
 
     if (!spannableString.contains(sectionToColor)) return spannableString
 
@@ -47,7 +47,7 @@ fun String?.colorPartialText(sectionToColor: String, color: Int): SpannableStrin
  * unstyled.
  */
 fun String?.strikeThroughPartialText(sectionToStrikeThrough: String): SpannableString {
-    val spannableString = SpannableString(this)
+    val spannableString = SpannableString(this.orEmpty())
 
     if (!spannableString.contains(sectionToStrikeThrough)) return spannableString
 
