@@ -178,9 +178,8 @@ public class NomNomUtils {
     }
 
     /**
-     * tempArray gains one entry per default modifier, not per category. The result is true when
-     * that count equals the number of categories, for example three categories with one default
-     * each. An empty list returns true.
+     * tempArray gains one entry per category that holds a default modifier. The result is true
+     * when every category holds one. An empty list returns true.
      */
     public static Boolean isAllDefault(List<ProductModifierCategory> array) {
         boolean isAllDefault = false;
@@ -190,6 +189,7 @@ public class NomNomUtils {
             for (int j = 0; j < mTemp.size(); j++) {
                 if (mTemp.get(j).isDefault) {
                     tempArray.add(array.get(a));
+                    break;
                 }
             }
         }
