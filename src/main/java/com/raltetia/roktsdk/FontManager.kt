@@ -98,11 +98,11 @@ internal class FontManager(
         }
 
         // A failed batch sets FONT_FAILED, so its result is never persisted. An empty result
-        // leaves the stored set unchanged, and a non-empty one replaces it with the keys of the
-        // fonts just downloaded.
+        // leaves the stored set unchanged, and a non-empty one adds the keys of the fonts just
+        // downloaded to it.
         if (roktSdkConfig.initState == InitState.INITIALZED) {
             if (fontFamilies.isNotEmpty()) {
-                preferenceUtil.saveStringSet(KEY_DOWNLOADED_FONTS, fonts.filter { fontFamilies.contains(fontPostScriptNameOrFontName(it)) }.map(::getFontKey).toSet())
+                preferenceUtil.saveStringSet(KEY_DOWNLOADED_FONTS, preferenceUtil.getStringSet(KEY_DOWNLOADED_FONTS) + fonts.filter { fontFamilies.contains(fontPostScriptNameOrFontName(it)) }.map(::getFontKey))
             }
         }
         // Every requested font is registered here, including system fonts and failed downloads.
