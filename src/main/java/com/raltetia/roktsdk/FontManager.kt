@@ -74,7 +74,7 @@ internal class FontManager(
             preferenceUtil.removeKey("$it$KEY_FONT_NAME_SUFFIX")
             preferenceUtil.removeKey("$it$KEY_FONT_STYLE_SUFFIX")
             preferenceUtil.removeKey("$it$KEY_FONT_TIMESTAMP_SUFFIX")
-            preferenceUtil.saveStringSet(KEY_DOWNLOADED_FONTS, downloadedFonts - it)
+            preferenceUtil.saveStringSet(KEY_DOWNLOADED_FONTS, preferenceUtil.getStringSet(KEY_DOWNLOADED_FONTS) - it)
         }
     }
 
