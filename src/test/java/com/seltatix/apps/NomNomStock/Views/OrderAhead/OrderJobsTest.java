@@ -257,15 +257,13 @@ public class OrderJobsTest extends OrderScreenTest {
     }
 
     /**
-     * A signed-in customer's delivery order, on its confirmation: "track" opens the tracker, whose
-     * first bar starts filling and whose status reads that the order is being prepared (it is not
-     * ready yet), with the store it comes from.
+     * What the checkout starts once a signed-in customer with this email has placed a delivery
+     * order of two coffees from store 101 to 12 Oak St: the order's confirmation.
      */
-    @Test
-    public void trackingAPlacedDeliveryOrderShowsItBeingPrepared() throws Exception {
+    private static Intent placedDeliveryOrderConfirmation(String email) throws Exception {
         OrderScreens.configureUsers();
-        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", "track@example.com", "secret-1", "2175550100"));
-        UserService.sharedInstance().authenticate("track@example.com", "secret-1");
+        OloUserService.createNewUser(new OloNewUser("Ann", "Lee", email, "secret-1", "2175550100"));
+        UserService.sharedInstance().authenticate(email, "secret-1");
         OrderScreens.startPickupBasket(101);
         CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 2, new ArrayList<>(), "");
         DeliveryAddress address = new DeliveryAddress(0, "", "12 Oak St", "Springfield", "62701", "2175550100", "");
@@ -276,13 +274,43 @@ public class OrderJobsTest extends OrderScreenTest {
 
         Activity checkout = Robolectric.buildActivity(Activity.class).setup().get();
         CheckoutSuccessActivity.show(checkout, store, placed, null, basket, address, false, null, "cash");
-        Activity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        return shadowOf(checkout).getNextStartedActivity();
+    }
+
+    /**
+     * A signed-in customer's delivery order, on its confirmation: "track" opens the tracker, whose
+     * first bar starts filling and whose status reads that the order is being prepared (it is not
+     * ready yet), with the store it comes from.
+     */
+    @Test
+    public void trackingAPlacedDeliveryOrderShowsItBeingPrepared() throws Exception {
+        Activity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, placedDeliveryOrderConfirmation("track@example.com")).setup().get();
         // The placement comes from its server after the screen opens.
         OrderScreens.until(() -> { OrderScreens.layout(confirmation); return confirmation.findViewById(R.id.roktEmbeddedView).getHeight() > 0; });
         AppJobs.assertShownWithSize(confirmation.findViewById(R.id.closeButton), confirmation.findViewById(R.id.btn_favorite_order), confirmation.findViewById(R.id.roktEmbeddedView));
         confirmation.findViewById(R.id.trackOrderBtn).performClick();
         OrderScreens.until(() -> OrderScreens.findText(confirmation, confirmation.getString(R.string.trackerPreparation)) != null);
         assertEquals("Main Street", ((TextView) confirmation.findViewById(R.id.trackerDeliveryStoreName)).getText().toString());
+    }
+
+    /**
+     * A signed-in customer's delivery confirmation opened while the ordering server is out of
+     * reach, so its delivery status cannot be fetched: the delivery details still show, with the
+     * store the order comes from.
+     */
+    @Test
+    public void aDeliveryConfirmationWhoseStatusCannotBeFetchedStillShowsTheDelivery() throws Exception {
+        Intent placed = placedDeliveryOrderConfirmation("unreached@example.com");
+        int port = servers.ordering.port();
+        servers.ordering.stop();
+        try {
+            Activity confirmation = Robolectric.buildActivity(CheckoutSuccessActivity.class, placed).setup().get();
+            View delivery = confirmation.findViewById(R.id.deliveryOrderLayout);
+            OrderScreens.until(() -> delivery.getVisibility() == View.VISIBLE);
+            assertEquals("Main Street", ((TextView) delivery.findViewById(R.id.deliveryStoreName)).getText().toString());
+        } finally {
+            servers.ordering.start(port);
+        }
     }
 
     /**

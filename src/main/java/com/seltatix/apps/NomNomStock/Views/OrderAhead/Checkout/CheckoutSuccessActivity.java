@@ -326,7 +326,11 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
         // Any earlier subscription is cancelled first, so at most one status request is tracked.
         // onDestroy cancels the last one.
         unsubscribeDeliveryStatus();
+        // A success shows the delivery layout from fetchDeliveryStatus; a failure shows it here.
         subscription = AsyncLoader.load(() -> fetchDeliveryStatus(recentOrder), error -> {
+            if (error != null) {
+                onDeliveryStatusError(error);
+            }
         });
     }
 
