@@ -1,5 +1,6 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -35,6 +37,7 @@ import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel;
 import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellModifierLayout;
@@ -331,5 +334,22 @@ public class CheckoutTest extends OrderScreenTest {
         // The placement comes from its server after the screen opens.
         OrderScreens.until(() -> { OrderScreens.layout(confirmation); return confirmation.findViewById(R.id.roktEmbeddedView).getHeight() > 0; });
         AppJobs.assertShownWithSize(confirmation.findViewById(R.id.closeButton), confirmation.findViewById(R.id.btn_favorite_order), confirmation.findViewById(R.id.roktEmbeddedView));
+    }
+
+    /**
+     * A guest's pickup order, the first time the app asks for location: once the order is placed,
+     * its confirmation asks with the system's prompt.
+     */
+    @Test
+    public void aFirstPickupOrdersConfirmationAsksForLocationWithTheSystemPrompt() throws Exception {
+        NomNomSharedPreferenceHandler.delete("isLocationPermissionAsked");
+        CheckoutActivity checkout = guestAtCheckout();
+        String payAtRestaurant = checkout.getString(R.string.payAtRestaurantText);
+        OrderScreens.scrollTo(checkout, R.id.cardRecycler, payAtRestaurant);
+        OrderScreens.clickRow(checkout, payAtRestaurant);
+        checkout.findViewById(R.id.processOrder).performClick();
+        CheckoutSuccessActivity confirmation = OrderScreens.next(CheckoutSuccessActivity.class);
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                shadowOf(confirmation).getLastRequestedPermission().requestedPermissions);
     }
 }

@@ -377,14 +377,17 @@ public class CheckoutSuccessActivity extends BaseActivity implements SwipeRefres
 
     /**
      * Each branch ends at the notification prompt. With the permission already granted it shows at
-     * once. The rationale branch reaches it through onRequestPermissionsResult. The settings alert
-     * reaches it from either button.
+     * once. The system request, made the first time and whenever a rationale may be shown, reaches
+     * it through onRequestPermissionsResult. The settings alert, once the request was made and no
+     * rationale may be shown, reaches it from either button.
      */
     private void requestLocationPermission() {
 
         if (PermissionUtils.hasSelfPermissions(this, LOCATION_PERMISSIONS)) {
             showNotificationPrompt();
-        } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, LOCATION_PERMISSIONS)) {
+        } else if (!NomNomSharedPreferenceHandler.getBoolean("isLocationPermissionAsked", false)
+                || PermissionUtils.shouldShowRequestPermissionRationale(this, LOCATION_PERMISSIONS)) {
+            NomNomSharedPreferenceHandler.put("isLocationPermissionAsked", true);
             LocationPermissionRequester.requestLocationPermission(this);
         } else {
             showLocationSettingsAlert(CheckoutSuccessActivity.this, hasLocationPermission(this));
