@@ -1,12 +1,17 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
 import com.radiusnetworks.flybuy.sdk.FlyBuyCore;
+import com.radiusnetworks.flybuy.sdk.data.room.domain.Customer;
 import com.radiusnetworks.flybuy.sdk.data.room.domain.Order;
 import com.radiusnetworks.flybuy.server.LocalPickupServer;
 import com.seltatix.apps.NomNomStock.Model.Basket;
@@ -16,8 +21,11 @@ import com.seltatix.apps.NomNomStock.Model.Store;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.Network.Services.Olo.OloUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
+import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
+import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.FlyBuyOrderConfimationActivity;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -81,5 +89,28 @@ public class PickupHandOffTest extends OrderScreenTest {
         OrderScreens.until(() -> fetched.get() != null);
         assertEquals("Ann Lee", fetched.get().getCustomer().getName());
         assertEquals("curbside", fetched.get().getPickupType());
+    }
+
+    /**
+     * A pickup order's link, with its redemption code, opens the order's confirmation; the first
+     * time, before the app has ever asked for location, it asks with the system's prompt.
+     */
+    @Test
+    public void aPickupOrdersLinkFirstAsksForLocationWithTheSystemPrompt() throws Exception {
+        OrderScreens.configureUsers();
+        NomNomSharedPreferenceHandler.delete("isLocationPermissionAsked");
+        Order order = new Order(1, "LINK0001", "created", "created", "pickup", "1001", pickup.getSites().get(0),
+                new Customer(1, "Ann Lee", null, null, null, "2175550100", null), null, true, false);
+        pickup.getOrders().add(order);
+        try {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://orders.example.com/pickup?r=LINK0001"));
+            Activity confirmation = Robolectric.buildActivity(FlyBuyOrderConfimationActivity.class, link).setup().get();
+            TextView customer = confirmation.findViewById(R.id.pickUpOrderLayout).findViewById(R.id.customerName);
+            OrderScreens.until(() -> "Ann Lee".contentEquals(customer.getText()));
+            assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                    shadowOf(confirmation).getLastRequestedPermission().requestedPermissions);
+        } finally {
+            pickup.getOrders().remove(order);
+        }
     }
 }

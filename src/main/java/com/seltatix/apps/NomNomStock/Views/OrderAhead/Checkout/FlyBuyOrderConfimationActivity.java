@@ -158,16 +158,19 @@ public class FlyBuyOrderConfimationActivity extends BaseActivity {
         alertBuilder.show();
     }
     /**
-     * Does nothing when already granted. When no rationale should be shown, the settings alert
-     * replaces the system request; otherwise the request goes through LocationPermissionHelper.
+     * Does nothing when already granted. When the request was made before and no rationale should
+     * be shown, the settings alert replaces the system request; otherwise, the first time included,
+     * the request goes through LocationPermissionHelper.
      */
     private void requestLocationPermission() {
 
         if (!PermissionUtils.hasSelfPermissions(this, locationPermissions)) {
-            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, locationPermissions)) {
+            if (NomNomSharedPreferenceHandler.getBoolean("isLocationPermissionAsked", false)
+                    && !PermissionUtils.shouldShowRequestPermissionRationale(this, locationPermissions)) {
                 showLocationSettingsAlert(FlyBuyOrderConfimationActivity.this, UserLocation.isLocationPermissionGranted(this));
                 return;
             }
+            NomNomSharedPreferenceHandler.put("isLocationPermissionAsked", true);
             LocationPermissionHelper.requestLocationPermission(this);
         }
     }
