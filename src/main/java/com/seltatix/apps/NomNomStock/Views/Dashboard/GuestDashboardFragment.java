@@ -6,8 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seltatix.apps.NomNomStock.Managers.NomNomNotificationManager;
 import com.seltatix.apps.NomNomStock.R;
-import com.seltatix.apps.NomNomStock.Utils.TransitionManager;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.Rewards.RewardsProgDescriptionActivity;
 import com.seltatix.apps.NomNomStock.databinding.FragmentGuestDashboardBinding;
@@ -50,12 +51,13 @@ public abstract class GuestDashboardFragment extends BaseDashboardFragment imple
     }
 
     /**
-     * Opens DashboardActivity, but only while the fragment is attached to a BaseActivity.
+     * Asks the dashboard for its log-in screen, where an account is created, but only while the
+     * fragment is attached to a BaseActivity.
      */
     public void signUp() {
         BaseActivity baseActivity = (BaseActivity) getActivity();
         if (baseActivity!=null) {
-            TransitionManager.startActivity(baseActivity, DashboardActivity.class);
+            NomNomNotificationManager.sendBroadcast(baseActivity, NomNomNotificationTypes.SwitchToLogIn);
         }
     }
 

@@ -60,6 +60,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
+import com.seltatix.apps.NomNomStock.Views.CheckIn.GuestCheckinFragment;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.MoreFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.AccountSettingsFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.DeleteAccount;
@@ -315,6 +316,21 @@ public class LogInScreensTest extends AccountScreenTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(current() instanceof LogInFragment);
+    }
+
+    /**
+     * A guest on the More tab taps the create-account button of the guest dashboard page: the
+     * dashboard goes to its log-in screen, where the account is created.
+     */
+    @Test
+    public void theGuestPagesCreateAccountButtonOpensTheLogInScreen() throws Exception {
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.moreFragment);
+        waitFor(() -> current() instanceof MoreFragment);
+        GuestCheckinFragment guest = new GuestCheckinFragment();
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guest).commitNow();
+        guest.requireView().findViewById(R.id.createAccount).performClick();
+
+        waitFor(() -> current() instanceof LogInFragment);
     }
 
     /**
