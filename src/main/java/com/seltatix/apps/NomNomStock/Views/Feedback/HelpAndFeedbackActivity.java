@@ -21,6 +21,7 @@ public class HelpAndFeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityHelpFeedbackBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        super.setupToolbar();
         setTitle(getString(R.string.helpAndFAQTitle));
         setRewardProgramText();
         binding.termsAndConditions.setOnClickListener(this::onClick);

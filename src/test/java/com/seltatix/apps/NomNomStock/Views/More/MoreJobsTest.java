@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.MoreFragment;
+import com.seltatix.apps.NomNomStock.Views.Feedback.HelpAndFeedbackActivity;
 import com.seltatix.apps.NomNomStock.Views.WebView.WebViewActivity;
 
 
@@ -44,6 +46,15 @@ public class MoreJobsTest extends AppJobs {
         try (InputStream in = connection.getInputStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>About Us</h1>"));
         }
+    }
+
+    /** The help screen, opened as the manifest allows, shows its title in the toolbar. */
+    @Test
+    public void theHelpScreenShowsItsTitle() throws Exception {
+        AppJobs.startApp();
+        HelpAndFeedbackActivity help = Robolectric.buildActivity(HelpAndFeedbackActivity.class).setup().get();
+        TextView title = help.findViewById(R.id.title);
+        assertEquals(help.getString(R.string.helpAndFAQTitle), title.getText().toString());
     }
 
     /** A survey screen opened without a question closes quietly instead of showing an empty survey. */
