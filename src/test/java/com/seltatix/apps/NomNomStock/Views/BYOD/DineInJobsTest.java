@@ -12,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.location.Location;
@@ -26,6 +29,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -45,6 +51,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.BYODPaymentController;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Security.Cryptor;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Utils.Resources.DNResource;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODBasket.BYODBasketActivity;
@@ -278,6 +285,25 @@ public class DineInJobsTest extends AppJobs {
         follow(BYODOrderConfirmation.class);
         JSONObject check = call("GET", servers.baseUrl("dine-in-pos") + "/v3/restaurants/1234/locations/567/orders", null);
         assertEquals("Two-Egg Breakfast", check.getJSONArray("orderedItems").getJSONObject(0).getString("name"));
+    }
+
+    /** Back on the table's menu and then cancel on the delete prompt: no listener hears of a deleted basket. */
+    @Test
+    public void backThenCancelOnTheMenuDeletesNothing() throws Exception {
+        scan(scanLink("t/" + TABLE_CODE));
+        BYODMenu menu = follow(BYODMenu.class);
+        int[] deleted = new int[1];
+        LocalBroadcastManager.getInstance(menu).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                deleted[0]++;
+            }
+        }, new IntentFilter(NomNomNotificationTypes.BasketDeleted.val));
+
+        menu.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, deleted[0]);
     }
 
     /**

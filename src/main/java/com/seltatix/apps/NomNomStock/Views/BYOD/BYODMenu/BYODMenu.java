@@ -88,6 +88,7 @@ public class BYODMenu extends BaseActivity implements View.OnClickListener {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         BYODBasket.getInstance();
                         BYODBasketService.sharedInstance().deleteBasket();
+                        NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.BasketDeleted);
                         // After deleting, the user goes back to the dashboard and this screen
                         // closes.
                         finishActivity();
@@ -188,7 +189,6 @@ public class BYODMenu extends BaseActivity implements View.OnClickListener {
         // Back never leaves the screen directly. Only confirming the dialog deletes the basket and
         // goes to the dashboard.
         showDeleteBasketDialog();
-        NomNomNotificationManager.sendBroadcast(NomNomCore.context, NomNomNotificationTypes.BasketDeleted);
     }
 
     @Override
