@@ -110,7 +110,9 @@ public class BYODMenu extends BaseActivity implements View.OnClickListener {
         // manager and the cells stay in step. Grid uses 3 columns.
         if (Constants.menuLayoutType == Constants.MenuLayoutType.List) {
             binding.recyclerView1.setLayoutManager(new LinearLayoutManager(BYODMenu.this));
-            binding.recyclerView1.addItemDecoration(new VerticalSpaceItemDecoration(NomNomUIUtils.dpToPx(0), NomNomUIUtils.dpToPx(10)));
+            // setUpViews runs again on each BasketDeleted; the list keeps the spacing it got first.
+            if (binding.recyclerView1.getItemDecorationCount() == 0)
+                binding.recyclerView1.addItemDecoration(new VerticalSpaceItemDecoration(NomNomUIUtils.dpToPx(0), NomNomUIUtils.dpToPx(10)));
         } else if (Constants.menuLayoutType == Constants.MenuLayoutType.Grid) {
             binding.recyclerView1.setLayoutManager(new GridLayoutManager(BYODMenu.this, 3));
         }
