@@ -541,12 +541,15 @@ public class BYODItemActivity extends BaseActivity implements BYODItemModifierAc
     }
 
     public static void show(Activity targetActivity, Item product, BYODLineItem basketItem) {
-        // Same as the four-argument form, but puts no "position" entry in the bundle.
+        // Same as the four-argument form, but an existing basket line's position is its index in
+        // the basket.
         if (targetActivity == null || targetActivity.isFinishing() || product == null) return;
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("Item", Parcels.wrap(product));
         bundle.putParcelable("basketProduct", Parcels.wrap(basketItem));
+        if (basketItem != null)
+            bundle.putParcelable("position", Parcels.wrap(BYODBasketService.sharedInstance().getByodBasket().getBasketLineItems().indexOf(basketItem)));
         TransitionManager.startActivity(targetActivity, BYODItemActivity.class, bundle);
     }
 }

@@ -44,7 +44,9 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.journeyapps.barcodescanner.SourceData;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.Model.BYODLineItem;
 import com.seltatix.apps.NomNomStock.Model.Check;
+import com.seltatix.apps.NomNomStock.Model.Dine.BYODBasketService;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
@@ -70,6 +72,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
@@ -304,6 +307,25 @@ public class DineInJobsTest extends AppJobs {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, deleted[0]);
+    }
+
+    /** A basket line opened through the three-argument show is deleted from its place in the basket. */
+    @Test
+    public void aBasketLineOpenedWithoutItsIndexIsDeleted() throws Exception {
+        scan(scanLink("t/" + TABLE_CODE));
+        tap(follow(BYODMenu.class), "Drinks");
+        tap(follow(BYODItemsMenuListActivity.class), "Orange Juice");
+        BYODItemActivity added = follow(BYODItemActivity.class);
+        tap(added, "Large");
+        added.findViewById(R.id.addOrUpdateProductButton).performClick();
+        BYODMenu menu = follow(BYODMenu.class);
+        List<BYODLineItem> lines = BYODBasketService.sharedInstance().getByodBasket().getBasketLineItems();
+        BYODLineItem line = lines.get(lines.size() - 1);
+
+        BYODItemActivity.show(menu, added.getItem(), line);
+        shadowOf(follow(BYODItemActivity.class)).clickMenuItem(R.id.delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil("the line removed from the basket", () -> !lines.contains(line));
     }
 
     /**
