@@ -126,7 +126,7 @@ class AccountSettingsViewModel
                 else{
             responseMutable.postValue(201)
                     // Email subscribers get their SFMC contact created or updated
-                    GlobalScope.launch {
+                    GlobalScope.launch(Dispatchers.Main) {
                         salesForceViewModel.createOrUpdateContactsSFMC(user,true)
              }}
             }

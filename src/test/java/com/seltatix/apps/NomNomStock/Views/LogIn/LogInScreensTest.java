@@ -235,6 +235,26 @@ public class LogInScreensTest extends AccountScreenTest {
         waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 1);
     }
 
+    /**
+     * A member on the marketing emails saves account settings: the member's marketing contact is
+     * updated, and the contact service's answer reaches the screen's contact observers.
+     */
+    @Test
+    public void accountSettingsUpdatesASubscribedMembersMarketingContact() throws Exception {
+        String email = "uma" + System.nanoTime() + "@example.com";
+        resumeWith(postHostedForm(openHostedPage(R.id.createFreeAccountButton), email, "Secret!123", "&first_name=Uma&last_name=Ray"));
+        waitFor(() -> current() instanceof HomePageFragment && StartRunner.servers().contacts.contact(email, "ihop") != null);
+        StartRunner.servers().loyaltyMobile.accountByEmail(email).getJSONObject("profile").put("marketing_email_subscription", true);
+        View form = openAccountSettings();
+        SalesForceViewModel contacts = SalesForceViewModel.Companion.get(current());
+        ((CustomField) form.findViewById(R.id.firstTextInputLayout)).setEntryString("Umaya");
+        ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("62701");
+        form.findViewById(R.id.saveButton).performClick();
+
+        waitFor(() -> contacts.getUpdateContactsResponseLiveData().getValue() != null);
+        assertEquals("Umaya", StartRunner.servers().contacts.contact(email, "ihop").getString("firstName"));
+    }
+
     /** Deleting the account from account settings opens the deletion page and signs the member out. */
     @Test
     public void deleteAccountOpensTheDeletionPageAndSignsOut() throws Exception {
