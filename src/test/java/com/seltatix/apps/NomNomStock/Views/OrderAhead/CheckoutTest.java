@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductSelected;
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Model.ProductModifier;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
@@ -28,11 +29,13 @@ import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Repository.LoyaltyRepository;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+import com.seltatix.apps.NomNomStock.Network.Services.CrossSellService;
 import com.seltatix.apps.NomNomStock.Network.Services.ProductMenuService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Utils.ApplicationStateHandler;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
@@ -50,9 +53,12 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutGuestActi
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import localservers.LocalServers;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -308,6 +314,37 @@ public class CheckoutTest extends OrderScreenTest {
                 .setup().pause().stop().destroy();
         assertFalse(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
                 .sendBroadcast(new Intent(NomNomNotificationTypes.ModifiersUpdated.val)));
+    }
+
+    /**
+     * An orange juice chosen from the suggestions and added to the basket is taken off again, as
+     * its suggestion row's tap does, while the ordering server can't be reached: the juice stays
+     * in the basket, and the screen says so.
+     */
+    @Test
+    public void aSuggestionTakenOffTheBasketWhileOfflineSaysItFailed() throws Exception {
+        // What a new process's Application registers; Robolectric keeps the first case's.
+        Field tracker = ApplicationStateHandler.class.getDeclaredField("instance");
+        tracker.setAccessible(true);
+        tracker.set(null, null);
+        ApplicationStateHandler.init(RuntimeEnvironment.getApplication());
+        Product juice = OrderScreens.product(1006L);
+        ProductModifier small = ProductMenuService.sharedInstance().modifierCategories(juice).get(0).modifiers.stream()
+                .filter(modifier -> modifier.name.equals("Small")).findFirst().get();
+        CheckoutService.sharedInstance().addBasketItem(juice, 1, Collections.singletonList(new ProductModifierSelected(small, 1)), "");
+        CrossSellService.getSharedInstance().addSelectedProduct(new CrossSellProductSelected(juice));
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+
+        servers.ordering.stop();
+        try {
+            CrossSellService.getSharedInstance().removeSelectedProduct(juice);
+            OrderScreens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            servers.ordering.start(LocalServers.DEFAULT_PORTS.get("ordering"));
+        }
+        assertEquals("Please check your network connection and try again.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(2, CheckoutService.sharedInstance().getBasket().products.size());
     }
 
     /** Opens the cross-sell's choices screen for fried eggs (over easy or over hard) from a plain list screen, and returns that list screen. */
