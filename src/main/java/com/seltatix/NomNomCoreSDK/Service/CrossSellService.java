@@ -7,7 +7,9 @@ import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSells;
 import com.seltatix.apps.NomNomStock.Model.CrossSells.DisplayableProduct;
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.NomNomCoreSDK.Service.Sitecore.SitecoreNewHostService;
+import com.seltatix.apps.NomNomStock.Utils.ApplicationStateHandler;
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader;
+import com.seltatix.apps.NomNomStock.Utils.NomNomUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -227,7 +229,11 @@ public class CrossSellService {
             }, new AsyncLoader.CompletionBlock() {
                 @Override
                 public void run(Exception e) {
-
+                    // The selections are already gone while the item stays in the basket, so the
+                    // failure is shown on the screen in front.
+                    if (e != null) {
+                        NomNomUtils.showErrorAlert(ApplicationStateHandler.get().getCurrentActivity(), e);
+                    }
                 }
             });
         }
