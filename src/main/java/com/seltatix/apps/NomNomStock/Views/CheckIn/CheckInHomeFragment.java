@@ -175,6 +175,7 @@ public class CheckInHomeFragment extends BaseDashboardFragment implements SwipeR
 
     private void setupSwipeRefresh() {
         binding.swipeRefreshLayout.setOnRefreshListener(this);
+        poorConnectionViewHolder = new PoorConnectionItemViewHolder(contentView.findViewById(R.id.poorConnectionViewContainer));
         binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(NomNomApplication.getAppContext(), R.color.colorPrimary));
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                     @Override

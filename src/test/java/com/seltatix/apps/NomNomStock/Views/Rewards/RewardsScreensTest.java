@@ -24,6 +24,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
 import com.seltatix.apps.NomNomStock.Network.Services.RewardService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreValueCardService;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.StartRunner;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 import com.seltatix.apps.NomNomStock.Views.CheckIn.CheckInHomeFragment;
@@ -34,6 +35,9 @@ import com.seltatix.apps.NomNomStock.Views.CheckIn.Scan.ScanReceiptActivity;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.Rewards.RewardCatalog.RedeemableRewardDetailActivity;
 import com.seltatix.apps.NomNomStock.Views.Rewards.RewardCatalog.RewardsCatalogActivity;
+
+import localservers.LocalServers;
+import localservers.LoyaltyMobileServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +133,22 @@ public class RewardsScreensTest extends AccountScreenTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
         Robolectric.buildActivity(RewardDetailActivity.class, detail).setup();
+    }
+
+    /** Pulling the pay tab down while the loyalty server can't be reached shows the poor-connection notice. */
+    @Test
+    public void aRefreshOfThePayTabThatFailsShowsThePoorConnectionNotice() throws Exception {
+        CheckInHomeFragment payTab = new CheckInHomeFragment();
+        BaseActivity host = host(payTab);
+        LoyaltyMobileServer loyalty = StartRunner.servers().loyaltyMobile;
+        loyalty.stop();
+        try {
+            payTab.onRefresh(); // what pulling the list down calls
+            waitFor(() -> host.findViewById(R.id.recyclerViewHeaderText) != null && host.findViewById(R.id.poorConnectionViewContainer).isShown());
+        } finally {
+            loyalty.start(LocalServers.DEFAULT_PORTS.get("loyalty-mobile"));
+        }
+        assertEquals("Poor Connection.", ((TextView) host.findViewById(R.id.recyclerViewHeaderText)).getText().toString());
     }
 
     @Test
