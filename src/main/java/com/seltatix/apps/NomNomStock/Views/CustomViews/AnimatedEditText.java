@@ -282,7 +282,7 @@ public class AnimatedEditText extends AppCompatEditText {
         // Initialize cursor paint
         cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         TypedValue themeColor = new TypedValue();
-        context.getTheme().resolveAttribute(R.color.colorPrimary, themeColor, true);
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, themeColor, true);
         int cursorColor = themeColor.data;
         cursorPaint.setColor(cursorColor);
         // 2 dp wide; for example, 4 px at density 2.

@@ -16,6 +16,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.location.Location;
@@ -27,11 +29,13 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -90,6 +94,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -132,6 +137,28 @@ public class DineInJobsTest extends AppJobs {
         assertEquals("567", NomNomSharedPreferenceHandler.getString(screen.getString(R.string.locationId), null));
         assertEquals(tableCode, BYODPaymentController.sharedInstance().tableCode);
         assertNull(BYODPaymentController.sharedInstance().check);
+    }
+
+    /** As a typed character of the table code starts to rise into place, the field draws its cursor in the theme's primary colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field is drawn
+    public void aTableCodeBeingTypedShowsItsCursor() throws Exception {
+        CodeCheckInActivity screen = Robolectric.buildActivity(CodeCheckInActivity.class).setup().get();
+        EditText code = screen.findViewById(R.id.encodedText);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        code.requestFocus();
+        code.append("A");
+        Bitmap drawn = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+        code.draw(new Canvas(drawn));
+        int cursorPixels = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (drawn.getPixel(x, y) == ContextCompat.getColor(screen, R.color.colorPrimary)) {
+                    cursorPixels++;
+                }
+            }
+        }
+        assertTrue(cursorPixels > 0);
     }
 
     @Test
