@@ -103,6 +103,37 @@ public class LoyaltyLandingTest extends AccountScreenTest {
     }
 
     /**
+     * A reward's sheet that a member has open when its screen is recreated (as on a rotation)
+     * is recreated by the fragment manager, with that reward and the balance that covers it.
+     */
+    @Test
+    public void aRewardSheetShowingComesBackWhenItsScreenIsRecreated() throws Exception {
+        String token = signUp("ren" + System.nanoTime() + "@example.com", "Secret!123").getPunchhAuthToken();
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins,
+                new JSONObject().put("barcode", "1101000001004"), token);
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("LOYALTY_INTRO_CAROUSEL_KEY", false).commit();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Fragment landing = new LoyaltyMainLandingFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, landing).commitNow();
+        waitFor(() -> controller.get().findViewById(R.id.tv_pan_coins_balance) != null
+                && "150".contentEquals(((TextView) controller.get().findViewById(R.id.tv_pan_coins_balance)).getText()));
+        ((ViewPager) controller.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView list = find(landing.getChildFragmentManager().getFragments(), LoyaltyStackMarketFragment.class).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        waitFor(() -> find(landing.getChildFragmentManager().getFragments(), RewardDetailFragment.class) != null);
+
+        controller.recreate();
+        Fragment recreated = find(controller.get().getSupportFragmentManager().getFragments(), LoyaltyMainLandingFragment.class);
+        waitFor(() -> find(recreated.getChildFragmentManager().getFragments(), RewardDetailFragment.class) != null
+                && find(recreated.getChildFragmentManager().getFragments(), RewardDetailFragment.class).getView() != null);
+        View sheet = find(recreated.getChildFragmentManager().getFragments(), RewardDetailFragment.class).requireView();
+        assertEquals("Hash Browns", ((TextView) sheet.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(controller.get().getString(R.string.txt_trade_now), ((TextView) sheet.findViewById(R.id.txt_reward_btn)).getText().toString());
+    }
+
+    /**
      * The account tab's scan button opens the receipt scanner; the code it reads comes back
      * through the dashboard to the account tab, which checks it in for the receipt's points.
      */

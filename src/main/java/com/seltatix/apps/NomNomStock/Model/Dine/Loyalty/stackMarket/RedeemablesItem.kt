@@ -1,6 +1,7 @@
 package com.seltatix.apps.NomNomStock.Model.Dine.Loyalty.stackMarket
 
 import org.parceler.Parcel
+import java.io.Serializable
 
 /**
  * Only id and value default to 0; the four nullable fields can be absent.
@@ -18,4 +19,4 @@ data class RedeemablesItem(
         val trackingCode: String?,
         val expiration: String?,
 
-        )
+        ) : Serializable

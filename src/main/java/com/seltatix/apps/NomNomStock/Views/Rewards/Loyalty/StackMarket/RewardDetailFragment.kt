@@ -31,20 +31,26 @@ import com.seltatix.apps.NomNomStock.databinding.FragmentRewardDetailBinding
 
 import com.makeramen.roundedimageview.RoundedTransformationBuilder
 /**
- * Bottom sheet for one stack-market reward. setRewardItem must be called before the view is
- * created, because bindRewardDetails reads rewardItem, and newInstance passes no arguments.
+ * Bottom sheet for one stack-market reward. setRewardItem must be called before the sheet is
+ * shown, because bindRewardDetails reads rewardItem from the arguments that it sets.
  */
 class RewardDetailFragment : BottomSheetDialogFragment() {
 
     companion object {
+        const val REWARD_ITEM = "rewardItem"
+        const val PAN_COIN_BALANCE = "panCoinBalance"
         fun newInstance(): RewardDetailFragment {
             return RewardDetailFragment()
         }
     }
 
     lateinit var binding: FragmentRewardDetailBinding
-    private var panCoinBalance = 0
-    private lateinit var rewardItem: RedeemablesItem
+    // Read from the arguments that setRewardItem sets, which the fragment manager keeps when it
+    // recreates the sheet.
+    private val panCoinBalance: Int
+        get() = requireArguments().getInt(PAN_COIN_BALANCE)
+    private val rewardItem: RedeemablesItem
+        get() = requireArguments().getSerializable(REWARD_ITEM) as RedeemablesItem
     private lateinit var behavior: BottomSheetBehavior<View>
     private lateinit var bottomSheetDialog: BottomSheetDialog
     /**
@@ -91,8 +97,10 @@ class RewardDetailFragment : BottomSheetDialogFragment() {
     }
 
     fun setRewardItem( reward: RedeemablesItem, panAccountPanCoin: Int) {
-        this.rewardItem = reward
-        this.panCoinBalance = panAccountPanCoin
+        arguments = Bundle().apply {
+            putSerializable(REWARD_ITEM, reward)
+            putInt(PAN_COIN_BALANCE, panAccountPanCoin)
+        }
     }
 
     private fun storeGlobalReward(rewards:RedeemablesItem, rewardType:String){
@@ -334,7 +342,7 @@ class RewardDetailFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // rewardItem must already be set here, or this throws.
+        // rewardItem must already be in the arguments here, or this throws.
         bindRewardDetails()
         binding.btnClose.setOnClickListener(::onCloseClick)
     }
