@@ -11,6 +11,7 @@ import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Services.MetaDataService;
 import com.seltatix.apps.NomNomStock.Network.Services.NewsService;
 import com.seltatix.apps.NomNomStock.Network.Services.OrderService;
+import com.seltatix.apps.NomNomStock.Network.Services.RewardService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreValueCardService;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
@@ -188,6 +189,21 @@ public class DataDownloadManager {
             @Override
             public void run(Exception e) {
                 handleCompletion(ServiceType.Notifications, e);
+            }
+        });
+    }
+    private static void fetchAccountStatus(final boolean force) {
+        if (!tryBeginDownload(force, ServiceType.AccountStatus)) return;
+
+        AsyncLoader.load(new AsyncLoader.SyncBlock() {
+            @Override
+            public void run() throws Exception {
+                RewardService.sharedInstance().accountStatus(DataOrigin.OriginalData);
+            }
+        }, new AsyncLoader.CompletionBlock() {
+            @Override
+            public void run(Exception e) {
+                handleCompletion(ServiceType.AccountStatus, e);
             }
         });
     }
@@ -392,6 +408,7 @@ public class DataDownloadManager {
 
         DataDownloadManager.fetchNotifications(force);
         DataDownloadManager.fetchGiftCards(force);
+        DataDownloadManager.fetchAccountStatus(force);
 
         // -- Step 2 --
         DataDownloadManager.fetchRecentOrders(force, loggedUser);

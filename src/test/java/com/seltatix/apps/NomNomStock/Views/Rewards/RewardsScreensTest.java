@@ -2,7 +2,9 @@ package com.seltatix.apps.NomNomStock.Views.Rewards;
 
 import static com.seltatix.apps.NomNomStock.AppJobs.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Network.Services.MetaDataService;
@@ -148,7 +151,20 @@ public class RewardsScreensTest extends AccountScreenTest {
         } finally {
             loyalty.start(LocalServers.DEFAULT_PORTS.get("loyalty-mobile"));
         }
-        assertEquals("Poor Connection.", ((TextView) host.findViewById(R.id.recyclerViewHeaderText)).getText().toString());
+        // followed by the last-updated time when an earlier download of the tab succeeded
+        assertTrue(((TextView) host.findViewById(R.id.recyclerViewHeaderText)).getText().toString().startsWith("Poor Connection."));
+    }
+
+    /** Pulling the pay tab down with the servers up stops the spinner without the poor-connection notice. */
+    @Test
+    public void aRefreshOfThePayTabThatSucceedsShowsNoPoorConnectionNotice() throws Exception {
+        CheckInHomeFragment payTab = new CheckInHomeFragment();
+        BaseActivity host = host(payTab);
+        SwipeRefreshLayout spinner = host.findViewById(R.id.swipeRefreshLayout);
+        payTab.onRefresh(); // what pulling the list down calls
+        waitFor(() -> !spinner.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(host.findViewById(R.id.poorConnectionViewContainer).isShown());
     }
 
     @Test
