@@ -111,6 +111,7 @@ public class CrossSellActivity extends BaseActivity implements CrossSellModifier
 		super.onCreate(savedInstanceState);
 		binding = ActivityCrossSellBinding.inflate(getLayoutInflater());
 		setContentView(binding.getRoot());
+		super.setupToolbar();
 		toolbar.setNavigationIcon(R.drawable.back_button);
 
 		binding.crossSellModifierLayoutDisplay.modifierSelectError.cancelBtn.setOnClickListener(this::onCloseMessageClicked);

@@ -43,6 +43,7 @@ import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel;
+import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellActivity;
 import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellModifierLayout;
 import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellProductNestedModifierActivity;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
@@ -345,6 +346,18 @@ public class CheckoutTest extends OrderScreenTest {
         assertEquals("Please check your network connection and try again.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(2, CheckoutService.sharedInstance().getBasket().products.size());
+    }
+
+    /** The suggestions for a pickup basket open on their own screen, titled in its toolbar. */
+    @Test
+    public void theSuggestionsScreenOpensWithItsTitle() throws Exception {
+        CrossSellService.getSharedInstance().initializeCrossSells(CheckoutService.sharedInstance().getBasket());
+        CrossSellActivity.show(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        CrossSellActivity suggestions = OrderScreens.next(CrossSellActivity.class);
+        OrderScreens.layout(suggestions);
+        TextView title = suggestions.findViewById(R.id.toolbar).findViewById(R.id.title);
+        AppJobs.assertShownWithSize(title);
+        assertEquals("Suggestions", title.getText().toString());
     }
 
     /** Opens the cross-sell's choices screen for fried eggs (over easy or over hard) from a plain list screen, and returns that list screen. */
