@@ -12,7 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.location.Location;
@@ -24,8 +29,13 @@ import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -38,13 +48,16 @@ import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.journeyapps.barcodescanner.SourceData;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.Model.BYODLineItem;
 import com.seltatix.apps.NomNomStock.Model.Check;
+import com.seltatix.apps.NomNomStock.Model.Dine.BYODBasketService;
 import com.seltatix.apps.NomNomStock.Model.PunchModels.PunchhUser;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhUserService;
 import com.seltatix.apps.NomNomStock.Network.Services.BYODPayment.BYODPaymentController;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Security.Cryptor;
+import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Utils.Resources.DNResource;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODBasket.BYODBasketActivity;
@@ -63,6 +76,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
@@ -80,6 +94,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,6 +137,28 @@ public class DineInJobsTest extends AppJobs {
         assertEquals("567", NomNomSharedPreferenceHandler.getString(screen.getString(R.string.locationId), null));
         assertEquals(tableCode, BYODPaymentController.sharedInstance().tableCode);
         assertNull(BYODPaymentController.sharedInstance().check);
+    }
+
+    /** As a typed character of the table code starts to rise into place, the field draws its cursor in the theme's primary colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field is drawn
+    public void aTableCodeBeingTypedShowsItsCursor() throws Exception {
+        CodeCheckInActivity screen = Robolectric.buildActivity(CodeCheckInActivity.class).setup().get();
+        EditText code = screen.findViewById(R.id.encodedText);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        code.requestFocus();
+        code.append("A");
+        Bitmap drawn = Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888);
+        code.draw(new Canvas(drawn));
+        int cursorPixels = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (drawn.getPixel(x, y) == ContextCompat.getColor(screen, R.color.colorPrimary)) {
+                    cursorPixels++;
+                }
+            }
+        }
+        assertTrue(cursorPixels > 0);
     }
 
     @Test
@@ -278,6 +315,44 @@ public class DineInJobsTest extends AppJobs {
         follow(BYODOrderConfirmation.class);
         JSONObject check = call("GET", servers.baseUrl("dine-in-pos") + "/v3/restaurants/1234/locations/567/orders", null);
         assertEquals("Two-Egg Breakfast", check.getJSONArray("orderedItems").getJSONObject(0).getString("name"));
+    }
+
+    /** Back on the table's menu and then cancel on the delete prompt: no listener hears of a deleted basket. */
+    @Test
+    public void backThenCancelOnTheMenuDeletesNothing() throws Exception {
+        scan(scanLink("t/" + TABLE_CODE));
+        BYODMenu menu = follow(BYODMenu.class);
+        int[] deleted = new int[1];
+        LocalBroadcastManager.getInstance(menu).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                deleted[0]++;
+            }
+        }, new IntentFilter(NomNomNotificationTypes.BasketDeleted.val));
+
+        menu.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, deleted[0]);
+    }
+
+    /** A basket line opened through the three-argument show is deleted from its place in the basket. */
+    @Test
+    public void aBasketLineOpenedWithoutItsIndexIsDeleted() throws Exception {
+        scan(scanLink("t/" + TABLE_CODE));
+        tap(follow(BYODMenu.class), "Drinks");
+        tap(follow(BYODItemsMenuListActivity.class), "Orange Juice");
+        BYODItemActivity added = follow(BYODItemActivity.class);
+        tap(added, "Large");
+        added.findViewById(R.id.addOrUpdateProductButton).performClick();
+        BYODMenu menu = follow(BYODMenu.class);
+        List<BYODLineItem> lines = BYODBasketService.sharedInstance().getByodBasket().getBasketLineItems();
+        BYODLineItem line = lines.get(lines.size() - 1);
+
+        BYODItemActivity.show(menu, added.getItem(), line);
+        shadowOf(follow(BYODItemActivity.class)).clickMenuItem(R.id.delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil("the line removed from the basket", () -> !lines.contains(line));
     }
 
     /**

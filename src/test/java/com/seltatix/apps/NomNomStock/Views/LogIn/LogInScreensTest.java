@@ -60,6 +60,7 @@ import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.PasswordField;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.DashboardActivity;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
+import com.seltatix.apps.NomNomStock.Views.CheckIn.GuestCheckinFragment;
 import com.seltatix.apps.NomNomStock.Views.Dashboard.MoreFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.AccountSettingsFragment;
 import com.seltatix.apps.NomNomStock.Views.Profile.DeleteAccount;
@@ -234,6 +235,26 @@ public class LogInScreensTest extends AccountScreenTest {
         waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 1);
     }
 
+    /**
+     * A member on the marketing emails saves account settings: the member's marketing contact is
+     * updated, and the contact service's answer reaches the screen's contact observers.
+     */
+    @Test
+    public void accountSettingsUpdatesASubscribedMembersMarketingContact() throws Exception {
+        String email = "uma" + System.nanoTime() + "@example.com";
+        resumeWith(postHostedForm(openHostedPage(R.id.createFreeAccountButton), email, "Secret!123", "&first_name=Uma&last_name=Ray"));
+        waitFor(() -> current() instanceof HomePageFragment && StartRunner.servers().contacts.contact(email, "ihop") != null);
+        StartRunner.servers().loyaltyMobile.accountByEmail(email).getJSONObject("profile").put("marketing_email_subscription", true);
+        View form = openAccountSettings();
+        SalesForceViewModel contacts = SalesForceViewModel.Companion.get(current());
+        ((CustomField) form.findViewById(R.id.firstTextInputLayout)).setEntryString("Umaya");
+        ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("62701");
+        form.findViewById(R.id.saveButton).performClick();
+
+        waitFor(() -> contacts.getUpdateContactsResponseLiveData().getValue() != null);
+        assertEquals("Umaya", StartRunner.servers().contacts.contact(email, "ihop").getString("firstName"));
+    }
+
     /** Deleting the account from account settings opens the deletion page and signs the member out. */
     @Test
     public void deleteAccountOpensTheDeletionPageAndSignsOut() throws Exception {
@@ -315,6 +336,21 @@ public class LogInScreensTest extends AccountScreenTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(current() instanceof LogInFragment);
+    }
+
+    /**
+     * A guest on the More tab taps the create-account button of the guest dashboard page: the
+     * dashboard goes to its log-in screen, where the account is created.
+     */
+    @Test
+    public void theGuestPagesCreateAccountButtonOpensTheLogInScreen() throws Exception {
+        ((BottomNavigationView) dashboard.findViewById(R.id.material_bottom_navigation)).setSelectedItemId(R.id.moreFragment);
+        waitFor(() -> current() instanceof MoreFragment);
+        GuestCheckinFragment guest = new GuestCheckinFragment();
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, guest).commitNow();
+        guest.requireView().findViewById(R.id.createAccount).performClick();
+
+        waitFor(() -> current() instanceof LogInFragment);
     }
 
     /**

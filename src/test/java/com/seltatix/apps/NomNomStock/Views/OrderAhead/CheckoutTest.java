@@ -1,5 +1,6 @@
 package com.seltatix.apps.NomNomStock.Views.OrderAhead;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.Model.CrossSells.CrossSellProductSelected;
 import com.seltatix.apps.NomNomStock.Model.Product;
 import com.seltatix.apps.NomNomStock.Model.ProductModifier;
 import com.seltatix.apps.NomNomStock.Model.ProductModifierCategory;
@@ -26,17 +29,21 @@ import com.seltatix.apps.NomNomStock.Model.StoreValueCard;
 import com.seltatix.apps.NomNomStock.Model.User;
 import com.seltatix.apps.NomNomStock.Network.Repository.LoyaltyRepository;
 import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
+import com.seltatix.apps.NomNomStock.Network.Services.CrossSellService;
 import com.seltatix.apps.NomNomStock.Network.Services.ProductMenuService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
 import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreService;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.Utils.ApplicationStateHandler;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DeliveryMode;
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes;
 import com.seltatix.apps.NomNomStock.Utils.Errors.OloException;
+import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler;
 import com.seltatix.apps.NomNomStock.Utils.PunchhConstants;
 import com.seltatix.apps.NomNomStock.ViewModel.LoyaltySharedViewModel;
+import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellActivity;
 import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellModifierLayout;
 import com.seltatix.apps.NomNomStock.Views.CrossSell.CrossSellProductNestedModifierActivity;
 import com.seltatix.apps.NomNomStock.Views.CustomViews.CustomField;
@@ -47,9 +54,12 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutGuestActi
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessActivity;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import localservers.LocalServers;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -307,6 +317,49 @@ public class CheckoutTest extends OrderScreenTest {
                 .sendBroadcast(new Intent(NomNomNotificationTypes.ModifiersUpdated.val)));
     }
 
+    /**
+     * An orange juice chosen from the suggestions and added to the basket is taken off again, as
+     * its suggestion row's tap does, while the ordering server can't be reached: the juice stays
+     * in the basket, and the screen says so.
+     */
+    @Test
+    public void aSuggestionTakenOffTheBasketWhileOfflineSaysItFailed() throws Exception {
+        // What a new process's Application registers; Robolectric keeps the first case's.
+        Field tracker = ApplicationStateHandler.class.getDeclaredField("instance");
+        tracker.setAccessible(true);
+        tracker.set(null, null);
+        ApplicationStateHandler.init(RuntimeEnvironment.getApplication());
+        Product juice = OrderScreens.product(1006L);
+        ProductModifier small = ProductMenuService.sharedInstance().modifierCategories(juice).get(0).modifiers.stream()
+                .filter(modifier -> modifier.name.equals("Small")).findFirst().get();
+        CheckoutService.sharedInstance().addBasketItem(juice, 1, Collections.singletonList(new ProductModifierSelected(small, 1)), "");
+        CrossSellService.getSharedInstance().addSelectedProduct(new CrossSellProductSelected(juice));
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
+
+        servers.ordering.stop();
+        try {
+            CrossSellService.getSharedInstance().removeSelectedProduct(juice);
+            OrderScreens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            servers.ordering.start(LocalServers.DEFAULT_PORTS.get("ordering"));
+        }
+        assertEquals("Please check your network connection and try again.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(2, CheckoutService.sharedInstance().getBasket().products.size());
+    }
+
+    /** The suggestions for a pickup basket open on their own screen, titled in its toolbar. */
+    @Test
+    public void theSuggestionsScreenOpensWithItsTitle() throws Exception {
+        CrossSellService.getSharedInstance().initializeCrossSells(CheckoutService.sharedInstance().getBasket());
+        CrossSellActivity.show(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        CrossSellActivity suggestions = OrderScreens.next(CrossSellActivity.class);
+        OrderScreens.layout(suggestions);
+        TextView title = suggestions.findViewById(R.id.toolbar).findViewById(R.id.title);
+        AppJobs.assertShownWithSize(title);
+        assertEquals("Suggestions", title.getText().toString());
+    }
+
     /** Opens the cross-sell's choices screen for fried eggs (over easy or over hard) from a plain list screen, and returns that list screen. */
     private static Activity showFriedEggsChoices() throws Exception {
         Product eggs = OrderScreens.product(1003L);
@@ -331,5 +384,22 @@ public class CheckoutTest extends OrderScreenTest {
         // The placement comes from its server after the screen opens.
         OrderScreens.until(() -> { OrderScreens.layout(confirmation); return confirmation.findViewById(R.id.roktEmbeddedView).getHeight() > 0; });
         AppJobs.assertShownWithSize(confirmation.findViewById(R.id.closeButton), confirmation.findViewById(R.id.btn_favorite_order), confirmation.findViewById(R.id.roktEmbeddedView));
+    }
+
+    /**
+     * A guest's pickup order, the first time the app asks for location: once the order is placed,
+     * its confirmation asks with the system's prompt.
+     */
+    @Test
+    public void aFirstPickupOrdersConfirmationAsksForLocationWithTheSystemPrompt() throws Exception {
+        NomNomSharedPreferenceHandler.delete("isLocationPermissionAsked");
+        CheckoutActivity checkout = guestAtCheckout();
+        String payAtRestaurant = checkout.getString(R.string.payAtRestaurantText);
+        OrderScreens.scrollTo(checkout, R.id.cardRecycler, payAtRestaurant);
+        OrderScreens.clickRow(checkout, payAtRestaurant);
+        checkout.findViewById(R.id.processOrder).performClick();
+        CheckoutSuccessActivity confirmation = OrderScreens.next(CheckoutSuccessActivity.class);
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                shadowOf(confirmation).getLastRequestedPermission().requestedPermissions);
     }
 }

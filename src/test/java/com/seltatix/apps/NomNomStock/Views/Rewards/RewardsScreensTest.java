@@ -2,7 +2,9 @@ package com.seltatix.apps.NomNomStock.Views.Rewards;
 
 import static com.seltatix.apps.NomNomStock.AppJobs.assertShownWithSize;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seltatix.apps.NomNomStock.AppJobs;
 import com.seltatix.apps.NomNomStock.Network.Services.MetaDataService;
@@ -24,6 +27,7 @@ import com.seltatix.apps.NomNomStock.Network.Services.Punch.PunchhRewardService;
 import com.seltatix.apps.NomNomStock.Network.Services.RewardService;
 import com.seltatix.apps.NomNomStock.Network.Services.StoreValueCardService;
 import com.seltatix.apps.NomNomStock.R;
+import com.seltatix.apps.NomNomStock.StartRunner;
 import com.seltatix.apps.NomNomStock.Utils.Enums.DataOrigin;
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 import com.seltatix.apps.NomNomStock.Views.CheckIn.CheckInHomeFragment;
@@ -34,6 +38,9 @@ import com.seltatix.apps.NomNomStock.Views.CheckIn.Scan.ScanReceiptActivity;
 import com.seltatix.apps.NomNomStock.Views.Generic.BaseActivity;
 import com.seltatix.apps.NomNomStock.Views.Rewards.RewardCatalog.RedeemableRewardDetailActivity;
 import com.seltatix.apps.NomNomStock.Views.Rewards.RewardCatalog.RewardsCatalogActivity;
+
+import localservers.LocalServers;
+import localservers.LoyaltyMobileServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,6 +136,35 @@ public class RewardsScreensTest extends AccountScreenTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
         Robolectric.buildActivity(RewardDetailActivity.class, detail).setup();
+    }
+
+    /** Pulling the pay tab down while the loyalty server can't be reached shows the poor-connection notice. */
+    @Test
+    public void aRefreshOfThePayTabThatFailsShowsThePoorConnectionNotice() throws Exception {
+        CheckInHomeFragment payTab = new CheckInHomeFragment();
+        BaseActivity host = host(payTab);
+        LoyaltyMobileServer loyalty = StartRunner.servers().loyaltyMobile;
+        loyalty.stop();
+        try {
+            payTab.onRefresh(); // what pulling the list down calls
+            waitFor(() -> host.findViewById(R.id.recyclerViewHeaderText) != null && host.findViewById(R.id.poorConnectionViewContainer).isShown());
+        } finally {
+            loyalty.start(LocalServers.DEFAULT_PORTS.get("loyalty-mobile"));
+        }
+        // followed by the last-updated time when an earlier download of the tab succeeded
+        assertTrue(((TextView) host.findViewById(R.id.recyclerViewHeaderText)).getText().toString().startsWith("Poor Connection."));
+    }
+
+    /** Pulling the pay tab down with the servers up stops the spinner without the poor-connection notice. */
+    @Test
+    public void aRefreshOfThePayTabThatSucceedsShowsNoPoorConnectionNotice() throws Exception {
+        CheckInHomeFragment payTab = new CheckInHomeFragment();
+        BaseActivity host = host(payTab);
+        SwipeRefreshLayout spinner = host.findViewById(R.id.swipeRefreshLayout);
+        payTab.onRefresh(); // what pulling the list down calls
+        waitFor(() -> !spinner.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(host.findViewById(R.id.poorConnectionViewContainer).isShown());
     }
 
     @Test
