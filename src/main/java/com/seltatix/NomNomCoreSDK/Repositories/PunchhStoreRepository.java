@@ -92,11 +92,17 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     private void persistFavoriteFlag(Store store, boolean isFavorite) {
         store.setFavorite(isFavorite);
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.beginTransaction();
         realm.where(RealmStore.class).equalTo("storeId", store.getStoreId()).findAll().deleteAllFromRealm();
         realm.copyToRealmOrUpdate(new RealmStore(store));
         realm.commitTransaction();
-        realm.close();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     /**
@@ -107,6 +113,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
     private void persistSingleFavoriteStore(Store store, boolean isFavorite) {
         store.setFavorite(isFavorite);
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.beginTransaction();
 
         // Clear all existing favorites
@@ -120,7 +127,12 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         realm.where(RealmStore.class).equalTo("storeId", store.getStoreId()).findAll().deleteAllFromRealm();
         realm.copyToRealmOrUpdate(new RealmStore(store));
         realm.commitTransaction();
-        realm.close();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     /**

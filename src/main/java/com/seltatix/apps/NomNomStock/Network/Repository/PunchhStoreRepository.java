@@ -379,13 +379,19 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         store.setFavorite(isFavorite);
 
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.beginTransaction();
 
         realm.where(RealmStore.class).equalTo("storeId", store.getStoreId()).findAll().deleteAllFromRealm();
         realm.copyToRealmOrUpdate(new RealmStore(store));
 
         realm.commitTransaction();
-        realm.close();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     /**
@@ -395,6 +401,7 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         store.setFavorite(isFavorite);
 
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.beginTransaction();
 
         RealmResults<RealmStore> favStores = realm.where(RealmStore.class)
@@ -411,7 +418,12 @@ public class PunchhStoreRepository implements StoreRepositoryType, PunchhReposit
         realm.copyToRealmOrUpdate(new RealmStore(store));
 
         realm.commitTransaction();
-        realm.close();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     /**
