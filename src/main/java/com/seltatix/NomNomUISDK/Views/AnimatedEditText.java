@@ -432,12 +432,15 @@ public class AnimatedEditText extends AppCompatEditText {
 
                     int cursorPos = getSelectionStart();
 
-                    // Nothing sits before the cursor, so there is nothing to animate out.
-                    if (cursorPos == 0) {
+                    // Nothing sits before the cursor, so there is nothing to animate out, unless
+                    // the deletion starts there, as when a selection from the start or the whole
+                    // text is removed.
+                    if (cursorPos == 0 && start != 0) {
                         return;
                     }
-                    // Deleting inside the text removes the character just before the cursor.
-                    if (cursorPos < getText().length() && cursorPos >= 0) {
+                    // A backspace inside the text removes the character just before the cursor;
+                    // the removed range ends at the cursor.
+                    if (cursorPos < getText().length() && start + count == cursorPos) {
                         textBeforeCursor = source.substring(0, cursorPos - 1);
                         changedCharWidth = 0;
                         textAfterCursor = source.substring(cursorPos);

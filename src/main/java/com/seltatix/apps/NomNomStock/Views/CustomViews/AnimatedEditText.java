@@ -356,13 +356,13 @@ public class AnimatedEditText extends AppCompatEditText {
                     int last = getText().length() != 0 ? getText().length() - 1 : 0;
                     int end = getText().length() != 0 ? getText().length() : 0;
                     int selectionStart = getSelectionStart();
-                    // Nothing is animated when the cursor is at position 0, since no character
-                    // precedes it.
-                    if (selectionStart != 0) {
-                        if (selectionStart < getText().length() && selectionStart >= 0) {
+                    // Nothing precedes a cursor at position 0, unless the deletion starts there, as
+                    // when a selection from the start or the whole text is removed.
+                    if (selectionStart != 0 || start == 0) {
+                        if (selectionStart < getText().length() && start + before == selectionStart) {
                             // Backspace inside the text: the character before the cursor is the
-                            // one removed. This needs selectionStart >= 1, which the check above
-                            // guarantees.
+                            // one removed. The removed range ends at the cursor, so selectionStart
+                            // is at least 1.
                             leftText = text.substring(0, selectionStart - 1);
                             movingCharWidth = 0f;
                             rightText = text.substring(selectionStart);

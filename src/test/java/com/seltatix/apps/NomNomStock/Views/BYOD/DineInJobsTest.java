@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.location.Location;
@@ -26,6 +27,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -77,6 +79,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.IntPredicate;
 import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
@@ -159,6 +162,31 @@ public class DineInJobsTest extends AppJobs {
             }
         }
         assertTrue(cursorPixels > 0);
+    }
+
+    /**
+     * A table code removed by selecting it all and deleting it, or cleared by code while the cursor
+     * sits inside it, is no longer drawn.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field is drawn
+    public void aTableCodeDeletedOrClearedIsNoLongerDrawn() throws Exception {
+        CodeCheckInActivity screen = Robolectric.buildActivity(CodeCheckInActivity.class).setup().get();
+        EditText code = screen.findViewById(R.id.encodedText);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        code.requestFocus();
+        code.append("AB12");
+        assertTrue(textPixels(code) > 0);
+        code.selectAll();
+        code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("", code.getText().toString());
+        assertEquals(0, textPixels(code));
+
+        code.append("AB12");
+        assertTrue(textPixels(code) > 0);
+        code.setSelection(2);
+        code.setText("");
+        assertEquals(0, textPixels(code));
     }
 
     @Test
@@ -510,6 +538,28 @@ public class DineInJobsTest extends AppJobs {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many of the field's pixels are as dark as text (its hint, underline and cursor are lighter). */
+    private static int textPixels(View field) {
+        return pixels(field, pixel -> Color.red(pixel) < 0x60 && Color.green(pixel) < 0x60 && Color.blue(pixel) < 0x60);
+    }
+
+    /** Once the field's animations have ended, how many of its pixels are of this kind. */
+    private static int pixels(View field, IntPredicate kind) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bitmap drawn = Bitmap.createBitmap(field.getWidth(), field.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        field.draw(new Canvas(drawn));
+        int found = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (kind.test(drawn.getPixel(x, y))) {
+                    found++;
+                }
+            }
+        }
+        return found;
     }
 
     /** Where the view's top lies in its window. */
