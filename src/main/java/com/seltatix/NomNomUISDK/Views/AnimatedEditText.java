@@ -453,10 +453,12 @@ public class AnimatedEditText extends AppCompatEditText {
                         textReplaced = true;
                     } else {
 
-                        lastCharacter = source.substring(start, start + count);
+                        // A keyboard that composes a word replaces it by a shorter one on
+                        // backspace; only the characters past the replacement go.
+                        lastCharacter = source.substring(start + after, start + count);
 
 
-                        textBeforeChange = source.substring(0, start) + source.substring(start + count);
+                        textBeforeChange = source.substring(0, start + after) + source.substring(start + count);
 
 
                         setAnimatedText(lastCharacter);

@@ -373,8 +373,10 @@ public class AnimatedEditText extends AppCompatEditText {
                             lastChar = "";
                             selectionPending = true;
                         } else {
-                            lastChar = text.substring(start, start + before);
-                            mainText = text.substring(0, start) + text.substring(start + before);
+                            // A keyboard that composes a word replaces it by a shorter one on
+                            // backspace; only the characters past the replacement go.
+                            lastChar = text.substring(start + after, start + before);
+                            mainText = text.substring(0, start + after) + text.substring(start + before);
                             setAnimatedText(lastChar);
                             setTargetCursorPosition(mainText.length());
                             leftText = mainText;

@@ -30,6 +30,8 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -166,7 +168,8 @@ public class DineInJobsTest extends AppJobs {
 
     /**
      * A table code removed by selecting it all and deleting it, or cleared by code while the cursor
-     * sits inside it, is no longer drawn.
+     * sits inside it, is no longer drawn; a letter that the keyboard takes back from the word it is
+     * composing leaves the rest of the code drawn.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field is drawn
@@ -187,6 +190,12 @@ public class DineInJobsTest extends AppJobs {
         code.setSelection(2);
         code.setText("");
         assertEquals(0, textPixels(code));
+
+        InputConnection keyboard = code.onCreateInputConnection(new EditorInfo());
+        keyboard.setComposingText("AB1", 1);
+        keyboard.setComposingText("AB", 1);
+        assertEquals("AB", code.getText().toString());
+        assertTrue(textPixels(code) > 0);
     }
 
     @Test
