@@ -396,7 +396,9 @@ public class AnimatedEditText extends AppCompatEditText {
         // textStartX to the left padding.
         leftAligned = (getGravity() & Gravity.LEFT) == Gravity.LEFT ||
                 (getGravity() & Gravity.START) == Gravity.START;
-        drawText(canvas);
+        // With NONE the real text stays visible (see initPaints), so no copy is drawn.
+        if (animationType != AnimationType.NONE)
+            drawText(canvas);
     }
 
 

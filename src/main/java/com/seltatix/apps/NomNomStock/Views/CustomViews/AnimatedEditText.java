@@ -254,7 +254,8 @@ public class AnimatedEditText extends AppCompatEditText {
         super.onDraw(canvas);
         // Recomputed every frame, so gravity changes take effect on the next draw.
         startAligned = ((getGravity() & Gravity.START) == Gravity.START || (getGravity() & Gravity.LEFT) == Gravity.LEFT);
-        drawText(canvas);
+        // With no animation the view's own text stays visible (see initPaints), so no copy is drawn.
+        if (animationType != AnimationType.NONE) drawText(canvas);
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {

@@ -73,6 +73,7 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.AsyncLoadTask;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CodeCheckInActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CustomScannerActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.ScanQrOrNFCActivity;
+import com.seltatix.apps.NomNomStock.Views.CustomViews.AnimatedEditText;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.OrderScreens;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 
@@ -98,6 +99,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -196,6 +198,22 @@ public class DineInJobsTest extends AppJobs {
         keyboard.setComposingText("AB", 1);
         assertEquals("AB", code.getText().toString());
         assertTrue(textPixels(code) > 0);
+    }
+
+    /** A code field set to type without animation shows its own text only, not a second copy in another colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field is drawn
+    public void aTableCodeFieldWithoutAnimationDrawsItsTextOnce() throws Exception {
+        ActivityController<CodeCheckInActivity> opening = Robolectric.buildActivity(CodeCheckInActivity.class).create();
+        AnimatedEditText code = opening.get().findViewById(R.id.encodedText);
+        code.setAnimationType(AnimatedEditText.AnimationType.NONE);
+        code.setTextColor(Color.RED);
+        opening.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        code.requestFocus();
+        code.append("AB12");
+        assertEquals(0, textPixels(code));
+        assertTrue(pixels(code, pixel -> Color.red(pixel) > 0xC0 && Color.green(pixel) < 0x40) > 0);
     }
 
     @Test
