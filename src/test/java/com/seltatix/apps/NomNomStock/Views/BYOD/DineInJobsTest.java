@@ -200,6 +200,20 @@ public class DineInJobsTest extends AppJobs {
         assertTrue(textPixels(code) > 0);
     }
 
+    /** Laid out again, as when the keyboard resizes the screen, the code field watches its text once. */
+    @Test
+    public void aTableCodeFieldLaidOutAgainWatchesItsTextOnce() throws Exception {
+        CodeCheckInActivity screen = Robolectric.buildActivity(CodeCheckInActivity.class).setup().get();
+        EditText code = screen.findViewById(R.id.encodedText);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        code.layout(code.getLeft(), code.getTop(), code.getRight(), code.getBottom() - 10);
+        code.layout(code.getLeft(), code.getTop(), code.getRight(), code.getBottom() + 10);
+        Field watchers = TextView.class.getDeclaredField("mListeners");
+        watchers.setAccessible(true);
+        assertEquals(1, ((List<?>) watchers.get(code)).stream()
+                .filter(watcher -> watcher.getClass().getEnclosingClass() == AnimatedEditText.class).count());
+    }
+
     /** A code field set to type without animation shows its own text only, not a second copy in another colour. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field is drawn
