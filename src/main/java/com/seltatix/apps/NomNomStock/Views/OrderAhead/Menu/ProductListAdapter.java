@@ -136,11 +136,14 @@ public class ProductListAdapter extends SectionRecyclerViewAdapter {
 
     @Override
     protected RecyclerView.ViewHolder createRowViewHolder(ViewGroup parent, int rowViewType) {
-        // Any other row type, including disclaimer rows, gets a section-style row with 10dp left
-        // and top padding.
+        // Any other type (the group headers) gets a section-style row with 10dp left and top
+        // padding.
         if (rowViewType == ProductCategoryRowViewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_product_category, parent, false);
             return new ProductCategoryViewHolder(activity, view);
+        } else if (rowViewType == DisclaimerRowViewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_product_disclaimer, parent, false);
+            return new ProductDisclaimerViewHolder(activity, view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_store_section, parent, false);
             int padding = NomNomUIUtils.dpToPx(10);
@@ -177,7 +180,8 @@ public class ProductListAdapter extends SectionRecyclerViewAdapter {
     protected int getNumberOfRows(int sectionIndex) {
         int count = 0;
         if (isLastSection(sectionIndex)) {
-            count = (disclaimers != null) ? disclaimers.size() : 0;
+            // A host that passes its own disclaimer list shows them there, not in this section.
+            count = (disclaimers != null && disclaimerRecycler == null) ? disclaimers.size() : 0;
         } else {
             List products = getProductsInSection(sectionIndex);
             // Called every time rows are counted for a product section, so the disclaimer adapter
