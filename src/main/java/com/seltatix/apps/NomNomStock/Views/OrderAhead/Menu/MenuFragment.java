@@ -390,6 +390,9 @@ public class MenuFragment extends BaseDashboardFragment {
                             categoryMap.clear();
                             categoryMap.putAll(sectionMap);
 
+                            productImageMap.clear();
+                            productImageMap.putAll(productCustomImageMap);
+
                             menuAdapter.notifyDataSetChanged();
                         }
                     });
