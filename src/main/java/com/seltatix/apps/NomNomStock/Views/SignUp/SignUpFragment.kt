@@ -103,6 +103,9 @@ class SignUpFragment : Fragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 val isValid = FormValidator.isValidZip(s.toString())
+                // A store picked from the previous ZIP's list is dropped, so one must be picked again.
+                selectedStore = null
+                binding.preferredIHOP.setText("", false)
 
                 // The store picker is usable only while the ZIP passes validation, and it is
                 // locked again as soon as it fails.

@@ -83,6 +83,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowLog;
 
 /** The log-in screen the dashboard opens on without a session, and the sign-up form behind it. */
@@ -300,6 +301,40 @@ public class LogInScreensTest extends AccountScreenTest {
         waitFor(() -> UserService.sharedInstance().isUserAuthenticated());
         assertEquals("kim@example.com", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
         assertEquals(101, OloFaveLocationService.getFaveLocationsForUser(UserService.sharedInstance().getLoggedInUser().getOloAuthToken())[0].vendorId);
+    }
+
+    /**
+     * A store picked for one ZIP goes when the ZIP is changed: signing up without picking again
+     * flags the store and sends nothing.
+     */
+    @Test
+    @Config(shadows = OrderScreens.ShadowAddressGeocoder.class)
+    public void changingTheZipDropsThePickedStore() throws Exception {
+        NavHostFragment.findNavController(current()).navigate(R.id.action_logInFragment_to_signInFragment);
+        waitFor(() -> current() instanceof SignUpFragment);
+        View form = current().requireView();
+        ((CustomField) form.findViewById(R.id.emailTextInputLayout)).setEntryString("zed@example.com");
+        ((PasswordField) form.findViewById(R.id.passwordTextInputLayout)).setPassword("Secret!123");
+        ((CustomField) form.findViewById(R.id.firstTextInputLayout)).setEntryString("Zed");
+        ((CustomField) form.findViewById(R.id.lastTextInputLayout)).setEntryString("Lee");
+        ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("62701");
+        AutoCompleteTextView store = form.findViewById(R.id.preferredIHOP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> store.getAdapter().getCount() > 0);
+        store.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        assertFalse(store.getText().toString().isEmpty());
+        ((CheckBox) form.findViewById(R.id.checkPolicy)).setChecked(true);
+        ((CustomField) form.findViewById(R.id.zipCodeTextInputLayout)).setEntryString("62702");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> store.getAdapter().getCount() > 0);
+        form.findViewById(R.id.signupButton).performClick();
+
+        assertEquals("", store.getText().toString());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.preferredErrorContainer).getVisibility());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing());
     }
 
     /** Signing up with nothing filled in flags every required field at once, the store and the terms too. */
