@@ -377,6 +377,10 @@ public class SignUpActivity extends FragmentManagerActivity implements TextWatch
         super.onActivityResult(requestCode, resultCode, data);
         NomNomUtils.hideKeyboardForcefully(this);
         if (requestCode == GoogleSignInManager.RC_SIGN_IN) {
+            // After a recreation the manager is gone, so a new one takes the result.
+            if (googleSignInManager == null) {
+                googleSignInManager = new GoogleSignInManager(this);
+            }
             googleSignInManager.onActivityResult(requestCode, resultCode, data);
         } else {
             if (facebookManager != null) {

@@ -16,6 +16,7 @@ import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.seltatix.apps.NomNomStock.AppJobs;
+import com.seltatix.apps.NomNomStock.Managers.GoogleSignInManager;
 import com.seltatix.apps.NomNomStock.Model.MigrationUser;
 import com.seltatix.apps.NomNomStock.Network.Services.UserService;
 import com.seltatix.apps.NomNomStock.NomNomApplication;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -196,6 +198,27 @@ public class LogInActivityJobsTest extends AccountScreenTest {
         waitFor(screen::isFinishing);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("zoe@example.com", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
+    }
+
+    /**
+     * The sign-up screen is recreated while the Google page its button opened is up: the account
+     * picked there still signs the member in and closes the screen.
+     */
+    @Test
+    @Config(shadows = GoogleTokenStandIn.class, instrumentedPackages = "com.google.android.gms.auth")
+    public void aGoogleSignUpOutlivesTheScreensRecreation() throws Exception {
+        GoogleTokenStandIn.tokens.put("gia@example.com", "google-gia");
+        ActivityController<SignUpActivity> controller = Robolectric.buildActivity(SignUpActivity.class).setup();
+        controller.get().findViewById(R.id.google_button).performClick();
+        assertEquals(GoogleSignInManager.RC_SIGN_IN, shadowOf(controller.get()).getNextStartedActivityForResult().requestCode);
+        SignUpActivity screen = controller.recreate().get();
+        Intent picked = new Intent()
+                .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(new Account("gia@example.com", "com.google")))
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(screen).callOnActivityResult(GoogleSignInManager.RC_SIGN_IN, android.app.Activity.RESULT_OK, picked);
+
+        waitFor(screen::isFinishing);
+        assertEquals("google-gia@users.local", UserService.sharedInstance().getLoggedInUser().getEmailAddress());
     }
 
     /** Opens the completion screen for a migrated member (phone 2175550123) from the given screen. */
