@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -151,13 +152,7 @@ public class CheckoutTest extends OrderScreenTest {
     public void aRewardRedeemedOnTheRewardsTabLowersTheCheckoutTotal() throws Exception {
         User other = AccountScreenTest.signUp("other" + System.nanoTime() + "@example.com", "Secret!123");
         String othersCode = PunchhRewardService.createRedemptionUsingRedeemableId(other.getPunchhAuthToken(), 601).redemptionTrackingCode;
-        User member = AccountScreenTest.signUp("member" + System.nanoTime() + "@example.com", "Secret!123");
-        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins, new JSONObject().put("barcode", "1101000001001"), member.getPunchhAuthToken());
-        LoyaltySharedViewModel rewardsTab = new LoyaltySharedViewModel(new LoyaltyRepository());
-        rewardsTab.activateRedeemable(701);
-        OrderScreens.until(() -> rewardsTab.getLoyaltyActivateRedeemable().getValue() != null);
-        CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
-        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 2, new ArrayList<>(), "");
+        memberWithARewardAndTwoCoffees("1101000001001");
         assertThrows(OloException.class, () -> CheckoutService.sharedInstance().applyCouponFromReward(othersCode));
 
         Robolectric.buildActivity(BasketActivity.class).setup().get().findViewById(R.id.checkoutButton).performClick();
@@ -165,15 +160,58 @@ public class CheckoutTest extends OrderScreenTest {
         OrderScreens.settle();
         TextView total = checkout.findViewById(R.id.totalAmount);
         assertEquals("$5.38", total.getText().toString());
-        checkout.findViewById(R.id.add_loyalt_reward).performClick();
-        OrderScreens.settle();
-        OrderScreens.clickRow(checkout, "Free Hash Browns");
+        openRewardInWallet(checkout);
         AppJobs.assertShownWithSize(checkout.getSupportFragmentManager().findFragmentById(R.id.container).requireView().findViewById(R.id.backBtn));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_bag).performClick();
-        OrderScreens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_to_wallet) != null);
+        addRewardToBag();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_to_wallet).performClick();
         // $4.98 less the reward's $1.99, with 8% tax
         OrderScreens.until(() -> "$3.23".contentEquals(total.getText()));
+    }
+
+    /** A reward added to the bag while the ordering server can't be reached is shown as not in the bag. */
+    @Test
+    public void aRewardAddedToTheBagWhileOfflineSaysItIsNotInTheBag() throws Exception {
+        memberWithARewardAndTwoCoffees("1101000001003");
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        OrderScreens.settle();
+        openRewardInWallet(checkout);
+        Dialog status;
+        servers.ordering.stop();
+        try {
+            status = addRewardToBag();
+        } finally {
+            servers.ordering.start(LocalServers.DEFAULT_PORTS.get("ordering"));
+        }
+        assertEquals(checkout.getString(R.string.txt_item_not_in_bag), ((TextView) status.findViewById(R.id.nomNomTextView4)).getText().toString());
+        assertEquals(0, CheckoutService.sharedInstance().getBasket().appliedDiscounts.size());
+    }
+
+    /**
+     * Signs up a member who checks in this receipt and trades its points for free hash browns as
+     * the rewards tab does, and puts two coffees in a new pickup basket.
+     */
+    private static void memberWithARewardAndTwoCoffees(String receipt) throws Exception {
+        User member = AccountScreenTest.signUp("member" + System.nanoTime() + "@example.com", "Secret!123");
+        PunchhService.sharedInstance().sendPost(PunchhConstants.PunchhEndpoint.checkins, new JSONObject().put("barcode", receipt), member.getPunchhAuthToken());
+        LoyaltySharedViewModel rewardsTab = new LoyaltySharedViewModel(new LoyaltyRepository());
+        rewardsTab.activateRedeemable(701);
+        OrderScreens.until(() -> rewardsTab.getLoyaltyActivateRedeemable().getValue() != null);
+        CheckoutService.sharedInstance().newOrder(StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData));
+        CheckoutService.sharedInstance().addBasketItem(OrderScreens.product(1005L), 2, new ArrayList<>(), "");
+    }
+
+    /** Opens the wallet from the checkout's loyalty reward row and taps the free hash browns in it. */
+    private static void openRewardInWallet(CheckoutActivity checkout) throws InterruptedException {
+        checkout.findViewById(R.id.add_loyalt_reward).performClick();
+        OrderScreens.settle();
+        OrderScreens.clickRow(checkout, "Free Hash Browns");
+    }
+
+    /** Taps "add to bag" on the reward's dialog; returns the status dialog that follows. */
+    private static Dialog addRewardToBag() throws InterruptedException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_add_bag).performClick();
+        OrderScreens.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_to_wallet) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     /**

@@ -27,7 +27,6 @@ import com.seltatix.apps.NomNomStock.NomNomApplication
 import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes
-import com.seltatix.apps.NomNomStock.Utils.Errors.OloException
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils
@@ -334,9 +333,9 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
         // Apply the reward coupon on a background thread
         AsyncLoader.load({ applyRewardCouponAsync(loyaltyRedeemableRewards) }, {
             LoadingDialog.dismiss()
-            // Only an OloException counts as failure. Any other result from the background call is
-            // shown as the reward being added to the bag.
-            if (it is OloException) {
+            // Any exception from the background call, an OloException or a network failure, counts
+            // as failure. Only a null result is shown as the reward being added to the bag.
+            if (it != null) {
                 customDialog.dismiss()
                 showRewardStatusDialog(false, loyaltyRedeemableRewards, false)
             } else {
