@@ -68,6 +68,7 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A signed-out customer's checkout from the basket: guest details, a payment, the order placed and its confirmation. */
@@ -166,6 +167,19 @@ public class CheckoutTest extends OrderScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue_to_wallet).performClick();
         // $4.98 less the reward's $1.99, with 8% tax
         OrderScreens.until(() -> "$3.23".contentEquals(total.getText()));
+    }
+
+    /** On a high-density screen the note that a reward went into the bag is drawn at its own size, not scaled for the density twice. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void aRewardAddedToTheBagSaysSoAtItsOwnSize() throws Exception {
+        memberWithARewardAndTwoCoffees("1101000001002");
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        OrderScreens.settle();
+        openRewardInWallet(checkout);
+        TextView note = addRewardToBag().findViewById(R.id.nomNomTextView7);
+        assertEquals(checkout.getString(R.string.txt_item_added_to_your_bag), note.getText().toString());
+        assertEquals(checkout.getResources().getDimension(R.dimen.text_size_8), note.getTextSize(), 0.01f);
     }
 
     /** A reward added to the bag while the ordering server can't be reached is shown as not in the bag. */

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -213,7 +214,7 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
                     binding.nomNomTextView.text = getString(R.string.resultCongrats)
                     binding.nomNomTextView4.text = getString(R.string.txt_item_added_to_bag)
                     binding.nomNomTextView7.text = getString(R.string.txt_item_added_to_your_bag)
-                    binding.nomNomTextView7.textSize = resources.getDimension(R.dimen.text_size_8)
+                    binding.nomNomTextView7.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_8))
                     binding.btnContinueToWallet.text = getString(R.string.txt_continue_to_checkout)
                 }
 
@@ -221,7 +222,7 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
                     binding.nomNomTextView.text = getString(R.string.resultsorry)
                     binding.nomNomTextView4.text = getString(R.string.txt_item_not_in_bag)
                     binding.nomNomTextView7.text = getString(R.string.txt_item_not_in_bag_error)
-                    binding.nomNomTextView7.textSize = resources.getDimension(R.dimen.text_size_7)
+                    binding.nomNomTextView7.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_7))
                     binding.btnContinueToWallet.text = getString(R.string.go_to_menu)
                 }
             }
