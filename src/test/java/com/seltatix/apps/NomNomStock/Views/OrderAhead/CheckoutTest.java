@@ -56,6 +56,8 @@ import com.seltatix.apps.NomNomStock.Views.OrderAhead.Checkout.CheckoutSuccessAc
 import com.seltatix.apps.NomNomStock.Views.AccountScreenTest;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -198,6 +200,30 @@ public class CheckoutTest extends OrderScreenTest {
         }
         assertEquals(checkout.getString(R.string.txt_item_not_in_bag), ((TextView) status.findViewById(R.id.nomNomTextView4)).getText().toString());
         assertEquals(0, CheckoutService.sharedInstance().getBasket().appliedDiscounts.size());
+    }
+
+    /**
+     * The check of the basket that follows a reward added to the bag fails, as the ordering server
+     * goes away without an answer once the wallet has closed; checkout says so.
+     */
+    @Test
+    public void aRewardsBasketCheckThatFailsAfterTheWalletClosesSaysSo() throws Exception {
+        memberWithARewardAndTwoCoffees("1101000001004");
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class).setup().get();
+        OrderScreens.settle();
+        openRewardInWallet(checkout);
+        Dialog status = addRewardToBag();
+        int port = LocalServers.DEFAULT_PORTS.get("ordering");
+        servers.ordering.stop();
+        try {
+            try (ServerSocket unanswered = new ServerSocket(port, 50, InetAddress.getLoopbackAddress())) {
+                status.findViewById(R.id.btn_continue_to_wallet).performClick();
+                OrderScreens.until(() -> checkout.getSupportFragmentManager().findFragmentById(R.id.container) == null);
+            }
+            OrderScreens.until(() -> AppJobs.dialogShows("Please check your network connection and try again."));
+        } finally {
+            servers.ordering.start(port);
+        }
     }
 
     /**

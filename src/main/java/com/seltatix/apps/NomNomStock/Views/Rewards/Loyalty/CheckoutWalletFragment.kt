@@ -356,11 +356,12 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
 
     private fun validateBasketAsync() {
         // This dismisses whatever loading dialog is showing; this method never shows one itself.
-        // On success the host activity refreshes; on error an alert is shown instead.
+        // On success the host activity refreshes; on error it shows an alert instead. Both go
+        // through the kept host, as the BasketUpdated broadcast sent next closes the wallet first.
         AsyncLoader.load({ CheckoutService.sharedInstance().validateBasket() }, {
             LoadingDialog.dismiss()
             if (it != null) {
-                NomNomUtils.showErrorAlert(requireActivity(), it)
+                NomNomUtils.showErrorAlert(checkoutActivity, it)
             } else {
                 checkoutActivity.updateView()
             }
