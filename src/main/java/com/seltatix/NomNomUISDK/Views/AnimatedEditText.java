@@ -396,7 +396,9 @@ public class AnimatedEditText extends AppCompatEditText {
         // textStartX to the left padding.
         leftAligned = (getGravity() & Gravity.LEFT) == Gravity.LEFT ||
                 (getGravity() & Gravity.START) == Gravity.START;
-        drawText(canvas);
+        // With NONE the real text stays visible (see initPaints), so no copy is drawn.
+        if (animationType != AnimationType.NONE)
+            drawText(canvas);
     }
 
 
@@ -432,12 +434,15 @@ public class AnimatedEditText extends AppCompatEditText {
 
                     int cursorPos = getSelectionStart();
 
-                    // Nothing sits before the cursor, so there is nothing to animate out.
-                    if (cursorPos == 0) {
+                    // Nothing sits before the cursor, so there is nothing to animate out, unless
+                    // the deletion starts there, as when a selection from the start or the whole
+                    // text is removed.
+                    if (cursorPos == 0 && start != 0) {
                         return;
                     }
-                    // Deleting inside the text removes the character just before the cursor.
-                    if (cursorPos < getText().length() && cursorPos >= 0) {
+                    // A backspace inside the text removes the character just before the cursor;
+                    // the removed range ends at the cursor.
+                    if (cursorPos < getText().length() && start + count == cursorPos) {
                         textBeforeCursor = source.substring(0, cursorPos - 1);
                         changedCharWidth = 0;
                         textAfterCursor = source.substring(cursorPos);
@@ -450,10 +455,12 @@ public class AnimatedEditText extends AppCompatEditText {
                         textReplaced = true;
                     } else {
 
-                        lastCharacter = source.substring(start, start + count);
+                        // A keyboard that composes a word replaces it by a shorter one on
+                        // backspace; only the characters past the replacement go.
+                        lastCharacter = source.substring(start + after, start + count);
 
 
-                        textBeforeChange = source.substring(0, start) + source.substring(start + count);
+                        textBeforeChange = source.substring(0, start + after) + source.substring(start + count);
 
 
                         setAnimatedText(lastCharacter);

@@ -254,7 +254,8 @@ public class AnimatedEditText extends AppCompatEditText {
         super.onDraw(canvas);
         // Recomputed every frame, so gravity changes take effect on the next draw.
         startAligned = ((getGravity() & Gravity.START) == Gravity.START || (getGravity() & Gravity.LEFT) == Gravity.LEFT);
-        drawText(canvas);
+        // With no animation the view's own text stays visible (see initPaints), so no copy is drawn.
+        if (animationType != AnimationType.NONE) drawText(canvas);
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
@@ -356,13 +357,13 @@ public class AnimatedEditText extends AppCompatEditText {
                     int last = getText().length() != 0 ? getText().length() - 1 : 0;
                     int end = getText().length() != 0 ? getText().length() : 0;
                     int selectionStart = getSelectionStart();
-                    // Nothing is animated when the cursor is at position 0, since no character
-                    // precedes it.
-                    if (selectionStart != 0) {
-                        if (selectionStart < getText().length() && selectionStart >= 0) {
+                    // Nothing precedes a cursor at position 0, unless the deletion starts there, as
+                    // when a selection from the start or the whole text is removed.
+                    if (selectionStart != 0 || start == 0) {
+                        if (selectionStart < getText().length() && start + before == selectionStart) {
                             // Backspace inside the text: the character before the cursor is the
-                            // one removed. This needs selectionStart >= 1, which the check above
-                            // guarantees.
+                            // one removed. The removed range ends at the cursor, so selectionStart
+                            // is at least 1.
                             leftText = text.substring(0, selectionStart - 1);
                             movingCharWidth = 0f;
                             rightText = text.substring(selectionStart);
@@ -373,8 +374,10 @@ public class AnimatedEditText extends AppCompatEditText {
                             lastChar = "";
                             selectionPending = true;
                         } else {
-                            lastChar = text.substring(start, start + before);
-                            mainText = text.substring(0, start) + text.substring(start + before);
+                            // A keyboard that composes a word replaces it by a shorter one on
+                            // backspace; only the characters past the replacement go.
+                            lastChar = text.substring(start + after, start + before);
+                            mainText = text.substring(0, start + after) + text.substring(start + before);
                             setAnimatedText(lastChar);
                             setTargetCursorPosition(mainText.length());
                             leftText = mainText;

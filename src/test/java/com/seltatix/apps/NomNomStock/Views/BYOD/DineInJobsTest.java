@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.location.Location;
@@ -26,8 +27,11 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -69,6 +73,7 @@ import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.AsyncLoadTask;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CodeCheckInActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.CustomScannerActivity;
 import com.seltatix.apps.NomNomStock.Views.BYOD.BYODScan.ScanQrOrNFCActivity;
+import com.seltatix.apps.NomNomStock.Views.CustomViews.AnimatedEditText;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.OrderScreens;
 import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 
@@ -77,6 +82,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.IntPredicate;
 import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
@@ -93,6 +99,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -159,6 +166,68 @@ public class DineInJobsTest extends AppJobs {
             }
         }
         assertTrue(cursorPixels > 0);
+    }
+
+    /**
+     * A table code removed by selecting it all and deleting it, or cleared by code while the cursor
+     * sits inside it, is no longer drawn; a letter that the keyboard takes back from the word it is
+     * composing leaves the rest of the code drawn.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field is drawn
+    public void aTableCodeDeletedOrClearedIsNoLongerDrawn() throws Exception {
+        CodeCheckInActivity screen = Robolectric.buildActivity(CodeCheckInActivity.class).setup().get();
+        EditText code = screen.findViewById(R.id.encodedText);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        code.requestFocus();
+        code.append("AB12");
+        assertTrue(textPixels(code) > 0);
+        code.selectAll();
+        code.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("", code.getText().toString());
+        assertEquals(0, textPixels(code));
+
+        code.append("AB12");
+        assertTrue(textPixels(code) > 0);
+        code.setSelection(2);
+        code.setText("");
+        assertEquals(0, textPixels(code));
+
+        InputConnection keyboard = code.onCreateInputConnection(new EditorInfo());
+        keyboard.setComposingText("AB1", 1);
+        keyboard.setComposingText("AB", 1);
+        assertEquals("AB", code.getText().toString());
+        assertTrue(textPixels(code) > 0);
+    }
+
+    /** Laid out again, as when the keyboard resizes the screen, the code field watches its text once. */
+    @Test
+    public void aTableCodeFieldLaidOutAgainWatchesItsTextOnce() throws Exception {
+        CodeCheckInActivity screen = Robolectric.buildActivity(CodeCheckInActivity.class).setup().get();
+        EditText code = screen.findViewById(R.id.encodedText);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        code.layout(code.getLeft(), code.getTop(), code.getRight(), code.getBottom() - 10);
+        code.layout(code.getLeft(), code.getTop(), code.getRight(), code.getBottom() + 10);
+        Field watchers = TextView.class.getDeclaredField("mListeners");
+        watchers.setAccessible(true);
+        assertEquals(1, ((List<?>) watchers.get(code)).stream()
+                .filter(watcher -> watcher.getClass().getEnclosingClass() == AnimatedEditText.class).count());
+    }
+
+    /** A code field set to type without animation shows its own text only, not a second copy in another colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the field is drawn
+    public void aTableCodeFieldWithoutAnimationDrawsItsTextOnce() throws Exception {
+        ActivityController<CodeCheckInActivity> opening = Robolectric.buildActivity(CodeCheckInActivity.class).create();
+        AnimatedEditText code = opening.get().findViewById(R.id.encodedText);
+        code.setAnimationType(AnimatedEditText.AnimationType.NONE);
+        code.setTextColor(Color.RED);
+        opening.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // laid out
+        code.requestFocus();
+        code.append("AB12");
+        assertEquals(0, textPixels(code));
+        assertTrue(pixels(code, pixel -> Color.red(pixel) > 0xC0 && Color.green(pixel) < 0x40) > 0);
     }
 
     @Test
@@ -510,6 +579,28 @@ public class DineInJobsTest extends AppJobs {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many of the field's pixels are as dark as text (its hint, underline and cursor are lighter). */
+    private static int textPixels(View field) {
+        return pixels(field, pixel -> Color.red(pixel) < 0x60 && Color.green(pixel) < 0x60 && Color.blue(pixel) < 0x60);
+    }
+
+    /** Once the field's animations have ended, how many of its pixels are of this kind. */
+    private static int pixels(View field, IntPredicate kind) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bitmap drawn = Bitmap.createBitmap(field.getWidth(), field.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        field.draw(new Canvas(drawn));
+        int found = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (kind.test(drawn.getPixel(x, y))) {
+                    found++;
+                }
+            }
+        }
+        return found;
     }
 
     /** Where the view's top lies in its window. */

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,6 @@ import com.seltatix.apps.NomNomStock.NomNomApplication
 import com.seltatix.apps.NomNomStock.R
 import com.seltatix.apps.NomNomStock.Utils.AsyncLoader
 import com.seltatix.apps.NomNomStock.Utils.Enums.NomNomNotificationTypes
-import com.seltatix.apps.NomNomStock.Utils.Errors.OloException
 import com.seltatix.apps.NomNomStock.Utils.NomNomCore
 import com.seltatix.apps.NomNomStock.Utils.NomNomSharedPreferenceHandler
 import com.seltatix.apps.NomNomStock.Utils.NomNomUtils
@@ -214,7 +214,7 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
                     binding.nomNomTextView.text = getString(R.string.resultCongrats)
                     binding.nomNomTextView4.text = getString(R.string.txt_item_added_to_bag)
                     binding.nomNomTextView7.text = getString(R.string.txt_item_added_to_your_bag)
-                    binding.nomNomTextView7.textSize = resources.getDimension(R.dimen.text_size_8)
+                    binding.nomNomTextView7.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_8))
                     binding.btnContinueToWallet.text = getString(R.string.txt_continue_to_checkout)
                 }
 
@@ -222,7 +222,7 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
                     binding.nomNomTextView.text = getString(R.string.resultsorry)
                     binding.nomNomTextView4.text = getString(R.string.txt_item_not_in_bag)
                     binding.nomNomTextView7.text = getString(R.string.txt_item_not_in_bag_error)
-                    binding.nomNomTextView7.textSize = resources.getDimension(R.dimen.text_size_7)
+                    binding.nomNomTextView7.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_7))
                     binding.btnContinueToWallet.text = getString(R.string.go_to_menu)
                 }
             }
@@ -334,9 +334,9 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
         // Apply the reward coupon on a background thread
         AsyncLoader.load({ applyRewardCouponAsync(loyaltyRedeemableRewards) }, {
             LoadingDialog.dismiss()
-            // Only an OloException counts as failure. Any other result from the background call is
-            // shown as the reward being added to the bag.
-            if (it is OloException) {
+            // Any exception from the background call, an OloException or a network failure, counts
+            // as failure. Only a null result is shown as the reward being added to the bag.
+            if (it != null) {
                 customDialog.dismiss()
                 showRewardStatusDialog(false, loyaltyRedeemableRewards, false)
             } else {
@@ -356,11 +356,12 @@ class CheckoutWalletFragment(val checkoutActivity: CheckoutActivity) : Fragment(
 
     private fun validateBasketAsync() {
         // This dismisses whatever loading dialog is showing; this method never shows one itself.
-        // On success the host activity refreshes; on error an alert is shown instead.
+        // On success the host activity refreshes; on error it shows an alert instead. Both go
+        // through the kept host, as the BasketUpdated broadcast sent next closes the wallet first.
         AsyncLoader.load({ CheckoutService.sharedInstance().validateBasket() }, {
             LoadingDialog.dismiss()
             if (it != null) {
-                NomNomUtils.showErrorAlert(requireActivity(), it)
+                NomNomUtils.showErrorAlert(checkoutActivity, it)
             } else {
                 checkoutActivity.updateView()
             }
