@@ -66,6 +66,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -460,21 +461,29 @@ public class OrderJobsTest extends OrderScreenTest {
 
     /**
      * For delivery, a store in its last quarter hour of the day shows the day as closed: the time
-     * list is hidden and the order cannot be started.
+     * list is hidden and the order cannot be started. At noon, local time, the store's hours for
+     * today are set to end ten minutes from now, as its hours differ from one weekday to another.
      */
     @Test
     public void aStoreInItsLastQuarterHourTakesNoDeliveryOrderToday() throws Throwable {
-        OrderScreens.atLocalHour(22, () -> {
-            OrderScreens.configureUsers();
-            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-            OrderTimingActivity.show(list, StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData), new DeliveryAddress());
-            Activity timing = Robolectric.buildActivity(OrderTimingActivity.class,
-                    shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-            Spinner days = timing.findViewById(R.id.daySpinner);
-            OrderScreens.until(() -> days.getCount() > 0);
-            assertEquals(timing.getString(R.string.storeClosed), days.getItemAtPosition(0));
-            assertFalse(timing.findViewById(R.id.timeSpinner).isShown());
-            assertFalse(timing.findViewById(R.id.startOrderButton).isEnabled());
+        OrderScreens.atLocalHour(12, () -> {
+            JSONObject today = OrderScreens.todaysHours(servers.seed.store(101));
+            String end = today.getString("end");
+            today.put("end", new SimpleDateFormat("HH:mm", Locale.US).format(new Date(System.currentTimeMillis() + 10 * 60 * 1000)));
+            try {
+                OrderScreens.configureUsers();
+                Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+                OrderTimingActivity.show(list, StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData), new DeliveryAddress());
+                Activity timing = Robolectric.buildActivity(OrderTimingActivity.class,
+                        shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+                Spinner days = timing.findViewById(R.id.daySpinner);
+                OrderScreens.until(() -> days.getCount() > 0);
+                assertEquals(timing.getString(R.string.storeClosed), days.getItemAtPosition(0));
+                assertFalse(timing.findViewById(R.id.timeSpinner).isShown());
+                assertFalse(timing.findViewById(R.id.startOrderButton).isEnabled());
+            } finally {
+                today.put("end", end);
+            }
         });
     }
 

@@ -36,8 +36,10 @@ import com.seltatix.apps.NomNomStock.Views.Store.StoreHomeFragment;
 import com.squareup.picasso.PicassoProvider;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -46,6 +48,9 @@ import java.util.function.BooleanSupplier;
 import localservers.LocalServers;
 
 import org.joda.time.DateTimeZone;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.function.ThrowingRunnable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -221,6 +226,18 @@ public final class OrderScreens {
             TimeZone.setDefault(zone);
             DateTimeZone.setDefault(dateZone);
         }
+    }
+
+    /** The seed store's hours for today's weekday, in the default time zone. */
+    static JSONObject todaysHours(JSONObject store) throws JSONException {
+        JSONArray hours = store.getJSONArray("hours");
+        String weekday = new SimpleDateFormat("EEE", Locale.US).format(new Date());
+        for (int i = 0; i < hours.length(); i++) {
+            if (hours.getJSONObject(i).getString("weekday").equals(weekday)) {
+                return hours.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** Runs what the main looper holds. */

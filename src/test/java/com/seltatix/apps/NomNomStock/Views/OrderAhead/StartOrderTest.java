@@ -16,7 +16,6 @@ import com.seltatix.apps.NomNomStock.Network.Services.CheckoutService;
 import com.seltatix.apps.NomNomStock.R;
 import com.seltatix.apps.NomNomStock.Views.OrderAhead.Order.Handoff.HandoffActivity;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,14 +82,7 @@ public class StartOrderTest extends OrderScreenTest {
         // At noon, local time, Lakeside closes today 20 minutes from now; an ASAP order (in 30
         // minutes) would come after closing, though tomorrow's hours run late.
         OrderScreens.atLocalHour(12, () -> {
-            JSONArray hours = servers.seed.store(102).getJSONArray("hours");
-            String weekday = new SimpleDateFormat("EEE", Locale.US).format(new Date());
-            JSONObject today = null;
-            for (int i = 0; i < hours.length(); i++) {
-                if (hours.getJSONObject(i).getString("weekday").equals(weekday)) {
-                    today = hours.getJSONObject(i);
-                }
-            }
+            JSONObject today = OrderScreens.todaysHours(servers.seed.store(102));
             String end = today.getString("end");
             today.put("end", new SimpleDateFormat("HH:mm", Locale.US).format(new Date(System.currentTimeMillis() + 20 * 60 * 1000)));
             try {
