@@ -513,6 +513,13 @@ public class OrderJobsTest extends OrderScreenTest {
         // with no basket the bag and location bars show the empty bag, the location icon and its arrow
         AppJobs.assertShownWithSize(dashboard.findViewById(R.id.bagIcon), dashboard.findViewById(R.id.locationIcon), dashboard.findViewById(R.id.imgArrow));
         EditText field = firstEditText(dashboard.findViewById(R.id.searchView));
+        // a text that matches no suggestion hides the list; editing it to one that matches shows it again
+        View suggestions = ((ViewGroup) ((ViewGroup) dashboard.findViewById(R.id.searchView)).getChildAt(0)).getChildAt(1);
+        field.requestFocus();
+        field.setText("zz");
+        assertEquals(View.GONE, suggestions.getVisibility());
+        field.setText("near");
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
         field.setText("62701");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         OrderScreens.until(() -> OrderScreens.findText(dashboard, "Main Street") != null);
