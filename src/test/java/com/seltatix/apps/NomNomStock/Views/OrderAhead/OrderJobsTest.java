@@ -66,6 +66,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -460,21 +461,29 @@ public class OrderJobsTest extends OrderScreenTest {
 
     /**
      * For delivery, a store in its last quarter hour of the day shows the day as closed: the time
-     * list is hidden and the order cannot be started.
+     * list is hidden and the order cannot be started. At noon, local time, the store's hours for
+     * today are set to end ten minutes from now, as its hours differ from one weekday to another.
      */
     @Test
     public void aStoreInItsLastQuarterHourTakesNoDeliveryOrderToday() throws Throwable {
-        OrderScreens.atLocalHour(22, () -> {
-            OrderScreens.configureUsers();
-            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-            OrderTimingActivity.show(list, StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData), new DeliveryAddress());
-            Activity timing = Robolectric.buildActivity(OrderTimingActivity.class,
-                    shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-            Spinner days = timing.findViewById(R.id.daySpinner);
-            OrderScreens.until(() -> days.getCount() > 0);
-            assertEquals(timing.getString(R.string.storeClosed), days.getItemAtPosition(0));
-            assertFalse(timing.findViewById(R.id.timeSpinner).isShown());
-            assertFalse(timing.findViewById(R.id.startOrderButton).isEnabled());
+        OrderScreens.atLocalHour(12, () -> {
+            JSONObject today = OrderScreens.todaysHours(servers.seed.store(101));
+            String end = today.getString("end");
+            today.put("end", new SimpleDateFormat("HH:mm", Locale.US).format(new Date(System.currentTimeMillis() + 10 * 60 * 1000)));
+            try {
+                OrderScreens.configureUsers();
+                Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+                OrderTimingActivity.show(list, StoreService.sharedInstance().storeById(101, DataOrigin.OriginalData), new DeliveryAddress());
+                Activity timing = Robolectric.buildActivity(OrderTimingActivity.class,
+                        shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+                Spinner days = timing.findViewById(R.id.daySpinner);
+                OrderScreens.until(() -> days.getCount() > 0);
+                assertEquals(timing.getString(R.string.storeClosed), days.getItemAtPosition(0));
+                assertFalse(timing.findViewById(R.id.timeSpinner).isShown());
+                assertFalse(timing.findViewById(R.id.startOrderButton).isEnabled());
+            } finally {
+                today.put("end", end);
+            }
         });
     }
 
@@ -504,6 +513,13 @@ public class OrderJobsTest extends OrderScreenTest {
         // with no basket the bag and location bars show the empty bag, the location icon and its arrow
         AppJobs.assertShownWithSize(dashboard.findViewById(R.id.bagIcon), dashboard.findViewById(R.id.locationIcon), dashboard.findViewById(R.id.imgArrow));
         EditText field = firstEditText(dashboard.findViewById(R.id.searchView));
+        // a text that matches no suggestion hides the list; editing it to one that matches shows it again
+        View suggestions = ((ViewGroup) ((ViewGroup) dashboard.findViewById(R.id.searchView)).getChildAt(0)).getChildAt(1);
+        field.requestFocus();
+        field.setText("zz");
+        assertEquals(View.GONE, suggestions.getVisibility());
+        field.setText("near");
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
         field.setText("62701");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         OrderScreens.until(() -> OrderScreens.findText(dashboard, "Main Street") != null);
